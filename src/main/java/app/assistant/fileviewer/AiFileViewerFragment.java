@@ -1,0 +1,556 @@
+package app.assistant.fileviewer;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.assistant.CallbackDispatcher;
+import app.assistant.FragmentDismissListener;
+import wearable.data.w2_2;
+import app.ui.binding.AIFileViewerBinding;
+import app.ui.binding.ContentBinding;
+import app.ui.binding.ErrorViewBindings;
+import app.ui.binding.WebScreenBinding;
+import app.text.ClickBinder;
+import app.dialogs.KeyboardAwareDialogFragment;
+import app.network.ApiException;
+import app.events.EventObserver;
+import images.ImageLoader;
+import app.observers.ObserverDispatcher;
+import app.observers2.ViewStateObserver;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.goatchat.data.model.browser.FileChat;
+
+/**
+ * Dialog fragment that shows a file from a bookmark inside a WebView, overlays loading and
+ * analysis states, and offers share and chat actions; the view model outlives the view, so every
+ * view access checks or re-reads the binding.
+ */
+public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
+
+    /**
+     * Passed into nothing; each handler reads it into a local without using the value.
+     */
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Lazy, created on first getValue, so the view model is not built until onCreate or a view
+     * callback first asks for it.
+     */
+    public final w9.c viewModel = f0_2.h(1, new ViewModelInitializer(this));
+
+    /**
+     * Non-null only between view creation and view destruction; callbacks that can arrive later
+     * check it for null before touching views.
+     */
+    public WebScreenBinding binding;
+
+    /**
+     * Optional; when unset, dismissing the dialog notifies nobody.
+     */
+    public DismissCallback dismissCallback;
+
+    public final CallbackDispatcher loadingObserver = new CallbackDispatcher(4, this);
+
+    public final ViewStateObserver analysisObserver = new ViewStateObserver(5, this);
+
+    /**
+     * One-shot event wrapper, so a page URL result is handled once even if the observer is
+     * re-attached after a configuration change.
+     */
+    public final EventObserver<w9.e_2<String>> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
+
+    public final ObserverDispatcher viewStateObserver = new ObserverDispatcher(4, this);
+
+    /**
+     * One-shot like the page URL event, so a finished file chat is delivered only once.
+     */
+    public final EventObserver<w9.e_2<FileChat>> fileChatEvent = new EventObserver<>(new AnalysisResultHandler());
+
+    /**
+     * Shows the analysis error header with a title and subtitle chosen from the failure; does
+     * nothing once the view is gone, since the binding is then null.
+     */
+    public static final void showLoadError(AiFileViewerFragment fragment, Throwable error) {
+        WebScreenBinding currentBinding = fragment.binding;
+        if (currentBinding != null) {
+            AIFileViewerBinding header = currentBinding.headerBinding;
+            if (header != null) {
+                ConstraintLayout root = header.root;
+                root.setVisibility(0);
+                // The fav icon loads on the view lifecycle scope, so it is cancelled if the view
+                // is destroyed before it finishes.
+                kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new FavIconLoader(fragment, header, null), 3);
+                if (error instanceof ApiException) {
+                    // Only API errors with code 4120 or 4121 get the "too large" wording; any
+                    // other code, and any non-API throwable, fall back to "unavailable".
+                    if (x9.l_2.e0(j5.a_2.B(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
+                        ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_too_large_title));
+                        ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_too_large_subtitle));
+                    } else {
+                        ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                        ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                    }
+                } else {
+                    ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                    ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        this.o0(R.style.Theme_BrideLin_Dialog_AIFileViewer);
+        AIBrowserBookmark bookmark;
+        // The typed getParcelable overload exists only from API 33; older releases use the untyped
+        // one and cast.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = this.s();
+            if (arguments != null) {
+                bookmark = (AIBrowserBookmark) arguments.getParcelable("browser_bookmark", AIBrowserBookmark.class);
+            } else {
+                bookmark = null;
+            }
+        } else {
+            bookmark = null;
+            Bundle arguments = this.s();
+            if (arguments != null) {
+                bookmark = (AIBrowserBookmark) arguments.getParcelable("browser_bookmark");
+            }
+        }
+        FileChat fileChat = null;
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = this.s();
+            if (arguments != null) {
+                fileChat = (FileChat) arguments.getParcelable("file_chat", FileChat.class);
+            }
+        } else {
+            Bundle arguments = this.s();
+            if (arguments != null) {
+                fileChat = (FileChat) arguments.getParcelable("file_chat");
+            }
+        }
+        // The file chat is removed after it is read, so recreating the fragment from the same
+        // arguments does not hand it to the view model a second time.
+        Bundle arguments = this.s();
+        if (arguments != null) {
+            arguments.remove("file_chat");
+        }
+
+        if (bookmark != null) {
+            // Happens before the view is created, which is why the view can later read the
+            // bookmark from the view model without null checks beyond the one that throws.
+            this.getViewModel().loadPage(bookmark, fileChat);
+        } else {
+            this.j0();
+        }
+    }
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ha.j_2.f(inflater, "inflater");
+
+        View view = inflater.inflate(R.layout.dialog_fragment_a_i_file_viewer, container, false);
+        int missingId = R.id.cl_app_bar;
+        if ((ConstraintLayout) w2_2.v(view, R.id.cl_app_bar) != null) {
+            missingId = R.id.cl_chat;
+            ConstraintLayout chatLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_chat);
+            if (chatLayout != null) {
+                missingId = R.id.cl_loading;
+                ConstraintLayout loadingLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_loading);
+                if (loadingLayout != null) {
+                    missingId = R.id.cl_message;
+                    if ((ConstraintLayout) w2_2.v(view, R.id.cl_message) != null) {
+                        missingId = R.id.cl_web_page_url;
+                        if ((ConstraintLayout) w2_2.v(view, R.id.cl_web_page_url) != null) {
+                            missingId = R.id.cl_web_view;
+                            ConstraintLayout webViewLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_web_view);
+                            if (webViewLayout != null) {
+                                missingId = R.id.cv_message;
+                                if ((CardView) w2_2.v(view, R.id.cv_message) != null) {
+                                    missingId = R.id.g_web_page_loading_progress;
+                                    Guideline progressGuideline = (Guideline) w2_2.v(view, R.id.g_web_page_loading_progress);
+                                    if (progressGuideline != null) {
+                                        missingId = R.id.i_web_page_analyzing;
+                                        View analyzingView = w2_2.v(view, R.id.i_web_page_analyzing);
+                                        if (analyzingView != null) {
+                                            ContentBinding analyzingBinding = ContentBinding.bind(analyzingView);
+                                            missingId = R.id.i_web_page_analyzing_error;
+                                            View analyzingErrorView = w2_2.v(view, R.id.i_web_page_analyzing_error);
+                                            if (analyzingErrorView != null) {
+                                                AIFileViewerBinding analyzingErrorBinding = AIFileViewerBinding.bind(analyzingErrorView);
+                                                missingId = R.id.i_web_page_load_error;
+                                                View loadErrorView = w2_2.v(view, R.id.i_web_page_load_error);
+                                                if (loadErrorView != null) {
+                                                    ErrorViewBindings loadErrorBinding = ErrorViewBindings.bind(loadErrorView);
+                                                    missingId = R.id.iv_btn_close;
+                                                    ImageView closeButton = (ImageView) w2_2.v(view, R.id.iv_btn_close);
+                                                    if (closeButton != null) {
+                                                        missingId = R.id.iv_btn_share;
+                                                        ImageView shareButton = (ImageView) w2_2.v(view, R.id.iv_btn_share);
+                                                        if (shareButton != null) {
+                                                            missingId = R.id.iv_fav_icon;
+                                                            ImageView favIcon = (ImageView) w2_2.v(view, R.id.iv_fav_icon);
+                                                            if (favIcon != null) {
+                                                                missingId = R.id.iv_goat_chat;
+                                                                if ((ImageView) w2_2.v(view, R.id.iv_goat_chat) != null) {
+                                                                    missingId = R.id.iv_web_page_security;
+                                                                    if ((ImageView) w2_2.v(view, R.id.iv_web_page_security) != null) {
+                                                                        missingId = R.id.tv_web_page_url;
+                                                                        TextView urlText = (TextView) w2_2.v(view, R.id.tv_web_page_url);
+                                                                        if (urlText != null) {
+                                                                            missingId = R.id.v_web_page_loading_progress;
+                                                                            View progressView = w2_2.v(view, R.id.v_web_page_loading_progress);
+                                                                            if (progressView != null) {
+                                                                                missingId = R.id.web_view;
+                                                                                WebView webView = (WebView) w2_2.v(view, R.id.web_view);
+                                                                                if (webView != null) {
+                                                                                    this.binding = new WebScreenBinding(
+                                                                                            (ConstraintLayout) view,
+                                                                                            chatLayout,
+                                                                                            loadingLayout,
+                                                                                            webViewLayout,
+                                                                                            progressGuideline,
+                                                                                            analyzingBinding,
+                                                                                            analyzingErrorBinding,
+                                                                                            loadErrorBinding,
+                                                                                            closeButton,
+                                                                                            shareButton,
+                                                                                            favIcon,
+                                                                                            urlText,
+                                                                                            progressView,
+                                                                                            webView
+                                                                                    );
+                                                                                    final class DismissActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                        @Override
+                                                                                        public final Object invoke() {
+                                                                                            AiFileViewerFragment.this.k0(false, false);
+                                                                                            return w9.i_2.a;
+                                                                                        }
+
+                                                                                        public DismissActionObserver() {
+                                                                                            super(0);
+                                                                                        }
+                                                                                    }
+                                                                                    ClickBinder.bindClick(closeButton, new DismissActionObserver());
+                                                                                    WebScreenBinding currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    // The field names do not match the views: logoImage
+                                                                                    // holds the share button, as the check message
+                                                                                    // "binding.ivBtnShare" shows.
+                                                                                    ImageView shareImage = currentBinding.logoImage;
+                                                                                    ha.j_2.e(shareImage, "binding.ivBtnShare");
+                                                                                    final class ShareActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                        @Override
+                                                                                        public final Object invoke() {
+                                                                                            int flags = DEFAULT_FLAGS;
+                                                                                            AiFileViewerFragment fragment = AiFileViewerFragment.this;
+                                                                                            kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new SharePageTask(fragment, null), 3);
+                                                                                            return w9.i_2.a;
+                                                                                        }
+
+                                                                                        public ShareActionObserver() {
+                                                                                            super(0);
+                                                                                        }
+                                                                                    }
+                                                                                    ClickBinder.bindClick(shareImage, new ShareActionObserver());
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    WebView pageView = currentBinding.webView;
+                                                                                    WebSettings settings = pageView.getSettings();
+                                                                                    // JavaScript and DOM storage are on because the
+                                                                                    // embedded viewer page is a script-driven web app.
+                                                                                    settings.setJavaScriptEnabled(true);
+                                                                                    settings.setDomStorageEnabled(true);
+                                                                                    settings.setSupportZoom(true);
+                                                                                    settings.setBuiltInZoomControls(true);
+                                                                                    // Pinch zoom stays on while the on-screen zoom
+                                                                                    // buttons are hidden.
+                                                                                    settings.setDisplayZoomControls(false);
+                                                                                    settings.setAllowFileAccess(true);
+                                                                                    // Wide viewport with overview mode fits the whole
+                                                                                    // viewer page to the screen width when it first
+                                                                                    // loads.
+                                                                                    settings.setUseWideViewPort(true);
+                                                                                    settings.setLoadWithOverviewMode(true);
+                                                                                    pageView.setHorizontalScrollBarEnabled(false);
+                                                                                    pageView.setFocusable(true);
+                                                                                    pageView.setWebChromeClient(new ProgressChromeClient(this));
+                                                                                    pageView.setWebViewClient(new PageLoadClient(this, pageView));
+                                                                                    String webPageUrl = this.getViewModel().getWebPageUrl();
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    // the file is shown through the embedded Google Drive viewer
+                                                                                    String viewerUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url="
+                                                                                            + webPageUrl;
+                                                                                    currentBinding.webView.loadUrl(viewerUrl);
+                                                                                    // The same page URL fills the fav icon URL template;
+                                                                                    // ic_file shows while the icon loads and whenever it
+                                                                                    // fails.
+                                                                                    String favIconUrl = this.z(R.string.url_a_i_browser_fav_icon, webPageUrl);
+                                                                                    ha.j_2.e(favIconUrl, "getString(R.string.url_a…ser_fav_icon, webPageUrl)");
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    ImageView favIconImage = currentBinding.backImage;
+                                                                                    ha.j_2.e(favIconImage, "binding.ivFavIcon");
+                                                                                    ImageLoader.load(favIconImage, favIconUrl, R.drawable.ic_file);
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    TextView titleView = currentBinding.titleText;
+                                                                                    AIBrowserBookmark bookmark = this.getViewModel().bookmark;
+                                                                                    // Must not happen when onCreate got a bookmark;
+                                                                                    // reaching it means the view was built without one
+                                                                                    // and it throws.
+                                                                                    if (bookmark == null) {
+                                                                                        ha.j_2.l("_bookmark");
+                                                                                        throw null;
+                                                                                    }
+
+                                                                                    String name = bookmark.getName();
+                                                                                    titleView.setText(name);
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    ConstraintLayout chatButton = currentBinding.leftLayout;
+                                                                                    ha.j_2.e(chatButton, "binding.clChat");
+                                                                                    final class ChatActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                        @Override
+                                                                                        public final Object invoke() {
+                                                                                            int flags = DEFAULT_FLAGS;
+                                                                                            AIFileViewerViewModel viewModel = AiFileViewerFragment.this.getViewModel();
+                                                                                            // Runs on the view model's scope, so opening the
+                                                                                            // chat continues even if the view is torn down
+                                                                                            // mid-request.
+                                                                                            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new OpenChatTask(viewModel, null), 3);
+                                                                                            return w9.i_2.a;
+                                                                                        }
+
+                                                                                        public ChatActionObserver() {
+                                                                                            super(0);
+                                                                                        }
+                                                                                    }
+                                                                                    ClickBinder.bindClick(chatButton, new ChatActionObserver());
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    AIFileViewerBinding analysisError = currentBinding.headerBinding;
+                                                                                    ConstraintLayout errorRoot = analysisError.root;
+                                                                                    ha.j_2.e(errorRoot, "root");
+                                                                                    // The error header hides both on a tap anywhere on
+                                                                                    // it and on its okay button.
+                                                                                    ClickBinder.bindClick(errorRoot, new HideOnTapAction(analysisError));
+                                                                                    TextView okayButton = analysisError.okayButton;
+                                                                                    ha.j_2.e(okayButton, "tvBtnOkay");
+                                                                                    ClickBinder.bindClick(okayButton, new HideOnOkayAction(analysisError));
+                                                                                    // All observers use the view lifecycle owner, so
+                                                                                    // they detach when the view is destroyed and do not
+                                                                                    // pile up on recreation.
+                                                                                    this.getViewModel().webPageLoadingLiveData.e(this.A(), this.loadingObserver);
+                                                                                    this.getViewModel().webPageAnalysingLiveData.e(this.A(), this.analysisObserver);
+                                                                                    this.getViewModel().pageUrlLiveData.e(this.A(), this.pageUrlEvent);
+                                                                                    this.getViewModel().viewStateLiveData.e(this.A(), this.viewStateObserver);
+                                                                                    this.getViewModel().fileChatLiveData.e(this.A(), this.fileChatEvent);
+                                                                                    currentBinding = this.binding;
+                                                                                    ha.j_2.c(currentBinding);
+                                                                                    ConstraintLayout root = currentBinding.topLayout;
+                                                                                    ha.j_2.e(root, "binding.root");
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when some required view lookup returned null; missingId holds the id that
+        // was missing.
+        throw new NullPointerException(("Missing required view with ID: ").concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void N() {
+        super.N();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        ha.j_2.f(dialog, "dialog");
+        super.onDismiss(dialog);
+        DismissCallback callback = this.dismissCallback;
+        if (callback != null) {
+            ((FragmentDismissListener) callback).onDismiss();
+        }
+    }
+
+    public final AIFileViewerViewModel getViewModel() {
+        return (AIFileViewerViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Shows the chat button only when neither loading nor analysing; a LiveData that was never set
+     * counts as false. The animation runs only when the visibility actually changes, so repeated
+     * calls cause no repeated transitions.
+     */
+    public final void updateChatVisibility() {
+        WebScreenBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            ConstraintLayout webViewLayout = currentBinding.bottomLayout;
+            if (webViewLayout != null) {
+                Boolean loading = this.getViewModel().webPageLoadingLiveData.d();
+                if (loading == null) {
+                    loading = Boolean.FALSE;
+                }
+
+                ha.j_2.e(loading, "mViewModel.webPageLoadingLiveData.value ?: false");
+                boolean isLoading = loading;
+                Boolean analysing = this.getViewModel().webPageAnalysingLiveData.d();
+                if (analysing == null) {
+                    analysing = Boolean.FALSE;
+                }
+
+                ha.j_2.e(analysing, "mViewModel.webPageAnalys…ngLiveData.value ?: false");
+                boolean isAnalysing = analysing;
+                boolean showChat = !isLoading && !isAnalysing;
+
+                WebScreenBinding chatBinding = this.binding;
+                ha.j_2.c(chatBinding);
+
+                View chatLayout = chatBinding.leftLayout;
+                ha.j_2.e(chatLayout, "binding.clChat");
+                boolean chatVisible = chatLayout.getVisibility() == 0;
+
+                if (chatVisible != showChat) {
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.c(webViewLayout);
+
+                    int visibility;
+                    if (showChat) {
+                        visibility = 0;
+                    } else {
+                        visibility = 8;
+                    }
+
+                    WebScreenBinding layoutBinding = this.binding;
+                    ha.j_2.c(layoutBinding);
+                    constraintSet.o(layoutBinding.leftLayout.getId(), visibility);
+                    u1.k_2 transition = new u1.d_2();
+                    // Animation length in milliseconds: one second, applied only to the chat
+                    // button's constraint change.
+                    transition.c = 1000L;
+                    layoutBinding = this.binding;
+                    ha.j_2.c(layoutBinding);
+                    transition.d(layoutBinding.leftLayout.getId());
+                    // The transition must begin before the new constraints are applied, so the
+                    // change is animated rather than instant.
+                    u1.o_2.a(webViewLayout, transition);
+                    constraintSet.a(webViewLayout);
+                }
+            }
+        }
+    }
+
+    private final class AnalysisResultHandler extends ha.k_2 implements ga.l_2 {
+
+        @Override
+        public final Object invoke(Object result) {
+            // Unwraps the result, which holds either a file chat or a failure; passed on as is to
+            // the chat action.
+            Object value = ((w9.e_2) result).a;
+            int flags = DEFAULT_FLAGS;
+            AiFileViewerFragment fragment = AiFileViewerFragment.this;
+            Context context = fragment.u();
+            if (context != null) {
+                // Stopping the analysis progress runs on the fragment's scope, while the chat
+                // action runs on the view's scope and stops if the view goes.
+                kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0, new AnalysisProgressStopper(context, fragment, null), 3);
+            }
+
+            kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new FileViewerChatResultAction(fragment, value, null), 3);
+            return w9.i_2.a;
+        }
+
+        public AnalysisResultHandler() {
+            super(1);
+        }
+    }
+
+    private final class LoadResultHandler extends ha.k_2 implements ga.l_2 {
+
+        @Override
+        public final Object invoke(Object result) {
+            Object value = ((w9.e_2) result).a;
+            String pageUrl;
+            // A failure result leaves pageUrl null and goes to the error path; any success is
+            // taken to be a String.
+            if (value instanceof w9.e_2.a_2) {
+                pageUrl = null;
+            } else {
+                pageUrl = (String) value;
+            }
+
+            AiFileViewerFragment fragment = AiFileViewerFragment.this;
+            if (pageUrl != null) {
+                int flags = DEFAULT_FLAGS;
+                Context context = fragment.u();
+                if (context != null) {
+                    kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0, new AnalysisProgressStarter(context, fragment, null), 3);
+                }
+
+                WebScreenBinding currentBinding = fragment.binding;
+                ha.j_2.c(currentBinding);
+                TextView cancelButton = currentBinding.contentBinding.cancelButton;
+                ha.j_2.e(cancelButton, "tvBtnCancel");
+                // Rebound on every success, so the cancel button always acts on the latest page
+                // URL.
+                ClickBinder.bindClick(cancelButton, new LoadFileAction(fragment, pageUrl));
+            } else {
+                Throwable error = w9.e_2.a(value);
+                AiFileViewerFragment.showLoadError(fragment, error);
+            }
+
+            return w9.i_2.a;
+        }
+
+        public LoadResultHandler() {
+            super(1);
+        }
+    }
+
+    public interface DismissCallback {
+    }
+}

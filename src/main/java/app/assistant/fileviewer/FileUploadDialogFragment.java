@@ -1,0 +1,328 @@
+package app.assistant.fileviewer;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.assistant.AIAssistantFragment;
+import app.assistant.AssistantListener;
+import app.ui.binding.LoadStateBinding;
+import app.dialogs.KeyboardAwareDialogFragment;
+import app.events.EventObserver;
+import app.binding.LayoutBindings;
+import app.network.ApiException;
+import app.observers.ObserverDispatcher;
+import app.text.ClickBinder;
+import app.observers2.ViewStateObserver;
+import wearable.data.ViewFinder;
+
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.goatchat.data.model.browser.FileChat;
+
+/**
+ * Uploads the file passed as the "file_uri" argument, then either opens its file chat through the
+ * listener or shows an error card in place of the loading card.
+ */
+public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment {
+    public static final int $stable;
+    public LoadStateBinding binding;
+    public UploadListener listener;
+    /**
+     * The view model is resolved on first getValue() through ViewModelInitializer, with this
+     * fragment as owner.
+     */
+    public final Lazy viewModel = f0_2.h(1, new ViewModelInitializer(this));
+    public final ObserverDispatcher progressObserver = new ObserverDispatcher(4, this);
+    public final ViewStateObserver errorObserver = new ViewStateObserver(3, this);
+    public final EventObserver<Result<FileAnalysisResult>> resultObserver;
+
+    static {
+        $stable = 0;
+    }
+
+    /**
+     * Any listener set here must be an AssistantListener, because the result handler casts it to
+     * one.
+     */
+    public interface UploadListener {
+    }
+
+    public FileUploadDialogFragment() {
+        // Handles each upload result: success opens the chat, and anything else fills in the error
+        // card.
+        final class ResultHandler extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Object value = ((Result) o).a;
+                boolean failed = value instanceof Result.Failure;
+                FileAnalysisResult fileAnalysisResult = (FileAnalysisResult) (failed ? null : value);
+                FileUploadDialogFragment fileUploadDialogFragment = FileUploadDialogFragment.this;
+                // A success carrying null takes the error branch, where there is no exception and
+                // the unknown-error text is shown.
+                if (!failed && fileAnalysisResult != null) {
+                    UploadListener uploadListener = fileUploadDialogFragment.listener;
+                    // With no listener, nothing is opened but k0(false, false) still runs.
+                    if (uploadListener != null) {
+                        AssistantListener assistantListener = (AssistantListener) uploadListener;
+                        AIAssistantFragment assistantFragment = assistantListener.fragment;
+                        Intrinsics.checkNotNullParameter(assistantFragment, "this$0");
+                        AIBrowserBookmark bookmark = fileAnalysisResult.bookmark;
+                        Intrinsics.checkNotNullParameter(bookmark, "bookmark");
+                        FileChat chat = fileAnalysisResult.fileChat;
+                        // A success whose fileChat is null throws here, since FileAnalysisResult
+                        // does not reject a null chat.
+                        Intrinsics.checkNotNullParameter(chat, "chat");
+                        assistantFragment.openFileChat(bookmark, chat);
+                    }
+                    fileUploadDialogFragment.k0(false, false);
+                } else {
+                    LoadStateBinding loadStateBinding = fileUploadDialogFragment.binding;
+                    // binding is non-null only between onCreateView and onDestroyView. The
+                    // observer is bound to the view lifecycle owner, so it runs inside that
+                    // window.
+                    Intrinsics.checkNotNull(loadStateBinding);
+                    View cvLoading = (CardView) loadStateBinding.cvLoading;
+                    Intrinsics.checkNotNullExpressionValue(cvLoading, "binding.cvLoading");
+                    // 8 is View.GONE, which hides the loading card.
+                    cvLoading.setVisibility(8);
+                    LoadStateBinding loadStateBinding2 = fileUploadDialogFragment.binding;
+                    Intrinsics.checkNotNull(loadStateBinding2);
+                    ConstraintLayout root = loadStateBinding2.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    // After a failure, a tap anywhere on the root also calls k0(false, false).
+                    ClickBinder.bindClick(root, new DismissOnRootClick(fileUploadDialogFragment));
+                    LoadStateBinding loadStateBinding3 = fileUploadDialogFragment.binding;
+                    Intrinsics.checkNotNull(loadStateBinding3);
+                    LayoutBindings layoutBinding = (LayoutBindings) loadStateBinding3.iError;
+                    View root2 = (CardView) layoutBinding.container;
+                    Intrinsics.checkNotNullExpressionValue(root2, "root");
+                    // 0 is View.VISIBLE, which shows the error card.
+                    root2.setVisibility(0);
+                    Throwable exception = Result.a(value);
+                    boolean isApiException = exception instanceof ApiException;
+                    Object titleView = layoutBinding.titleView;
+                    Object subtitleView = layoutBinding.savedState;
+                    if (isApiException) {
+                        ApiException error = (ApiException) exception;
+                        Integer code = error.code;
+                        // Code -2 is shown as the upload size limit error.
+                        if (code == null || code.intValue() != -2) {
+                            // A missing code, or any code other than -2, shows the exception
+                            // message, or the unknown-error text if there is none.
+                            TextView tvTitle = (TextView) titleView;
+                            String message = error.getMessage();
+                            tvTitle.setText(message == null
+                                    ? fileUploadDialogFragment.getString(R.string.notif_unknown_error)
+                                    : message);
+                            View tvSubtitle = (TextView) subtitleView;
+                            Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
+                            // Every branch except the size limit hides the subtitle, so it never
+                            // keeps an earlier message.
+                            tvSubtitle.setVisibility(8);
+                        } else {
+                            ((TextView) titleView).setText(
+                                    fileUploadDialogFragment.getString(R.string.err_a_i_file_upload_size_limit_title));
+                            TextView tvSubtitle2 = (TextView) subtitleView;
+                            Intrinsics.checkNotNullExpressionValue(tvSubtitle2, "tvSubtitle");
+                            tvSubtitle2.setVisibility(0);
+                            tvSubtitle2.setText(
+                                    fileUploadDialogFragment.getString(R.string.err_a_i_file_upload_size_limit_subtitle));
+                        }
+                    } else {
+                        TextView tvTitle2 = (TextView) titleView;
+                        String message2;
+                        // A non-API failure with no message, or no exception at all, falls back to
+                        // the unknown-error text.
+                        if (exception == null || (message2 = exception.getMessage()) == null) {
+                            message2 = fileUploadDialogFragment.getString(R.string.notif_unknown_error);
+                        }
+                        tvTitle2.setText(message2);
+                        View tvSubtitle3 = (TextView) subtitleView;
+                        Intrinsics.checkNotNullExpressionValue(tvSubtitle3, "tvSubtitle");
+                        tvSubtitle3.setVisibility(8);
+                    }
+                    TextView tvBtnOkay = (TextView) layoutBinding.emptyView;
+                    Intrinsics.checkNotNullExpressionValue(tvBtnOkay, "tvBtnOkay");
+                    ClickBinder.bindClick(tvBtnOkay, new DismissOnOkayClick(fileUploadDialogFragment));
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ResultHandler() {
+                super(1);
+            }
+        }
+        this.resultObserver = new EventObserver<>(new ResultHandler());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o0(R.style.Theme_BrideLin_Dialog_AIFileUpload);
+        n0(false);
+        Uri fileUri;
+        // getParcelable(String, Class) exists only from API 33; older releases use the untyped
+        // overload and a cast.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = this.getArguments();
+            fileUri = arguments != null
+                    ? arguments.getParcelable("file_uri", Uri.class)
+                    : null;
+        } else {
+            Bundle arguments = this.getArguments();
+            fileUri = arguments != null
+                    ? (Uri) arguments.getParcelable("file_uri")
+                    : null;
+        }
+
+        // Without a file_uri argument no upload starts, and j0() is called instead.
+        if (fileUri != null) {
+            FileUploadViewModel viewModel = (FileUploadViewModel) this.viewModel.getValue();
+            // Started in onCreate, so recreating only the view does not start another upload.
+            viewModel.uploadFile(fileUri);
+        } else {
+            j0();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConstraintLayout root;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_fragment_a_i_file_upload, container, false);
+
+        // The id of the first view that is not found is reported in the exception.
+        int id = R.id.cl_progress;
+        ConstraintLayout clProgress = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_progress);
+        missingView: {
+            if (clProgress != null) {
+                id = R.id.cv_loading;
+                CardView cvLoading = (CardView) ViewFinder.findChildViewById(view, R.id.cv_loading);
+                if (cvLoading != null) {
+                    id = R.id.g_progress;
+                    Guideline gProgress = (Guideline) ViewFinder.findChildViewById(view, R.id.g_progress);
+                    if (gProgress != null) {
+                        id = R.id.i_error;
+                        View iError = ViewFinder.findChildViewById(view, R.id.i_error);
+                        if (iError != null) {
+                            id = R.id.iv_fav_icon;
+                            // The error card's children are looked up inside i_error, so a missing
+                            // one is reported through iError's resources.
+                            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(iError, R.id.iv_fav_icon);
+                            if (ivIcon != null) {
+                                ImageView ivErrorBrideLin = (ImageView) ViewFinder.findChildViewById(iError,
+                                        R.id.iv_goat_chat);
+                                if (ivErrorBrideLin != null) {
+                                    TextView tvBtnOk = (TextView) ViewFinder.findChildViewById(iError,
+                                            R.id.tv_btn_okay);
+                                    if (tvBtnOk != null) {
+                                        TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(iError,
+                                                R.id.tv_subtitle);
+                                        if (tvSubtitle != null) {
+                                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(iError,
+                                                    R.id.tv_title);
+                                            if (tvTitle != null) {
+                                                LayoutBindings layoutBindings = new LayoutBindings((CardView) iError,
+                                                        ivIcon, ivErrorBrideLin, tvBtnOk, tvSubtitle, tvTitle, 1);
+
+                                                // These views are looked up again in the whole
+                                                // layout and must exist there too, though the
+                                                // binding does not keep them.
+                                                if ((ImageView) ViewFinder.findChildViewById(view,
+                                                        R.id.iv_fav_icon) != null) {
+                                                    if ((ImageView) ViewFinder.findChildViewById(view,
+                                                            R.id.iv_goat_chat) != null) {
+                                                        id = R.id.tv_description;
+                                                        if ((TextView) ViewFinder.findChildViewById(view,
+                                                                R.id.tv_description) != null) {
+                                                            id = R.id.tv_file_name;
+                                                            TextView tvFileName = (TextView) ViewFinder
+                                                                    .findChildViewById(view, R.id.tv_file_name);
+                                                            if (tvFileName != null) {
+                                                                id = R.id.v_progress;
+                                                                if (ViewFinder.findChildViewById(view,
+                                                                        R.id.v_progress) != null) {
+                                                                    // binding is set before the observers are registered
+                                                                    // because the result handler reads it.
+                                                                    this.binding = new LoadStateBinding(
+                                                                            (ConstraintLayout) view, clProgress,
+                                                                            cvLoading, gProgress, layoutBindings,
+                                                                            tvFileName);
+                                                                    Lazy lazy = this.viewModel;
+                                                                    ((FileUploadViewModel) lazy.getValue()).filenameLiveData
+                                                                            .observe(this.getViewLifecycleOwner(),
+                                                                                    this.progressObserver);
+                                                                    ((FileUploadViewModel) lazy.getValue()).progressLiveData
+                                                                            .observe(this.getViewLifecycleOwner(),
+                                                                                    this.errorObserver);
+                                                                    ((FileUploadViewModel) lazy.getValue()).uploadResultLiveData
+                                                                            .observe(this.getViewLifecycleOwner(),
+                                                                                    this.resultObserver);
+                                                                    LoadStateBinding binding = this.binding;
+                                                                    Intrinsics.checkNotNull(binding);
+                                                                    root = binding.root;
+                                                                    Intrinsics.checkNotNullExpressionValue(root,
+                                                                            "binding.root");
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    } else {
+                                                        id = R.id.iv_goat_chat;
+                                                    }
+                                                }
+                                                // Every failed check after the error card lands
+                                                // here. id already names the missing view, and the
+                                                // throw below reports it.
+                                                break missingView;
+                                            }
+                                            id = R.id.tv_title;
+                                        } else {
+                                            id = R.id.tv_subtitle;
+                                        }
+                                    } else {
+                                        id = R.id.tv_btn_okay;
+                                    }
+                                } else {
+                                    id = R.id.iv_goat_chat;
+                                }
+                            }
+                            // Reached only when a child of i_error is missing.
+                            throw new NullPointerException(
+                                    "Missing required view with ID: ".concat(iError.getResources().getResourceName(id)));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the destroyed views. The result handler would fail its null check if it ran after
+        // this.
+        this.binding = null;
+    }
+}

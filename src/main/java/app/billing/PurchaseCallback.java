@@ -1,0 +1,8 @@
+package app.billing;
+
+public interface PurchaseCallback {
+
+    void onFailure();
+
+    void onSuccess();
+}

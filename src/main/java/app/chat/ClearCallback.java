@@ -1,0 +1,29 @@
+package app.chat;
+
+import ga.Function0;
+
+import ha.Lambda;
+
+import w9.Unit;
+
+/**
+ * Click handler that passes the avatar tap to the dashboard's listener. It does nothing when no
+ * listener is set.
+ */
+public final class ClearCallback extends Lambda implements Function0 {
+    public final DashboardAdapter this$0;
+
+    @Override // ga.Function0
+    public final Object invoke() {
+        DashboardAdapter.DashboardCallbacks callbacks = this.this$0.listener;
+        if (callbacks != null) {
+            callbacks.onAvatarClick();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ClearCallback(DashboardAdapter dashboardAdapter) {
+        super(0);
+        this.this$0 = dashboardAdapter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.filechat;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Supplies the file chat view model, scoped to the given owner, which here is the dialog fragment
+ * itself.
+ */
+public final class FileChatViewModelProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
+
+    public FileChatViewModelProvider(ViewModelStoreOwner owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The lookup takes a KClass, so the Java class is converted first.
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FileChatViewModel.class);
+        return androidx.activity.o_2.o(owner, null, viewModelClass, null);
+    }
+}

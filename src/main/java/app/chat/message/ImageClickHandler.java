@@ -1,0 +1,34 @@
+package app.chat.message;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import views.SnapPosition;
+
+/**
+ * Zoom button handler: reports the image currently snapped into view, then closes the dialog.
+ */
+public final class ImageClickHandler extends Lambda implements Function0 {
+
+    public final MessageManagementDialog fragment;
+
+    public ImageClickHandler(MessageManagementDialog fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Index comes from the snapped view, not the scroll listener, so it is current even if no
+        // scroll has happened.
+        final int index = SnapPosition.findPosition(fragment.snapHelper, fragment.binding.rvImages);
+        if (fragment.listener != null) {
+            fragment.listener.onImageIndexChanged(fragment.message, index);
+        }
+        // The dialog closes even when no listener is set.
+        fragment.k0(false, false);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.chat.ui;
+
+import android.content.ComponentCallbacks;
+
+import wearable.data.w2_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.review.ReviewPrompt;
+
+public final class AdManagerLazy extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    public AdManagerLazy(ComponentCallbacks componentCallbacks) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resolves the review prompt through the dependency lookup bound to the given component.
+        // It runs only once, the first time the lazy value is read.
+        return w2_2.B(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(ReviewPrompt.class), null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.ui;
+
+import nordetix.NordeTixDialog;
+
+/**
+ * Closes the fragment when the info dialog reports a clear.
+ */
+public final class BottomSheetDismissListener implements NordeTixDialog.OnClearListener {
+    public final AssistantChatFragment fragment;
+
+    public BottomSheetDismissListener(AssistantChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCleared() {
+        // Closes this fragment when the sheet is cleared.
+        this.fragment.k0(false, false);
+    }
+}

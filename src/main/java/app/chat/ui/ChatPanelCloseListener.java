@@ -1,0 +1,20 @@
+package app.chat.ui;
+
+import app.syvevik.SyveVikDialog;
+
+/**
+ * Closes the fragment when the images dialog is dismissed.
+ */
+public final class ChatPanelCloseListener implements SyveVikDialog.DismissCallback {
+    public final AssistantChatFragment fragment;
+
+    public ChatPanelCloseListener(AssistantChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        // Closes this fragment along with the images dialog.
+        this.fragment.k0(false, false);
+    }
+}

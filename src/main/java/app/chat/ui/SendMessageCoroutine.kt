@@ -1,0 +1,95 @@
+package app.chat.ui
+
+import app.events.Event
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.delay
+import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage
+import plus.adaptive.bridelin.data.model.chat.IMessage
+import plus.adaptive.bridelin.data.model.chat.Message
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+
+/**
+ * Adds the user's message optimistically, sends it, then reveals the replies one by one. After
+ * more than two sent messages it may raise a boost event.
+ */
+@DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel\$sendMessage\$1", f = "AIAssistantChatViewModel.kt", l = [177, 201, 217], m = "invokeSuspend")
+internal class SendMessageCoroutine(
+    private val viewModel: AssistantChatViewModel,
+    private val text: String,
+) : SuspendLambda(2) {
+    @Throws(Throwable::class)
+    suspend fun invokeSuspend() {
+        // isLoading covers only the send request. isSending covers the reveal of the replies.
+        viewModel.isLoading.value = true
+        val time: Date = Calendar.getInstance().time
+        val uuid = UUID.randomUUID().toString()
+
+        // A local random id and the current time stand in until the server confirms the message.
+        // isSent starts false.
+        val message = Message(
+            uuid,
+            app.helper.DateUtils.formatDate(time),
+            app.helper.DateUtils.formatDate(time),
+            IMessage.Sender.USER,
+            Message.FunctionType.TEXT,
+            text,
+            null, null, false
+        )
+
+        val messages = viewModel.messagesData.value ?: emptyList()
+        // The placeholder is shown at once so the user sees a reply is pending.
+        viewModel.messagesData.value = messages + message + GoatRespondingMessage.newInstance()
+        viewModel.newMessageEvent.value = Event(GoatRespondingMessage.newInstance())
+
+        val chatId = viewModel.pendingMessageId
+            ?: throw UninitializedPropertyAccessException("lateinit property _chatId has not been initialized")
+        val response = viewModel.chatRepository.sendMessage(chatId, text)
+
+        if (response.isSuccess) {
+            // Success keeps the message marked as sent. Failure drops both it and the placeholder,
+            // leaving the list as it was before the send.
+            viewModel.messagesData.value = messages + message.copy(isSent = true)
+        } else {
+            viewModel.messagesData.value = messages
+        }
+
+        viewModel.sendResponse.value = Event(response)
+        viewModel.isLoading.value = false
+
+        val userResponse = response.getOrNull()
+
+        if (userResponse != null) {
+            viewModel.isSending.value = true
+            // The list is read again so the reveal builds on the confirmed message.
+            val currentMessages = viewModel.messagesData.value ?: emptyList()
+            val responseMessages = userResponse.messages
+            var shownCount = 1
+            val length = responseMessages.size
+
+            // Reveal the response messages one at a time, each followed by a typing placeholder.
+            while (shownCount <= length) {
+                // Example with 2 replies: the first step shows 0 replies plus a placeholder, the
+                // second shows 1. The final assignment shows both.
+                viewModel.messagesData.value = responseMessages.take(shownCount - 1) + currentMessages + GoatRespondingMessage.newInstance()
+                viewModel.newMessageEvent.value = Event(GoatRespondingMessage.newInstance())
+                delay(1000L)
+                shownCount++
+            }
+
+            viewModel.messagesData.value = responseMessages + currentMessages
+            responseMessages.lastOrNull()?.let { viewModel.newMessageEvent.value = Event(it) }
+            viewModel.isSending.value = false
+        }
+
+        // A failed send counts as 0, so the boost needs a success with more than 2 total sent
+        // messages, e.g. 3.
+        val number = userResponse?.totalSentMessagesCount ?: 0
+        if (response.isSuccess && number > 2) {
+            delay(1000L)
+            viewModel.goatBoostEvent.value = Event(Any())
+        }
+    }
+}

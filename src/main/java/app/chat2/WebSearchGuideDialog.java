@@ -1,0 +1,102 @@
+package app.chat2;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.assistant.FragmentDismissListener;
+
+import app.dialogs.ShortBottomSheetDialog;
+
+import guidebinding.DialogWebSearchGuideBinding;
+
+import kotlin.Unit;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.core.ui.view.GCBigTextPrimaryButton;
+import plus.adaptive.goatchat.core.ui.view.GCBottomDialogHeader;
+
+import app.text.ClickBinder;
+
+/**
+ * A bottom sheet that explains web search; both the close control and the continue button dismiss
+ * it.
+ */
+public final class WebSearchGuideDialog extends ShortBottomSheetDialog {
+	public DialogWebSearchGuideBinding binding;
+	public WebSearchGuideListener listener;
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.dialog_fragment_web_search_guide, container, false);
+
+		int missingId = R.id.btn_continue;
+		GCBigTextPrimaryButton button = (GCBigTextPrimaryButton) ViewBindings.findChildViewById(view, R.id.btn_continue);
+		if (button != null) {
+			missingId = R.id.header;
+			GCBottomDialogHeader header = (GCBottomDialogHeader) ViewBindings.findChildViewById(view, R.id.header);
+			if (header != null) {
+				// The binding is created only after both required views are found; otherwise the
+				// exception names the missing one.
+				binding = new DialogWebSearchGuideBinding((LinearLayout) view, button, header, 2);
+
+				header.setOnCloseClickListener(() -> {
+					j0();
+					return Unit.INSTANCE;
+				});
+
+				DialogWebSearchGuideBinding buttonBinding = binding;
+				GCBigTextPrimaryButton continueButton = (GCBigTextPrimaryButton) buttonBinding.btnContinue;
+				ClickBinder.setOnClick(continueButton, () -> {
+					j0();
+					return Unit.INSTANCE;
+				});
+
+				DialogWebSearchGuideBinding rootBinding = binding;
+				Object root = rootBinding.root;
+				LinearLayout layout;
+				// Both cases return the same root, so the variant does not change the view that is
+				// returned.
+				switch (rootBinding.variant) {
+					case 1:
+						layout = (LinearLayout) root;
+						break;
+					default:
+						layout = (LinearLayout) root;
+						break;
+				}
+				return layout;
+			}
+		}
+
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void N() {
+		super.N();
+		// Clearing the binding here drops its view references while the fragment itself may live
+		// on.
+		binding = null;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		// The listener hears every dismiss, whether it came from close, continue or a tap outside,
+		// and it is expected to be a FragmentDismissListener.
+		WebSearchGuideListener current = listener;
+		if (current != null) {
+			((FragmentDismissListener) current).onDismiss();
+		}
+	}
+
+	public interface WebSearchGuideListener {
+	}
+}

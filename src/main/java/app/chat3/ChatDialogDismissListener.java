@@ -1,0 +1,18 @@
+package app.chat3;
+
+import app.goat.ui.SheetFragment;
+
+/**
+ * Closes the whole chat when the sheet it opened is dismissed.
+ */
+public final class ChatDialogDismissListener implements SheetFragment.OnDismissListener {
+    public final BrideLinDialog chatFragment;
+
+    public ChatDialogDismissListener(BrideLinDialog brideLinDialog){
+        chatFragment = brideLinDialog;
+    }
+    @Override
+    public final void onDismiss() {
+        chatFragment.dismissChat(false, false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat3;
+
+import app.syvevik.SyveVikDialog;
+
+/**
+ * Closes the chat when the images dialog is dismissed, passing false for both flags.
+ */
+public final class ChatSheetDismissListener implements SyveVikDialog.DismissCallback {
+    public final BrideLinDialog chatFragment;
+
+    public ChatSheetDismissListener(BrideLinDialog brideLinDialog){
+        chatFragment = brideLinDialog;
+    }
+    @Override
+    public final void onDismiss() {
+        chatFragment.dismissChat(false, false);
+    }
+}

@@ -1,0 +1,124 @@
+package app.chat3;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import androidx.core.os.BundleKt;
+
+import chat.image.share.GoatImageShareDialog;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import app.chat3.MessageViewHolder;
+import share.ShareDialogFragment;
+
+import plus.adaptive.goatchat.data.model.chat.IMessage;
+import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+
+/**
+ * Routes per-message actions from the chat view holders to the dialog and its view model.
+ */
+public final class MessageActionsListener implements MessageViewHolder.Listener {
+  public final BrideLinDialog fragment;
+
+  @Override
+  public final void onImageIndexChanged(Message msg, int position) {
+    BrideLinDialog.updateImageIndex(this.fragment, msg, position);
+  }
+
+  @Override
+  public final void onExplore(Message msg) {
+    BrideLinDialog fragment = this.fragment;
+    Goat goat = fragment.getViewModel().currentGoat.getValue();
+    // Without a current goat there is nothing to share, so the action is ignored.
+    if (goat == null) {
+      return;
+    }
+    // The share dialog opens only when some messages precede this one.
+    Collection competitorMessages = (Collection) fragment.getViewModel().getMessagesBeforeMessage(msg.getId());
+    if (!competitorMessages.isEmpty()) {
+      ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
+      Pair[] pairs = new Pair[2];
+      pairs[0] = new Pair<>("extra_goat", goat);
+      // Copied into an ArrayList so it can be put into the Bundle.
+      ArrayList messages = new ArrayList<>(competitorMessages);
+      pairs[1] = new Pair<>("extra_messages", messages);
+      shareDialogFragment.setArguments(BundleKt.bundleOf(pairs));
+      shareDialogFragment.show(fragment.t(), Reflection.getOrCreateKotlinClass(ShareDialogFragment.class).getSimpleName());
+    }
+  }
+
+  @Override
+  public final void onShare(Message msg) {
+    BrideLinViewModel viewModel = this.fragment.getViewModel();
+    String id = msg.getId();
+    Intrinsics.checkNotNullParameter(id, "messageId");
+    // The boolean selects the mark kind: false here for share, true for copy.
+    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new MarkMessageCoroutine(viewModel, id, false, null), 3);
+  }
+
+  @Override
+  public final void onRetry(Message msg) {
+    BrideLinViewModel viewModel = this.fragment.getViewModel();
+    // The handler name and the task it launches do not match; behaviour is whatever
+    // AddMessageToFavoriteTask does.
+    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new AddMessageToFavoriteTask(viewModel, msg, null), 3);
+  }
+
+  @Override
+  public final void onLike(Message msg) {
+    BrideLinViewModel viewModel = this.fragment.getViewModel();
+    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0,
+        new RemoveMessageFromFavoriteContinuation(viewModel, msg, null), 3);
+  }
+
+  @Override
+  public final void onCopy(Message msg) {
+    BrideLinViewModel viewModel = this.fragment.getViewModel();
+    String id = msg.getId();
+    Intrinsics.checkNotNullParameter(id, "messageId");
+    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new MarkMessageCoroutine(viewModel, id, true, null), 3);
+  }
+
+  @Override
+  public final void onSearchCategorySelected(Message message, AISearchCategory category) {
+    // Only checks the argument; selecting a category has no other effect here.
+    Intrinsics.checkNotNullParameter(category, "category");
+  }
+
+  @Override
+  public final void onImageOpened(Message msg, Message.Image image) {
+    BrideLinDialog fragment = this.fragment;
+    Goat goat = fragment.getViewModel().currentGoat.getValue();
+    if (goat == null) {
+      return;
+    }
+    // nearest user message before this one
+    Iterator iterator = ((Iterable) fragment.getViewModel().getMessagesBeforeMessage(msg.getId())).iterator();
+    Object message;
+    do {
+      if (!iterator.hasNext()) {
+        message = null;
+        break;
+      }
+      message = iterator.next();
+    } while (((Message) message).getSender() != IMessage.Sender.USER);
+    Message userMessage = (Message) message;
+    String string2;
+    // With no user message or no text on it, the image's own message text is shared instead.
+    if (userMessage == null || (string2 = userMessage.getText()) == null) {
+      string2 = msg.getText();
+    }
+    GoatImageShareDialog goatImageShareDialog = new GoatImageShareDialog();
+    goatImageShareDialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat), new Pair<>("extra_image", image),
+        new Pair<>("extra_text", string2)));
+    goatImageShareDialog.show(fragment.t(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
+  }
+
+  public MessageActionsListener(final BrideLinDialog brideLinDialog) {
+    this.fragment = brideLinDialog;
+  }
+}

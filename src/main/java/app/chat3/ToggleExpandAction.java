@@ -1,0 +1,49 @@
+package app.chat3;
+
+import ga.Function0;
+
+import ha.Lambda;
+
+import plus.adaptive.goatchat.data.model.chat.Message;
+
+import w9.Unit;
+
+public final class ToggleExpandAction extends Lambda implements Function0 {
+
+    public final GoatMessageAdapter.GoatImageViewHolder holder;
+
+    public final GoatMessageAdapter listener;
+
+    public final Message message;
+
+    public ToggleExpandAction(GoatMessageAdapter.GoatImageViewHolder holder,
+                              GoatMessageAdapter listener,
+                              Message message) {
+        super(0);
+        this.holder = holder;
+        this.listener = listener;
+        this.message = message;
+    }
+
+    /**
+     * Flips the favorite state and refreshes the icon before notifying.
+     */
+    @Override
+    public final Object invoke() {
+        this.holder.favorite = !this.holder.favorite;
+        this.holder.updateFavoriteIcon();
+        // The new state decides the callback: a like on set, and onMoreClick on clear.
+        if (this.holder.favorite) {
+            GoatMessageAdapter.MessageActionListener listener = this.listener.listener;
+            if (listener != null) {
+                listener.onLikeClick(this.message);
+            }
+        } else {
+            GoatMessageAdapter.MessageActionListener listener = this.listener.listener;
+            if (listener != null) {
+                listener.onMoreClick(this.message);
+            }
+        }
+        return Unit.a;
+    }
+}

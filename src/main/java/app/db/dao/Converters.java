@@ -1,0 +1,6 @@
+package app.db.dao;
+
+/**
+ * Holds no members.
+ */
+public final class Converters {}

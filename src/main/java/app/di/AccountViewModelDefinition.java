@@ -1,0 +1,40 @@
+package app.di;
+
+import account.AccountViewModel;
+import android.app.Application;
+import app.billing.BillingController;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import repository.AppRepository;
+import repository.AuthRepository;
+import repository.UserRepository;
+import settings.Preferences;
+
+/**
+ * Koin definition that builds an AccountViewModel from six dependencies, all resolved from the
+ * same scope.
+ */
+public final class AccountViewModelDefinition extends Lambda implements Function2 {
+    public static final AccountViewModelDefinition INSTANCE = new AccountViewModelDefinition();
+
+    public AccountViewModelDefinition() {
+        super(2);
+    }
+
+    public final AccountViewModel invoke(Scope scope, xb.a_2 it) {
+        // Dependencies are resolved in constructor order: Application, Preferences,
+        // AuthRepository, UserRepository, AppRepository, BillingController. If any of them is not
+        // registered, resolution fails and no view model is built.
+        return new AccountViewModel((Application) scope.a(null, Reflection.getOrCreateKotlinClass(Application.class), null), (Preferences) scope.a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null), (AuthRepository) scope.a(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (UserRepository) scope.a(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (AppRepository) scope.a(null, Reflection.getOrCreateKotlinClass(AppRepository.class), null), (BillingController) scope.a(null, Reflection.getOrCreateKotlinClass(BillingController.class), null));
+    }
+
+    /**
+     * Untyped entry point that Koin calls; it forwards to the typed overload.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.feed.post.GsonProvider;
+import app.network.api.ChatApi;
+
+/**
+ * Builds the chat API client on the shared HTTP client and Gson converter at the common base URL.
+ */
+public final class ChatApiV3SingleDefinition extends ha.k_2 implements ga.p_2 {
+    public static final ChatApiV3SingleDefinition INSTANCE = new ChatApiV3SingleDefinition();
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ac.b_2 single = (ac.b_2) receiver;
+        ta.v_2 client = (ta.v_2) single.a(null, ha.s_2.a(ta.v_2.class), null);
+        ff.b0_2.b_2 builder = new ff.b0_2.b_2();
+        builder.b("https://api.app.example/v1/");
+        builder.d(client);
+        g9.i_2 gson = GsonProvider.getGson();
+        builder.a(new gf.a_2(gson));
+        return (ChatApi) builder.c().b(ChatApi.class);
+    }
+
+    public ChatApiV3SingleDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import ixmera.EditMyIxmeRaOfVoiceViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import repository.MyAIRepository;
+
+/**
+ * Koin definition that builds an EditMyIxmeRaOfVoiceViewModel with the MyAIRepository resolved
+ * from the calling scope.
+ */
+public final class EditMyIxmeRaOfVoiceViewModelDefinition extends Lambda implements Function2 {
+    public static final EditMyIxmeRaOfVoiceViewModelDefinition INSTANCE = new EditMyIxmeRaOfVoiceViewModelDefinition();
+
+    public EditMyIxmeRaOfVoiceViewModelDefinition() {
+        super(2);
+    }
+
+    public final EditMyIxmeRaOfVoiceViewModel invoke(Scope scope, xb.a_2 it) {
+        return new EditMyIxmeRaOfVoiceViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    }
+
+
+    /**
+     * Koin calls this untyped bridge, which casts both arguments and delegates to the typed
+     * invoke; a wrong argument type throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import org.koin.core.scope.Scope;
+import settings.Preferences;
+
+/**
+ * Koin definition for the shared OkHttpClient, which attaches AuthInterceptor so API calls carry
+ * the language and token headers.
+ */
+public final class HttpClientDefinition extends Lambda implements Function2 {
+    public static final HttpClientDefinition INSTANCE = new HttpClientDefinition();
+
+    public HttpClientDefinition() {
+        super(2);
+    }
+
+    public final OkHttpClient invoke(Scope scope, xb.a_2 it) {
+        Preferences prefs = (Preferences) scope.a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+        List<wb.a_2> modules = AppModules.modules;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        // The three builder timeouts are set to the same value, all derived in seconds.
+        builder.x = ua.c.b(unit);
+        builder.y = ua.c.b(unit);
+        builder.z = ua.c.b(unit);
+        // Added as an application interceptor, so it runs once per call before any network-level
+        // handling.
+        builder.c.add(new AuthInterceptor(prefs));
+        return new OkHttpClient(builder);
+    }
+
+    /**
+     * Koin entry point; it casts the arguments and delegates.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

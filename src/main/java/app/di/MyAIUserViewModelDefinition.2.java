@@ -1,0 +1,33 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import garrorel.MyAIUserViewModel;
+import org.koin.core.scope.Scope;
+import repository.MyAIRepository;
+
+/**
+ * Koin definition that builds a MyAIUserViewModel from the MyAIRepository resolved in the calling
+ * scope.
+ */
+public final class MyAIUserViewModelDefinition extends Lambda implements Function2 {
+    public static final MyAIUserViewModelDefinition INSTANCE = new MyAIUserViewModelDefinition();
+
+    public MyAIUserViewModelDefinition() {
+        super(2);
+    }
+
+    public final MyAIUserViewModel invoke(Scope scope, xb.a_2 it) {
+        return new MyAIUserViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    }
+
+    /**
+     * Koin calls this untyped bridge, which casts both arguments and forwards to the typed
+     * overload.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

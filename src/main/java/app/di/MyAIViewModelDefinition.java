@@ -1,0 +1,31 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import myai.ui.MyAIViewModel;
+import org.koin.core.scope.Scope;
+import repository.MyAIRepository;
+
+/**
+ * Koin definition that builds a MyAIViewModel from the MyAIRepository resolved in the scope.
+ */
+public final class MyAIViewModelDefinition extends Lambda implements Function2 {
+    public static final MyAIViewModelDefinition INSTANCE = new MyAIViewModelDefinition();
+
+    public MyAIViewModelDefinition() {
+        super(2);
+    }
+
+    public final MyAIViewModel invoke(Scope scope, xb.a_2 it) {
+        return new MyAIViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    }
+
+    /**
+     * Bridge called by Koin; it casts both arguments and forwards to the typed overload.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

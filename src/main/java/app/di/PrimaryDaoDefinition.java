@@ -1,0 +1,34 @@
+package app.di;
+
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import plus.adaptive.bridelin.data.db.AppDatabase;
+
+/**
+ * Koin definition that hands out the bookmark DAO of the AppDatabase resolved from the scope, so
+ * it shares that database's connection.
+ */
+public final class PrimaryDaoDefinition extends Lambda implements Function2 {
+    public static final PrimaryDaoDefinition INSTANCE = new PrimaryDaoDefinition();
+
+    public PrimaryDaoDefinition() {
+        super(2);
+    }
+
+    public final Object invoke(Scope scope, xb.a_2 it) {
+        AppDatabase database = (AppDatabase) scope.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null);
+        List<wb.a_2> modules = AppModules.modules;
+        return database.bookmarkDao();
+    }
+
+    /**
+     * Untyped Koin bridge that forwards to the typed invoke.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.share.ShareViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import repository.MyAIRepository;
+
+/**
+ * Koin definition that creates a ShareViewModel backed by the MyAIRepository resolved from the
+ * scope.
+ */
+public final class ShareViewModelDefinition extends Lambda implements Function2 {
+    public static final ShareViewModelDefinition INSTANCE = new ShareViewModelDefinition();
+
+    public ShareViewModelDefinition() {
+        super(2);
+    }
+
+    public final ShareViewModel invoke(Scope scope, xb.a_2 it) {
+        return new ShareViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    }
+
+    /**
+     * Untyped Function2 bridge that Koin invokes; it forwards to the typed overload.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+    }
+}

@@ -1,0 +1,147 @@
+package app.error.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+
+import ixmera.EditMyIxmeRaOfVoiceViewModel;
+import ixmera.ErrorActionCoroutine;
+
+import app.callbacks.SwitchCallback;
+import app.dialogs.KeyboardAwareDialogFragment;
+import app.text.ClickBinder;
+
+import wearable.data.w2_2;
+
+import binding.ActionDialogBinding;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
+import plus.adaptive.goatchat.ui.myai.edit.tone.EditMyAIToneOfVoiceFragment;
+
+/**
+ * Error dialog built from a title, optional subtitle and button label taken from its arguments.
+ */
+public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragment {
+    public interface ConfirmListener {
+
+    }
+
+    private static final String EXTRA_TITLE = "extra_title";
+    private static final String EXTRA_SUBTITLE = "extra_subtitle";
+    private static final String EXTRA_BTN_NAME = "extra_btn_name";
+
+    public ActionDialogBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o0(R.style.Theme_BrideLin_Dialog_Error);
+        n0(false);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Each required view is looked up in turn; missingId tracks the one being checked so the
+        // exception names the first absent view.
+        View view = inflater.inflate(R.layout.dialog_fragment_g_c_error_v2, container, false);
+        int missingId = R.id.btn_action;
+        GCPrimaryButton btnAction = (GCPrimaryButton) w2_2.v(view, R.id.btn_action);
+        if (btnAction != null) {
+            missingId = R.id.tv_subtitle;
+            TextView tvSubtitle = (TextView) w2_2.v(view, R.id.tv_subtitle);
+            if (tvSubtitle != null) {
+                missingId = R.id.tv_title;
+                TextView tvTitle = (TextView) w2_2.v(view, R.id.tv_title);
+                if (tvTitle != null) {
+                    binding = new ActionDialogBinding((ConstraintLayout) view, btnAction, tvSubtitle, tvTitle, 1);
+
+                    // A null title falls back to the default title string.
+                    final String title = this.f != null ? this.f.getString(EXTRA_TITLE) : null;
+                    tvTitle.setText(title != null ? title : getString(R.string.g_c_error_v2_default_title));
+
+                    final String subtitle = this.f != null ? this.f.getString(EXTRA_SUBTITLE) : null;
+                    final TextView subtitleView = (TextView) binding.subtitleView;
+                    // A null or empty subtitle hides the view entirely instead of leaving a blank
+                    // gap.
+                    subtitleView.setVisibility((subtitle == null || subtitle.length() == 0) ?
+                            View.GONE : View.VISIBLE);
+                    subtitleView.setText(subtitle);
+
+                    final String btnName = this.f != null ? this.f.getString(EXTRA_BTN_NAME) : null;
+                    final GCPrimaryButton actionButton = (GCPrimaryButton) binding.actionView;
+                    actionButton.setText(btnName != null ? btnName : getString(R.string.okay));
+
+                    ClickBinder.bind(actionButton, () -> {
+                        // The cast assumes the listener is a SwitchCallback whose target is the
+                        // tone of voice screen; any other listener type throws ClassCastException.
+                        if (listener != null) {
+                            // the listener carries the tone of voice screen that opened this dialog
+                            EditMyAIToneOfVoiceFragment fragment =
+                                    (EditMyAIToneOfVoiceFragment) ((SwitchCallback) listener).target;
+                            EditMyIxmeRaOfVoiceViewModel viewModel = fragment.getViewModel();
+                            // The coroutine is launched in the view model's scope, so it can
+                            // outlive this dialog after dismissal.
+                            kotlinx.coroutines.g_2.b(o_2.p(viewModel), null, 0,
+                                    new ErrorActionCoroutine(viewModel, null), 3);
+                        }
+                        k0(false, false);
+                        return Unit.INSTANCE;
+                    });
+
+                    return binding.getRoot();
+                }
+            }
+        }
+        // Reached only when one of the three views is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the destroyed view hierarchy is not held while the fragment stays alive.
+        binding = null;
+    }
+
+    public static final class GenericErrorDialogFactory {
+        // each bit set in flags leaves the matching argument unset
+        public static GenericErrorDialogFragment newInstance(final String title,
+                                                             final String subtitle,
+                                                             final String btnName,
+                                                             final int flags) {
+
+            // Example: flags 5 (NO_TITLE | NO_BTN_NAME) keeps only the subtitle, so the dialog
+            // shows the default title and button text.
+            final String title1 = ((flags & NO_TITLE) != 0) ? null : title;
+            final String subtitle1 = ((flags & NO_SUBTITLE) != 0) ? null : subtitle;
+            final String btnName1 = ((flags & NO_BTN_NAME) != 0) ? null : btnName;
+
+            final GenericErrorDialogFragment genericErrorDialogFragment = new GenericErrorDialogFragment();
+            genericErrorDialogFragment.setArguments(BundleKt.bundleOf(
+                    new Pair<>(GenericErrorDialogFragment.EXTRA_TITLE, title1),
+                    new Pair<>(GenericErrorDialogFragment.EXTRA_SUBTITLE, subtitle1),
+                    new Pair<>(GenericErrorDialogFragment.EXTRA_BTN_NAME, btnName1)));
+            return genericErrorDialogFragment;
+        }
+
+        private static final int NO_TITLE = 1;
+        private static final int NO_SUBTITLE = 2;
+        private static final int NO_BTN_NAME = 4;
+    }
+
+    /**
+     * Not stored in the arguments, so it is lost if the fragment is recreated by the system.
+     */
+    public ConfirmListener listener;
+}

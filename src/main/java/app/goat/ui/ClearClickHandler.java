@@ -1,0 +1,28 @@
+package app.goat.ui;
+
+import ga.Function0;
+
+import ha.Lambda;
+
+import w9.Unit;
+
+/**
+ * Forwards a clear-chats click to the adapter's listener; with no listener the click is ignored.
+ */
+public final class ClearClickHandler extends Lambda implements Function0 {
+    public final NordeTixAdapter adapter;
+
+    public ClearClickHandler(NordeTixAdapter adapter) {
+        super(0);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        NordeTixAdapter.Listener listener = this.adapter.listener;
+        if (listener != null) {
+            listener.onClearClick();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.goat.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.m_2;
+
+import app.runnables.RunnableAction;
+
+import ga.Function1;
+
+import h1.l0_2;
+import h1.t_2;
+
+import ha.Intrinsics;
+import ha.Lambda;
+
+import w9.Unit;
+
+/**
+ * Switches shimmers from the similar-goats load states and posts a follow-up to the adapter on the
+ * next frame.
+ */
+public final class ExploreLoadStateObserver extends Lambda implements Function1 {
+    public final NordeTixAdapter adapter;
+    public final ShimmerAdapter firstShimmer;
+    public final ShimmerAdapter secondShimmer;
+    public final m_2 listBinding;
+
+    public ExploreLoadStateObserver(NordeTixAdapter adapter,
+                                    ShimmerAdapter firstShimmer,
+                                    ShimmerAdapter secondShimmer,
+                                    m_2 listBinding) {
+        super(1);
+        this.adapter = adapter;
+        this.firstShimmer = firstShimmer;
+        this.secondShimmer = secondShimmer;
+        this.listBinding = listBinding;
+    }
+
+    @Override
+    public final Object invoke(Object loadStates) {
+        t_2 states = (t_2) loadStates;
+        Intrinsics.checkNotNullParameter(states, "loadStates");
+
+        int itemCount = this.adapter.callbacks.getItemCount();
+        // Either a refresh or an append in progress counts as loading.
+        boolean refreshLoading = states.d.a instanceof l0_2.b_2;
+        boolean appendLoading = states.c instanceof l0_2.b_2;
+
+        m_2 binding;
+        if (refreshLoading || appendLoading) {
+            // Leading shimmer while the list is still empty, trailing shimmer otherwise.
+            if (itemCount == 0) {
+                this.firstShimmer.setLoading(true);
+                this.secondShimmer.setLoading(false);
+            } else {
+                this.firstShimmer.setLoading(false);
+                this.secondShimmer.setLoading(true);
+            }
+
+            binding = this.listBinding;
+            LinearLayout root = (LinearLayout) binding.a;
+            RunnableAction r = new RunnableAction(13, this.adapter);
+            // Posted rather than run at once so the adapter is not touched during the current
+            // layout pass.
+            root.post(r);
+        } else {
+            // Nothing is loading, so both shimmers are hidden.
+            this.firstShimmer.setLoading(false);
+            this.secondShimmer.setLoading(false);
+
+            binding = this.listBinding;
+            LinearLayout root = (LinearLayout) binding.a;
+            Runnable r = new androidx.activity.k_2(12, this.adapter);
+            root.post(r);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

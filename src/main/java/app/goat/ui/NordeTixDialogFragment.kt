@@ -1,0 +1,144 @@
+package app.goat.ui
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.assistant.CallbackDispatcher
+import app.dialogs.KeyboardAwareDialogFragment
+import app.events.EventObserver
+import app.listeners.DispatchAdapter
+import app.observers.ObserverDispatcher
+import app.observers2.ViewStateObserver
+import app.text.ClickBinder
+import app.text.ToastHelper
+import androidx.paging.PagingData
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import plus.adaptive.goatchat.R
+import plus.adaptive.goatchat.data.model.goat.Goat
+import plus.adaptive.goatchat.databinding.DialogFragmentGoatInfoBinding
+
+/**
+ * submitData suspends, so run must be called from a coroutine.
+ */
+class SimilarGoatsPagingCoroutine(private val fragment: NordeTixDialogFragment, private val pagingData: PagingData<Goat>) { suspend fun run() { fragment.goatsPagingAdapter.submitData(pagingData) } }
+class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
+
+    companion object {
+    }
+
+    private val viewModel: NordeTixViewModel by viewModel()
+
+    /**
+     * Created once per fragment instance, so it outlives view recreation.
+     */
+    val goatsPagingAdapter = GoatListAdapter().apply {
+        listener = DispatchAdapter(15, this@NordeTixDialogFragment)
+    }
+
+    private var _binding: DialogFragmentGoatInfoBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
+     */
+    private val binding get() = _binding!!
+
+    private val titleObserver = CallbackDispatcher(9, this)
+    private val loadingObserver = ViewStateObserver(7, this)
+
+    var goatSelectListener: GoatSelectListener? = null
+    var dismissListener: DismissListener? = null
+
+    /**
+     * On success, the dismiss listener is notified before the dialog closes; toasts are skipped
+     * when detached.
+     */
+    private val similarGoatsObserver = EventObserver<Result<Any?>> { when {
+        it.isFailure -> {
+            val message = it.exceptionOrNull()?.message ?: getString(R.string.notif_unknown_error)
+            context?.let { ctx -> ToastHelper.show(ctx, message) }
+        }
+        else -> {
+            val message = getString(R.string.notif_goat_chat_cleared)
+            context?.let { ctx -> ToastHelper.show(ctx, message) }
+            dismissListener?.onDismiss()
+            dismiss()
+        }
+    } }
+
+    private val errorObserver = ObserverDispatcher(7, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Must be set in onCreate, before the dialog is created.
+        setStyle(STYLE_NO_TITLE, R.style.Theme_BrideLin_Dialog)
+
+        // API 33 and later use the typed overload; older versions need the deprecated one plus a
+        // cast.
+        val goat = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                arguments?.getParcelable("extra_goat", Goat::class.java)
+            }
+            else -> {
+                @Suppress("DEPRECATION")
+                arguments?.getParcelable("extra_goat") as Goat?
+            }
+        }
+
+        when {
+            // Allowing state loss lets the dismissal go through even if state was already saved.
+            goat != null -> viewModel.setGoat(goat)
+            else -> dismissAllowingStateLoss()   // Goat object must be supplied
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DialogFragmentGoatInfoBinding.inflate(inflater, container, false)
+
+        binding.ivBtnGoBack.let { ClickBinder.bind(it) { dismiss() } }
+
+        binding.rvInfo.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = NordeTixAdapter(goatsPagingAdapter).apply {
+                listener = ShareAndClearListener(this@NordeTixDialogFragment)
+            }
+        }
+
+        // Bound to viewLifecycleOwner, so observers are removed with the view and attached again
+        // when it is recreated.
+        viewModel.title.observe(viewLifecycleOwner, titleObserver)
+
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+
+        viewModel.clearResult.observe(viewLifecycleOwner, similarGoatsObserver)
+
+        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // goatsPagingAdapter lives as long as the fragment, so the RecyclerView must release it
+        // before the binding is dropped.
+        binding.rvInfo.adapter = null
+        _binding = null
+    }
+
+    interface GoatSelectListener {
+        fun onGoatSelected(goat: Goat)
+    }
+
+    interface DismissListener {
+        fun onDismiss()
+    }
+}

@@ -1,0 +1,39 @@
+package app.imagegen;
+
+import androidx.lifecycle.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ScrollHelper;
+
+/**
+ * Posted so the scroll runs after the list has been laid out, when scrolling to the position takes
+ * effect.
+ */
+public final class ScrollToPositionRunnable implements Runnable {
+
+    public final PreviewImageDialogFragment fragment;
+
+    public final int position;
+
+    public final RecyclerView recyclerView;
+
+    public ScrollToPositionRunnable(PreviewImageDialogFragment previewImageDialogFragment, int position, RecyclerView recyclerView) {
+        this.fragment = previewImageDialogFragment;
+        this.position = position;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void run() {
+        final PreviewImageDialogFragment preview = this.fragment;
+        ha.j_2.f(preview, "this$0");
+        final RecyclerView scrollToPosition = this.recyclerView;
+        ha.j_2.f(scrollToPosition, "$this_apply");
+        final i0_2<Integer> liveData = preview.positionLiveData;
+        final int i2 = this.position;
+        // Sets the position LiveData before scrolling, so observers see the start index even if
+        // the scroll changes nothing.
+        liveData.k(i2);
+        ScrollHelper.scrollTo(scrollToPosition, i2, 0, 12);
+    }
+}

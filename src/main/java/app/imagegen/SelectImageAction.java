@@ -1,0 +1,27 @@
+package app.imagegen;
+
+/**
+ * Click action for the select label; it passes its URL to the listener and does nothing when none
+ * is set.
+ */
+public final class SelectImageAction extends ha.k_2 implements ga.a_2 {
+
+    public final GeneratedImageAdapter adapter;
+
+    public final String imageUrl;
+
+    public SelectImageAction(GeneratedImageAdapter generatedImageAdapter, String imageUrl) {
+        super(0);
+        this.adapter = generatedImageAdapter;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final Object invoke() {
+        GeneratedImageAdapter.GeneratedImageListener listener = this.adapter.itemClickListener;
+        if (listener != null) {
+            listener.onSelectClick(this.imageUrl);
+        }
+        return w9.i_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.interests;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.PlaceholderBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ha.j_2;
+
+import plus.adaptive.goatchat.R;
+
+import views.ViewInflater;
+
+/**
+ * Adapter that shows a block of shimmer placeholders while loading, and nothing otherwise.
+ */
+public final class LoadingAdapter extends RecyclerView.e_2 {
+    public boolean loading;
+
+    // Shows or hides a fixed block of 12 placeholder items
+    public final void setLoading(boolean loading) {
+        // Notifies the list only when the state really changes, so repeated calls never insert or
+        // remove the block twice.
+        if (this.loading != loading) {
+            if (loading) {
+                // Inserts the 12 rows at position 0 to match the count reported below.
+                k(0, 12);
+            } else {
+                l(0, 12);
+            }
+            this.loading = loading;
+        }
+    }
+
+    @Override
+    public final int e() {
+        // This count must stay equal to the 12 used in the insert and remove notifications.
+        return this.loading ? 12 : 0;
+    }
+
+    @Override
+    public final void n(RecyclerView.b0_2 holder, int position) {
+        // Placeholders have nothing to bind
+    }
+
+    @Override
+    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+        j_2.f(parent, "parent");
+        View view = ViewInflater.inflate(parent, R.layout.item_user_interest_load_state, parent, false);
+        if (view != null) {
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
+            return new LoadingViewHolder(new PlaceholderBinding(10, shimmerFrameLayout));
+        }
+        // Thrown when inflation gives no root view.
+        throw new NullPointerException("rootView");
+    }
+
+    public final class LoadingViewHolder extends RecyclerView.b0_2 {
+        public LoadingViewHolder(PlaceholderBinding placeholderBinding) {
+            super((ShimmerFrameLayout) placeholderBinding.root);
+        }
+    }
+}

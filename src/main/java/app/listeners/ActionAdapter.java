@@ -1,0 +1,125 @@
+package app.listeners;
+
+import adapters.ListenerBridge;
+
+import aisearch.SearchResultAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import confirm.ConfirmationDialog;
+
+import nordetix.NordeTixFragment;
+import app.goat.ui.NordeTixViewModel;
+import nordetix.UpdateGoatCoroutine;
+
+import app.ui.goats.GoatAdapter;
+import app.ui.goats.GoatSetTagAdapter;
+
+import guard.TransactionGuard;
+
+import java.util.Map;
+import java.util.Set;
+
+import metrics.DroppedEvent;
+
+import app.chat.MyAIFeedAdapter;
+
+import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+
+import transport.ContinuationAdapter;
+import transport.Destination;
+
+import z5.Task;
+
+/**
+ * Shared callback object; kind picks the body for execute and onTagClick, while owner and payload
+ * must match the types that body casts to.
+ */
+public final class ActionAdapter implements TransactionGuard.Block, z5.d_2, z5.a_2, SearchResultAdapter.ItemHolder.Listener,
+        ConfirmationDialog.Listener, GoatAdapter.TagHolder.Listener, MyAIFeedAdapter.PostHolder.Listener {
+    public final Object owner;
+    public final Object payload;
+    // Selects which of the bundled callback bodies runs for this instance.
+    public final int kind;
+
+    public ActionAdapter(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onAction() {
+        NordeTixFragment nordeTixFragment = (NordeTixFragment) this.owner;
+        Goat goat = (Goat) this.payload;
+        NordeTixViewModel nordeTixViewModel = nordeTixFragment.getViewModel();
+        String goatId = goat.getId();
+        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(nordeTixViewModel), null, 0, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null), 3);
+    }
+
+    @Override
+    public Object execute() {
+        // Kind 0 asks whether the destination still has pending events; any other kind records
+        // each dropped-event count as an invalid payload, keyed by field name.
+        switch (this.kind) {
+            case 0:
+                UploadCoordinator coordinator = (UploadCoordinator) this.owner;
+                Destination destination = (Destination) this.payload;
+                return coordinator.eventStore.hasPendingEvents(destination);
+            default:
+                UploadCoordinator uploadCoordinator = (UploadCoordinator) this.owner;
+                Map droppedCounts = (Map) this.payload;
+                for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
+                    // Counts are stored as Integer and widened to long for the metrics store.
+                    long count = ((Integer) entry.getValue()).intValue();
+                    DroppedEvent.Reason invalidReason = DroppedEvent.Reason.INVALID_PAYLOD;
+                    String fieldName = (String) entry.getKey();
+                    uploadCoordinator.metricsStore.recordDropped(count, invalidReason, fieldName);
+                }
+                return null;
+        }
+    }
+
+    public void onTagClick(GoatXTag goatXTag) {
+        switch (this.kind) {
+            case 6:
+                GoatAdapter goatAdapter = (GoatAdapter) this.owner;
+                Goat goat = (Goat) this.payload;
+                GoatAdapter.OnGoatListener onGoatListener = goatAdapter.listener;
+                if (onGoatListener != null) {
+                    GoatSetTagAdapter adapter = (GoatSetTagAdapter) ((ListenerBridge) onGoatListener).target;
+                    GoatSetTagAdapter.OnTagListener listener = adapter.listener;
+                    if (listener != null) {
+                        listener.onGoatClick(goat);
+                    }
+                }
+                return;
+            default:
+                MyAIFeedAdapter myAIFeedAdapter = (MyAIFeedAdapter) this.owner;
+                Goat goat2 = (Goat) this.payload;
+                MyAIFeedAdapter.OnFeedActionListener onFeedActionListener = myAIFeedAdapter.listener;
+                if (onFeedActionListener != null) {
+                    onFeedActionListener.onAvatarClick(goat2);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object i(Task task) {
+        Context context = (Context) this.owner;
+        Intent intent = (Intent) this.payload;
+        // Only when the check passes and the task result is 402 is a second attempt started with
+        // the same intent; otherwise the original task is returned unchanged.
+        return h5.f_2.a() && ((Integer) task.i()).intValue() == 402 ? a9.l_2.a(context, intent).e(Runnable::run, new ContinuationAdapter(7)) : task;
+    }
+
+    @Override
+    public void k(Task task) {
+        a9.i_2 receiver = (a9.i_2) this.owner;
+        Intent intent = (Intent) this.payload;
+        receiver.a(intent);
+    }
+}

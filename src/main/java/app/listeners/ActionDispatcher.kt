@@ -1,0 +1,128 @@
+package app.listeners
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.chat.MyAIFeedAdapter
+import app.chat.message.MessageAction
+import app.chat.message.MessageActionAdapter
+import app.chat.message.MessageManagementDialog
+import app.text.SnapPositionHelper
+import app.text.ToastHelper
+import app.ui.goats.GoatAdapter4
+import com.karumi.dexter.R
+import i4.s_2
+import plus.adaptive.bridelin.data.model.search.AISearchCategory
+import z5.Task
+import java.util.Date
+
+/**
+ * Each role reads owner and arg through its own cast, so an instance must be built with the owner
+ * and arg types that the interface it is called through expects.
+ */
+class ActionDispatcher(val owner: Any, val arg: Any?)
+    : q4.b_2.a_2, z5.a_2, MessageActionAdapter.OnActionClickListener,
+    GoatAdapter4.TagAdapter.TagClickListener, MyAIFeedAdapter.MessageAdapter.MessageClickListener {
+
+    /**
+     * owner must be an o4.o_2 and arg an s_2; any other pairing throws ClassCastException here.
+     */
+    override fun b(): Any? = (owner as o4.o_2).c.K(arg as s_2)
+
+    // From MessageManagementDialog
+    override fun onActionClick(action: MessageAction) {
+        val it = owner as MessageManagementDialog
+        val adapter = arg as MessageActionAdapter
+        when (action) {
+            MessageAction.EXPLORE_WEB -> {
+                it.listener?.onSearchCategorySelected(it.message, AISearchCategory.WEB)
+                it.k0(false, false)
+            }
+            MessageAction.RETRY -> {
+                // A favorite message routes this action to onLike rather than onRetry.
+                if (it.message.isFavorite) {
+                    it.listener?.onLike(it.message)
+                } else {
+                    it.listener?.onRetry(it.message)
+                }
+                it.k0(false, false)
+            }
+            MessageAction.SHARE -> {
+                it.listener?.onShare(it.message)
+                it.k0(false, false)
+            }
+            MessageAction.COPY -> {
+                it.listener?.onCopy(it.message)
+                it.k0(false, false)
+            }
+            MessageAction.COPY_LINK -> {
+                // With no context nothing is copied, but the dialog is still closed below.
+                it.u()?.let { context ->
+                    val labelApp = it.y(R.string.app_name)
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText(labelApp, it.message.text)
+                    clipboard.setPrimaryClip(clip)
+
+                    val copied = it.y(plus.adaptive.bridelin.R.string.notif_copied)
+                    ToastHelper.show(context, copied)
+                }
+                it.k0(false, false)
+            }
+            MessageAction.EXPLORE_IMAGE_INDEX -> {
+                // binding is asserted non-null, so this action must only arrive while the dialog's
+                // view exists.
+                val position = SnapPositionHelper.getSnapPosition(it.snapHelper, it.binding!!.rvImages)
+                it.listener?.onImageIndexChanged(it.message, position)
+                it.k0(false, false)
+            }
+            MessageAction.EXPLORE_IMAGE_URL -> {
+                // The flag is true when the message has no images, and in that case the whole
+                // message is explored instead of one image.
+                val hasImages = it.message.images.isNullOrEmpty()
+                if (hasImages) {
+                    it.listener?.onExplore(it.message)
+                } else {
+                    val position = SnapPositionHelper.getSnapPosition(it.snapHelper, it.binding!!.rvImages)
+                    // getOrNull keeps a snap position past the end of the list from throwing and
+                    // falls back to onExplore.
+                    val resultOption = it.message.images?.getOrNull(position)
+                    if (resultOption != null) {
+                        it.listener?.onImageOpened(it.message, resultOption)
+                    } else {
+                        it.listener?.onExplore(it.message)
+                    }
+                }
+                it.k0(false, false)
+            }
+        }
+    }
+
+    /**
+     * A successful fetch records status -1 together with the fetch time taken from arg. A failure
+     * with no exception leaves the metadata untouched.
+     */
+    override fun i(task: Task<*>): Any? {
+        val result = owner as com.google.firebase.remoteconfig.internal.a_2
+        val it = arg as Date
+        if (task.m()) {
+            val metadata = result.g
+            // Edits are made under metadata.b so that concurrent writers of the fetch metadata do
+            // not interleave.
+            synchronized(metadata.b) {
+                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", it.time).apply()
+            }
+        } else {
+            val thrown = task.h()
+            if (thrown != null) {
+                if (thrown is d9.d_2) {
+                    result.g.d()
+                } else {
+                    result.g.c()
+                }
+            }
+        }
+        // The same task is returned, so chained continuations see the original result.
+        return task
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import guard.TransactionGuard;
+
+import transport.Destination;
+
+/**
+ * Only pushes back the destination's next call time; no events are marked.
+ */
+public final class DelayedScheduleTask implements TransactionGuard.Block {
+    public final Destination listener;
+    public final UploadCoordinator owner;
+    public final long delayMs;
+
+    public DelayedScheduleTask(UploadCoordinator owner, Destination listener, long delayMs) {
+        this.owner = owner;
+        this.listener = listener;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public Object execute() {
+        // E.g. a clock at 1000 with delayMs 500 stores a next call time of 1500.
+        long triggerTime = this.owner.clock.getTime() + this.delayMs;
+        this.owner.eventStore.recordNextCallTime(triggerTime, this.listener);
+        return null;
+    }
+}

@@ -1,0 +1,472 @@
+package app.listeners;
+
+import a9.j0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.h0_2;
+
+import ui.aibrowser.AIBrowserPageFragment;
+import browser.BrowserAdapter;
+
+import sydavik.EditMyAIChatDesignViewModel;
+
+import com.google.android.gms.internal.measurement.k2_2;
+
+import contactus.ContactUsViewModel;
+import contactus.UploadFilesLambda;
+
+import app.ui.binding.InputBarBinding;
+import app.ui.binding.SettingsItemBinding;
+
+import dialogs.InfoDialog;
+
+import app.assistant.editbio.EditMyAIBioViewModel;
+import editbio.PickImageCoroutine;
+
+import app.error.dialog.ErrorDialogFragment;
+import app.error.dialog.ErrorType;
+
+import explore.ExploreFragment;
+
+import app.feed.GCFeedFragment;
+
+import nordetix.NordeTixAdapter;
+import nordetix.NordeTixFragment;
+import app.goat.ui.NordeTixViewModel;
+
+import guard.TransactionGuard;
+
+import h1.r2_2;
+import h1.u1_2;
+import h1.v1_2;
+import h1.w1_2;
+import h1.z0_2;
+
+import chat.image.share.GenerateImageFileCoroutine;
+import chat.image.share.GoatImageShareDialog;
+import chat.image.share.SaveImageAction;
+import chat.image.share.SaveImageActionBackup;
+import chat.image.share.SaveImageActionCopy;
+import chat.image.share.ShareImageViewModel;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import l0.o0_2;
+
+import lists.ItemAdapter;
+
+import paywall.PaywallLauncher;
+
+import permission.PermissionRequester;
+
+import persistence.EventDatabase;
+
+import app.chat3.BrideLinDialog;
+import picker.GoatListAdapter;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
+import plus.adaptive.goatchat.ui.myai.edit.bio.EditMyAIBioFragment;
+import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment;
+import plus.adaptive.goatchat.ui.myai.email.MyAIEmailConfirmationFragment;
+import plus.adaptive.goatchat.ui.settings.AppSettingsFragment;
+import plus.adaptive.goatchat.ui.settings.interests.UserInterestsAdapter;
+import plus.adaptive.goatchat.ui.settings.support.ContactUsFragment;
+import plus.adaptive.goatchat.ui.splash.SplashActivity;
+
+import ui.aibrowser.PopularMessageAdapter;
+
+import progress.ProgressTracker;
+
+import repository.GoatRepository;
+import repository.TokenDataSourceFactory;
+
+import app.search2.GoatSearchDialogFragment;
+
+import share.ShareOption;
+import share.ShareOptionAdapter;
+
+import sheets.BottomSheet;
+
+import subscription.SubscriptionViewModel;
+
+import app.text.ToastHelper;
+
+import transport.Destination;
+
+import widgets.WidgetCallback;
+
+import z5.Task;
+
+/**
+ * One object stands in for many unrelated callback interfaces; kind picks the body for methods
+ * that switch on it, and target must be the type the chosen body casts to, or a ClassCastException
+ * is thrown when the callback fires.
+ */
+public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3, z5.a_2, z5.d_2, WidgetCallback,
+        ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, NordeTixFragment.Listener,
+        ShareOptionAdapter.Listener, NordeTixAdapter.Listener, m.a_2, BrideLinDialog.CloseListener,
+        BrideLinDialog.OnGoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
+        androidx.activity.result.b_2, BottomSheet.Listener, InfoDialog.Listener, ErrorDialogFragment.Listener {
+    // Selects which of the bundled callback bodies runs for this instance.
+    public final int kind;
+    public final Object target;
+
+    /**
+     * No check ties kind to target here; a mismatch only surfaces on the first callback that casts
+     * target.
+     */
+    public DispatchAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onGoatSelected(Goat goat) {
+        // Kind 13 forwards to the dialog's listener, kind 18 to the search dialog, and every other
+        // kind falls to the settings screen.
+        switch (this.kind) {
+            case 13:
+                BrideLinDialog brideLinDialog = (BrideLinDialog) this.target;
+                BrideLinDialog.OnGoatSelectedListener goatSelectedListener = brideLinDialog.goatSelectedListener;
+                // The dialog is only closed when a listener took the selection; with no listener
+                // the pick is dropped and the dialog stays open.
+                if (goatSelectedListener != null) {
+                    goatSelectedListener.onGoatSelected(goat);
+                    brideLinDialog.k0(false, false);
+                }
+                return;
+            case 18:
+                GoatSearchDialogFragment goatSearchDialogFragment = (GoatSearchDialogFragment) this.target;
+                goatSearchDialogFragment.showGoatSheet(goat);
+                return;
+            default:
+                AppSettingsFragment appSettingsFragment = (AppSettingsFragment) this.target;
+                appSettingsFragment.showGoatSheet(goat);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        NordeTixViewModel nordeTixViewModel = (NordeTixViewModel) this.target;
+        Goat goat = (Goat) obj;
+        String id = goat.getId();
+        GoatRepository goatRepository = nordeTixViewModel.goatRepository;
+        w1_2 config = new w1_2();
+        TokenDataSourceFactory tokenDataSourceFactory = new TokenDataSourceFactory(goatRepository, id);
+        // The instanceof test picks which wrapper feeds the data source factory into the pager.
+        return androidx.lifecycle.n.d(new z0_2<>((Object) tokenDataSourceFactory instanceof r2_2 ? new u1_2(tokenDataSourceFactory) : new v1_2(tokenDataSourceFactory, null), null, config).f);
+    }
+
+    @Override
+    public Object execute() {
+        // Kind 0 runs database clean-up and returns its result; any other kind reschedules every
+        // active destination with attempt number 1.
+        switch (this.kind) {
+            case 0:
+                return ((EventDatabase) this.target).cleanUp();
+            default:
+                StartupScheduler startupScheduler = (StartupScheduler) this.target;
+                for (Destination destination : startupScheduler.eventStore.loadActiveContexts()) {
+                    startupScheduler.workScheduler.schedule(destination, 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void c(Object obj) {
+        // Kind 22 handles a picked image Uri and ignores null, which arrives when the picker is
+        // cancelled; other kinds upload the picked file list.
+        switch (this.kind) {
+            case 22:
+                EditMyAIBioFragment editMyAIBioFragment = (EditMyAIBioFragment) this.target;
+                Uri uri = (Uri) obj;
+                if (uri != null) {
+                    EditMyAIBioViewModel editMyAIBioViewModel = editMyAIBioFragment.getViewModel();
+                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(editMyAIBioViewModel), null, 0, new PickImageCoroutine(editMyAIBioViewModel, uri, null), 3);
+                }
+                return;
+            default:
+                ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
+                List list = (List) obj;
+                ContactUsViewModel contactUsViewModel = contactUsFragment.getViewModel();
+                // Unlike the image branch, the list is passed on without a null or empty check.
+                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(contactUsViewModel), null, 0, new UploadFilesLambda(contactUsViewModel, list, null), 3);
+                return;
+        }
+    }
+
+    @Override
+    public void d(u8.b_2 provider) {
+        y7.a_2 deferredAnalytics = (y7.a_2) this.target;
+        k2_2 logger = k2_2.d;
+        logger.e("AnalyticsConnector now available.");
+        v7.a_2 connector = (v7.a_2) provider.get();
+        h0_2 eventLogger = new h0_2(connector);
+        y7.b_2 listener = new y7.b_2();
+        v7.b_2 query = connector.d("clx", listener);
+        // Registration under the "clx" origin is tried first; "crash" is only a fallback, and both
+        // returning null means a listener already holds the slot.
+        if (query == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
+            }
+            query = connector.d("crash", listener);
+            if (query != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
+            }
+        }
+        if (query != null) {
+            logger.e("Registered Firebase Analytics listener.");
+            a8.d_2 subscriber = new a8.d_2();
+            a8.c timedLogger = new a8.c(eventLogger, TimeUnit.MILLISECONDS);
+            // Locking the holder keeps handlers that were queued while waiting from racing the
+            // swap to the live subscriber and logger.
+            synchronized (deferredAnalytics) {
+                // Handlers queued before the connector arrived are replayed into the new
+                // subscriber so none of them is lost.
+                for (b8.a_2 handler : (ArrayList<b8.a_2>) deferredAnalytics.c) {
+                    subscriber.e(handler);
+                }
+                listener.b = subscriber;
+                listener.a = timedLogger;
+                deferredAnalytics.b = subscriber;
+                deferredAnalytics.a = timedLogger;
+            }
+        } else {
+            logger.q("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    @Override
+    public void onPopularMessageClick(IGoat.PopularMessage message) {
+        // Kind 10 copies the message into the page's input box; other kinds forward the click to
+        // the adapter's listener.
+        switch (this.kind) {
+            case 10:
+                AIBrowserPageFragment aIBrowserPageFragment = (AIBrowserPageFragment) this.target;
+                InputBarBinding inputBarBinding = aIBrowserPageFragment.binding;
+                // Binding or view may be null once the view is destroyed, so both are checked
+                // before writing text.
+                if (inputBarBinding != null) {
+                    TextView textView = inputBarBinding.messageText;
+                    if (textView != null) {
+                        textView.setText(message.getMessage());
+                    }
+                }
+                return;
+            default:
+                PopularMessageAdapter popularMessageAdapter = (PopularMessageAdapter) this.target;
+                PopularMessageAdapter.Listener messageListener = popularMessageAdapter.listener;
+                if (messageListener != null) {
+                    messageListener.onMessageClick(message);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onShareOptionClick(ShareOption shareOption) {
+        GoatImageShareDialog goatImageShareDialog = (GoatImageShareDialog) this.target;
+        // SAVE is gated on subscription state; every other option shares the already generated
+        // file or builds one first.
+        switch (shareOption) {
+            case SAVE:
+                w9.c viewModel = goatImageShareDialog.chatShareViewModel;
+                GCSubscriptionState gCSubscriptionState = ((SubscriptionViewModel) viewModel.getValue()).getState();
+                // Only an ACTIVE subscription reaches the save path, which picks the storage
+                // permission by API level: 33 and up asks for media images, 29 to 32 for read
+                // storage, below 29 for write storage.
+                if (gCSubscriptionState == GCSubscriptionState.ACTIVE) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    PermissionRequester permissionRequester = goatImageShareDialog.shareActionHandler;
+                    if (sdkInt >= 33) {
+                        String s = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
+                        String s1 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                        permissionRequester.request("android.permission.READ_MEDIA_IMAGES", new PermissionRequester.Rationale(s, s1), new SaveImageAction(goatImageShareDialog));
+                        break;
+                    }
+                    if (sdkInt >= 29) {
+                        String s2 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
+                        String s12 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                        permissionRequester.request("android.permission.READ_EXTERNAL_STORAGE", new PermissionRequester.Rationale(s2, s12), new SaveImageActionCopy(goatImageShareDialog));
+                        break;
+                    }
+                    String s3 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
+                    String s4 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                    permissionRequester.request("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionRequester.Rationale(s3, s4), new SaveImageActionBackup(goatImageShareDialog));
+                    break;
+                }
+                // Non-active states each get their own response; states not listed do nothing.
+                switch (gCSubscriptionState) {
+                    case UNACKNOWLEDGED: {
+                        String s5 = goatImageShareDialog.y(R.string.notif_your_subscription_unacknowledged);
+                        Context context = goatImageShareDialog.u();
+                        if (context != null) {
+                            ToastHelper.show(context, s5);
+                        }
+                        return;
+                    }
+                    case PENDING: {
+                        t_2 activity = goatImageShareDialog.r();
+                        if (activity != null) {
+                            ((SubscriptionViewModel) viewModel.getValue()).handlePendingPurchase(activity);
+                        }
+                        return;
+                    }
+                    case INACTIVE: {
+                        SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) viewModel.getValue();
+                        Goat goat = goatImageShareDialog.goat;
+                        // The goat is set late; reaching this while unset throws instead of
+                        // opening the paywall without one.
+                        if (goat == null) {
+                            // The goat property has not been initialised yet.
+                            ha.j_2.l("goat");
+                            throw null;
+                        }
+                        PaywallLauncher.openPaywall(goatImageShareDialog, subscriptionViewModel, goat, null, 4);
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            default:
+                Uri uri = goatImageShareDialog.getShareViewModel().sharedUri;
+                // A file made by an earlier share is reused; otherwise the poster view is rendered
+                // to a bitmap and a file is generated in the background.
+                if (uri != null) {
+                    goatImageShareDialog.shareTo(uri, shareOption);
+                    break;
+                }
+                SettingsItemBinding settingsItemBinding = goatImageShareDialog.binding;
+                ConstraintLayout constraintLayout = (ConstraintLayout) settingsItemBinding.clPoster;
+                Bitmap frameBitmap = o0_2.a(constraintLayout);
+                ShareImageViewModel shareViewModel = goatImageShareDialog.getShareViewModel();
+                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(shareViewModel), null, 0, new GenerateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, null), 3);
+                break;
+        }
+    }
+
+    @Override
+    public void onActionClick() {
+        SplashActivity splashActivity = (SplashActivity) this.target;
+        splashActivity.getViewModel().load();
+    }
+
+    @Override
+    public void onProgressChanged(float progress) {
+        ((ProgressTracker) this.target).value.set(progress);
+    }
+
+    /**
+     * Copies the task's outcome into the completion source in target: its result on success,
+     * otherwise its exception.
+     */
+    @Override
+    public Object i(Task task) {
+        z5.i_2 completionSource = (z5.i_2) this.target;
+        if (task.m()) {
+            completionSource.d(task.i());
+        } else {
+            Exception exception = task.h();
+            // A failed task must carry an exception; a null one fails fast here rather than being
+            // passed on.
+            Objects.requireNonNull(exception);
+            completionSource.c(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public void onValueSelected(String value) {
+        EditMyAIChatDesignFragment editMyAIChatDesignFragment = (EditMyAIChatDesignFragment) this.target;
+        EditMyAIChatDesignViewModel viewModel = editMyAIChatDesignFragment.getViewModel();
+        viewModel.selectedValue.k(value);
+    }
+
+    @Override
+    public void k(Task task) {
+        // Kind 6 passes the Intent in target on when the task completes; other kinds cancel the
+        // scheduled future without interrupting it if it is already running.
+        switch (this.kind) {
+            case 6:
+                j0_2.b((Intent) this.target);
+                return;
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
+    }
+
+    public Object beginTransaction() {
+        SQLiteDatabase db = (SQLiteDatabase) this.target;
+        db.beginTransaction();
+        return null;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Kind 9 runs an optional callback, kind 17 reselects the current Explore tab, and other
+        // kinds navigate back from the email confirmation screen.
+        switch (this.kind) {
+            case 9:
+                ga.a_2 callback = (ga.a_2) this.target;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            case 17:
+                DashboardFragment dashboardFragment = (DashboardFragment) this.target;
+                androidx.fragment.app.p_2 currentTabFragment = dashboardFragment.getCurrentTabFragment();
+                ExploreFragment exploreFragment;
+                // Only an Explore tab is refreshed; other current tabs are left alone.
+                if (currentTabFragment instanceof ExploreFragment) {
+                    exploreFragment = (ExploreFragment) currentTabFragment;
+                } else {
+                    exploreFragment = null;
+                }
+                if (exploreFragment != null) {
+                    // Reselects the tab already shown, with false as the second argument, to
+                    // refresh its content.
+                    exploreFragment.selectTab(exploreFragment.selectedTab, false);
+                }
+                return;
+            default:
+                MyAIEmailConfirmationFragment myAIEmailConfirmationFragment = (MyAIEmailConfirmationFragment) this.target;
+                androidx.activity.result.l_2.k(myAIEmailConfirmationFragment).i();
+                return;
+        }
+    }
+
+    @Override
+    public void onError(Throwable it) {
+        GCFeedFragment gCFeedFragment = (GCFeedFragment) this.target;
+        // An unknown host is treated as a network problem; every other throwable is shown as a
+        // technical issue.
+        ErrorType errorType = it instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
+        String okay = gCFeedFragment.y(R.string.okay);
+        ErrorDialogFragment dialog = new ErrorDialogFragment();
+        dialog.g0(h0.d_2.a(new w9.d_2<>("extra_error", errorType), new w9.d_2<>("extra_action_name", okay)));
+        dialog.q0(gCFeedFragment.t(), ha.s_2.a(ErrorDialogFragment.class).b());
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import guard.TransactionGuard;
+
+import transport.Destination;
+
+/**
+ * Reschedules one destination with the attempt number one higher than index, e.g. index 2
+ * schedules attempt 3.
+ */
+public final class IndexedTask implements TransactionGuard.Block {
+    public final int index;
+    public final UploadCoordinator owner;
+    public final Destination listener;
+
+    public IndexedTask(UploadCoordinator owner, Destination listener, int index) {
+        this.owner = owner;
+        this.listener = listener;
+        this.index = index;
+    }
+
+    @Override
+    public Object execute() {
+        this.owner.workScheduler.schedule(this.listener, this.index + 1);
+        return null;
+    }
+}

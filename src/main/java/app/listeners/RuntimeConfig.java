@@ -1,0 +1,23 @@
+package app.listeners;
+
+import java.util.concurrent.Executor;
+
+import guard.SectionGuard;
+import store.EventStore;
+
+/**
+ * Holds the executor, event store, sink and guard. Every field is final and set once.
+ */
+public final class RuntimeConfig {
+    public final Executor executor;
+    public final EventStore eventStore;
+    public final EventSink eventSink;
+    public final SectionGuard guard;
+
+    public RuntimeConfig(Executor executor, EventStore eventStore, EventSink eventSink, SectionGuard guard) {
+        this.executor = executor;
+        this.eventStore = eventStore;
+        this.eventSink = eventSink;
+        this.guard = guard;
+    }
+}

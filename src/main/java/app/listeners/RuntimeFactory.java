@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import backend.BackendRegistry;
+import factory.Factory;
+import guard.SectionGuard;
+import inject.Provider;
+import sink.EventSinkProvider;
+import store.EventStore;
+import store.MetricsStore;
+import time.Clock;
+import time.UptimeProvider;
+import time.WallTimeProvider;
+
+/**
+ * Builds a new RuntimeWorker on every get(), reading each provider again, so each worker receives
+ * whatever those providers currently return.
+ */
+public final class RuntimeFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<BackendRegistry> backendRegistryProvider;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<EventSink> eventSinkProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<SectionGuard> guardProvider;
+    public final Provider<Clock> wallClockProvider;
+    public final Provider<Clock> uptimeClockProvider;
+    public final Provider<MetricsStore> metricsStoreProvider;
+
+    public RuntimeFactory(Provider contextProvider, Provider backendRegistryProvider, Provider eventStoreProvider, EventSinkProvider eventSinkProvider, Provider executorProvider, Provider guardProvider, Provider metricsStoreProvider) {
+        // The clocks are not injected. Wall time and uptime always come from these shared holders.
+        WallTimeProvider wallTimeProvider = WallTimeProvider.Holder.INSTANCE;
+        UptimeProvider uptimeProvider = UptimeProvider.Holder.INSTANCE;
+        this.contextProvider = contextProvider;
+        this.backendRegistryProvider = backendRegistryProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.eventSinkProvider = eventSinkProvider;
+        this.executorProvider = executorProvider;
+        this.guardProvider = guardProvider;
+        this.wallClockProvider = wallTimeProvider;
+        this.uptimeClockProvider = uptimeProvider;
+        this.metricsStoreProvider = metricsStoreProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The wall and uptime clocks share the type Clock, so swapping them here would still
+        // compile. The order must follow RuntimeWorker's constructor.
+        return new RuntimeWorker(this.contextProvider.get(), this.backendRegistryProvider.get(), this.eventStoreProvider.get(), this.eventSinkProvider.get(), this.executorProvider.get(), this.guardProvider.get(), this.wallClockProvider.get(), this.uptimeClockProvider.get(), this.metricsStoreProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import guard.TransactionGuard;
+
+import transport.Destination;
+
+/**
+ * Marks the batch as failed and stores the next call time for the destination as now plus delayMs.
+ */
+public final class ScheduleItemsTask implements TransactionGuard.Block {
+    public final Iterable items;
+    public final UploadCoordinator owner;
+    public final long delayMs;
+    public final Destination listener;
+
+    public ScheduleItemsTask(UploadCoordinator owner, Iterable items, Destination listener, long delayMs) {
+        this.owner = owner;
+        this.items = items;
+        this.listener = listener;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public Object execute() {
+        this.owner.eventStore.recordFailure(this.items);
+        // E.g. a clock at 1000 with delayMs 500 stores a next call time of 1500.
+        long triggerTime = this.owner.clock.getTime() + this.delayMs;
+        this.owner.eventStore.recordNextCallTime(triggerTime, this.listener);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.melrarex.consumer;
+
+import app.goat.ui.GoatDetailsDialog;
+
+/**
+ * Closes the chat dialog when the goat details dialog it opened is dismissed.
+ */
+public final class ChatDismissCallback implements GoatDetailsDialog.OnDismissListener {
+    public final ChatFragment chatFragment;
+
+    public ChatDismissCallback(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        chatFragment.k0(false, false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.melrarex.consumer
+
+import app.events.Event
+import app.network.ApiException
+import plus.adaptive.bridelin.data.model.chat.Chat
+
+internal suspend fun MyAIConsumerChatViewModel.init(chatId: String) {
+    loading.value = true
+    // Each failure posts an error and clears loading before returning, so the spinner never stays
+    // on.
+    val userGoat = this.myAIRepository.fetchUserGoat()
+    if (userGoat == null) {
+        this.error.value = Event(data = ApiException())
+        loading.value = false
+        return
+    }
+    val goatResult = this.goatRepository.fetchGoat(goatId = userGoat.id)
+    val goat = goatResult.getOrNull()
+    if (goat == null) {
+        // A failed result carries its own exception; a successful null falls back to a plain
+        // ApiException.
+        this.error.value = Event(data = (goatResult.exceptionOrNull() ?: ApiException()))
+        loading.value = false
+        return
+    }
+    this.goat.value = goat
+    val chatResult: Result<Chat?> = this.myAIRepository.fetchChat(chatId)
+    val chat = chatResult.getOrNull()
+    if (chat == null) {
+        this.error.value = Event(data = (chatResult.exceptionOrNull() ?: ApiException()))
+    } else {
+        chat.id
+        // The goat is set even when the chat fetch then fails.
+        this.messages.value = chat.messages.toList()
+    }
+    loading.value = false
+}

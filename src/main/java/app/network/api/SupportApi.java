@@ -1,0 +1,34 @@
+package app.network.api;
+
+import aa.Continuation;
+
+import ff.Response;
+
+import hf.Body;
+import hf.GET;
+import hf.POST;
+import hf.Query;
+
+import java.util.List;
+
+import plus.adaptive.bridelin.core.data.response.BaseResponse;
+import plus.adaptive.bridelin.data.model.AppReviewExample;
+import plus.adaptive.bridelin.data.model.SupportCase;
+import plus.adaptive.bridelin.data.model.WhatsNewItem;
+
+/**
+ * Support calls; each reply comes wrapped in a BaseResponse inside a Response.
+ */
+public interface SupportApi {
+    @POST("contact-us")
+    Object contactUs(@Body SupportCase supportCase, Continuation<? super Response<BaseResponse<Object>>> continuation);
+
+    /**
+     * prevBuildNumber is a primitive int, so it is always sent and can never be left out.
+     */
+    @GET("app/whats-new")
+    Object getWhatsNew(@Query("prevBuildNumber") int prevBuildNumber, Continuation<? super Response<BaseResponse<List<WhatsNewItem>>>> continuation);
+
+    @GET("generate-review")
+    Object generateReview(Continuation<? super Response<BaseResponse<AppReviewExample>>> continuation);
+}

@@ -1,0 +1,183 @@
+package app.observers;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LayoutBindings;
+import app.dialogs.KeyboardAwareDialogFragment;
+import app.events.EventObserver;
+
+import wearable.data.ViewFinder;
+
+import ga.Function1;
+
+import ha.Intrinsics;
+import ha.Lambda;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.GCFile;
+
+import w9.Lazy;
+import w9.Result;
+import w9.Unit;
+
+/**
+ * Bottom-sheet-like dialog that shows a single file upload and reports the outcome to its
+ * callback, then dismisses itself.
+ */
+public final class FileUploadDialog extends KeyboardAwareDialogFragment {
+    public static final int initialFlag = 0;
+    public LayoutBindings binding;
+    public Callback callback;
+    public final Lazy viewModelLazy;
+    public final ObserverDispatcher fileObserver;
+    public final ObserverDispatcher2 progressObserver;
+    public final EventObserver<Result<GCFile>> resultObserver;
+
+    public FileUploadDialog() {
+        // The view model is created lazily on first getValue, so it is not touched before the
+        // fragment can supply a store owner.
+        Lazy lazy = f0_2.h(1, new FileUploadViewModelLazy(this));
+        this.viewModelLazy = lazy;
+
+        this.fileObserver = new ObserverDispatcher(0, this);
+        this.progressObserver = new ObserverDispatcher2(0, this);
+
+        // Handles the one-shot upload result; a Failure box yields a null file and takes the error
+        // path.
+        class ResultHandler extends Lambda implements Function1 {
+            ResultHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object resultBox) {
+                Result result = (Result) resultBox;
+                Object raw = result.value;
+                // A failed Result stores a Failure wrapper in value, so the cast is only attempted
+                // on success.
+                GCFile file = (GCFile) (raw instanceof Result.Failure ? null : raw);
+
+                FileUploadDialog dialog = FileUploadDialog.this;
+                // Both branches dismiss with k0(false, false) whether or not a callback is set, so
+                // a missing callback never leaves the dialog open.
+                if (file == null) {
+                    Callback callback = dialog.callback;
+                    if (callback != null) {
+                        callback.onError(Result.exceptionOrNull(raw));
+                    }
+                    dialog.k0(false, false);
+                } else {
+                    Callback callback = dialog.callback;
+                    if (callback != null) {
+                        callback.onFileReady(file);
+                    }
+                    dialog.k0(false, false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        Function1 resultHandler = new ResultHandler();
+        this.resultObserver = new EventObserver<>(resultHandler);
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        o0(R.style.Theme_BrideLin_Dialog_Dark);
+        // Called with false, so the user cannot cancel the dialog while the upload runs.
+        n0(false);
+
+        Uri fileUri;
+        // API 33 added the typed getParcelable overload and deprecated the untyped one, hence the
+        // split.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle args = s();
+            fileUri = args != null ? args.getParcelable("extra_file_uri", Uri.class) : null;
+        } else {
+            Bundle args = s();
+            fileUri = args != null ? (Uri) args.getParcelable("extra_file_uri") : null;
+        }
+
+        // A missing bundle or key both end here and dismiss the dialog.
+        if (fileUri == null) {
+            j0();
+        } else {
+            Lazy lazy = this.viewModelLazy;
+            ((FileUploadViewModel) lazy.getValue()).setFileUri(fileUri);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        View root = inflater.inflate(R.layout.dialog_fragment_file_upload, container, false);
+
+        // missingId is advanced before each lookup so the thrown message names exactly the view
+        // that was not found.
+        int missingId = R.id.iv_goat_chat_a_i;
+        ImageView faviconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_goat_chat_a_i);
+        if (faviconView != null) {
+            missingId = R.id.iv_parsed_fav_icon;
+            ImageView parsedFavIconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_parsed_fav_icon);
+            if (parsedFavIconView != null) {
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progress_bar);
+                if (progressBar != null) {
+                    missingId = R.id.tv_file_name;
+                    TextView fileNameView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_file_name);
+                    if (fileNameView != null) {
+                        missingId = R.id.tv_uploading;
+                        TextView uploadingView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_uploading);
+                        if (uploadingView != null) {
+                            this.binding = new LayoutBindings((ConstraintLayout) root, faviconView, parsedFavIconView, progressBar, fileNameView, uploadingView, 3);
+
+                            // Observers are attached only after binding is set, so their first
+                            // delivery can already use the views.
+                            Lazy lazy = this.viewModelLazy;
+                            FileUploadViewModel viewModel = (FileUploadViewModel) lazy.getValue();
+                            viewModel.fileLiveData.e(A(), this.fileObserver);
+
+                            ((FileUploadViewModel) lazy.getValue()).progressLiveData.e(A(), this.progressObserver);
+
+                            ((FileUploadViewModel) lazy.getValue()).resultLiveData.e(A(), this.resultObserver);
+
+                            LayoutBindings binding = this.binding;
+                            Intrinsics.checkNotNull(binding);
+                            ConstraintLayout rootLayout = binding.getRootLayout();
+                            Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
+                            return rootLayout;
+                        }
+                    }
+                }
+            }
+        }
+
+        String resName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    @Override
+    public final void N() {
+        super.N();
+        this.binding = null;
+    }
+
+    public interface Callback {
+        void onError(Throwable cause);
+        void onFileReady(GCFile file);
+    }
+}

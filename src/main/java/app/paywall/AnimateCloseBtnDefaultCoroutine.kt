@@ -1,0 +1,22 @@
+package app.paywall
+
+import android.view.View
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import app.feed.post.RemoteConfigManager
+import kotlinx.coroutines.delay
+
+suspend fun animateCloseBtnDefaultCoroutine(fragment: GCSubscriptionPaywallDialog) {
+    // Seconds from remote config are turned into milliseconds; 3 seconds waits 3000 ms.
+    delay(RemoteConfigManager.getPaywallCrossAppearSeconds() * 1000L)
+    fragment.showCloseButton(true)
+    fragment.binding?.closeBtn?.let {
+        val transition = Fade().apply {
+            duration = 600L
+            addTarget(it.id)
+        }
+        // The transition must begin before the visibility change so the fade covers it.
+        TransitionManager.beginDelayedTransition(fragment.binding!!.container, transition)
+        it.visibility = View.VISIBLE
+    }
+}

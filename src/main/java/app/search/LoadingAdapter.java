@@ -1,0 +1,47 @@
+package app.search;
+
+import android.view.View;
+
+import androidx.lifecycle.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import plus.adaptive.goatchat.R;
+
+import app.feed.ViewInflater;
+
+/**
+ * Shows a fixed number of shimmer placeholder rows while results load.
+ */
+public final class LoadingAdapter extends RecyclerView.Adapter {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // Always four placeholder rows, independent of any data.
+        return 4;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        View root = ViewInflater.inflate(parent, "parent", R.layout.item_a_i_search_loading, parent, false);
+        // Guards the binding constructor, which needs a non-null root view.
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The inflated root must be a ShimmerFrameLayout, otherwise this cast throws.
+        h0_2 binding = new h0_2((ShimmerFrameLayout) root);
+        return new LoadingViewHolder(binding);
+    }
+
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public LoadingViewHolder(h0_2 binding) {
+            super((ShimmerFrameLayout) binding.a);
+        }
+    }
+
+    // Placeholder rows have nothing to bind.
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
+    }
+}

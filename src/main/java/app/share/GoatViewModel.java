@@ -1,0 +1,22 @@
+package app.share;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import internal.Intrinsics;
+
+import plus.adaptive.goatchat.data.model.goat.UserGoat;
+
+import repository.MyAIRepository;
+
+/**
+ * Exposes only the current user's goat, read straight from the repository.
+ */
+public final class GoatViewModel extends ViewModel {
+    public final LiveData<UserGoat> goat;
+
+    public GoatViewModel(MyAIRepository myAIRepository) {
+        Intrinsics.f(myAIRepository, "myAIRepository");
+        this.goat = myAIRepository.currentUserGoat;
+    }
+}

@@ -1,0 +1,24 @@
+package app.syvevik;
+
+import app.goat.ui.NordeTixDialogFragment;
+
+public final class DialogDismissCallback implements NordeTixDialogFragment.DismissListener {
+    public final SyveVikDialog fragment;
+
+    @Override
+    public final void onDismiss() {
+        SyveVikDialog dialog = this.fragment;
+        // The listener is optional; when it is null the dialog is still closed.
+        SyveVikDialog.OnDismissListener listener = dialog.dismissListener;
+        if (listener != null) {
+            listener.onDismissed();
+        }
+
+        // The listener runs first, then the dialog is closed.
+        dialog.k0(false, false);
+    }
+
+    public DialogDismissCallback(SyveVikDialog fragment) {
+        this.fragment = fragment;
+    }
+}

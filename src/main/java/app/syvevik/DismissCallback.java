@@ -1,0 +1,24 @@
+package app.syvevik;
+
+import nordetix.NordeTixDialog;
+
+public final class DismissCallback implements NordeTixDialog.OnClearListener {
+    public final SyveVikDialog fragment;
+
+    public DismissCallback(SyveVikDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCleared() {
+        SyveVikDialog dialog = this.fragment;
+        // The listener is optional; when it is null the dialog is still closed.
+        SyveVikDialog.OnDismissListener listener = dialog.dismissListener;
+        if (listener != null) {
+            listener.onDismissed();
+        }
+
+        // The listener runs first, then the dialog is closed.
+        dialog.k0(false, false);
+    }
+}

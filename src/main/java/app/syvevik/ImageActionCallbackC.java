@@ -1,0 +1,26 @@
+package app.syvevik;
+
+import permission.PermissionRequester;
+import plus.adaptive.goatchat.data.model.chat.Message;
+
+public final class ImageActionCallbackC implements PermissionRequester.PermissionCallback {
+    public final Message.Image image;
+    public final SyveVikDialog fragment;
+
+    @Override
+    public final void onGranted() {
+        int defaultIndex = SyveVikDialog.DEFAULT_INDEX;
+        // Runs only once permission is granted; each grant starts its own download of the image
+        // URL.
+        this.fragment.getViewModel().downloadImage(this.image.getImageUrl());
+    }
+
+    public ImageActionCallbackC(SyveVikDialog fragment, Message.Image image) {
+        this.fragment = fragment;
+        this.image = image;
+    }
+
+    @Override
+    public final void onDenied() {
+    }
+}

@@ -1,0 +1,84 @@
+package app.syvevik;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.RecentSetItemBinding;
+import images.ImageLoader;
+import app.feed.ViewInflater;
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.chat.Message;
+import runtime.Intrinsics;
+import wearable.data.ViewFinder;
+
+import java.util.ArrayList;
+
+public final class ImageGalleryAdapter extends RecyclerView.Adapter {
+    /**
+     * Starts empty. Nothing in this adapter adds to it, and getItemCount reads its size directly.
+     */
+    public final ArrayList images;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+        // The element at this position must be a Message.Image, or the cast fails during binding.
+        Message.Image image = (Message.Image) images.get(position);
+        Intrinsics.f(image, "image");
+        ImageView imageView = (ImageView) ((RecentSetItemBinding) imageHolder.binding).imageView;
+        Intrinsics.e(imageView, "imageView");
+        // The loading drawable is shown as the placeholder until the URL has loaded.
+        ImageLoader.load(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        // Not attached to the parent; RecyclerView attaches the item view itself.
+        View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_goat_message_image, parent, false);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image_view);
+        // The layout must contain image_view; without it no holder can be created.
+        if (imageView != null) {
+            RecentSetItemBinding recentSetItemBinding = new RecentSetItemBinding((ConstraintLayout) inflate, imageView, 14);
+            return new ImageViewHolder(recentSetItemBinding);
+        }
+        else {
+            // The message includes the resource name of the missing id, which makes a layout
+            // mismatch easy to track down.
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(inflate.getResources().getResourceName(R.id.image_view)));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.images.size();
+    }
+
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public final RecentSetItemBinding binding;
+
+        public ImageViewHolder(RecentSetItemBinding recentSetItemBinding) {
+            super(layoutOf(recentSetItemBinding));
+            this.binding = recentSetItemBinding;
+        }
+
+        // The binding class is shared by several layouts; each variant has a ConstraintLayout root here.
+        private static ConstraintLayout layoutOf(RecentSetItemBinding binding) {
+            switch (binding.kind) {
+                case 11:
+                    return (ConstraintLayout) binding.root;
+                default:
+                    return (ConstraintLayout) binding.root;
+            }
+        }
+    }
+
+    public ImageGalleryAdapter() {
+        // The list is owned by the adapter and is the one reference that getItemCount and
+        // onBindViewHolder read.
+        this.images = new ArrayList<>();
+    }
+}

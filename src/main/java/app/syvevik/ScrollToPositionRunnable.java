@@ -1,0 +1,30 @@
+package app.syvevik;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ScrollUtils;
+import runtime.Intrinsics;
+
+public final class ScrollToPositionRunnable implements Runnable {
+    public final RecyclerView its;
+    public final int position;
+    public final SyveVikDialog owner;
+
+    @Override
+    public final void run() {
+        int defaultIndex = SyveVikDialog.DEFAULT_INDEX;
+        Intrinsics.f(this.owner, "this$0");
+        RecyclerView recyclerView = this.its;
+        Intrinsics.f(recyclerView, "$this_apply");
+        // The current index is published before the scroll starts, so observers see the target
+        // position straight away.
+        owner.currentIndex.k(this.position);
+        ScrollUtils.scrollToPosition(recyclerView, this.position, 0, 12);
+    }
+
+    public ScrollToPositionRunnable(SyveVikDialog owner, int position, RecyclerView recyclerView) {
+        this.owner = owner;
+        this.position = position;
+        this.its = recyclerView;
+    }
+}

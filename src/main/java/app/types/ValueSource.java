@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Marker subtype of Source that adds no members.
+ */
+public interface ValueSource<V> extends Source<V> {
+}

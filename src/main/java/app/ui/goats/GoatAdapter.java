@@ -1,0 +1,284 @@
+package app.ui.goats;
+
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import wearable.data.ViewFinder;
+
+import ha.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a0.ContextCompat;
+import app.listeners.ActionAdapter;
+import app.text.ClickBinder;
+import app.ui.binding.GoatItemBinding;
+import app.ui.binding.GoatTagItemBinding;
+import decoration.SpaceItemDecoration;
+import images.ImageLoader;
+import regex.search.StringsKt;
+import w9.Unit;
+import x9.CollectionsKt;
+import x9.EmptyList;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.goatchat.data.model.goat.IGoat;
+
+/**
+ * Plain adapter over a mutable item list; whoever replaces the items must dispatch the change
+ * notifications.
+ */
+public final class GoatAdapter extends RecyclerView.Adapter {
+   public final ArrayList items = new ArrayList<>();
+   public OnGoatListener listener;
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      GoatAdapter.GoatViewHolder viewHolder = (GoatAdapter.GoatViewHolder)holder;
+      Goat goat = (Goat)this.items.get(position);
+      Intrinsics.checkNotNullParameter(goat, "goat");
+      GoatItemBinding binding = viewHolder.binding;
+      CardView root = binding.root;
+      Intrinsics.checkNotNullExpressionValue(root, "root");
+      ClickBinder.bindClick(root, new GoatClickAction(this, goat));
+      CardView card = binding.root;
+      Integer coverColor = ViewFinder.parseColorOrNull(goat.getCoverBgColor());
+      // An unparsable or missing cover color falls back to the default goat cover color.
+      card.setCardBackgroundColor(coverColor != null ? coverColor.intValue() : ContextCompat.getColor(card.getContext(), R.color.default_goat_cover));
+      String coverUrl = goat.getCoverImageUrl();
+      // A null or blank cover URL skips loading, leaving whatever image the recycled view already
+      // held.
+      if(coverUrl != null && !StringsKt.isBlank(coverUrl)) {
+         ImageView ivGoatBg = binding.ivGoatBg;
+         Intrinsics.checkNotNullExpressionValue(ivGoatBg, "ivGoatBg");
+         ImageLoader.loadImage(ivGoatBg, coverUrl, R.drawable.bg_image_loading);
+      }
+
+      binding.tvHeaderText.setText(goat.getHeaderText());
+      ImageView ivGoatAvatar = binding.ivGoatAvatar;
+      Intrinsics.checkNotNullExpressionValue(ivGoatAvatar, "ivGoatAvatar");
+      ImageLoader.loadImage(ivGoatAvatar, goat.getAvatarUrl(), R.drawable.bg_image_loading);
+      binding.tvName.setText(goat.getName());
+      StringBuilder nickname = new StringBuilder();
+      nickname.append("@");
+      nickname.append(goat.getNickname());
+      binding.tvNickname.setText(nickname.toString());
+      Integer messageCount = goat.getMessageCount();
+      int statusVisibility = 0;
+      int count;
+      // A null message count is treated as 0.
+      if(messageCount != null) {
+         count = messageCount.intValue();
+      } else {
+         count = 0;
+      }
+
+      String countText;
+      // Counts below 10 show a fixed string rather than the number; for example 9 shows that
+      // string and 10 is formatted.
+      if(count < 10) {
+         countText = card.getResources().getString(R.string.goat_msg_cnt_too_small);
+      } else {
+         countText = ImageLoader.formatCount(count);
+      }
+
+      binding.tvMessageCount.setText(countText);
+      int functionIcon;
+      if(goat.getFunctionType() == IGoat.FunctionType.IMAGE) {
+         functionIcon = R.drawable.ic_image;
+      } else {
+         functionIcon = R.drawable.ic_chat;
+      }
+
+      binding.ivFunctionType.setImageResource(functionIcon);
+      List goatTags = goat.getTagWrappers();
+      String popularText = null;
+      List tagWrappers = goatTags;
+      // Null tag wrappers become an empty list, so the tag row is simply hidden.
+      if(goatTags == null) {
+         tagWrappers = EmptyList.INSTANCE;
+      }
+
+      RecyclerView rvTags = binding.rvTags;
+      Intrinsics.checkNotNullExpressionValue(rvTags, "bind$lambda$8$lambda$5");
+      rvTags.setVisibility(tagWrappers.isEmpty() ^ true ? View.VISIBLE : View.GONE);
+      GoatAdapter.GoatTagAdapter tagAdapter = new GoatAdapter.GoatTagAdapter(tagWrappers);
+      tagAdapter.listener = new ActionAdapter(this, 6, goat);
+      rvTags.setAdapter(tagAdapter);
+      List<IGoat.PopularMessage> popularMessages = goat.getPopularMessages();
+      IGoat.PopularMessage msg;
+      // Only the first popular message is shown; a null or empty list hides the block.
+      if(popularMessages != null) {
+         msg = (IGoat.PopularMessage)CollectionsKt.firstOrNull(popularMessages);
+      } else {
+         msg = null;
+      }
+
+      View clPopularMsg = binding.clPopularMsg;
+      Intrinsics.checkNotNullExpressionValue(clPopularMsg, "clPopularMsg");
+      clPopularMsg.setVisibility(msg != null ? View.VISIBLE : View.GONE);
+      TextView tvPopularMsg = binding.tvPopularMsg;
+      if(msg != null) {
+         popularText = msg.getMessage();
+      }
+
+      tvPopularMsg.setText(popularText);
+      IGoat.Type type = goat.getType();
+      ImageView ivStatus = binding.ivStatus;
+      // Default goats always get the verified icon; original goats get the boosted icon only when
+      // confirmed is exactly TRUE, so null hides it.
+      if(type == IGoat.Type.DEFAULT) {
+         Intrinsics.checkNotNullExpressionValue(ivStatus, "bind$lambda$8$lambda$6");
+         ivStatus.setVisibility(View.VISIBLE);
+         ivStatus.setImageResource(R.drawable.ic_verified_account);
+      } else if(type == IGoat.Type.ORIGINAL) {
+         Intrinsics.checkNotNullExpressionValue(ivStatus, "bind$lambda$8$lambda$7");
+         if(!Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE)) {
+            // 8 is View.GONE.
+            statusVisibility = 8;
+         }
+
+         ivStatus.setVisibility(statusVisibility);
+         ivStatus.setImageResource(R.drawable.ic_boosted);
+      } else {
+         Intrinsics.checkNotNullExpressionValue(ivStatus, "ivStatus");
+         ivStatus.setVisibility(8);
+         Unit result = Unit.INSTANCE;
+      }
+
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      GoatItemBinding binding = GoatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+      return new GoatAdapter.GoatViewHolder(binding);
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   public interface OnGoatListener {
+   }
+
+   /**
+    * Matches goats by id for identity and by full equality for content.
+    */
+   public static final class GoatDiffCallback extends DiffUtil.Callback {
+      public final List<Goat> oldItems;
+      public final List<Goat> newItems;
+
+      public GoatDiffCallback(ArrayList oldItems, List newItems) {
+         Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+         this.oldItems = oldItems;
+         this.newItems = newItems;
+      }
+
+      @Override
+      public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+         return Intrinsics.areEqual(this.oldItems.get(oldPosition), this.newItems.get(newPosition));
+      }
+
+      @Override
+      public final boolean areItemsTheSame(int oldPosition, int newPosition) {
+         Goat item = this.oldItems.get(oldPosition);
+         Goat newItem = this.newItems.get(newPosition);
+
+         return Intrinsics.areEqual(item.getId(), newItem.getId());
+      }
+
+      @Override
+      public final int getNewListSize() {
+         return this.newItems.size();
+      }
+
+      @Override
+      public final int getOldListSize() {
+         return this.oldItems.size();
+      }
+   }
+
+   /**
+    * Horizontal chip list of a goat's tags, each shown with a leading "#".
+    */
+   public static final class GoatTagAdapter extends RecyclerView.Adapter {
+      public final List<GoatXTag> tags;
+      public OnGoatTagListener listener;
+
+      public GoatTagAdapter(List<GoatXTag> tags) {
+         this.tags = tags;
+      }
+
+      @Override
+      public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+         GoatAdapter.GoatTagAdapter.TagChipViewHolder viewHolder = (GoatAdapter.GoatTagAdapter.TagChipViewHolder)holder;
+         GoatXTag item = this.tags.get(position);
+         Intrinsics.checkNotNullParameter(item, "item");
+         TextView chip = viewHolder.binding.root;
+         Intrinsics.checkNotNullExpressionValue(chip, "bind$lambda$0");
+         ClickBinder.bindClick(chip, new GoatTagClickAction(this, item));
+         StringBuilder title = new StringBuilder();
+         title.append("#");
+         title.append(item.getTag().getTitle());
+         chip.setText(title.toString());
+      }
+
+      @Override
+      public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         GoatTagItemBinding binding = GoatTagItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         return new GoatAdapter.GoatTagAdapter.TagChipViewHolder(binding);
+      }
+
+      @Override
+      public final int getItemCount() {
+         return this.tags.size();
+      }
+
+      public interface OnGoatTagListener {
+      }
+
+      public final class TagChipViewHolder extends RecyclerView.ViewHolder {
+         public final GoatTagItemBinding binding;
+
+         public TagChipViewHolder(GoatTagItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+         }
+      }
+   }
+
+   public final class GoatViewHolder extends RecyclerView.ViewHolder {
+      public static final int INIT_FLAG;
+      public final GoatItemBinding binding;
+
+      static {
+         INIT_FLAG = 0;
+      }
+
+      public GoatViewHolder(GoatItemBinding binding) {
+         super(binding.root);
+         this.binding = binding;
+         // Horizontal layout with 4dp gaps between chips, converted to pixels from the display
+         // density.
+         RecyclerView rvTags = binding.rvTags;
+         rvTags.getContext();
+         rvTags.setLayoutManager(new LinearLayoutManager(0));
+         int spacing = (int)TypedValue.applyDimension(1, 4.0F, rvTags.getResources().getDisplayMetrics());
+         rvTags.addItemDecoration(new SpaceItemDecoration(spacing));
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.ui.goats;
+
+import ha.Lambda;
+import ga.Function0;
+import w9.Unit;
+
+import app.assistant.CallbackDispatcher;
+
+import plus.adaptive.goatchat.data.model.goat.Goat;
+
+/**
+ * The goat listener is assumed to be a CallbackDispatcher whose target is a GoatSetTagAdapter; the
+ * click reaches that adapter's tag listener, if one is set.
+ */
+public final class GoatClickAction extends Lambda implements Function0 {
+   public final GoatAdapter adapter;
+   public final Goat goat;
+
+   public GoatClickAction(GoatAdapter adapter, Goat goat) {
+      super(0);
+      this.adapter = adapter;
+      this.goat = goat;
+   }
+
+   @Override
+   public final Object invoke() {
+      GoatAdapter.OnGoatListener goatListener = this.adapter.listener;
+      if(goatListener != null) {
+         GoatSetTagAdapter owner = (GoatSetTagAdapter)((CallbackDispatcher)goatListener).target;
+         GoatSetTagAdapter.OnTagListener tagListener = owner.listener;
+         if(tagListener != null) {
+            tagListener.onGoatClick(this.goat);
+         }
+
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,41 @@
+package app.ui.goats;
+
+import explore.goat.GoatsFragment;
+import explore.goat.PopularGoatListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+
+/**
+ * Click action for a goat card that hands the bound goat to the fragment.
+ */
+public final class GoatClickAction3 extends Lambda implements Function0 {
+
+    public final GoatAdapter3 adapter;
+    public final Goat goat;
+
+    public GoatClickAction3(GoatAdapter3 goatAdapter, Goat goat) {
+        super(0);
+        this.adapter = goatAdapter;
+        this.goat = goat;
+    }
+
+    @Override
+    public final Object invoke() {
+        GoatAdapter3 goatAdapter = this.adapter;
+        GoatAdapter3.OnGoatClickListener onGoatClickListener = goatAdapter.listener;
+        if (onGoatClickListener != null) {
+            // This works only with a PopularGoatListener, and any other implementation fails with
+            // ClassCastException.
+            GoatsFragment fragment = ((PopularGoatListener) onGoatClickListener).fragment;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Goat goat = this.goat;
+            Intrinsics.checkNotNullParameter(goat, "it");
+            fragment.openGoat(goat);
+        }
+        // With no listener the click does nothing.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.goats;
+
+import explore.goat.GoatListListener;
+import explore.goat.GoatsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+
+/**
+ * Click action for a whole goat card. It does nothing until the adapter's listener is set, and it
+ * expects that listener to be a GoatListListener.
+ */
+public final class GoatClickAction4 extends Lambda implements Function0 {
+
+    public final GoatAdapter4 owner;
+
+    public final Goat goat;
+
+    public GoatClickAction4(GoatAdapter4 owner, Goat goat) {
+        super(0);
+        this.owner = owner;
+        this.goat = goat;
+    }
+
+    @Override
+    public final Object invoke() {
+        GoatAdapter4.OnGoatClickListener listener = owner.listener;
+        if (listener != null) {
+            // Any other listener type would fail this cast when the card is clicked.
+            GoatListListener goatListListener = (GoatListListener) listener;
+            GoatsFragment fragment = goatListListener.fragment;
+            fragment.onGoatClicked(goat);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.goats;
+
+import ha.Lambda;
+import ga.Function0;
+import w9.Unit;
+
+import app.listeners.ActionAdapter;
+
+import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+
+/**
+ * Forwards a chip click to the listener, which is cast to ActionAdapter, so any other listener
+ * type fails here.
+ */
+public final class GoatTagClickAction extends Lambda implements Function0 {
+   public final GoatAdapter.GoatTagAdapter owner;
+   public final GoatXTag tag;
+
+   public GoatTagClickAction(GoatAdapter.GoatTagAdapter owner, GoatXTag tag) {
+      super(0);
+      this.owner = owner;
+      this.tag = tag;
+   }
+
+   @Override
+   public final Object invoke() {
+      GoatAdapter.GoatTagAdapter.OnGoatTagListener listener = this.owner.listener;
+      if(listener != null) {
+         GoatXTag tag = this.tag;
+         ((ActionAdapter)listener).onTagClick(tag);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,90 @@
+package app.ui.goats;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.ui.binding.LoadStateBinding;
+import inflate.InflateHelper;
+import wearable.data.ViewFinder;
+
+import plus.adaptive.goatchat.R;
+
+/**
+ * Adapter that shows shimmer placeholder cards. Set loading and notify the adapter, since the item
+ * count depends on it.
+ */
+public final class LoadStateAdapter3 extends RecyclerView.Adapter {
+	public boolean loading;
+
+	public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
+		public LoadStateViewHolder(LoadStateBinding binding) {
+			// The placeholder layout's root must be a ShimmerFrameLayout.
+			super((ShimmerFrameLayout) binding.rootView);
+		}
+	}
+
+	@Override
+	public final int getItemCount() {
+	    // Four shimmer placeholders while loading, nothing otherwise
+	    return this.loading ? 4 : 0;
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	    View view = InflateHelper.inflate(parent, R.layout.item_top_rated_goat_load_state, parent, false);
+	    // Each required child is checked in order, and missingId names the first one not found.
+	    // v_avatar, v_header, v_name and v_nickname are required to exist but are not kept in the
+	    // binding.
+	    int missingId = R.id.cl_footer;
+	    ConstraintLayout clFooter = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_footer);
+	    if (clFooter != null) {
+	        missingId = R.id.g_name;
+	        Guideline gName = (Guideline) ViewFinder.findChildViewById(view, R.id.g_name);
+	        if (gName != null) {
+	            missingId = R.id.g_nickname;
+	            Guideline gNickname = (Guideline) ViewFinder.findChildViewById(view, R.id.g_nickname);
+	            if (gNickname != null) {
+	                missingId = R.id.g_tags;
+	                Guideline gTags = (Guideline) ViewFinder.findChildViewById(view, R.id.g_tags);
+	                if (gTags != null) {
+	                    missingId = R.id.v_avatar;
+	                    if (ViewFinder.findChildViewById(view, R.id.v_avatar) != null) {
+	                        missingId = R.id.v_header;
+	                        if (ViewFinder.findChildViewById(view, R.id.v_header) != null) {
+	                            missingId = R.id.v_name;
+	                            if (ViewFinder.findChildViewById(view, R.id.v_name) != null) {
+	                                missingId = R.id.v_nickname;
+	                                if (ViewFinder.findChildViewById(view, R.id.v_nickname) != null) {
+	                                    missingId = R.id.v_tags;
+	                                    View vTags = ViewFinder.findChildViewById(view, R.id.v_tags);
+	                                    if (vTags != null) {
+	                                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;
+	                                        LoadStateBinding binding = new LoadStateBinding(shimmerLayout, clFooter, gName,
+	                                                gNickname, gTags, vTags);
+
+	                                        return new LoadStateViewHolder(binding);
+	                                    }
+	                                }
+	                            }
+	                        }
+	                    }
+	                }
+	            }
+	        }
+	    }
+	    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+	    throw new NullPointerException(message);
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+	    // Placeholders hold no data, so binding does nothing beyond checking the holder type.
+	    LoadStateViewHolder holder = (LoadStateViewHolder) viewHolder;
+	}
+}

@@ -1,0 +1,36 @@
+package app.ui.goats;
+
+import core.Unit;
+import functions.Function0;
+import internal.Lambda;
+import lambdas.GoatTagHandler;
+
+import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+
+public final class TagClickAction2 extends Lambda implements Function0 {
+
+    public final GoatXTag tag;
+
+    public final GoatAdapter2.TagAdapter adapter;
+
+    public TagClickAction2(GoatAdapter2.TagAdapter tagAdapter, GoatXTag goatXTag) {
+        super(0);
+        this.adapter = tagAdapter;
+        this.tag = goatXTag;
+    }
+
+    /**
+     * Forwards a tag click to the listener, which is assumed to be a GoatTagHandler; a null
+     * listener makes the click a no-op.
+     */
+    @Override
+    public final Object invoke() {
+        GoatAdapter2.TagAdapter.TagClickListener listener = this.adapter.listener;
+        if (listener != null) {
+            final GoatXTag tag = this.tag;
+            GoatTagHandler goatTagHandler = (GoatTagHandler) listener;
+            goatTagHandler.handle(tag);
+        }
+        return Unit.INSTANCE;
+    }
+}

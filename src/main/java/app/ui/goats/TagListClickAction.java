@@ -1,0 +1,42 @@
+package app.ui.goats;
+
+import app.listeners.CategoryAdapter;
+import core.Unit;
+import functions.Function0;
+import internal.Lambda;
+
+import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+
+public final class TagListClickAction extends Lambda implements Function0 {
+    public final GoatListAdapter.TagListAdapter tagListAdapter;
+
+    public final GoatXTag tag;
+
+    public TagListClickAction(GoatListAdapter.TagListAdapter tagListAdapter, GoatXTag goatXTag) {
+        super(0);
+        this.tagListAdapter = tagListAdapter;
+        this.tag = goatXTag;
+    }
+
+    /**
+     * A tag click behaves like a click on the whole card: it reports the owning goat, not the tag.
+     */
+    @Override
+    public final Object invoke() {
+        GoatListAdapter.TagListAdapter.TagListClickListener listener = this.tagListAdapter.listener;
+        if (listener != null) {
+            // Relies on the listener being the CategoryAdapter set in onBindViewHolder; any other
+            // listener type fails with a ClassCastException here.
+            final GoatListAdapter adapter = (GoatListAdapter) ((CategoryAdapter) listener).owner;
+            Goat goat = (Goat) ((CategoryAdapter) listener).arg;
+
+            final int viewType = GoatListAdapter.GoatListViewHolder.VIEW_TYPE;
+            GoatListAdapter.GoatListClickListener clickListener = adapter.listener;
+            if (clickListener != null) {
+                clickListener.onGoatClick(goat);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package billing;
+
+import com.android.billingclient.api.f_2;
+
+public abstract class BillingListener {
+
+    /**
+     * Callers check this before making queries.
+     */
+    public abstract boolean isReady();
+
+    /**
+     * Kept only for existing callers.
+     */
+    @Deprecated
+    public abstract void queryPurchases(String skuType, PurchaseHistoryListener listener);
+
+    @Deprecated
+    public abstract void querySkuDetails(f_2 params, SkuDetailsResponseCallback callback);
+
+    public abstract void onConnected();
+}

@@ -1,0 +1,103 @@
+package bridelin.language;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.KeyboardAwareDialogFragment;
+
+import app.di.AppLocales;
+
+import wearable.data.w2_2;
+
+import gc.Preferences;
+
+import j1.RecentSetItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+
+public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragment {
+    public RecentSetItemBinding _binding;
+    /**
+     * Preferences are resolved lazily on first access, not at fragment creation.
+     */
+    public final Lazy viewModel = f0_2.h(1, new Function0() {
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            return w2_2.B(LanguageSwitchDialogFragment.this).a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+        }
+    });
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.Theme_BrideLin_Dialog_Darkened);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConstraintLayout constraintLayout;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_fragment_switch_app_language, container, false);
+        int id = R.id.rv_languages;
+        RecyclerView recyclerView = (RecyclerView) w2_2.v(view, R.id.rv_languages);
+        // The list view is required; a layout without it fails fast naming the missing id.
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        this._binding = new RecentSetItemBinding((ConstraintLayout) view, recyclerView, 11);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        LanguageListAdapter languageListAdapter = new LanguageListAdapter();
+        List<Locale> list = AppLocales.locales;
+        Intrinsics.checkNotNullParameter(list, "items");
+        ArrayList arrayList = languageListAdapter.locales;
+        // Replaces any earlier contents with the app's locale list, then refreshes the whole
+        // adapter.
+        arrayList.clear();
+        arrayList.addAll(list);
+        languageListAdapter.notifyDataSetChanged();
+        languageListAdapter.listener = new LanguageSwitchListener(this);
+        recyclerView.setAdapter(languageListAdapter);
+        // Dividers come from the decoration, which skips the final cancel row.
+        recyclerView.addItemDecoration(new LanguageDividerDecoration());
+        RecentSetItemBinding recentSetItemBinding = this._binding;
+        Intrinsics.checkNotNull(recentSetItemBinding);
+        int bindingType = recentSetItemBinding.a;
+        Object root = recentSetItemBinding.b;
+        // Both branches return the same root, so the binding type does not change the result.
+        switch (bindingType) {
+            case 11:
+                constraintLayout = (ConstraintLayout) root;
+                break;
+            default:
+                constraintLayout = (ConstraintLayout) root;
+                break;
+        }
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        return constraintLayout;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Clears the binding so the destroyed view hierarchy is not held past the view's lifetime.
+        this._binding = null;
+    }
+}

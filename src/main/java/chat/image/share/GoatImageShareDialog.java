@@ -1,0 +1,606 @@
+package chat.image.share;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import wearable.data.ViewFinder;
+
+import functions.Function0;
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
+import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.goatchat.data.model.goat.Goat;
+
+import app.ui.binding.SettingsItemBinding;
+
+import regex.search.StringUtils;
+
+import app.text.ClickBinder;
+import app.text.ToastHelper;
+
+import app.listeners.DispatchAdapter;
+
+import app.dialogs.KeyboardAwareDialogFragment;
+
+import permission.PermissionRequester;
+
+import app.events.EventObserver;
+
+import app.observers.ObserverDispatcher;
+
+import share.ShareOption;
+import share.ShareOptionAdapter;
+
+import images.ImageLoader;
+
+import lang.Lazy;
+import lang.Pair;
+import lang.Result;
+import lang.Unit;
+
+import collections.ArrayUtilsKt;
+
+/**
+ * Dialog that shows a generated image as a poster, with the goat's name and an optional quoted
+ * message, plus a grid of share targets. It needs a goat and an image in its arguments and
+ * dismisses itself when either is absent.
+ */
+public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
+    public static final int UNUSED_INDEX;
+
+    public final Lazy imageShareViewModel;
+
+    public final Lazy chatShareViewModel;
+
+    public final EventObserver<Pair<Uri, ShareOption>> shareTargetObserver;
+
+    public final PermissionRequester shareActionHandler;
+
+    public Goat goat;
+
+    public Message.Image image;
+
+    public final ObserverDispatcher dismissObserver;
+
+    public final EventObserver<Throwable> errorObserver;
+
+    public final EventObserver<Result<Uri>> saveImageObserver;
+
+    public SettingsItemBinding binding;
+
+    static {
+        UNUSED_INDEX = 0;
+    }
+
+    public GoatImageShareDialog() {
+        // Both view models are resolved lazily on first access, so no view model is created before
+        // the fragment is attached. Only imageShareViewModel is read by the methods of this class.
+        imageShareViewModel = f0_2.h(1, new ImageShareViewModelProvider(this));
+        chatShareViewModel = f0_2.h(3, new SubscriptionViewModelProvider(this));
+        shareActionHandler = new PermissionRequester(this);
+        // Each observer is an EventObserver wrapper, which the name suggests delivers a given
+        // event to its handler only once.
+        shareTargetObserver = new EventObserver<>(new ShareResultHandler());
+        dismissObserver = new ObserverDispatcher(6, this);
+        errorObserver = new EventObserver<>(new ToastErrorHandler());
+        saveImageObserver = new EventObserver<>(new SaveResultHandler());
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        // The dialog theme is set before the base dialog is built from it.
+        o0(R.style.Theme_BrideLin_Dialog_Share_Dark);
+
+        Goat goat = null;
+        Message.Image image = null;
+        // From API 33 on, the typed getParcelable overload is used, while older releases fall back
+        // to the untyped call plus a cast. Both branches must read the same key.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = s();
+            if (arguments != null) {
+                goat = arguments.getParcelable("extra_goat", Goat.class);
+            }
+        } else {
+            Bundle arguments = s();
+            if (arguments != null) {
+                goat = (Goat) arguments.getParcelable("extra_goat");
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = s();
+            if (arguments != null) {
+                image = arguments.getParcelable("extra_image", Message.Image.class);
+            }
+        } else {
+            Bundle arguments = s();
+            if (arguments != null) {
+                image = (Message.Image) arguments.getParcelable("extra_image");
+            }
+        }
+
+        // When either argument is absent, the dialog dismisses itself and the goat and image
+        // fields stay null. Code that later reads this.goat or this.image, such as the author line
+        // and the poster load in L, depends on this check having passed.
+        if (goat != null && image != null) {
+            this.goat = goat;
+            this.image = image;
+        } else {
+            j0();
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_fragment_goat_message_image_share, container, false);
+        int id = R.id.cl_app_bar;
+        ConstraintLayout appBar = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        if (appBar != null) {
+            id = R.id.cl_poster;
+            ConstraintLayout clPoster = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            if (clPoster != null) {
+                id = R.id.cl_share_options;
+                ConstraintLayout clShareOptions = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                if (clShareOptions != null) {
+                    id = R.id.image_view;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+                    if (imageView != null) {
+                        id = R.id.iv_btn_close;
+                        ImageView ivBtnClose = (ImageView) ViewFinder.findChildViewById(view, id);
+                        if (ivBtnClose != null) {
+                            id = R.id.nested_scroll_view;
+                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                            if (scrollView != null) {
+                                id = R.id.pb_share;
+                                GCProgressBar pbShare = (GCProgressBar) ViewFinder.findChildViewById(view, id);
+                                if (pbShare != null) {
+                                    id = R.id.rv_share_options;
+                                    RecyclerView rvShareOptions = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                    if (rvShareOptions != null) {
+                                        id = R.id.tv_ai_badge;
+                                        TextView tvAiBadge = (TextView) ViewFinder.findChildViewById(view, id);
+                                        if (tvAiBadge != null) {
+                                            id = R.id.tv_author;
+                                            TextView tvAuthor = (TextView) ViewFinder.findChildViewById(view, id);
+                                            if (tvAuthor != null) {
+                                                id = R.id.tv_message;
+                                                TextView tvMessage = (TextView) ViewFinder.findChildViewById(view, id);
+                                                if (tvMessage != null) {
+                                                    id = R.id.tv_title;
+                                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    if (tvTitle != null) {
+                                                        // The root of the inflated layout is expected to be
+                                                        // a ConstraintLayout. Any other root type makes this
+                                                        // cast throw.
+                                                        ConstraintLayout cClShareOptions = (ConstraintLayout) view;
+                                                        this.binding = new SettingsItemBinding(cClShareOptions, appBar, clPoster, clShareOptions, imageView, ivBtnClose, pbShare, rvShareOptions, tvAiBadge, tvAuthor, tvMessage, tvTitle);
+                                                        ClickBinder.setOnClick(ivBtnClose, new CloseClickHandler());
+                                                        SettingsItemBinding currentBinding = this.binding;
+                                                        Intrinsics.c(currentBinding);
+                                                        // This reads the same argument bundle as s() in K,
+                                                        // through the field directly. When extra_text is
+                                                        // absent, the message view is hidden.
+                                                        BaseBundle arguments = this.f;
+                                                        String text;
+                                                        if (arguments != null) {
+                                                            text = arguments.getString("extra_text");
+                                                        } else {
+                                                            text = null;
+                                                        }
+
+                                                        TextView messageView = currentBinding.contentText;
+                                                        Intrinsics.e(messageView, "onCreateView$lambda$0");
+                                                        // The quoted message is only shown when it is not blank
+                                                        boolean hasText = text != null && !StringUtils.isBlank(text);
+                                                        int visibility;
+                                                        if (hasText) {
+                                                            visibility = 0;
+                                                        } else {
+                                                            visibility = 8;
+                                                        }
+
+                                                        messageView.setVisibility(visibility);
+                                                        // The text is wrapped in curly quotes even when it
+                                                        // is null, in which case the result is “null”. The
+                                                        // view is hidden in that case, so the string is
+                                                        // never shown.
+                                                        StringBuilder quoted = new StringBuilder();
+                                                        quoted.append("“");
+                                                        quoted.append(text);
+                                                        quoted.append("”");
+                                                        messageView.setText(quoted.toString());
+                                                        currentBinding = this.binding;
+                                                        Intrinsics.c(currentBinding);
+                                                        TextView authorView = currentBinding.subtitleText;
+                                                        // getName is called without a null check, which
+                                                        // relies on K having kept the dialog open only when
+                                                        // a goat was present.
+                                                        String author = this.z(R.string.goat_message_image_share_author, new Object[]{this.goat.getName()});
+                                                        authorView.setText(author);
+                                                        currentBinding = this.binding;
+                                                        Intrinsics.c(currentBinding);
+                                                        ImageView posterImage = currentBinding.imageView;
+                                                        Intrinsics.e(posterImage, "binding.imageView");
+                                                        ImageLoader.loadImage(posterImage, this.image.getImageUrl(), R.drawable.bg_image_loading);
+                                                        currentBinding = this.binding;
+                                                        Intrinsics.c(currentBinding);
+                                                        RecyclerView rvActions = (RecyclerView) currentBinding.footerView;
+                                                        rvActions.getContext();
+                                                        // The grid has 4 columns, so the 7 share options
+                                                        // fill two rows: 4 in the first and 3 in the second,
+                                                        // or 3 and 3 when the save option is left out.
+                                                        rvActions.setLayoutManager(new GridLayoutManager(4));
+                                                        ShareOptionAdapter adapter = new ShareOptionAdapter();
+                                                        // Each option sits in a fixed slot, so the grid
+                                                        // order follows this array. A null slot is removed
+                                                        // by filterNotNull before the adapter receives the
+                                                        // list.
+                                                        ShareOptionAdapter.ShareItem[] items = new ShareOptionAdapter.ShareItem[7];
+                                                        ShareOption option = ShareOption.SAVE;
+                                                        String label = y(R.string.g_c_share_option_save_image);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_save_image)");
+                                                        ShareOptionAdapter.ShareItem saveItem = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_save_image, label);
+                                                        // Saving is only offered while external storage is mounted
+                                                        if (!Intrinsics.a("mounted", Environment.getExternalStorageState())) {
+                                                            saveItem = null;
+                                                        }
+
+                                                        items[0] = saveItem;
+                                                        option = ShareOption.INSTA_STORIES;
+                                                        label = this.y(R.string.g_c_share_option_insta_stories);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_stories)");
+                                                        items[1] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
+                                                        option = ShareOption.INSTA_POST;
+                                                        label = this.y(R.string.g_c_share_option_insta_post);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_post)");
+                                                        items[2] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
+                                                        option = ShareOption.INSTA_MESSAGE;
+                                                        label = this.y(R.string.g_c_share_option_insta_message);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_message)");
+                                                        items[3] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
+                                                        option = ShareOption.TELEGRAM;
+                                                        label = this.y(R.string.g_c_share_option_telegram);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_telegram)");
+                                                        items[4] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_telegram, label);
+                                                        option = ShareOption.TWITTER;
+                                                        label = this.y(R.string.g_c_share_option_twitter);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_twitter)");
+                                                        items[5] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_twitter, label);
+                                                        option = ShareOption.OTHER;
+                                                        label = this.y(R.string.g_c_share_option_other);
+                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_other)");
+                                                        items[6] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_other, label);
+                                                        adapter.setItems(ArrayUtilsKt.filterNotNull(items));
+                                                        // Taps on share options are sent through
+                                                        // DispatchAdapter with this dialog as its target.
+                                                        // The shared image arrives later as a
+                                                        // shareTargetEvent, which is passed to shareTo.
+                                                        adapter.listener = new DispatchAdapter(14, this);
+                                                        rvActions.setAdapter(adapter);
+                                                        // Events are observed with the lifecycle owner
+                                                        // returned by A(), so they stop arriving once that
+                                                        // owner is destroyed.
+                                                        this.getShareViewModel().shareTargetEvent.observe(this.A(), this.shareTargetObserver);
+                                                        (this.getShareViewModel()).dismissEvent.observe(this.A(), this.dismissObserver);
+                                                        (this.getShareViewModel()).errorEvent.observe(this.A(), this.errorObserver);
+                                                        (this.getShareViewModel()).saveImageEvent.observe(this.A(), this.saveImageObserver);
+                                                        currentBinding = this.binding;
+                                                        Intrinsics.c(currentBinding);
+                                                        ConstraintLayout ccRoot = currentBinding.root;
+                                                        Intrinsics.e(ccRoot, "binding.root");
+
+                                                        return ccRoot;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This point is reached only when a required view is missing, and id then holds the id
+        // that failed.
+        StringBuilder builder = new StringBuilder("Missing required view with ID: ");
+
+        String resourceName = view.getResources().getResourceName(id);
+        builder.append(resourceName);
+        String message = builder.toString();
+
+        throw new NullPointerException(message);
+    }
+
+
+    @Override
+    public final void N() {
+        super.N();
+        // The binding is released with the view, so the binding fields must not be read after N()
+        // runs.
+        binding = null;
+    }
+
+    /**
+     * Sends the shared image uri to the app chosen by option. Each named app is checked with
+     * getPackageInfo first, and a NameNotFoundException shows that app's own "not found" toast.
+     * Any other failure shows a generic error toast. When there is no context, nothing happens.
+     */
+    public final void shareTo(Uri uri, ShareOption option) {
+        Context context = GoatImageShareDialog.this.u();
+        if (context != null) {
+            ContentResolver resolver = context.getContentResolver();
+            String type = null;
+            // The MIME type comes from the ContentResolver and stays null when the resolver is
+            // null.
+            if (resolver != null) {
+                type = resolver.getType(uri);
+            }
+
+            String message;
+            // The switch works on ordinal values, so the case numbers are bound to the declaration
+            // order of ShareOption and will go wrong if its constants are reordered. Ordinals with
+            // no matching case are ignored.
+            switch (option.ordinal()) {
+                case 2:
+                    try {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            // The flag value 128 is PackageManager.GET_META_DATA. Its only use
+                            // here is to make the lookup throw when the package is not installed.
+                            PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
+                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            context.getPackageManager().getPackageInfo("com.instagram.android", flags);
+                        } else {
+                            context.getPackageManager().getPackageInfo("com.instagram.android", 128);
+                        }
+
+                        // Adding to a story uses setDataAndType with the uri in the data field,
+                        // not in an EXTRA_STREAM.
+                        Intent intentInstaStory = new Intent("com.instagram.share.ADD_TO_STORY");
+                        intentInstaStory.setDataAndType(uri, type);
+                        // setFlags replaces all existing flags, so the only flag set is the read
+                        // grant for the content uri.
+                        intentInstaStory.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intentInstaStory.setPackage("com.instagram.android");
+                        h0(intentInstaStory);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        message = y(R.string.notif_instagram_not_found);
+                        Intrinsics.e(message, "getString(R.string.notif_instagram_not_found)");
+                        ToastHelper.showToast(context, message);
+                    } catch (Exception e) {
+                        message = y(R.string.notif_unknown_error);
+                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        ToastHelper.showToast(context, message);
+                    }
+                    break;
+                case 3:
+                // Ordinals 3 and 4 both produce the same plain SEND intent addressed to the same
+                // package.
+                case 4:
+                    try {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
+                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            context.getPackageManager().getPackageInfo("com.instagram.android", flags);
+                        } else {
+                            context.getPackageManager().getPackageInfo("com.instagram.android", 128);
+                        }
+
+                        Intent intentInstaFeed = new Intent("android.intent.action.SEND");
+                        intentInstaFeed.putExtra("android.intent.extra.STREAM", uri);
+                        intentInstaFeed.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intentInstaFeed.setType(type);
+                        intentInstaFeed.setPackage("com.instagram.android");
+                        h0(intentInstaFeed);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        message = y(R.string.notif_instagram_not_found);
+                        Intrinsics.e(message, "getString(R.string.notif_instagram_not_found)");
+                        ToastHelper.showToast(context, message);
+                    } catch (Exception e) {
+                        message = y(R.string.notif_unknown_error);
+                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        ToastHelper.showToast(context, message);
+                    }
+                    break;
+                case 5:
+                    try {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
+                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            context.getPackageManager().getPackageInfo("org.telegram.messenger", flags);
+                        } else {
+                            context.getPackageManager().getPackageInfo("org.telegram.messenger", 128);
+                        }
+
+                        Intent intentTelegram = new Intent("android.intent.action.SEND");
+                        intentTelegram.putExtra("android.intent.extra.STREAM", uri);
+                        intentTelegram.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intentTelegram.setType(type);
+                        intentTelegram.setPackage("org.telegram.messenger");
+                        h0(intentTelegram);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        message = y(R.string.notif_telegram_not_found);
+                        Intrinsics.e(message, "getString(R.string.notif_telegram_not_found)");
+                        ToastHelper.showToast(context, message);
+                    } catch (Exception e) {
+                        message = y(R.string.notif_unknown_error);
+                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        ToastHelper.showToast(context, message);
+                    }
+                    break;
+                case 6:
+                    try {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
+                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            context.getPackageManager().getPackageInfo("com.twitter.android", flags);
+                        } else {
+                            context.getPackageManager().getPackageInfo("com.twitter.android", 128);
+                        }
+
+                        Intent intentTwitter = new Intent("android.intent.action.SEND");
+                        intentTwitter.putExtra("android.intent.extra.STREAM", uri);
+                        intentTwitter.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intentTwitter.setType(type);
+                        intentTwitter.setPackage("com.twitter.android");
+                        // setClassName sends the intent straight to the composer activity. If that
+                        // component is missing, the launch throws and the generic error toast is
+                        // shown.
+                        intentTwitter.setClassName("com.twitter.android", "com.twitter.composer.ComposerShareActivity");
+                        h0(intentTwitter);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        message = y(R.string.notif_twitter_not_found);
+                        Intrinsics.e(message, "getString(R.string.notif_twitter_not_found)");
+                        ToastHelper.showToast(context, message);
+                    } catch (Exception e) {
+                        message = y(R.string.notif_unknown_error);
+                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        ToastHelper.showToast(context, message);
+                    }
+                    break;
+                case 7:
+                    try {
+                        Intent intentOther = new Intent("android.intent.action.SEND");
+                        intentOther.putExtra("android.intent.extra.STREAM", uri);
+                        intentOther.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intentOther.setType(type);
+                        // The chooser lets the user pick any app that can receive the uri. No
+                        // installed package is checked first.
+                        Intent chooser = Intent.createChooser(intentOther, null);
+                        h0(chooser);
+                    } catch (Exception e) {
+                        message = this.y(R.string.notif_unknown_error);
+                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        ToastHelper.showToast(context, message);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    private final class ShareResultHandler extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            Pair it = (Pair) o;
+            Intrinsics.f(it, "it");
+            Uri uri = (Uri) it.first;
+            ShareOption type = (ShareOption) it.second;
+            GoatImageShareDialog.this.shareTo(uri, type);
+            return Unit.INSTANCE;
+        }
+
+        public ShareResultHandler() {
+            super(1);
+        }
+    }
+
+    private final class ToastErrorHandler extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            Intrinsics.f((Throwable) o, "it");
+
+            String message = GoatImageShareDialog.this.y(R.string.notif_unknown_error);
+            Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+            Context context = GoatImageShareDialog.this.u();
+            if (context != null) {
+                ToastHelper.showToast(context, message);
+            }
+
+            return Unit.INSTANCE;
+        }
+
+        public ToastErrorHandler() {
+            super(1);
+        }
+    }
+
+    private final class CloseClickHandler extends Lambda implements Function0 {
+        @Override
+        public final Object invoke() {
+            // The dialog is dismissed through k0 with both arguments false.
+            GoatImageShareDialog.this.k0(false, false);
+            return Unit.INSTANCE;
+        }
+
+        public CloseClickHandler() {
+            super(0);
+        }
+    }
+
+    /**
+     * This first call creates the view model through ImageShareViewModelProvider.
+     */
+    public final ShareImageViewModel getShareViewModel() {
+        return (ShareImageViewModel) this.imageShareViewModel.getValue();
+    }
+
+    private final class SaveResultHandler extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            Object value = ((Result) o).value;
+            // A success value of any kind shows the "saved to gallery" toast.
+            if (!(value instanceof Result.Failure)) {
+                String message = GoatImageShareDialog.this.y(R.string.notif_saved_to_gallery);
+                Intrinsics.e(message, "getString(R.string.notif_saved_to_gallery)");
+                Context context = GoatImageShareDialog.this.u();
+                if (context != null) {
+                    ToastHelper.showToast(context, message);
+                }
+            } else {
+                Throwable error = Result.a(value);
+                String message;
+                // The failure's own message is shown, and the generic error string is used only
+                // when the failure has no throwable or no message.
+                if (error == null || (message = error.getMessage()) == null) {
+                    message = GoatImageShareDialog.this.y(R.string.notif_unknown_error);
+                    Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                }
+
+                Context context = GoatImageShareDialog.this.u();
+                if (context != null) {
+                    ToastHelper.showToast(context, message);
+                }
+            }
+
+            return Unit.INSTANCE;
+        }
+
+        public SaveResultHandler() {
+            super(1);
+        }
+    }
+}

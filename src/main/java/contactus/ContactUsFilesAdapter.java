@@ -1,0 +1,138 @@
+package contactus;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p_2;
+
+import app.feed.ViewInflater;
+
+import bindings.FileUploadGuideBinding;
+
+import imageloading.ImageLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import wearable.data.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import plus.adaptive.goatchat.R;
+
+/**
+ * Shows attached files: an image once a url exists, otherwise a loading placeholder.
+ */
+public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
+    /**
+     * Holds ContactUsFile items; position indices in binding refer directly to this list.
+     */
+    public final ArrayList items = new ArrayList();
+
+    public final class ContactUsFileViewHolder extends RecyclerView.b0_2 {
+        public final FileUploadGuideBinding binding;
+
+        public ContactUsFileViewHolder(FileUploadGuideBinding fileUploadGuideBinding) {
+            super(fileUploadGuideBinding.getRoot());
+            this.binding = fileUploadGuideBinding;
+        }
+    }
+
+    /**
+     * Diff callback comparing the previous and new file lists so only changed rows are redrawn.
+     */
+    public static final class ContactUsFileDiffCallback extends p_2.b_2 {
+        public final List<ContactUsFile> oldItems;
+        public final List<ContactUsFile> newItems;
+
+        /**
+         * The lists are stored, not copied, so they must not change while the diff runs.
+         */
+        public ContactUsFileDiffCallback(ArrayList oldItems, List newItems) {
+            Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+            Intrinsics.checkNotNullParameter(newItems, "newItems");
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+        }
+
+        @Override // androidx.recyclerview.widget.p_2.b_2
+        public boolean a(int oldItemPosition, int newItemPosition) {
+            // Identity uses full equality on uri and url, so a file gaining its url after upload
+            // counts as a different item.
+            return Intrinsics.areEqual((ContactUsFile) this.oldItems.get(oldItemPosition), (ContactUsFile) this.newItems.get(newItemPosition));
+        }
+
+        @Override // androidx.recyclerview.widget.p_2.b_2
+        public boolean b(int oldItemPosition, int newItemPosition) {
+            ContactUsFile oldItem = this.oldItems.get(oldItemPosition);
+            ContactUsFile newItem = this.newItems.get(newItemPosition);
+            // Contents match only when both uri and url are equal, which repeats the item check
+            // above.
+            return Intrinsics.areEqual(oldItem.uri, newItem.uri) && Intrinsics.areEqual(oldItem.url, newItem.url);
+        }
+
+        @Override // androidx.recyclerview.widget.p_2.b_2
+        public int d() {
+            return this.newItems.size();
+        }
+
+        @Override // androidx.recyclerview.widget.p_2.b_2
+        public int e() {
+            return this.oldItems.size();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public int e() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public void n(RecyclerView.b0_2 holder, int position) {
+        ContactUsFileViewHolder contactUsFileViewHolder = (ContactUsFileViewHolder) holder;
+        ContactUsFile item = (ContactUsFile) this.items.get(position);
+        Intrinsics.checkNotNullParameter(item, "item");
+        FileUploadGuideBinding fileUploadGuideBinding = contactUsFileViewHolder.binding;
+        String str = item.url;
+        // A non-null url means the file is uploaded: hide the loader and load the image, with the
+        // loading background shown until it arrives.
+        if (str != null) {
+            ConstraintLayout clLoading = (ConstraintLayout) fileUploadGuideBinding.clLoading;
+            Intrinsics.checkNotNullExpressionValue(clLoading, "clLoading");
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            clLoading.setVisibility(8);
+            ImageView imageView = (ImageView) fileUploadGuideBinding.imageView;
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
+            imageView.setVisibility(0);
+            ImageLoader.load(imageView, str, R.drawable.bg_item_contact_us_file_loading);
+            return;
+        }
+        // No url yet: show the loader and hide the image so a recycled row does not keep a
+        // previous file's picture.
+        ConstraintLayout clLoading2 = (ConstraintLayout) fileUploadGuideBinding.clLoading;
+        Intrinsics.checkNotNullExpressionValue(clLoading2, "clLoading");
+        clLoading2.setVisibility(0);
+        ImageView imageView2 = (ImageView) fileUploadGuideBinding.imageView;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
+        imageView2.setVisibility(8);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+        View viewInflate = ViewInflater.inflate(parent, "parent", R.layout.item_contact_us_file, parent, false);
+        // i tracks the id being looked up so the exception names the view that is missing.
+        int i = R.id.cl_loading;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(viewInflate, R.id.cl_loading);
+        if (constraintLayout != null) {
+            i = R.id.image_view;
+            ImageView imageView = (ImageView) ViewFinder.findView(viewInflate, R.id.image_view);
+            if (imageView != null) {
+                return new ContactUsFileViewHolder(new FileUploadGuideBinding((ConstraintLayout) viewInflate, constraintLayout, imageView, 10));
+            }
+        }
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

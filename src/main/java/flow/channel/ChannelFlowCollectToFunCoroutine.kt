@@ -1,0 +1,10 @@
+package flow.channel
+
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * The producer scope is passed unchanged, and collectTo decides how values reach it.
+ */
+private suspend fun <T> ChannelFlow<T>.channelFlowCollectToFun(collector: ProducerScope<T>) {
+    collectTo(collector)
+}

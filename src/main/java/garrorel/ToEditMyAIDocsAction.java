@@ -1,0 +1,52 @@
+package garrorel;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import plus.adaptive.goatchat.R;
+
+/**
+ * Navigation from the settings screen to the documents editor, passing only the createFlow flag.
+ */
+public final class ToEditMyAIDocsAction implements NavDirections {
+    public final boolean createFlow;
+    public final int actionId;
+
+    public ToEditMyAIDocsAction() { this(false); }
+
+    public ToEditMyAIDocsAction(boolean createFlow) {
+        this.createFlow = createFlow;
+        this.actionId = R.id.action_garroRelFragment_to_editMyAIDocsFragment;
+    }
+
+    @Override
+    public int getActionId() { return this.actionId; }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle result = new Bundle();
+        // The key "createFlow" must match the argument name the destination reads.
+        result.putBoolean("createFlow", this.createFlow);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ToEditMyAIDocsAction)) return false;
+        ToEditMyAIDocsAction that = (ToEditMyAIDocsAction) other;
+        // actionId is fixed per class, so comparing createFlow alone suffices for equality.
+        return this.createFlow == that.createFlow;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.createFlow ? 1 : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionGarroRelFragmentToEditMyAIDocsFragment(createFlow=" + this.createFlow + ')';
+    }
+}

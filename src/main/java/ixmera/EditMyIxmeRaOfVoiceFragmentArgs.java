@@ -1,0 +1,76 @@
+package ixmera;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import helpers.ViewInflater;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Navigation arguments for the tone screen; createFlow defaults to false when absent.
+ */
+public final class EditMyIxmeRaOfVoiceFragmentArgs implements NavArgs {
+
+    public final boolean createFlow;
+
+    public EditMyIxmeRaOfVoiceFragmentArgs() {
+        this(false);
+    }
+
+    public EditMyIxmeRaOfVoiceFragmentArgs(boolean createFlow) {
+
+        this.createFlow = createFlow;
+    }
+
+    public static final EditMyIxmeRaOfVoiceFragmentArgs fromBundle(Bundle bundle) {
+
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        // Set before reading so the bundle can unparcel with this class's loader.
+        bundle.setClassLoader(EditMyIxmeRaOfVoiceFragmentArgs.class.getClassLoader());
+        boolean value;
+        // A missing key yields false, the same as the no-argument constructor.
+        if (bundle.containsKey("createFlow")) {
+            value = bundle.getBoolean("createFlow");
+        } else {
+            value = false;
+        }
+        return new EditMyIxmeRaOfVoiceFragmentArgs(value);
+    }
+
+    @Override
+    public final String toString() {
+
+        return ViewInflater.appendClosing(new StringBuilder("EditMyIxmeRaOfVoiceFragmentArgs(createFlow="), this.createFlow, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof EditMyIxmeRaOfVoiceFragmentArgs)) {
+            return false;
+        }
+        EditMyIxmeRaOfVoiceFragmentArgs editMyIxmeRaOfVoiceFragmentArgs = (EditMyIxmeRaOfVoiceFragmentArgs) obj;
+
+        if (this.createFlow != editMyIxmeRaOfVoiceFragmentArgs.createFlow) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+
+        // Both branches give the boolean as 0 or 1, matching equals on createFlow.
+        boolean flag = this.createFlow;
+        if (flag) {
+            return 1;
+        }
+        return flag ? 1 : 0;
+    }
+}

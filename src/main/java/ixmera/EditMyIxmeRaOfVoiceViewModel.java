@@ -1,0 +1,53 @@
+package ixmera;
+
+import androidx.activity.o_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.events.Event;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
+import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+
+import repository.MyAIRepository;
+
+/**
+ * Tone editing state; results are wrapped in Event so each is handled once.
+ */
+public final class EditMyIxmeRaOfVoiceViewModel extends ViewModel {
+
+    public final MyAIRepository repository;
+
+    public final MutableLiveData<Event<Result<List<IxmeRaOfVoice>>>> tonesResult;
+
+    public final LiveData<UserGoat> userGoat;
+    public final MutableLiveData<List<IxmeRaOfVoiceSetting>> items;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> saving;
+    public final MutableLiveData<Event<Result<UserGoat>>> goatResult;
+
+    public EditMyIxmeRaOfVoiceViewModel(MyAIRepository myAIRepository) {
+
+        super();
+
+        Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
+        this.repository = myAIRepository;
+        this.userGoat = myAIRepository.userGoat;
+        this.items = new MutableLiveData<>();
+        // Loading and saving start false so observers get a defined value immediately.
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.tonesResult = new MutableLiveData<>();
+        this.saving = new MutableLiveData<>(Boolean.FALSE);
+        this.goatResult = new MutableLiveData<>();
+
+        // Starts loading in the ViewModel's scope at construction, so the work is cancelled when
+        // the ViewModel is cleared.
+        kotlinx.coroutines.g_2.b(o_2.p(this), null, 0, new ViewModelInitBlock(this, null), 3);
+    }
+}

@@ -1,0 +1,223 @@
+package myai.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LayoutBindings;
+import app.dialogs.KeyboardAwareDialogFragment;
+import app.observers.ObserverDispatcher;
+import app.text.ClickBinder;
+
+import wearable.data.w2_2;
+
+import chatitems.ChatPreviewBinding;
+import chatitems.UserMessageBinding;
+
+import dateitem.DateMessageBinding;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
+
+import respondingitem.RespondingMessageBinding;
+
+/**
+ * Dialog that shows a chat preview and lets the user choose to upload or generate a background
+ * image. The choice is passed to the listener, and the dialog dismisses itself in every case.
+ */
+public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDialogFragment {
+    public LayoutBindings binding;
+
+    /**
+     * Can be null; the buttons still dismiss the dialog, but the choice then goes nowhere.
+     */
+    public SelectionListener listener;
+
+    /**
+     * Created on first read, which happens in onCreateView when the user goat is observed.
+     */
+    public final Lazy viewModel = f0_2.h(1, new ViewModelInitializer(this));
+
+    public static final int $stable = 0;
+
+    public interface SelectionListener {
+        void onGenerateImage();
+
+        void onUploadImage();
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        // The dialog style is applied during creation, before any view is built.
+        o0(plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_Darkened);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(plus.adaptive.goatchat.R.layout.dialog_fragment_select_my_a_i_chat_bg_image,
+                parent, false);
+        // Every view is looked up by hand and a missing one throws straight away, so a layout
+        // change fails when the dialog opens and not later on a click.
+        GCPrimaryButton cancelButton = (GCPrimaryButton) w2_2.v(view, plus.adaptive.goatchat.R.id.btn_cancel);
+        if (cancelButton == null) {
+            throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_cancel);
+        }
+        GCPrimaryButton generateButton = (GCPrimaryButton) w2_2.v(view,
+                plus.adaptive.goatchat.R.id.btn_generate_image);
+        if (generateButton == null) {
+            throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_generate_image);
+        }
+        GCPrimaryButton uploadButton = (GCPrimaryButton) w2_2.v(view, plus.adaptive.goatchat.R.id.btn_upload_image);
+        if (uploadButton == null) {
+            throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_upload_image);
+        }
+        View chatView = w2_2.v(view, plus.adaptive.goatchat.R.id.i_chat);
+        if (chatView == null) {
+            throw missingViewError(view, plus.adaptive.goatchat.R.id.i_chat);
+        }
+        // These preview views are only checked for being present and are not kept anywhere.
+        if ((ConstraintLayout) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cl_app_bar) == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cl_app_bar);
+        }
+        if ((ConstraintLayout) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cl_iv_goat_avatar) == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cl_iv_goat_avatar);
+        }
+        if ((CardView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cv_iv_goat_avatar) == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cv_iv_goat_avatar);
+        }
+        View dateMessageView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
+        if (dateMessageView == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
+        }
+        DateMessageBinding dateMessage = DateMessageBinding.bind(dateMessageView);
+        View respondingView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
+        if (respondingView == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
+        }
+        RespondingMessageBinding respondingMessage = RespondingMessageBinding.bind(respondingView);
+        View userMessageView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
+        if (userMessageView == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
+        }
+        UserMessageBinding userMessage = UserMessageBinding.bind(userMessageView);
+        if ((ImageView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.iv_bg) == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.iv_bg);
+        }
+        ImageView ivGoatAvatar = (ImageView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
+        if (ivGoatAvatar == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
+        }
+        if ((TextView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.tv_a_i_badge) == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.tv_a_i_badge);
+        }
+        TextView tvGoatName = (TextView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.tv_goat_name);
+        if (tvGoatName == null) {
+            throw missingViewError(chatView, plus.adaptive.goatchat.R.id.tv_goat_name);
+        }
+        // Assumes the included chat preview root is a CardView; a different root type throws
+        // ClassCastException.
+        CardView chatCard = (CardView) chatView;
+        ChatPreviewBinding chatPreview = new ChatPreviewBinding(dateMessage, respondingMessage, userMessage,
+                ivGoatAvatar, tvGoatName);
+        TextView tvHeader = (TextView) w2_2.v(view, plus.adaptive.goatchat.R.id.tv_header);
+        if (tvHeader == null) {
+            throw missingViewError(view, plus.adaptive.goatchat.R.id.tv_header);
+        }
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // The trailing 4 is passed to LayoutBindings as it stands.
+        this.binding = new LayoutBindings(layout, cancelButton, generateButton, uploadButton, chatPreview, tvHeader,
+                4);
+        ((TextView) dateMessage.tvDate)
+                .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_date_msg));
+        userMessage.tvMessage
+                .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_user_msg));
+        ((TextView) userMessage.tvTime)
+                .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_user_msg_time));
+
+        // The binding is read again before each use and checked for null; it is cleared in N, so
+        // it must not be kept past the view's lifetime.
+        LayoutBindings current = this.binding;
+        Intrinsics.checkNotNull(current);
+        GCPrimaryButton btnUploadImage = (GCPrimaryButton) current.btnUploadImage;
+        Intrinsics.checkNotNullExpressionValue(btnUploadImage, "binding.btnUploadImage");
+        ClickBinder.bind(btnUploadImage, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                // The listener is read when the click happens, not when the handler is bound, so a
+                // listener set later is still called.
+                SelectionListener selectionListener = SelectMyAIChatBgImageDialogFragment.this.listener;
+                if (selectionListener != null) {
+                    selectionListener.onUploadImage();
+                }
+                // The dialog is dismissed after the callback runs, so the listener is already
+                // notified when the dialog closes.
+                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                return Unit.INSTANCE;
+            }
+        });
+        current = this.binding;
+        Intrinsics.checkNotNull(current);
+        GCPrimaryButton btnGenerateImage = (GCPrimaryButton) current.btnGenerateImage;
+        Intrinsics.checkNotNullExpressionValue(btnGenerateImage, "binding.btnGenerateImage");
+        ClickBinder.bind(btnGenerateImage, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                SelectionListener selectionListener = SelectMyAIChatBgImageDialogFragment.this.listener;
+                if (selectionListener != null) {
+                    selectionListener.onGenerateImage();
+                }
+                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                return Unit.INSTANCE;
+            }
+        });
+        current = this.binding;
+        Intrinsics.checkNotNull(current);
+        GCPrimaryButton btnCancel = (GCPrimaryButton) current.btnCancel;
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
+        ClickBinder.bind(btnCancel, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                return Unit.INSTANCE;
+            }
+        });
+        ((SelectBgImageViewModel) viewModel.getValue()).userGoat.observe(A(), this.observer);
+        current = this.binding;
+        Intrinsics.checkNotNull(current);
+        ConstraintLayout root = current.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void N() {
+        super.N();
+        // The binding is dropped here so that the destroyed view hierarchy is not kept alive.
+        this.binding = null;
+    }
+
+    // Same error the generated view binding raises when a required view is absent from the layout.
+    private static NullPointerException missingViewError(View root, int id) {
+        // Builds the message from the resource name of the missing id, which makes a failure easy
+        // to trace to the layout.
+        return new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final ObserverDispatcher observer = new ObserverDispatcher(18, this);
+}

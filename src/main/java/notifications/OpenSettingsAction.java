@@ -1,0 +1,24 @@
+package notifications;
+
+import functions.Function0;
+import lang.Unit;
+import runtime.Lambda;
+
+/**
+ * Click action used when the permission is granted but notifications are turned off. onResume
+ * re-checks after the user returns.
+ */
+public final class OpenSettingsAction extends Lambda implements Function0 {
+    public final NotificationPermissionDialog dialog;
+
+    @Override
+    public final Object invoke() {
+        NotificationPermissionDialog.openNotificationSettings(dialog);
+        return Unit.INSTANCE;
+    }
+
+    public OpenSettingsAction(NotificationPermissionDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,526 @@
+package plus.adaptive.bridelin.marketplace.billing;
+
+import billing.BillingEventLogger;
+import billing.BuyIntentCallable;
+import billing.BuyIntentExtraParamsCallable;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import wearable.data.ViewFinder;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.g_2;
+import com.google.android.gms.internal.play_billing.u_2;
+import com.google.android.gms.internal.play_billing.z3_2;
+
+import ha.k_2;
+
+import ga.a_2;
+
+import app.billing.PurchaseCallback;
+
+import w9.i_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one purchase launch for a single subscription plan through the MarketplaceBilling client
+ * and then notifies the optional callback.
+ */
+public final class PurchaseFlowTask extends k_2 implements a_2 {
+   public final MarketplaceBilling billing;
+   public final Activity activity;
+   public final GCSubscriptionPlan plan;
+   public final PurchaseCallback callback;
+
+   public PurchaseFlowTask(MarketplaceBilling billing, FragmentActivity activity, GCSubscriptionPlan plan, PurchaseCallback callback) {
+      super(0);
+      this.billing = billing;
+      this.activity = activity;
+      this.plan = plan;
+      this.callback = callback;
+   }
+
+   // Builds the billing flow params for the plan's product and offer, then launches the purchase flow.
+   @Override
+   public final Object invoke() {
+      // Casting the payload assumes every plan reaching this task holds a
+      // MarketplaceBilling.PlanPayload. Any other payload throws ClassCastException here.
+      MarketplaceBilling.PlanPayload payload = (MarketplaceBilling.PlanPayload) this.plan.getPayload();
+      MarketplaceBilling marketplaceBilling = this.billing;
+      marketplaceBilling.getClass();
+      BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+      ProductDetails productDetails = payload.productDetails;
+      paramsBuilder.a = productDetails;
+      // A one-time offer token is copied only when the product has a one-time offer. It is
+      // overwritten on the next line.
+      if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+         productDetails.getOneTimePurchaseOfferDetails().getClass();
+         paramsBuilder.b = productDetails.getOneTimePurchaseOfferDetails().a;
+      }
+
+      // This assignment replaces any token set from the one-time offer just above, so the offer
+      // token always comes from payload.offerDetails; a null token there fails the check below
+      // even for a one-time product.
+      String offerToken = paramsBuilder.b = payload.offerDetails.c;
+      if (paramsBuilder.a == null) {
+         throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+      }
+      if (offerToken == null) {
+         throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
+      }
+
+      // The list holds exactly one entry, so the empty check and the per-item type and package
+      // loops below only check that single product.
+      List productList = ViewFinder.listOf(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
+      ArrayList productParamsList = new ArrayList<>(productList);
+      boolean hasProducts = !productParamsList.isEmpty();
+      if (!hasProducts) {
+         throw new IllegalArgumentException("Details of the products must be provided.");
+      }
+
+      BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) productParamsList.get(0);
+      for (int index = 0; index < productParamsList.size(); index++) {
+         BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productParamsList.get(index);
+         if (params == null) {
+            throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+         }
+
+         if (index != 0) {
+            ProductDetails details = params.a;
+            // Every product after the first must have the first product's type, unless its own
+            // type is "play_pass_subs".
+            if (!details.d.equals(firstParams.a.d) && !details.d.equals("play_pass_subs")) {
+               throw new IllegalArgumentException("All products should have same ProductType.");
+            }
+         }
+      }
+
+      // optString returns an empty string when the key is absent, so a missing packageName still
+      // compares without a null check.
+      String packageName = firstParams.a.b.optString("packageName");
+      for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) productParamsList) {
+         // The package-name rule is skipped when either the first product or the current one is
+         // "play_pass_subs". The first item compares against itself, so it always passes.
+         if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs") && !packageName.equals(params.a.b.optString("packageName"))) {
+            throw new IllegalArgumentException("All products must have the same package name.");
+         }
+      }
+
+      BillingFlowParams flowParams = new BillingFlowParams();
+      flowParams.a = hasProducts && !((BillingFlowParams.ProductDetailsParams) productParamsList.get(0)).a.b.optString("packageName").isEmpty();
+      flowParams.b = null;
+      flowParams.c = null;
+      // Both old-purchase inputs are null here, so hasOldPurchase is always 0 and the "not both"
+      // check below can never throw.
+      int hasOldPurchase = TextUtils.isEmpty((CharSequence)null) && TextUtils.isEmpty((CharSequence)null) ? 0 : 1;
+      boolean hasExternalTransactionId = !TextUtils.isEmpty((CharSequence)null);
+      if (hasOldPurchase != 0 && hasExternalTransactionId) {
+         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+      }
+
+      BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+      updateParams.a = null;
+      updateParams.c = 0;
+      updateParams.b = null;
+      flowParams.d = updateParams;
+      flowParams.f = new ArrayList<>();
+      flowParams.g = false;
+      flowParams.e = z3_2.o(productParamsList);
+      BillingClientImpl client = marketplaceBilling.billingClient;
+      // Every failure path hands its result to client.g and then leaves this block, so execution
+      // always continues at the callback below whether or not the flow was launched.
+      launch: {
+         if (!client.isReady()) {
+            BillingResult result = g_2.l;
+            BillingEventLogger.log(2, 2, result);
+            client.g(result);
+         } else {
+            ArrayList skuDetailsList = new ArrayList<>();
+            skuDetailsList.addAll(flowParams.f);
+            z3_2 productDetailsParamsList = flowParams.e;
+            Iterator skuIterator = skuDetailsList.iterator();
+            // flowParams.f is set to an empty list above, so firstSku is null here and productId
+            // and productType come from the first ProductDetails.
+            SkuDetails firstSku = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
+            Iterator productIterator = productDetailsParamsList.iterator();
+            BillingFlowParams.ProductDetailsParams firstProduct = (BillingFlowParams.ProductDetailsParams) (productIterator.hasNext()
+                  ? productIterator.next() : null);
+            String productId;
+            String productType;
+            if (firstSku != null) {
+               productId = firstSku.getSku();
+               productType = firstSku.b.optString("type");
+            } else {
+               ProductDetails details = firstProduct.a;
+               productId = details.c;
+               productType = details.d;
+            }
+
+            // A "subs" product is refused when the client's h flag is off, before any extra params
+            // are built.
+            if (productType.equals("subs") && !client.h) {
+               u_2.f("BillingClient", "Current client doesn't support subscriptions.");
+               BillingResult result = g_2.n;
+               BillingEventLogger.log(9, 2, result);
+               client.g(result);
+            } else {
+               boolean hasExtraParams;
+               BillingFlowParams.SubscriptionUpdateParams currentUpdateParams;
+               // Extra params count as present if any account, profile, external id, proration,
+               // package-name flag or personalization is set. flowParams.a is true whenever the
+               // first product's packageName is non-empty, so a product that carries a packageName
+               // forces this path.
+               if (flowParams.b == null && flowParams.c == null && (currentUpdateParams = flowParams.d).b == null
+                     && currentUpdateParams.c == 0 && !flowParams.a && !flowParams.g) {
+                  hasExtraParams = false;
+               } else {
+                  hasExtraParams = true;
+               }
+
+               // The checks run in this order: extra-params support, then multi-item SKU support,
+               // then ProductDetails support. The first unsupported feature decides the result.
+               if (hasExtraParams && !client.j) {
+                  u_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
+                  BillingResult result = g_2.h;
+                  BillingEventLogger.log(18, 2, result);
+                  client.g(result);
+               } else if (skuDetailsList.size() > 1 && !client.o) {
+                  u_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
+                  BillingResult result = g_2.p;
+                  BillingEventLogger.log(19, 2, result);
+                  client.g(result);
+               } else if (!productDetailsParamsList.isEmpty() && !client.p) {
+                  u_2.f("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                  BillingResult result = g_2.r;
+                  BillingEventLogger.log(20, 2, result);
+                  client.g(result);
+               } else {
+                  Handler handler = client.c;
+                  Future future;
+                  if (client.j) {
+                     boolean pendingPurchasesSupported = client.k;
+                     boolean pendingSubscriptionsSupported = client.q;
+                     boolean pendingPurchasesEnabled = client.r;
+                     boolean pendingSubscriptionsEnabled = client.s;
+                     boolean alternativeBillingEnabled = client.t;
+                     Bundle extraParams = new Bundle();
+                     extraParams.putString("playBillingLibraryVersion", client.b);
+                     // A proration mode of 0 means none was set and the key is left out. Here it
+                     // is always 0 because updateParams.c is set to 0.
+                     int prorationMode = flowParams.d.c;
+                     if (prorationMode != 0) {
+                        extraParams.putInt("prorationMode", prorationMode);
+                     }
+
+                     if (!TextUtils.isEmpty(flowParams.b)) {
+                        extraParams.putString("accountId", flowParams.b);
+                     }
+
+                     if (!TextUtils.isEmpty(flowParams.c)) {
+                        extraParams.putString("obfuscatedProfileId", flowParams.c);
+                     }
+
+                     if (flowParams.g) {
+                        extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
+                     }
+
+                     if (!TextUtils.isEmpty((CharSequence)null)) {
+                        extraParams.putStringArrayList("skusToReplace",
+                              new ArrayList<>(Arrays.asList(new String[]{null})));
+                     }
+
+                     if (!TextUtils.isEmpty(flowParams.d.a)) {
+                        extraParams.putString("oldSkuPurchaseToken", flowParams.d.a);
+                     }
+
+                     if (!TextUtils.isEmpty((CharSequence)null)) {
+                        extraParams.putString("oldSkuPurchaseId", (String)null);
+                     }
+
+                     if (!TextUtils.isEmpty(flowParams.d.b)) {
+                        extraParams.putString("originalExternalTransactionId", flowParams.d.b);
+                     }
+
+                     if (!TextUtils.isEmpty((CharSequence)null)) {
+                        extraParams.putString("paymentsPurchaseParams", (String)null);
+                     }
+
+                     // Pending purchases are requested only when the client both supports them and
+                     // has them enabled. The same rule applies to pending subscriptions.
+                     if (pendingPurchasesSupported && pendingPurchasesEnabled) {
+                        extraParams.putBoolean("enablePendingPurchases", true);
+                     }
+
+                     if (pendingSubscriptionsSupported && pendingSubscriptionsEnabled) {
+                        extraParams.putBoolean("enablePendingPurchaseForSubscriptions", true);
+                     }
+
+                     if (alternativeBillingEnabled) {
+                        extraParams.putBoolean("enableAlternativeBilling", true);
+                     }
+
+                     if (!skuDetailsList.isEmpty()) {
+                        ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                        ArrayList<String> offerIdTokens = new ArrayList<>();
+                        ArrayList<String> offerIds = new ArrayList<>();
+                        ArrayList<Integer> offerTypes = new ArrayList<>();
+                        ArrayList<String> serializedDocids = new ArrayList<>();
+                        boolean hasOfferIdTokens = false;
+                        boolean hasOfferIds = false;
+                        boolean hasOfferTypes = false;
+                        boolean hasSerializedDocids = false;
+                        for (Object item : skuDetailsList) {
+                           SkuDetails skuDetails = (SkuDetails) item;
+                           JSONObject skuJson = skuDetails.b;
+                           if (!skuJson.optString("skuDetailsToken").isEmpty()) {
+                              skuDetailsTokens.add(skuJson.optString("skuDetailsToken"));
+                           }
+
+                           // The camel-case key is read first. The snake-case key is the fallback
+                           // only when the first is empty.
+                           String offerIdToken = skuJson.optString("offerIdToken");
+                           if (offerIdToken.isEmpty()) {
+                              offerIdToken = skuJson.optString("offer_id_token");
+                           }
+
+                           String offerId = skuJson.optString("offer_id");
+                           int offerType = skuJson.optInt("offer_type");
+                           String serializedDocid = skuJson.optString("serializedDocid");
+                           // These lists get one entry per SKU even when the value is empty, so
+                           // positions stay aligned. Each list is sent only if at least one entry
+                           // is non-empty or non-zero.
+                           offerIdTokens.add(offerIdToken);
+                           hasOfferIdTokens |= !TextUtils.isEmpty(offerIdToken);
+                           offerIds.add(offerId);
+                           hasOfferIds |= !TextUtils.isEmpty(offerId);
+                           offerTypes.add(Integer.valueOf(offerType));
+                           hasOfferTypes |= offerType != 0;
+                           hasSerializedDocids |= !TextUtils.isEmpty(serializedDocid);
+                           serializedDocids.add(serializedDocid);
+                        }
+
+                        if (!skuDetailsTokens.isEmpty()) {
+                           extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
+                        }
+
+                        if (hasOfferIdTokens) {
+                           extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
+                        }
+
+                        if (hasOfferIds) {
+                           extraParams.putStringArrayList("SKU_OFFER_ID_LIST", offerIds);
+                        }
+
+                        if (hasOfferTypes) {
+                           extraParams.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes);
+                        }
+
+                        if (hasSerializedDocids) {
+                           extraParams.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocids);
+                        }
+
+                        // The first SKU is the primary item. Only the SKUs after it, from index 1
+                        // on, go into additionalSkus. For 3 SKUs that is 2 entries.
+                        if (skuDetailsList.size() > 1) {
+                           ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                           ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                           for (int index = 1; index < skuDetailsList.size(); index++) {
+                              additionalSkus.add(((SkuDetails) skuDetailsList.get(index)).getSku());
+                              additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(index)).b.optString("type"));
+                           }
+
+                           extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                           extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
+                        }
+                     } else {
+                        // Capacity is size minus one because the first product is sent as
+                        // productId. For a single product both lists stay empty and are not added
+                        // to the bundle.
+                        ArrayList<String> additionalSkus = new ArrayList<>(productDetailsParamsList.size() - 1);
+                        ArrayList<String> additionalSkuTypes = new ArrayList<>(productDetailsParamsList.size() - 1);
+                        ArrayList<String> skuDetailsTokens = new ArrayList<>();
+                        ArrayList<String> offerIdTokens = new ArrayList<>();
+                        ArrayList<String> serializedDocids = new ArrayList<>();
+                        for (int index = 0; index < productDetailsParamsList.size(); index++) {
+                           BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index);
+                           ProductDetails details = params.a;
+                           if (!details.f.isEmpty()) {
+                              skuDetailsTokens.add(details.f);
+                           }
+
+                           // One entry is added per product, even when a token is null, so the
+                           // positions in this list match the product order.
+                           offerIdTokens.add(params.b);
+                           String serializedDocid = details.g;
+                           if (!TextUtils.isEmpty(serializedDocid)) {
+                              serializedDocids.add(serializedDocid);
+                           }
+
+                           if (index > 0) {
+                              additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).a.c);
+                              additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).a.d);
+                           }
+                        }
+
+                        extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
+                        if (!skuDetailsTokens.isEmpty()) {
+                           extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
+                        }
+
+                        if (!serializedDocids.isEmpty()) {
+                           extraParams.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocids);
+                        }
+
+                        if (!additionalSkus.isEmpty()) {
+                           extraParams.putStringArrayList("additionalSkus", additionalSkus);
+                           extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
+                        }
+                     }
+
+                     // Runs only after the bundle is fully built. Any path that put
+                     // SKU_OFFER_ID_TOKEN_LIST, which the ProductDetails branch always does, needs
+                     // client.m or the launch stops here.
+                     if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.m) {
+                        BillingResult result = g_2.q;
+                        BillingEventLogger.log(21, 2, result);
+                        client.g(result);
+                        break launch;
+                     }
+
+                     boolean hasSkuPackageName;
+                     // A package name from a SKU takes precedence over one from ProductDetails.
+                     // hasSkuPackageName later decides whether apiVersion 15 is possible.
+                     if (firstSku != null && !TextUtils.isEmpty(firstSku.b.optString("packageName"))) {
+                        extraParams.putString("skuPackageName", firstSku.b.optString("packageName"));
+                        hasSkuPackageName = true;
+                     } else if (firstProduct != null && !TextUtils.isEmpty(firstProduct.a.b.optString("packageName"))) {
+                        extraParams.putString("skuPackageName", firstProduct.a.b.optString("packageName"));
+                        hasSkuPackageName = true;
+                     } else {
+                        hasSkuPackageName = false;
+                     }
+
+                     if (!TextUtils.isEmpty((CharSequence)null)) {
+                        extraParams.putString("accountName", (String)null);
+                     }
+
+                     // Only reads the launching activity's intent. A missing intent is logged and
+                     // does not stop the launch.
+                     Intent activityIntent = this.activity.getIntent();
+                     if (activityIntent == null) {
+                        u_2.f("BillingClient", "Activity's intent is null.");
+                     } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
+                        String proxyPackage = activityIntent.getStringExtra("PROXY_PACKAGE");
+                        extraParams.putString("proxyPackage", proxyPackage);
+                        try {
+                           extraParams.putString("proxyPackageVersion",
+                                 client.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                        } catch (PackageManager.NameNotFoundException e) {
+                           extraParams.putString("proxyPackageVersion", "package not found");
+                        }
+                     }
+
+                     // The version depends on the most capable feature in use. ProductDetails
+                     // support with a non-empty list gives 17. Otherwise, the n flag with a
+                     // package name gives 15, the k flag alone gives 9, and anything else gives 6.
+                     int apiVersion;
+                     if (client.p && !productDetailsParamsList.isEmpty()) {
+                        apiVersion = 17;
+                     } else if (client.n && hasSkuPackageName) {
+                        apiVersion = 15;
+                     } else if (client.k) {
+                        apiVersion = 9;
+                     } else {
+                        apiVersion = 6;
+                     }
+
+                     BuyIntentExtraParamsCallable buyIntentCallable = new BuyIntentExtraParamsCallable(client, apiVersion, productId, productType, flowParams, extraParams);
+                     // The buy intent is requested off this thread through client.j with a 5000 ms
+                     // limit. The get below waits with the same limit.
+                     future = client.j(buyIntentCallable, 5000L, null, handler);
+                  } else {
+                     // Without extra-params support, the request carries only the product id and
+                     // type.
+                     future = client.j(new BuyIntentCallable(client, productId, productType, 1), 5000L, null, handler);
+                  }
+
+                  try {
+                     // Blocks this thread for up to 5000 ms. A timeout or cancellation maps to
+                     // g_2.m, and any other exception maps to g_2.l.
+                     Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
+                     int responseCode = u_2.a(buyIntentBundle, "BillingClient");
+                     String debugMessage = u_2.d(buyIntentBundle, "BillingClient");
+                     // Any non-zero response code from the bundle is reported as a BillingResult
+                     // that carries that code and the debug message, and the proxy activity is not
+                     // started.
+                     if (responseCode != 0) {
+                        u_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCode);
+                        BillingResult result = new BillingResult();
+                        result.a = responseCode;
+                        result.b = debugMessage;
+                        BillingEventLogger.log(3, 2, result);
+                        client.g(result);
+                        break launch;
+                     }
+
+                     // The PendingIntent is handed to ProxyBillingActivity, which is started from
+                     // this task's activity.
+                     Intent proxyIntent = new Intent(this.activity, ProxyBillingActivity.class);
+                     proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
+                     this.activity.startActivity(proxyIntent);
+                  } catch (TimeoutException | CancellationException e) {
+                     u_2.g("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                     BillingResult result = g_2.m;
+                     BillingEventLogger.log(4, 2, result);
+                     client.g(result);
+                     break launch;
+                  } catch (Exception e) {
+                     u_2.g("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                     BillingResult result = g_2.l;
+                     BillingEventLogger.log(5, 2, result);
+                     client.g(result);
+                     break launch;
+                  }
+
+                  BillingResult okResult = g_2.a;
+               }
+            }
+         }
+      }
+
+      // Reached on every path out of the launch block, including the not-ready,
+      // unsupported-feature, error-code, timeout and exception paths, so onSuccess runs whenever a
+      // callback is set.
+      PurchaseCallback purchaseCallback = this.callback;
+      if (purchaseCallback != null) {
+         purchaseCallback.onSuccess();
+      }
+
+      // The same value is returned on every path, so callers cannot tell from it whether the flow
+      // was launched.
+      return i_2.a;
+   }
+}

@@ -1,0 +1,155 @@
+package plus.adaptive.goatchat.core.ui.view;
+
+import compat.ColorResolver;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.FragmentAppReviewRewardBinding;
+
+import views.ViewBinder;
+
+import regex.search.StringUtils;
+
+import plus.adaptive.goatchat.R;
+
+/**
+ * Settings row with a title, an optional subtitle, and an optional tinted icon. When the row is
+ * disabled, a progress bar replaces the icon.
+ */
+public final class GarroRelItem extends LinearLayout {
+    public final FragmentAppReviewRewardBinding binding;
+
+    public GarroRelItem(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_my_a_i_settings, this, false);
+        addView(view);
+        // Look up every child view; a missing one ends in the exception below.
+        int id = R.id.barrier_text_end;
+        Barrier barrier = (Barrier) ViewBinder.findChildViewById(view, R.id.barrier_text_end);
+        if (barrier != null) {
+            id = R.id.iv_arrow_right;
+            ImageView ivArrowRight = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_arrow_right);
+            if (ivArrowRight != null) {
+                id = R.id.iv_icon;
+                ImageView ivIcon = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_icon);
+                if (ivIcon != null) {
+                    id = R.id.progress_bar;
+                    GCProgressBar progressBar = (GCProgressBar) ViewBinder.findChildViewById(view, R.id.progress_bar);
+                    if (progressBar != null) {
+                        id = R.id.tv_subtitle;
+                        TextView tvSubtitle = (TextView) ViewBinder.findChildViewById(view, R.id.tv_subtitle);
+                        if (tvSubtitle != null) {
+                            id = R.id.tv_title;
+                            TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, R.id.tv_title);
+                            if (tvTitle != null) {
+                                binding = new FragmentAppReviewRewardBinding((ConstraintLayout) view, barrier, ivArrowRight, ivIcon, progressBar, tvSubtitle, tvTitle);
+                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GarroRelItem);
+                                // Index 3 is the title and index 2 is the subtitle. For each, a
+                                // resource id of 0 means the value is a literal string, possibly
+                                // null, and it goes through the setter that hides a blank result.
+                                String string = obtainStyledAttributes.getString(3);
+                                int resourceId = obtainStyledAttributes.getResourceId(3, 0);
+                                String string2 = obtainStyledAttributes.getString(2);
+                                int resourceId2 = obtainStyledAttributes.getResourceId(2, 0);
+                                Drawable drawable = obtainStyledAttributes.getDrawable(0);
+                                int color = obtainStyledAttributes.getColor(1, -1);
+                                // Recycled before any view is updated; nothing reads the
+                                // TypedArray after this point.
+                                obtainStyledAttributes.recycle();
+                                if (resourceId == 0) {
+                                    setTitle(string);
+                                } else {
+                                    // The resource id path always shows the view, even if the
+                                    // referenced string is empty.
+                                    tvTitle.setText(resourceId);
+                                    tvTitle.setVisibility(0);
+                                }
+                                if (resourceId2 == 0) {
+                                    setSubtitle(string2);
+                                } else {
+                                    tvSubtitle.setText(resourceId2);
+                                    tvSubtitle.setVisibility(0);
+                                }
+                                // -1 means no tint was given; fall back to the main color.
+                                Integer valueOf = !(color == -1) ? Integer.valueOf(color) : null;
+                                int intValue = valueOf != null ? valueOf.intValue() : ColorResolver.getColor(context, R.color.main);
+                                if (drawable != null) {
+                                    ivIcon.setImageDrawable(drawable);
+                                    ivIcon.setColorFilter(new PorterDuffColorFilter(intValue, PorterDuff.Mode.SRC_IN));
+                                    ivIcon.setVisibility(0);
+                                } else {
+                                    // With no drawable the icon is hidden here, but the setEnabled
+                                    // call below makes it visible again when the row is enabled.
+                                    ivIcon.setVisibility(8);
+                                }
+                                // The progress bar is always tinted, even without an icon, so the
+                                // loading state matches the icon color.
+                                progressBar.setTintColor(intValue);
+                                // Brings icon and progress visibility in line with the inflated
+                                // enabled state, which overrides the icon visibility set above.
+                                setEnabled(isEnabled());
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Enabled shows the icon and hides the progress bar; disabled does the reverse. Both are GONE
+     * (8) when hidden, so the row can change width.
+     */
+    @Override
+    public void setEnabled(boolean z) {
+        super.setEnabled(z);
+        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
+        if (z) {
+            ImageView ivIcon = (ImageView) fragmentAppReviewRewardBinding.ivIcon;
+            ivIcon.setVisibility(0);
+            GCProgressBar progressBar = (GCProgressBar) fragmentAppReviewRewardBinding.progressBar;
+            progressBar.setVisibility(8);
+            return;
+        }
+        ImageView ivIcon2 = (ImageView) fragmentAppReviewRewardBinding.ivIcon;
+        ivIcon2.setVisibility(8);
+        GCProgressBar progressBar2 = (GCProgressBar) fragmentAppReviewRewardBinding.progressBar;
+        progressBar2.setVisibility(0);
+    }
+
+    /**
+     * Text that is null or blank hides the subtitle, so the empty line takes no space.
+     */
+    public final void setSubtitle(String str) {
+        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
+        fragmentAppReviewRewardBinding.tvSubtitle.setText(str);
+        TextView tvSubtitle = fragmentAppReviewRewardBinding.tvSubtitle;
+        tvSubtitle.setVisibility(str == null || StringUtils.isBlank(str) ? 8 : 0);
+    }
+
+    /**
+     * Text that is null or blank hides the title, the same way the subtitle is handled.
+     */
+    public final void setTitle(String str) {
+        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
+        fragmentAppReviewRewardBinding.tvTitle.setText(str);
+        TextView tvTitle = fragmentAppReviewRewardBinding.tvTitle;
+        tvTitle.setVisibility(str == null || StringUtils.isBlank(str) ? 8 : 0);
+    }
+}

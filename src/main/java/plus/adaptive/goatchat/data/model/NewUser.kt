@@ -1,0 +1,11 @@
+package plus.adaptive.goatchat.data.model
+
+import gson.SerializedName
+import java.io.Serializable
+
+/**
+ * Serialised under the key "categoryIds"; null by default.
+ */
+data class NewUser(
+    @SerializedName("categoryIds") val interestIds: List<String>? = null
+) : Serializable

@@ -1,0 +1,11 @@
+package plus.adaptive.goatchat.data.model.agent
+
+import java.io.Serializable
+
+/**
+ * Agent reply; messages may be null, so callers must handle that case separately from an empty
+ * list.
+ */
+data class UserToAIAgentMessageResponse(
+    val messages: List<AIAgentChatMessage>?
+): Serializable

@@ -1,0 +1,29 @@
+package plus.adaptive.goatchat.ui.dashboard;
+
+import androidx.activity.o_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.ui.dashboard.DashboardViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazy provider that resolves the DashboardViewModel from the given owner's store, so it is
+ * created only on first access.
+ */
+public final class LazyDashboardViewModel extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $ownerProducer;
+
+    @Override
+    public final Object invoke() {
+        return o_2.o(this.$ownerProducer, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
+    }
+
+    public LazyDashboardViewModel(ViewModelStoreOwner viewModelStoreOwner) {
+        super(0);
+        this.$ownerProducer = viewModelStoreOwner;
+    }
+}

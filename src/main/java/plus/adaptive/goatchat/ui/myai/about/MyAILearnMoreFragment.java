@@ -1,0 +1,195 @@
+package plus.adaptive.goatchat.ui.myai.about;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.l_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import wearable.data.ViewFinder;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import decoration.SpacingItemDecoration;
+
+import utils.DateUtils;
+
+import directions.CreateMyAIDirections;
+
+import app.text.ClickBinder;
+import app.dialogs.BaseFragment;
+import app.ui.binding.InputBinding;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.core.ui.view.MyAIButton;
+
+import lang.Unit;
+
+/**
+ * Static guide screen: a back button, a create button and a fixed six-item list.
+ */
+public final class MyAILearnMoreFragment extends BaseFragment {
+
+    public static final int INITIAL_INDEX = 0;
+
+    /**
+     * Non-null only between onCreateView and N(); each Intrinsics.c(binding) below asserts it is
+     * set.
+     */
+    public InputBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        Intrinsics.f(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_my_a_i_learn_more, viewGroup, false);
+        // id is reassigned before each lookup, so when a view is missing, the exception names the
+        // one that failed.
+        int id = R.id.btn_create_my_a_i;
+        MyAIButton myAIButton = (MyAIButton) ViewFinder.findChildViewById(inflate, id);
+        if (myAIButton != null) {
+            id = R.id.cl_app_bar;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, id);
+            if (constraintLayout != null) {
+                id = R.id.iv_btn_go_back;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                if (imageView != null) {
+                    id = R.id.nested_scroll_view;
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(inflate, id);
+                    if (nestedScrollView != null) {
+                        id = R.id.rv_guide;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, id);
+                        if (recyclerView != null) {
+                            id = R.id.tv_header;
+                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
+                            if (textView != null) {
+                                // Reached only when all six child views exist; the inflated root
+                                // itself becomes the binding root.
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                this.binding = new InputBinding(constraintLayout2, myAIButton, constraintLayout, imageView, nestedScrollView, recyclerView, textView);
+
+                                Function0 lambda_goBackButtonAction = new Function0() {
+                                    @Override
+                                    public final Object invoke() {
+                                        // Back action runs through the fragment's navigation
+                                        // controller; it holds the fragment, so it only works
+                                        // while the fragment is attached.
+                                        l_2.k(MyAILearnMoreFragment.this).i();
+                                        return Unit.a;
+                                    }
+                                };
+                                ClickBinder.bind(imageView, lambda_goBackButtonAction);
+                                InputBinding inputBinding = this.binding;
+                                Intrinsics.c(inputBinding);
+                                MyAIButton myAIButton2 = (MyAIButton) inputBinding.button;
+                                Intrinsics.e(myAIButton2, "binding.btnCreateMyAI");
+                                Function0 lambda_createAction = new Function0() {
+                                    @Override
+                                    public final Object invoke() {
+                                        int unused = MyAILearnMoreFragment.INITIAL_INDEX;
+                                        MyAILearnMoreFragment fragment = MyAILearnMoreFragment.this;
+                                        // Navigates to the create screen with the flag set to
+                                        // true.
+                                        CreateMyAIDirections action = new CreateMyAIDirections(true);
+                                        DateUtils.navigate(l_2.k(fragment), action);
+                                        return Unit.a;
+                                    }
+                                };
+                                ClickBinder.bind(myAIButton2, lambda_createAction);
+                                InputBinding inputBinding2 = this.binding;
+                                Intrinsics.c(inputBinding2);
+                                RecyclerView recyclerView2 = inputBinding2.recyclerView;
+                                recyclerView2.getContext();
+                                // A new layout manager is set each time the view is created, since
+                                // RecyclerView instances do not survive view recreation.
+                                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                LearnMoreAdapter learnMoreAdapter = new LearnMoreAdapter();
+                                // Fixed six entries; array index n holds strings and icon number
+                                // n+1, so adding an item means growing the array and adding
+                                // matching resources.
+                                LearnMoreAdapter.Item[] itemArr = new LearnMoreAdapter.Item[6];
+                                String title1 = y(R.string.item_my_a_i_learn_more_1_title);
+                                Intrinsics.e(title1, "getString(R.string.item_my_a_i_learn_more_1_title)");
+                                String subtitle1 = y(R.string.item_my_a_i_learn_more_1_subtitle);
+                                Intrinsics.e(subtitle1, "getString(R.string.item_…_i_learn_more_1_subtitle)");
+                                itemArr[0] = new LearnMoreAdapter.Item(title1, R.drawable.ic_my_a_i_learn_more_1, subtitle1);
+                                String title2 = y(R.string.item_my_a_i_learn_more_2_title);
+                                Intrinsics.e(title2, "getString(R.string.item_my_a_i_learn_more_2_title)");
+                                String subtitle2 = y(R.string.item_my_a_i_learn_more_2_subtitle);
+                                Intrinsics.e(subtitle2, "getString(R.string.item_…_i_learn_more_2_subtitle)");
+                                itemArr[1] = new LearnMoreAdapter.Item(title2, R.drawable.ic_my_a_i_learn_more_2, subtitle2);
+                                String title3 = y(R.string.item_my_a_i_learn_more_3_title);
+                                Intrinsics.e(title3, "getString(R.string.item_my_a_i_learn_more_3_title)");
+                                String subtitle3 = y(R.string.item_my_a_i_learn_more_3_subtitle);
+                                Intrinsics.e(subtitle3, "getString(R.string.item_…_i_learn_more_3_subtitle)");
+                                itemArr[2] = new LearnMoreAdapter.Item(title3, R.drawable.ic_my_a_i_learn_more_3, subtitle3);
+                                String title4 = y(R.string.item_my_a_i_learn_more_4_title);
+                                Intrinsics.e(title4, "getString(R.string.item_my_a_i_learn_more_4_title)");
+                                String subtitle4 = y(R.string.item_my_a_i_learn_more_4_subtitle);
+                                Intrinsics.e(subtitle4, "getString(R.string.item_…_i_learn_more_4_subtitle)");
+                                itemArr[3] = new LearnMoreAdapter.Item(title4, R.drawable.ic_my_a_i_learn_more_4, subtitle4);
+                                String title5 = y(R.string.item_my_a_i_learn_more_5_title);
+                                Intrinsics.e(title5, "getString(R.string.item_my_a_i_learn_more_5_title)");
+                                String subtitle5 = y(R.string.item_my_a_i_learn_more_5_subtitle);
+                                Intrinsics.e(subtitle5, "getString(R.string.item_…_i_learn_more_5_subtitle)");
+                                itemArr[4] = new LearnMoreAdapter.Item(title5, R.drawable.ic_my_a_i_learn_more_5, subtitle5);
+                                String title6 = y(R.string.item_my_a_i_learn_more_6_title);
+                                Intrinsics.e(title6, "getString(R.string.item_my_a_i_learn_more_6_title)");
+                                String subtitle6 = y(R.string.item_my_a_i_learn_more_6_subtitle);
+                                Intrinsics.e(subtitle6, "getString(R.string.item_…_i_learn_more_6_subtitle)");
+                                itemArr[5] = new LearnMoreAdapter.Item(title6, R.drawable.ic_my_a_i_learn_more_6, subtitle6);
+                                List<LearnMoreAdapter.Item> newItems = ViewFinder.listOf(itemArr);
+                                ArrayList arrayList = learnMoreAdapter.items;
+                                // The diff must be computed before clear(): the callback holds the
+                                // same ArrayList as oldItems, and mutating it first would diff the
+                                // new list against itself. Here oldItems is empty, so the result
+                                // is six inserts.
+                                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new LearnMoreAdapter.DiffCallback(arrayList, newItems));
+                                arrayList.clear();
+                                arrayList.addAll(newItems);
+                                diffResult.dispatchUpdatesTo(learnMoreAdapter);
+                                recyclerView2.setAdapter(learnMoreAdapter);
+                                // Unit 1 is dip: 24 dp is converted to pixels for the screen
+                                // density, for example 48 px at density 2.0; the int cast
+                                // truncates any fraction.
+                                int spacing = (int) TypedValue.applyDimension(1, 24.0F,
+                                        recyclerView2.getResources().getDisplayMetrics());
+                                recyclerView2.g(new SpacingItemDecoration(spacing));
+                                InputBinding inputBinding3 = this.binding;
+                                Intrinsics.c(inputBinding3);
+                                ConstraintLayout root = (ConstraintLayout) inputBinding3.root;
+                                Intrinsics.e(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null; the message names the resource held in
+        // id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void N() {
+        // Dropping binding here releases the view references while the fragment instance may
+        // outlive its view.
+        this.D = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,270 @@
+package plus.adaptive.goatchat.ui.myai.edit.instructions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.z0_2;
+import androidx.navigation.NavArgsLazy;
+
+import app.dialogs.BaseFragment;
+import app.error.dialog.GenericErrorDialogFragment;
+import app.events.EventObserver;
+import app.network.ApiException;
+import app.observers.ObserverDispatcher;
+import app.observers2.ViewStateObserver;
+import app.text.ClickBinder;
+import app.ui.binding.EditMyAIInstructionsBinding;
+import app.utils.DateUtils;
+
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.f0_2;
+
+import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.core.ui.view.GCEditText;
+import plus.adaptive.goatchat.core.ui.view.GCHintTextView;
+import plus.adaptive.goatchat.core.ui.view.MyAIButton;
+import plus.adaptive.goatchat.data.model.goat.NewUserGoat;
+import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.goatchat.ui.myai.edit.EditMyAIArgs;
+import plus.adaptive.goatchat.ui.myai.edit.EditMyAIViewModel;
+import plus.adaptive.goatchat.ui.myai.edit.NavigateNextDirections;
+import ui.myai.edit.SaveMyAICoroutine;
+
+import wearable.data.ViewFinder;
+
+/**
+ * Screen for editing the instruction text of an EditMyAIViewModel item. The `binding` field is
+ * non-null only between inflation in L and N. The click handlers read it through checkNotNull, so
+ * they throw if they run after N has cleared it.
+ */
+public final class EditMyAIInstructionsFragment extends BaseFragment {
+    public static final int DEFAULT_ID;
+    public EditMyAIInstructionsBinding binding;
+    public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EditMyAIArgs.class), new FragmentArgumentsGetter(this));
+    public final Lazy viewModelDelegate = f0_2.h(1, new SharedViewModelFactory(this));
+    public final ViewStateObserver onStateChanged = new ViewStateObserver(19, this);
+    public final ObserverDispatcher onEventChanged = new ObserverDispatcher(13, this);
+    /**
+     * This observer is built once in the constructor, so every view created for this fragment
+     * registers the same instance.
+     */
+    public final EventObserver<Result<UserGoat>> saveResultObserver;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public EditMyAIInstructionsFragment() {
+        final class SaveResultHandler extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                // A failed Result holds a Result.Failure in `a`. Any other value counts as
+                // success.
+                Object value = ((Result) o).a;
+                boolean isSuccess = !(value instanceof Result.Failure);
+                EditMyAIInstructionsFragment fragment = EditMyAIInstructionsFragment.this;
+                if (isSuccess) {
+                    // On success, the isNew navigation argument decides the route. New items move
+                    // on through NavigateNextDirections(true), and existing ones take the other
+                    // navigation call.
+                    if (((EditMyAIArgs) fragment.argsDelegate.getValue()).isNew) {
+                        NavigateNextDirections directions = new NavigateNextDirections(true);
+                        DateUtils.navigate(androidx.activity.result.l_2.k(fragment), directions);
+                    } else {
+                        androidx.activity.result.l_2.k(fragment).i();
+                    }
+                } else {
+                    Throwable error = Result.a(value);
+                    Integer code;
+                    // 101010: the text failed moderation
+                    if (error instanceof ApiException && (code = ((ApiException) error).responseCode) != null && code.intValue() == 101010) {
+                        // The ID is read but never used afterwards.
+                        int dialogId = GenericErrorDialogFragment.DIALOG_ID;
+                        z0_2.c(GenericErrorDialogFragment.class,
+                                GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(fragment.y(R.string.g_c_error_v2_my_a_i_text_moderation_failed_title),
+                                fragment.y(R.string.g_c_error_v2_my_a_i_text_moderation_failed_subtitle),
+                                null, 4), fragment.t());
+                    } else {
+                        String message;
+                        // If the error is null or has no message, the dialog falls back to the
+                        // generic unknown-error string.
+                        if (error == null || (message = error.getMessage()) == null) {
+                            message = fragment.y(R.string.notif_unknown_error);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
+                        }
+                        int dialogId = GenericErrorDialogFragment.DIALOG_ID;
+                        z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(null, message, null, 5), fragment.t());
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SaveResultHandler() {
+                super(1);
+            }
+        }
+        // Wrapping the handler in an EventObserver means each save result is handed to it as a
+        // one-off event.
+        saveResultObserver = new EventObserver<>(new SaveResultHandler());
+    }
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The view is inflated without attaching it, so `container` only supplies layout
+        // parameters.
+        View view = inflater.inflate(R.layout.fragment_edit_my_a_i_instructions, container, false);
+        // Each view ID is assigned to missingId just before its lookup. If any lookup returns
+        // null, control falls through to the throw at the end, and the exception names the first
+        // view that was absent.
+        int missingId = R.id.barrier_goat_avatar_start;
+        // The barrier, app bar layout, scroll view, AI badge and hint are only checked for
+        // presence. They are not kept in the binding.
+        if ((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_goat_avatar_start) != null) {
+            missingId = R.id.btn_continue;
+            MyAIButton button = (MyAIButton) ViewFinder.findChildViewById(view, R.id.btn_continue);
+            if (button != null) {
+                missingId = R.id.cl_app_bar;
+                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_app_bar) != null) {
+                    missingId = R.id.cv_iv_app_bar_goat_avatar;
+                    CardView cvAvatar = (CardView) ViewFinder.findChildViewById(view, R.id.cv_iv_app_bar_goat_avatar);
+                    if (cvAvatar != null) {
+                        missingId = R.id.et_instructions;
+                        GCEditText etInstructions = (GCEditText) ViewFinder.findChildViewById(view, R.id.et_instructions);
+                        if (etInstructions != null) {
+                            missingId = R.id.iv_app_bar_goat_avatar;
+                            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(view,
+                                    R.id.iv_app_bar_goat_avatar);
+                            if (ivAvatar != null) {
+                                missingId = R.id.iv_app_bar_goat_avatar_placeholder;
+                                ImageView ivAvatarPlaceholder = (ImageView) ViewFinder.findChildViewById(view,
+                                        R.id.iv_app_bar_goat_avatar_placeholder);
+                                if (ivAvatarPlaceholder != null) {
+                                    missingId = R.id.iv_btn_go_back;
+                                    ImageView ivBtnGoBack = (ImageView) ViewFinder.findChildViewById(view,
+                                            R.id.iv_btn_go_back);
+                                    if (ivBtnGoBack != null) {
+                                        missingId = R.id.nested_scroll_view;
+                                        if ((NestedScrollView) ViewFinder.findChildViewById(view,
+                                                R.id.nested_scroll_view) != null) {
+                                            missingId = R.id.tv_ai_badge;
+                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_ai_badge)
+                                                    != null) {
+                                                missingId = R.id.tv_app_bar_header;
+                                                TextView tvAppBarHeader = (TextView) ViewFinder.findChildViewById(view,
+                                                        R.id.tv_app_bar_header);
+                                                if (tvAppBarHeader != null) {
+                                                    missingId = R.id.tv_hint;
+                                                    if ((GCHintTextView) ViewFinder.findChildViewById(view,
+                                                            R.id.tv_hint) != null) {
+                                                        // The binding is assigned before the click handlers
+                                                        // and observers below are set up, because those read
+                                                        // it back through checkNotNull.
+                                                        binding = new EditMyAIInstructionsBinding((ConstraintLayout) view, button, cvAvatar, etInstructions,
+                                                                ivAvatar, ivAvatarPlaceholder, ivBtnGoBack, tvAppBarHeader);
+                                                        final class GoBackClick extends Lambda implements Function0 {
+                                                            @Override
+                                                            public final Object invoke() {
+                                                                androidx.activity.result.l_2.k(EditMyAIInstructionsFragment.this)
+                                                                        .i();
+                                                                return Unit.INSTANCE;
+                                                            }
+
+                                                            public GoBackClick() {
+                                                                super(0);
+                                                            }
+                                                        }
+                                                        ClickBinder.bind(ivBtnGoBack, new GoBackClick());
+                                                        EditMyAIInstructionsBinding editMyAIInstructionsBinding = binding;
+                                                        Intrinsics.checkNotNull(editMyAIInstructionsBinding);
+                                                        MyAIButton btnContinue = editMyAIInstructionsBinding.btnContinue;
+                                                        Intrinsics.checkNotNullExpressionValue(btnContinue, "binding.btnContinue");
+                                                        final class ContinueClick extends Lambda implements Function0 {
+                                                            @Override
+                                                            public final Object invoke() {
+                                                                EditMyAIInstructionsFragment fragment = EditMyAIInstructionsFragment.this;
+                                                                EditMyAIInstructionsBinding editMyAIInstructionsBinding2 = fragment.binding;
+                                                                Intrinsics.checkNotNull(editMyAIInstructionsBinding2);
+                                                                String text = editMyAIInstructionsBinding2.etInstructions.getText();
+                                                                // The rule is at least 40 characters. A text of 39
+                                                                // characters shows the length error and nothing is
+                                                                // saved. A text of 40 goes on to be saved.
+                                                                if (text.length() < 40) {
+                                                                    EditMyAIInstructionsBinding editMyAIInstructionsBinding3 = fragment.binding;
+                                                                    Intrinsics.checkNotNull(editMyAIInstructionsBinding3);
+                                                                    String errorText = fragment.y(R.string.err_my_a_i_instructions_length);
+                                                                    editMyAIInstructionsBinding3.etInstructions.showError(errorText);
+                                                                } else {
+                                                                    // Only the instruction text is filled in, and every
+                                                                    // other field of the new goat is passed as null.
+                                                                    NewUserGoat goat = new NewUserGoat(null, null, null,
+                                                                            null, null, null, null, text, null, null,
+                                                                            null, null, null, null, null, null, null,
+                                                                            130943, null);
+                                                                    EditMyAIViewModel viewModel = (EditMyAIViewModel) fragment.viewModelDelegate.getValue();
+                                                                    // The save runs as a coroutine on the view model.
+                                                                    // Its outcome reaches saveResultObserver through
+                                                                    // saveResult, not through a return value here.
+                                                                    kotlinx.coroutines.g_2.b(o_2.p(viewModel), null, 0,
+                                                                            new SaveMyAICoroutine(viewModel, goat, null), 3);
+                                                                }
+                                                                return Unit.INSTANCE;
+                                                            }
+
+                                                            public ContinueClick() {
+                                                                super(0);
+                                                            }
+                                                        }
+                                                        ClickBinder.bind(btnContinue, new ContinueClick());
+                                                        Lazy viewModelDelegate = this.viewModelDelegate;
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).state.e(A(), onStateChanged);
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).event.e(A(), onEventChanged);
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).saveResult.e(A(), saveResultObserver);
+                                                        EditMyAIInstructionsBinding editMyAIInstructionsBinding3 = binding;
+                                                        Intrinsics.checkNotNull(editMyAIInstructionsBinding3);
+                                                        ConstraintLayout root = editMyAIInstructionsBinding3.root;
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                                        return root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup above returned null. The resource name of missingId
+        // identifies the view that was absent from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void N() {
+        D = true;
+        // Clearing the binding drops the references to the inflated views. Any later use before
+        // the next inflation fails its checkNotNull.
+        binding = null;
+    }
+}

@@ -1,0 +1,144 @@
+package plus.adaptive.goatchat.ui.settings.interests
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.o_2
+import androidx.activity.result.l_2
+import androidx.fragment.app.z0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import app.dialogs.BaseFragment
+import binding.UserMessageBinding
+import click.clicks
+import app.error.dialog.GenericErrorDialogFragment
+import app.events.EventObserver
+import app.interests.HeaderSpanSizeLookup
+import app.interests.InterestsAdapter
+import interests.InterestsViewModel
+import app.interests.LoadingAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import paging.PagingData
+import plus.adaptive.goatchat.R
+import plus.adaptive.goatchat.data.model.User
+import plus.adaptive.goatchat.data.model.goat.GoatCategory
+
+/**
+ * Picks at least three interests from a paged grid of categories and saves them; on success it
+ * navigates back, on failure it shows an error dialog.
+ */
+class UserInterestsPickerFragment : BaseFragment() {
+
+    private var binding: UserMessageBinding? = null
+
+    private val viewModel: InterestsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        o_2.o(this, null, InterestsViewModel::class, null)
+    }
+
+    private val headerAdapter = InterestsAdapter()
+
+    private val categoriesAdapter = UserInterestsAdapter().apply {
+        listener = { category: GoatCategory -> viewModel.toggleCategory(category) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        UserMessageBinding.inflate(inflater, container, false).also {
+            binding = it
+            it.initBinding()
+        }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detaches the adapter before the binding is dropped, so the RecyclerView no longer holds
+        // the adapters, which are fields and outlive the view.
+        binding!!.rvPicker.adapter = null
+        binding = null
+    }
+
+    private fun UserMessageBinding.initBinding() {
+        ivBtnGoBack.clicks { l_2.k(this@UserInterestsPickerFragment).i() }
+        btnSave.clicks {
+            val selectedItems = viewModel.selectedInterests.value.orEmpty()
+            when {
+                // Fewer than three selected interests blocks saving and shows an error dialog
+                // instead; an empty or null selection counts as zero.
+                selectedItems.size < 3 -> z0_2.c(
+                    GenericErrorDialogFragment::class.java,
+                    GenericErrorDialogFragment.newInstance(
+                        getString(R.string.err_user_interests_picker_min_num_to_pick)
+                    ),
+                    parentFragmentManager
+                )
+                else -> viewModel.saveInterests(selectedItems.toList())
+            }
+        }
+
+        // Three columns; the span lookup sets how many columns each row spans, including the
+        // header.
+        val layoutManager = GridLayoutManager(rvPicker.context, 3)
+        layoutManager.spanSizeLookup = HeaderSpanSizeLookup()
+        rvPicker.layoutManager = layoutManager
+        val headerLoadingAdapter = LoadingAdapter()
+        val footerLoadingAdapter = LoadingAdapter()
+        // Order sets row order: header, top loading row, categories, bottom loading row.
+        rvPicker.adapter = ConcatAdapter(headerAdapter, headerLoadingAdapter, categoriesAdapter, footerLoadingAdapter)
+
+        // Loading rows before and after the categories follow the paging load states
+        viewLifecycleOwner.lifecycleScope.launch {
+            categoriesAdapter.loadStateFlow.collectLatest { loadStates ->
+                headerLoadingAdapter.loadState = loadStates.prepend
+                footerLoadingAdapter.loadState = loadStates.append
+            }
+        }
+
+        viewModel.categories.observe(viewLifecycleOwner, categoriesPagingObserver)
+        viewModel.selectedInterests.observe(viewLifecycleOwner, selectedInterestsObserver)
+        viewModel.saveEnabled.observe(viewLifecycleOwner, saveEnabledObserver)
+        viewModel.saveResult.observe(viewLifecycleOwner, errorObserver)
+    }
+
+    fun updateSaveButtonState() {
+        val saveEnabled = viewModel.saveEnabled.value ?: false
+        // Before the first page arrives the adapter is empty, so the button stays disabled.
+        val hasGoats = categoriesAdapter.itemCount > 0
+        // Enabled only when saveEnabled is false and at least one category is loaded.
+        binding!!.btnSave.isEnabled = !saveEnabled && hasGoats
+    }
+
+    private val categoriesPagingObserver = Observer<PagingData<GoatCategory>> { pagingData ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            // submitData suspends while this paging generation is live, so it runs in its own
+            // coroutine tied to the view lifecycle.
+            categoriesAdapter.submitData(pagingData)
+        }
+    }
+
+    private val selectedInterestsObserver = Observer<Set<Int>> {
+        updateSaveButtonState()
+    }
+
+    private val saveEnabledObserver = Observer<Boolean> {
+        updateSaveButtonState()
+    }
+
+    /**
+     * Wrapped in an event, so one save result is handled once and not again after the view is
+     * recreated.
+     */
+    private val errorObserver = EventObserver<Result<User>> { result ->
+        when (val error = result.exceptionOrNull()) {
+            null -> {
+                // success
+                l_2.k(this).i()
+            }
+            else -> z0_2.c(
+                GenericErrorDialogFragment::class.java,
+                GenericErrorDialogFragment.newInstance(message = error.message),
+                parentFragmentManager
+            )
+        }
+    }
+}

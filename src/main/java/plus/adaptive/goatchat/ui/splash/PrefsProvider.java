@@ -1,0 +1,26 @@
+package plus.adaptive.goatchat.ui.splash;
+
+import android.content.ComponentCallbacks;
+
+import wearable.data.w2_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import prefs.Preferences;
+
+public final class PrefsProvider extends Lambda implements Function0 {
+   public final ComponentCallbacks owner;
+   public PrefsProvider(ComponentCallbacks owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Resolves the Preferences instance through the owner's component callbacks each time it is
+      // invoked; the Lazy in SplashActivity keeps it to one call.
+      return w2_2.B(owner).a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+   }
+}

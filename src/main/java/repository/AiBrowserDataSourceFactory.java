@@ -1,0 +1,25 @@
+package repository;
+
+import app.paging.ChatSessionsPagingSource;
+
+import ha.Lambda;
+import ga.Function0;
+
+/**
+ * Supplies a new chat-sessions paging source each time; paging needs a fresh source after each
+ * invalidation.
+ */
+public final class AiBrowserDataSourceFactory extends Lambda implements Function0 {
+   public final ChatRepository repository;
+
+   public AiBrowserDataSourceFactory(ChatRepository repository) {
+      super(0);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invoke() {
+      ChatRepository repository = this.repository;
+      return new ChatSessionsPagingSource(repository.api, repository.bookmarkDao);
+   }
+}

@@ -1,0 +1,25 @@
+package repository;
+
+import app.paging.SolroLioPagingSource;
+
+import ha.Lambda;
+import ga.Function0;
+
+/**
+ * Supplies a new goats-by-tag paging source for the fixed resource name on every call.
+ */
+public final class ResourceDataSourceFactory extends Lambda implements Function0 {
+   public final GoatRepository repository;
+   public final String resourceName;
+
+   public ResourceDataSourceFactory(GoatRepository repository, String resourceName) {
+      super(0);
+      this.repository = repository;
+      this.resourceName = resourceName;
+   }
+
+   @Override
+   public final Object invoke() {
+      return new SolroLioPagingSource(this.repository.api, this.resourceName);
+   }
+}

@@ -1,0 +1,25 @@
+package repository;
+
+import app.paging.SimilarGoatsPagingSource;
+
+import ha.Lambda;
+import ga.Function0;
+
+/**
+ * Supplies a new similar-goats paging source bound to the fixed token on every call.
+ */
+public final class TokenDataSourceFactory extends Lambda implements Function0 {
+   public final GoatRepository repository;
+   public final String token;
+
+   public TokenDataSourceFactory(GoatRepository repository, String token) {
+      super(0);
+      this.repository = repository;
+      this.token = token;
+   }
+
+   @Override
+   public final Object invoke() {
+      return new SimilarGoatsPagingSource(this.repository.api, this.token);
+   }
+}

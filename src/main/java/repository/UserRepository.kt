@@ -1,0 +1,101 @@
+package repository
+
+import androidx.lifecycle.LiveData
+import base.BaseRepository
+import app.db.dao.UserDao
+import app.db.dao.UserGoatDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.api.AppLaunchApi
+import app.network.api.UserApi
+import plus.adaptive.bridelin.data.model.EmailWrapper
+import plus.adaptive.bridelin.data.model.NewUser
+import plus.adaptive.bridelin.data.model.User
+
+class UserRepository(
+	private val api: UserApi,
+	private val apiV2: AppLaunchApi,
+	private val userDao: UserDao,
+	private val userGoatDao: UserGoatDao
+) : BaseRepository() {
+	/**
+	 * Observes the cached row, so every DAO write below reaches observers without a network call.
+	 */
+	val currentUser: LiveData<User> = userDao.observeUser()
+
+	suspend fun fetchUser() = withContext(Dispatchers.IO) {
+		val result = safeApiCall { api.getUser() }
+		val user = result.getOrNull()
+		if (user != null)
+			// Same id as the cached user: update in place and upsert goats. Goats absent from the
+			// response are left in the table.
+			if (userDao.getUser()?.id == user.id) {
+				userDao.update(user)
+				userGoatDao.insertAll(user.goats ?: emptyList())
+			} else {
+				// Different or no cached user: the single-user table and its goats are wiped
+				// first, so rows of a previous account never mix with the new one.
+				userDao.deleteAll()
+				userDao.insert(user)
+				userGoatDao.deleteAll()
+				userGoatDao.insertAll(user.goats ?: emptyList())
+			}
+		return@withContext result
+	}
+
+	suspend fun updateUser(newUser: NewUser) = withContext(Dispatchers.IO) {
+		val result = safeApiCall { api.updateUser(newUser) }
+		val user = result.getOrNull()
+		if (user != null)
+			if (userDao.getUser()?.id == user.id) {
+				userDao.update(user)
+				userGoatDao.insertAll(user.goats ?: emptyList())
+			} else {
+				userDao.deleteAll()
+				userDao.insert(user)
+				userGoatDao.deleteAll()
+				userGoatDao.insertAll(user.goats ?: emptyList())
+			}
+		return@withContext result
+	}
+
+	suspend fun fetchAppLaunchData() = withContext(Dispatchers.IO) {
+		val result = safeApiCall { apiV2.getAppLaunchData() }
+		val data = result.getOrNull()
+		if (data != null)
+			// Launch data carries the same user payload, cached by the same rule as fetchUser.
+			if (userDao.getUser()?.id == data.user.id) {
+				userDao.update(data.user)
+				userGoatDao.insertAll(data.user.goats ?: emptyList())
+			} else {
+				userDao.deleteAll()
+				userDao.insert(data.user)
+				userGoatDao.deleteAll()
+				userGoatDao.insertAll(data.user.goats ?: emptyList())
+			}
+		return@withContext result
+	}
+
+	suspend fun confirmEmail(email: String) = withContext(Dispatchers.IO) {
+		val result = safeApiCall { api.requestEmailVerification(EmailWrapper(email)) }
+		// Local state changes only after the server accepts the request; a failed result is
+		// returned untouched.
+		if (result.isSuccess)
+			userDao.getUser()?.let { userDao.update(it.copy(emailWaitingConfirmation = email)) }
+		return@withContext result
+	}
+
+	suspend fun claimAppReviewReward() = withContext(Dispatchers.IO) {
+		val result = safeApiCall { api.getFreeMessages() }
+		if (result.isSuccess)
+			userDao.getUser()?.let {
+				userDao.update(
+					user = it.copy(
+						reviewStatus = true,
+						freeMessagesCount = it.freeMessagesMaxCount + 25
+					)
+				)
+			}
+		return@withContext result
+	}
+}

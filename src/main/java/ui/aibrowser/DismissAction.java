@@ -1,0 +1,24 @@
+package ui.aibrowser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Closes the dialog through the fragment's k0 with both flags false.
+ */
+public final class DismissAction extends Lambda implements Function0 {
+
+    public final AIBrowserPageDialogFragment fragment;
+
+    public DismissAction(AIBrowserPageDialogFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.fragment.k0(false, false);
+        return Unit.INSTANCE;
+    }
+}

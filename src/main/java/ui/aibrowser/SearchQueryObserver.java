@@ -1,0 +1,19 @@
+package ui.aibrowser;
+
+/**
+ * Ignores the new query value and reruns the filter, which reads the query itself.
+ */
+public final class SearchQueryObserver extends ha.k_2 implements ga.l_2 {
+    public final ga.a_2<w9.i_2> callback;
+
+    public SearchQueryObserver(BookmarkFilter bookmarkFilter) {
+        super(1);
+        this.callback = bookmarkFilter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.callback.invoke();
+        return w9.i_2.a;
+    }
+}

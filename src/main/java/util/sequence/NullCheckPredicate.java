@@ -1,0 +1,18 @@
+package util.sequence;
+
+import functions.Function1;
+import runtime.Lambda;
+
+public final class NullCheckPredicate extends Lambda implements Function1 {
+    public static final NullCheckPredicate NULL_CHECK = new NullCheckPredicate();
+
+    public NullCheckPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Gives true for null. FilteringSequence wants false, so non-null elements are kept.
+        return p1 == null;
+    }
+}

@@ -1,0 +1,31 @@
+package viewmodels;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.binding.ViewModelHolder;
+import functions.Function0;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class StoreOwnerViewModelLazy extends Lambda implements Function0 {
+    public final ViewModelStoreOwner storeOwner;
+
+    @Override
+    public final Object invoke() {
+        // The owner is captured at construction, but its store is read only when invoke runs.
+        ViewModelStoreOwner owner = this.storeOwner;
+        Intrinsics.f(owner, "storeOwner");
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        Intrinsics.e(viewModelStore, "storeOwner.viewModelStore");
+
+        // Every invoke call returns a new holder, so callers that want one shared holder need to
+        // keep the first result.
+        return new ViewModelHolder(viewModelStore);
+    }
+
+    public StoreOwnerViewModelLazy(ViewModelStoreOwner storeOwner) {
+        super(0);
+        this.storeOwner = storeOwner;
+    }
+}
