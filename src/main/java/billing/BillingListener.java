@@ -1,6 +1,6 @@
 package billing;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.SkuDetailsParams;
 
 public abstract class BillingListener {
 
@@ -16,7 +16,7 @@ public abstract class BillingListener {
     public abstract void queryPurchases(String skuType, PurchaseHistoryListener listener);
 
     @Deprecated
-    public abstract void querySkuDetails(f_2 params, SkuDetailsResponseCallback callback);
+    public abstract void querySkuDetails(SkuDetailsParams params, SkuDetailsResponseCallback callback);
 
     public abstract void onConnected();
 }

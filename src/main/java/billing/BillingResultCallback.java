@@ -1,25 +1,26 @@
 package billing;
 
-import ha.j_2;
-import kotlinx.coroutines.q_2;
-import kotlinx.coroutines.r_2;
+import com.android.billingclient.api.BillingResult;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingResultCallback implements BillingResultListener {
 
     /**
      * Each callback resumes its continuation once, with the billing result.
      */
-    public final q_2<com.android.billingclient.api.c> continuation;
+    public final CancellableContinuation<BillingResult> continuation;
 
-    public BillingResultCallback(r_2 continuation) {
+    public BillingResultCallback(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void onBillingResult(com.android.billingclient.api.c billingResult) {
+    public final void onBillingResult(BillingResult billingResult) {
         // The result must be non-null; it is checked before resuming the waiting coroutine.
-        j_2.e(billingResult, "it");
-        continuation.D(billingResult);
+        Intrinsics.checkNotNullExpressionValue(billingResult, "it");
+        continuation.resumeWith(billingResult);
     }
 
 }

@@ -9,13 +9,13 @@ import com.yandex.metrica.ConfigurationJobService;
 import com.yandex.metrica.impl.ob.O6;
 
 import core.TaskHost;
-import di.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ha.j_2;
 import ui.DialogHost;
+import org.koin.core.Koin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BroadcastUnregisterTask implements O6 {
 
@@ -87,8 +87,8 @@ public final class BroadcastUnregisterTask implements O6 {
     /**
      * The locator must be non-null; it is checked before being stored.
      */
-    public BroadcastUnregisterTask(ServiceLocator _koin) {
-        j_2.f(_koin, "_koin");
+    public BroadcastUnregisterTask(Koin _koin) {
+        Intrinsics.checkNotNullParameter(_koin, "_koin");
         this.context = _koin;
         this.receiver = new ConcurrentHashMap<>();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.android.gms.internal.play_billing.u_2;
 
@@ -177,9 +177,7 @@ public final class SkuDetailsTask implements Callable {
             arrayList = null;
             break;
         }
-        c aVar2 = new c();
-        aVar2.a = i6;
-        aVar2.b = str2;
+        BillingResult aVar2 = BillingResult.newBuilder().setResponseCode(i6).setDebugMessage(str2).build();
         // The listener is called exactly once per call, with a null list on any failure.
         listener.onDetailsResponse(aVar2, arrayList);
         return null;

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerCompat {
 
@@ -13,10 +15,10 @@ object HandlerCompat {
 
     init {
         // Main-looper dispatcher; null when the handler cannot be created
-        val mainDispatcher: BaseLooperDispatcher? = runCatching {
+        val mainDispatcher: HandlerDispatcher? = runCatching {
             // A creation failure is caught, leaving the dispatcher null instead of failing object
             // initialisation.
-            LooperDispatcher(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
 
-import wearable.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that shows an error message passed in its arguments, falling back to a generic
@@ -31,39 +31,39 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
     public ErrorViewBindings binding;
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
-        o0(R.style.Theme_BrideLin_Dialog_ContactUs);
-        n0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_ContactUs);
+        setCancelable(true);
     }
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.dialog_fragment_contact_us_error, container, false);
         // missingId is advanced before each lookup so the exception names the first view the
         // layout lacks.
         int missingId = R.id.btn_okay;
-        GCPrimaryButton okayButton = (GCPrimaryButton) ViewFinder.findView(view, R.id.btn_okay);
+        GCPrimaryButton okayButton = (GCPrimaryButton) ViewBindings.findChildViewById(view, R.id.btn_okay);
         if (okayButton != null) {
             missingId = R.id.iv_icon;
-            ImageView iconView = (ImageView) ViewFinder.findView(view, R.id.iv_icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (iconView != null) {
                 missingId = R.id.tv_subtitle;
-                TextView subtitleView = (TextView) ViewFinder.findView(view, R.id.tv_subtitle);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                 if (subtitleView != null) {
                     missingId = R.id.tv_title;
-                    TextView titleView = (TextView) ViewFinder.findView(view, R.id.tv_title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (titleView != null) {
                         // The binding is only built once all four views are found; any missing one
                         // falls through to the throw below.
                         this.binding = new ErrorViewBindings((ConstraintLayout) view, okayButton, iconView, subtitleView, titleView, 2);
-                        Bundle bundle = this.f;
+                        Bundle bundle = getArguments();
                         String errorMessage;
                         // Missing arguments or a missing "extra_error_msg" entry both fall back to
                         // the unknown-error string, so the subtitle never receives null.
                         if (bundle == null || (errorMessage = bundle.getString("extra_error_msg")) == null) {
-                            errorMessage = y(R.string.notif_unknown_error);
+                            errorMessage = getString(R.string.notif_unknown_error);
                         }
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "arguments?.getString(EXT…ring.notif_unknown_error)");
                         ErrorViewBindings errorViewBindings = this.binding;
@@ -75,7 +75,7 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(button, "binding.btnOkay");
                         ClickBinder.bind(button, () -> {
                             // Dismisses the dialog; the button has no other effect.
-                            k0(false, false);
+                            dismiss();
                             return Unit.INSTANCE;
                         });
                         ErrorViewBindings errorViewBindings2 = this.binding;
@@ -93,8 +93,8 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared when the view is destroyed so the dialog holds no views past the view's
         // lifetime; code reading binding afterwards gets null.
         this.binding = null;

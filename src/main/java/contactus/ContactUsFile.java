@@ -2,8 +2,6 @@ package contactus;
 
 import android.net.Uri;
 
-import androidx.fragment.app.a1_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -28,7 +26,7 @@ public final class ContactUsFile implements Serializable {
 
     @Override
     public String toString() {
-        return a1_2.e(new StringBuilder("ContactUsFile(uri=").append(this.uri).append(", url="), this.url, ')');
+        return new StringBuilder("ContactUsFile(uri=").append(this.uri).append(", url=").append(this.url).append(')').toString();
     }
 
     public ContactUsFile() {

@@ -1,37 +1,38 @@
 package contactus;
 
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.feed.ViewInflater;
 
 import bindings.FileUploadGuideBinding;
 
-import imageloading.ImageLoader;
+import images.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows attached files: an image once a url exists, otherwise a loading placeholder.
  */
-public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
+public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
     /**
      * Holds ContactUsFile items; position indices in binding refer directly to this list.
      */
     public final ArrayList items = new ArrayList();
 
-    public final class ContactUsFileViewHolder extends RecyclerView.b0_2 {
+    public final class ContactUsFileViewHolder extends RecyclerView.ViewHolder {
         public final FileUploadGuideBinding binding;
 
         public ContactUsFileViewHolder(FileUploadGuideBinding fileUploadGuideBinding) {
@@ -43,7 +44,7 @@ public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
     /**
      * Diff callback comparing the previous and new file lists so only changed rows are redrawn.
      */
-    public static final class ContactUsFileDiffCallback extends p_2.b_2 {
+    public static final class ContactUsFileDiffCallback extends DiffUtil.Callback {
         public final List<ContactUsFile> oldItems;
         public final List<ContactUsFile> newItems;
 
@@ -57,15 +58,15 @@ public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
             this.newItems = newItems;
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        @Override // DiffUtil.Callback
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Identity uses full equality on uri and url, so a file gaining its url after upload
             // counts as a different item.
             return Intrinsics.areEqual((ContactUsFile) this.oldItems.get(oldItemPosition), (ContactUsFile) this.newItems.get(newItemPosition));
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        @Override // DiffUtil.Callback
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             ContactUsFile oldItem = this.oldItems.get(oldItemPosition);
             ContactUsFile newItem = this.newItems.get(newItemPosition);
             // Contents match only when both uri and url are equal, which repeats the item check
@@ -73,24 +74,24 @@ public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
             return Intrinsics.areEqual(oldItem.uri, newItem.uri) && Intrinsics.areEqual(oldItem.url, newItem.url);
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public int d() {
+        @Override // DiffUtil.Callback
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public int e() {
+        @Override // DiffUtil.Callback
+        public int getOldListSize() {
             return this.oldItems.size();
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int e() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void n(RecyclerView.b0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactUsFileViewHolder contactUsFileViewHolder = (ContactUsFileViewHolder) holder;
         ContactUsFile item = (ContactUsFile) this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
@@ -119,15 +120,15 @@ public final class ContactUsFilesAdapter extends RecyclerView.e_2 {
         imageView2.setVisibility(8);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewInflate = ViewInflater.inflate(parent, "parent", R.layout.item_contact_us_file, parent, false);
         // i tracks the id being looked up so the exception names the view that is missing.
         int i = R.id.cl_loading;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(viewInflate, R.id.cl_loading);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_loading);
         if (constraintLayout != null) {
             i = R.id.image_view;
-            ImageView imageView = (ImageView) ViewFinder.findView(viewInflate, R.id.image_view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_view);
             if (imageView != null) {
                 return new ContactUsFileViewHolder(new FileUploadGuideBinding((ConstraintLayout) viewInflate, constraintLayout, imageView, 10));
             }

@@ -2,15 +2,15 @@ package contactus;
 
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.Event;
 
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import repository.AppRepository;
@@ -19,12 +19,12 @@ import repository.FileRepository;
 /**
  * Holds contact-form state: attached files, a loading flag and one-shot action results.
  */
-public final class ContactUsViewModel extends b_2 {
+public final class ContactUsViewModel extends AndroidViewModel {
     public final AppRepository appRepository;
     public final FileRepository fileRepository;
-    public final i0_2<List<ContactUsFile>> files;
-    public final i0_2<Boolean> loading;
-    public final i0_2<Event<Result<Object>>> actions;
+    public final MutableLiveData<List<ContactUsFile>> files;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Event<Result<Object>>> actions;
 
     public ContactUsViewModel(Application application, AppRepository appRepository, FileRepository fileRepository) {
         super(application);
@@ -34,10 +34,10 @@ public final class ContactUsViewModel extends b_2 {
         this.appRepository = appRepository;
         this.fileRepository = fileRepository;
         // Files start as an empty list, never null, so observers can read the size at once.
-        this.files = new i0_2<List<ContactUsFile>>((List) EmptyList.INSTANCE);
+        this.files = new MutableLiveData<List<ContactUsFile>>((List) CollectionsKt.emptyList());
         // Loading starts false, so no progress shows before any request.
-        this.loading = new i0_2<>(Boolean.FALSE);
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
         // Actions has no initial value; each result is wrapped in an Event so it is handled once.
-        this.actions = new i0_2<>();
+        this.actions = new MutableLiveData<>();
     }
 }

@@ -1,18 +1,20 @@
 package ea;
 
+import kotlin.internal.PlatformImplementations;
+
 /**
  * Subclass that prefers the platform's own suppressed-exception support and falls back to the
  * inherited behaviour only on old Android levels.
  */
-public class a_2 extends da.a_2 {
+public class a_2 extends PlatformImplementations {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
+    public final void addSuppressed(Throwable cause, Throwable exception) {
         Integer sdkInt = a_3.a;
         // Native suppression is used unless the platform is known to be older than API 19
         if (sdkInt == null || sdkInt.intValue() >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

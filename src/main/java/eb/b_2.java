@@ -6,12 +6,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Trust index mapping each subject name to the set of CA certificates carrying it, keeping
  * insertion order.
  */
-public final class b_2 implements e_2 {
+public final class b_2 implements TrustRootIndex {
     // Trusted CA certificates grouped by their subject
     public final LinkedHashMap a;
 
@@ -33,7 +35,7 @@ public final class b_2 implements e_2 {
 
     // Returns the trusted certificate whose key verifies the given certificate's signature, or null
     @Override
-    public final X509Certificate a(X509Certificate certificate) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         // Only certificates whose subject equals this issuer are tried; an unknown issuer returns
         // null at once.
         X500Principal issuer = certificate.getIssuerX500Principal();
@@ -63,7 +65,7 @@ public final class b_2 implements e_2 {
     public final boolean equals(Object o) {
         // Equality compares the subject-to-certificates maps, so construction order does not
         // matter.
-        return o == this || o instanceof b_2 && ha.j_2.a(((b_2) o).a, a);
+        return o == this || o instanceof b_2 && Intrinsics.areEqual(((b_2) o).a, a);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,11 +22,10 @@ import app.search2.GoatSearchDialogFragment;
 
 import app.text.ClickBinder;
 
-import wearable.data.w2_2;
 
 import explore.goat.GoatsFragment;
 
-import ha.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.ui.dashboard.DashboardTab;
 import plus.adaptive.goatchat.ui.explore.ExplorePageTab;
 
-import u1.TransitionManager;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.g_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.ArraysKt;
 
 /**
  * Hosts a two-page pager of goats and feed, keeps the tab icons and highlight in step with the
@@ -58,8 +58,8 @@ public final class ExploreFragment extends BaseFragment
     public ExplorePageTab selectedTab = ExplorePageTab.FEED;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ExplorePageTab tab;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -77,7 +77,7 @@ public final class ExploreFragment extends BaseFragment
 
         // With no saved tab, the choice comes from the tab values array instead of the field's
         // FEED default.
-        selectedTab = (tab != null) ? tab : g_2.h0(ExplorePageTab.values());
+        selectedTab = (tab != null) ? tab : ArraysKt.first(ExplorePageTab.values());
     }
 
     @Override
@@ -92,29 +92,29 @@ public final class ExploreFragment extends BaseFragment
 
         ClickBinder.a((ImageView) binding.e, () -> {
             selectTab(ExplorePageTab.GOATS, false);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         ClickBinder.a((ImageView) binding.d, () -> {
             selectTab(ExplorePageTab.FEED, false);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         ClickBinder.a((ImageView) binding.f, () -> {
             GoatSearchDialogFragment dialog = new GoatSearchDialogFragment();
             dialog.listener = new ExploreSearchCallback(this);
-            dialog.q0(t(), Reflection.a(GoatSearchDialogFragment.class).b());
-            return Unit.a;
+            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatSearchDialogFragment.class).getSimpleName());
+            return Unit.INSTANCE;
         });
 
         // Drop a previously registered page callback before registering it again
-        ((ViewPager2) binding.h).c.a.remove(pageChangeListener);
+        ((ViewPager2) binding.h).unregisterOnPageChangeCallback(pageChangeListener);
 
-        List<ExplorePageTab> tabs = g_2.l0(ExplorePageTab.values());
+        List<ExplorePageTab> tabs = ArraysKt.toList(ExplorePageTab.values());
         ExplorePageAdapter adapter = new ExplorePageAdapter(this, tabs);
 
         ((ViewPager2) binding.h).setUserInputEnabled(true);
         ((ViewPager2) binding.h).setOffscreenPageLimit(1);
         ((ViewPager2) binding.h).setAdapter(adapter);
-        ((ViewPager2) binding.h).c.a.add(pageChangeListener);
+        ((ViewPager2) binding.h).registerOnPageChangeCallback(pageChangeListener);
 
         // Forced selection on a fresh view moves the pager without refreshing a page that was
         // already current.
@@ -130,25 +130,25 @@ public final class ExploreFragment extends BaseFragment
     private static com.google.android.material.datepicker.c bindViews(View root) {
         // Each lookup first records its id, so the error names the first view that was not found.
         int missingId = R.id.cl_app_bar;
-        ConstraintLayout clAppBar = (ConstraintLayout) w2_2.v(root, R.id.cl_app_bar);
+        ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_app_bar);
         if (clAppBar != null) {
             missingId = R.id.cl_nav_bar;
-            ConstraintLayout clNavBar = (ConstraintLayout) w2_2.v(root, R.id.cl_nav_bar);
+            ConstraintLayout clNavBar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_nav_bar);
             if (clNavBar != null) {
                 missingId = R.id.iv_tab_feed;
-                ImageView ivTabFeed = (ImageView) w2_2.v(root, R.id.iv_tab_feed);
+                ImageView ivTabFeed = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tab_feed);
                 if (ivTabFeed != null) {
                     missingId = R.id.iv_tab_goats;
-                    ImageView ivTabGoats = (ImageView) w2_2.v(root, R.id.iv_tab_goats);
+                    ImageView ivTabGoats = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tab_goats);
                     if (ivTabGoats != null) {
                         missingId = R.id.iv_tab_search;
-                        ImageView ivTabSearch = (ImageView) w2_2.v(root, R.id.iv_tab_search);
+                        ImageView ivTabSearch = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tab_search);
                         if (ivTabSearch != null) {
                             missingId = R.id.v_bg_selected_tab;
-                            View vBgSelectedTab = w2_2.v(root, R.id.v_bg_selected_tab);
+                            View vBgSelectedTab = ViewBindings.findChildViewById(root, R.id.v_bg_selected_tab);
                             if (vBgSelectedTab != null) {
                                 missingId = R.id.vp_explore_page;
-                                ViewPager2 vpExplorePage = (ViewPager2) w2_2.v(root, R.id.vp_explore_page);
+                                ViewPager2 vpExplorePage = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vp_explore_page);
                                 if (vpExplorePage != null) {
                                     return new com.google.android.material.datepicker.c((ConstraintLayout) root,
                                             clAppBar, clNavBar, ivTabFeed, ivTabGoats, ivTabSearch,
@@ -165,21 +165,21 @@ public final class ExploreFragment extends BaseFragment
     }
 
     @Override
-    public void N() {
-        D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ((ViewPager2) binding.h).setAdapter(null);
         binding = null;
     }
 
     @Override
-    public void U(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saved under the same key that the create step reads back.
         outState.putSerializable(ExploreListener.EXTRA_INITIAL_TAB, selectedTab);
     }
 
     public void selectTab(ExplorePageTab tab, boolean forceSelect) {
-        int index = g_2.i0(ExplorePageTab.values(), tab);
+        int index = ArraysKt.indexOf(ExplorePageTab.values(), tab);
         // Tabs not found among the tab values are ignored.
         if (index < 0 || index >= ExplorePageTab.values().length) return;
 
@@ -188,7 +188,7 @@ public final class ExploreFragment extends BaseFragment
         if (isAlreadySelected) {
             // Already selected, so refresh
             String f = "f" + (binding != null ? Integer.valueOf(((ViewPager2) binding.h).getCurrentItem()) : null);
-            Fragment fragment = t().E(f);
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(f);
 
             if (fragment instanceof GoatsFragment) {
                 // Tapping the current tab again refreshes it; a forced selection does not.
@@ -197,7 +197,7 @@ public final class ExploreFragment extends BaseFragment
                 }
             } else if (fragment instanceof GCFeedFragment) {
                 if (!forceSelect) {
-                    ((GCFeedFragment) fragment).postAdapter.z();
+                    ((GCFeedFragment) fragment).postAdapter.refresh();
                 }
             }
         } else {
@@ -210,7 +210,7 @@ public final class ExploreFragment extends BaseFragment
 
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             updateSelectedTab(i);
         }
     };
@@ -228,7 +228,7 @@ public final class ExploreFragment extends BaseFragment
                     ? R.color.main
                     : R.color.text_secondary;
 
-            int color = a0.a_2.b(((ImageView) binding.e).getContext(), textColor);
+            int color = ContextCompat.getColor(((ImageView) binding.e).getContext(), textColor);
             ((ImageView) binding.e).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
         if (binding != null && binding.d != null) {
@@ -236,7 +236,7 @@ public final class ExploreFragment extends BaseFragment
                     ? R.color.main
                     : R.color.text_secondary;
 
-            int color = a0.a_2.b(((ImageView) binding.d).getContext(), textColor);
+            int color = ContextCompat.getColor(((ImageView) binding.d).getContext(), textColor);
             ((ImageView) binding.d).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
 
@@ -246,26 +246,26 @@ public final class ExploreFragment extends BaseFragment
             ConstraintSet constraintSet = new ConstraintSet();
             // Starts from the nav bar's current constraints so only the highlight's four edges
             // change.
-            constraintSet.c(layout);
+            constraintSet.clone(layout);
 
             if (tab == ExplorePageTab.GOATS) {
                 // Pins the highlight's top, start, end and bottom to the goats icon; the feed
                 // branch does the same with the feed icon.
-                constraintSet.d(((View) binding.g).getId(), 3, ((ImageView) binding.e).getId(), 3);
-                constraintSet.d(((View) binding.g).getId(), 6, ((ImageView) binding.e).getId(), 6);
-                constraintSet.d(((View) binding.g).getId(), 7, ((ImageView) binding.e).getId(), 7);
-                constraintSet.d(((View) binding.g).getId(), 4, ((ImageView) binding.e).getId(), 4);
+                constraintSet.connect(((View) binding.g).getId(), 3, ((ImageView) binding.e).getId(), 3);
+                constraintSet.connect(((View) binding.g).getId(), 6, ((ImageView) binding.e).getId(), 6);
+                constraintSet.connect(((View) binding.g).getId(), 7, ((ImageView) binding.e).getId(), 7);
+                constraintSet.connect(((View) binding.g).getId(), 4, ((ImageView) binding.e).getId(), 4);
             } else {
-                constraintSet.d(((View) binding.g).getId(), 3, ((ImageView) binding.d).getId(), 3);
-                constraintSet.d(((View) binding.g).getId(), 6, ((ImageView) binding.d).getId(), 6);
-                constraintSet.d(((View) binding.g).getId(), 7, ((ImageView) binding.d).getId(), 7);
-                constraintSet.d(((View) binding.g).getId(), 4, ((ImageView) binding.d).getId(), 4);
+                constraintSet.connect(((View) binding.g).getId(), 3, ((ImageView) binding.d).getId(), 3);
+                constraintSet.connect(((View) binding.g).getId(), 6, ((ImageView) binding.d).getId(), 6);
+                constraintSet.connect(((View) binding.g).getId(), 7, ((ImageView) binding.d).getId(), 7);
+                constraintSet.connect(((View) binding.g).getId(), 4, ((ImageView) binding.d).getId(), 4);
             }
 
-            constraintSet.a(layout);
+            constraintSet.applyTo(layout);
 
             // The constraint change is animated on the nav bar.
-            TransitionManager.a(layout, null);
+            androidx.transition.TransitionManager.beginDelayedTransition(layout, null);
         }
     }
 
@@ -287,7 +287,7 @@ public final class ExploreFragment extends BaseFragment
         // Builds the same "f" plus ordinal tag as the tab refresh above, so it finds the page only
         // when the goats tab sits at the position equal to its ordinal.
         final String f = "f" + ExplorePageTab.GOATS.ordinal();
-        Fragment fragment = t().E(f);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(f);
 
         // Nothing happens until the goats page has been created.
         if (fragment == null) return;

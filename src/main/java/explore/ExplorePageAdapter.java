@@ -30,12 +30,12 @@ public final class ExplorePageAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return tabs.size();
     }
 
     @Override
-    public BaseFragment y(int position) {
+    public BaseFragment createFragment(int position) {
         ExplorePageTab tab = tabs.get(position);
 
         BaseFragment f;
@@ -57,7 +57,7 @@ public final class ExplorePageAdapter extends FragmentStateAdapter {
                 f = gcFeedFragment;
                 break;
             default:
-                throw new q1.c();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return f;

@@ -3,7 +3,7 @@ package garrorel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import repository.MyAIRepository;
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import helpers.ViewInflater;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +40,7 @@ public final class EditMyIxmeRaOfVoiceFragmentArgs implements NavArgs {
     @Override
     public final String toString() {
 
-        return ViewInflater.appendClosing(new StringBuilder("EditMyIxmeRaOfVoiceFragmentArgs(createFlow="), this.createFlow, ')');
+        return new StringBuilder("EditMyIxmeRaOfVoiceFragmentArgs(createFlow=").append(this.createFlow).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package ixmera;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,10 +11,14 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 
 import repository.MyAIRepository;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tone editing state; results are wrapped in Event so each is handled once.
@@ -48,6 +51,6 @@ public final class EditMyIxmeRaOfVoiceViewModel extends ViewModel {
 
         // Starts loading in the ViewModel's scope at construction, so the work is cancelled when
         // the ViewModel is cleared.
-        kotlinx.coroutines.g_2.b(o_2.p(this), null, 0, new ViewModelInitBlock(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelInitBlock(this, null));
     }
 }

@@ -4,9 +4,8 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 
-import util.StringBuilders;
 
 /**
  * Per-tone editable state; checked and index are mutated in place by row listeners, so equality
@@ -40,7 +39,7 @@ public final class IxmeRaOfVoiceSetting implements Serializable {
         sb.append(", checked=");
         sb.append(this.checked);
         sb.append(", index=");
-        return StringBuilders.appendClosing(sb, this.index, ')');
+        return sb.append(this.index).append(')').toString();
     }
 
     @Override

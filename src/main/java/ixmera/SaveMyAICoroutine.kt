@@ -1,3 +1,5 @@
+@file:JvmName("SaveMyAICoroutine")
+
 package ixmera
 
 import app.events.Event

@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.GoatContentBinding;
 
-import colors.ColorResolver;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.slider.Slider;
 
-import fonts.FontResolver;
 
-import helpers.ViewInflater;
+import app.feed.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,11 +30,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 
-import wearable.data.ViewFinder;
 
-import util.ColorAlpha;
+import androidx.viewbinding.ViewBindings;
+import kotlin.ranges.RangesKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Rows for tone settings: a switch turns the tone on and a stepped slider picks one of its tunes.
@@ -64,16 +65,16 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             GoatContentBinding goatContentBinding = this.binding;
             SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.secondView;
             if (switchCompat.isChecked()) {
-                color = ColorResolver.getColor(goatContentBinding.getRoot().getContext(), R.color.main);
+                color = ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.main);
             } else {
-                color = ColorResolver.getColor(goatContentBinding.getRoot().getContext(), R.color.surface_l1);
+                color = ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.surface_l1);
             }
             Slider slider = (Slider) goatContentBinding.firstView;
             slider.setTrackActiveTintList(ColorStateList.valueOf(color));
             // Inactive track uses the same colour at alpha 51 of 255, about 20% opacity.
-            slider.setTrackInactiveTintList(ColorStateList.valueOf(ColorAlpha.withAlpha(color, 51)));
+            slider.setTrackInactiveTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 51)));
 
-            int i2 = ((SwitchCompat) goatContentBinding.secondView).isChecked() ? Color.rgb(112, 255, 127) : ColorResolver.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary);
+            int i2 = ((SwitchCompat) goatContentBinding.secondView).isChecked() ? Color.rgb(112, 255, 127) : ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary);
             slider.setThumbTintList(ColorStateList.valueOf(i2));
         }
 
@@ -83,7 +84,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             ((TextView) goatContentBinding.thirdView).setText(tune.getTitle());
             // Fraction of the label along the slider; for tunes 0..100 and index 25 this gives
             // 0.25. Clamped so an out-of-range index stays in bounds.
-            float progress = ViewFinder.coerceIn((tune.getIndex() - f) / (f2 - f), 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn((tune.getIndex() - f) / (f2 - f), 0.0f, 1.0f);
 
             // Moves the tune title along the slider by its horizontal bias
             ConstraintSet constraintSet = new ConstraintSet();
@@ -137,7 +138,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
 
         float f2 = ixmeRaOfVoiceSetting.index;
         // Clamp so a stored index outside the tune range cannot make setValue throw.
-        slider.setValue(ViewFinder.coerceIn(f2, index, index2));
+        slider.setValue(RangesKt.coerceIn(f2, index, index2));
 
         Iterator it = list.iterator();
         Object found;
@@ -159,11 +160,10 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         }
 
         // Drop listeners from the previous bind so a recycled row does not update another setting.
-        slider.l.clear();
+        slider.clearOnChangeListeners();
 
-        ArrayList arrayList3 = slider.l;
 
-        arrayList3.add(new TuneSliderChangeListener(index, f, list, goatContentBinding, ixmeRaOfVoiceSetting, toneViewHolder, index2));
+        slider.addOnChangeListener(new TuneSliderChangeListener(index, f, list, goatContentBinding, ixmeRaOfVoiceSetting, toneViewHolder, index2));
 
         ViewGroup viewGroup = (FlexboxLayout) goatContentBinding.scrollContainer;
         viewGroup.removeAllViews();
@@ -173,14 +173,14 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             // Evenly spaced percentage labels, one per tune; three tunes give 0%, 50% and 100%.
             // Same division as the step, so a zero range yields NaN.
             float fraction = (f / (index2 - index)) * i2;
-            float m = ViewFinder.coerceIn(fraction, 0.0f, 1.0f);
+            float m = RangesKt.coerceIn(fraction, 0.0f, 1.0f);
 
             TextView textView = new TextView(goatContentBinding.getRoot().getContext());
 
-            textView.setTypeface(FontResolver.getFont(goatContentBinding.getRoot().getContext(), R.font.nunito_medium));
+            textView.setTypeface(ResourcesCompat.getFont(goatContentBinding.getRoot().getContext(), R.font.nunito_medium));
             textView.setTextSize(1, 12.0f);
 
-            textView.setTextColor(ColorResolver.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary));
+            textView.setTextColor(ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary));
             textView.setText(((int) (m * 100)) + "%");
             viewGroup.addView(textView);
         }
@@ -193,27 +193,27 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
 
         // Tracks the last looked-up id so the exception names the first missing child view.
         int i2 = R.id.cl_slider;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.cl_slider);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_slider);
         if (constraintLayout != null) {
 
             i2 = R.id.fbl_slider_divs;
-            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(inflate, R.id.fbl_slider_divs);
+            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(inflate, R.id.fbl_slider_divs);
 
             if (flexboxLayout != null) {
                 i2 = R.id.m_slider;
-                Slider slider = (Slider) ViewFinder.findChildViewById(inflate, R.id.m_slider);
+                Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.m_slider);
 
                 if (slider != null) {
                     i2 = R.id.m_switch;
-                    SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(inflate, R.id.m_switch);
+                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.m_switch);
 
                     if (switchCompat != null) {
                         i2 = R.id.tv_title;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
 
                         if (textView != null) {
                             i2 = R.id.tv_tune_title;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_tune_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tune_title);
 
                             if (textView2 != null) {
                                 GoatContentBinding goatContentBinding = new GoatContentBinding((LinearLayout) inflate, constraintLayout, flexboxLayout, slider, switchCompat, textView, textView2);

@@ -2,9 +2,9 @@ package ixmera;
 
 import java.util.Comparator;
 
-import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 
-import wearable.data.ViewFinder;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders tunes by ascending index.
@@ -16,6 +16,6 @@ public final class TuneIndexComparator<T> implements Comparator {
 
         IxmeRaOfVoice.Tune tune = (IxmeRaOfVoice.Tune) obj;
         IxmeRaOfVoice.Tune tune2 = (IxmeRaOfVoice.Tune) obj2;
-        return ViewFinder.compareValues(tune.getIndex(), tune2.getIndex());
+        return ComparisonsKt.compareValues(tune.getIndex(), tune2.getIndex());
     }
 }

@@ -11,14 +11,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.animation.ValueUpdateListener;
 
-import plus.adaptive.goatchat.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 
 /**
  * Slider listener; maps the value to a tune, stores it, and turns the tone on.
  */
-public final class TuneSliderChangeListener implements ValueUpdateListener {
+public final class TuneSliderChangeListener implements Slider.OnChangeListener {
 
     public final float minValue;
     public final float step;
@@ -39,7 +38,7 @@ public final class TuneSliderChangeListener implements ValueUpdateListener {
     }
 
     @Override
-    public final void onValueChanged(Object slider, float newValue) {
+    public final void onValueChange(Slider slider, float newValue, boolean fromUser) {
 
         List list = this.tunes;
         Intrinsics.checkNotNullParameter(list, "$tunes");

@@ -19,10 +19,10 @@ public final class AndroidKoinLogger extends Logger {
     }
 
     @Override
-    public final void log(String msg, Level level) {
+    public final void display(Level level, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Logs only when the message level is at or above the configured level, by enum order.
-        if (this.level.compareTo(level) <= 0) {
+        if (getLevel().compareTo(level) <= 0) {
             int ordinal = level.ordinal();
             // Ordinal 0 goes to debug, 1 to info, and every other ordinal to error, so both
             // remaining branches end in Log.e.

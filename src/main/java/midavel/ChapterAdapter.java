@@ -1,7 +1,5 @@
 package midavel;
 
-import app.util.HashHelper;
-
 import app.feed.ViewInflater;
 
 import android.util.TypedValue;
@@ -12,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.u1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +20,16 @@ import app.listeners.IdeaClickListener;
 
 import app.text.ClickBinder;
 
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter that displays idea chapters and their items.
@@ -61,19 +58,19 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 
         // Look up the required views; a missing one is reported by its resource name
         int missingId = R.id.cl_chapter_header;
-        ConstraintLayout clChapterHeader = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_chapter_header);
+        ConstraintLayout clChapterHeader = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_chapter_header);
         if (clChapterHeader != null) {
             missingId = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 missingId = R.id.iv_chapter_icon;
-                ImageView ivChapterIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_chapter_icon);
+                ImageView ivChapterIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_chapter_icon);
                 if (ivChapterIcon != null) {
                     missingId = R.id.rv_ideas;
-                    RecyclerView rvIdeas = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_ideas);
+                    RecyclerView rvIdeas = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_ideas);
                     if (rvIdeas != null) {
                         missingId = R.id.tv_chapter_header;
-                        TextView tvChapterHeader = (TextView) ViewFinder.findChildViewById(view, R.id.tv_chapter_header);
+                        TextView tvChapterHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_header);
                         if (tvChapterHeader != null) {
                             // The root is cast to LinearLayout, so item_idea_chapter must have a
                             // LinearLayout root or this throws ClassCastException.
@@ -191,14 +188,14 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
             // Combines the fields in the same order equals compares them (icon, name, ideas), so
             // equal items hash equally.
             int result = iconResId * 31;
-            int withName = HashHelper.mixHash(name, result, 31);
+            int withName = (result + name.hashCode()) * 31;
             return ideas.hashCode() + withName;
         }
 
         @Override
         public String toString() {
-            return u1_2.a(new StringBuilder("Item(iconResId=").append(iconResId).append(", name=").append(name)
-                    .append(", ideas="), ideas, ')');
+            return new StringBuilder("Item(iconResId=").append(iconResId).append(", name=").append(name)
+                    .append(", ideas=").append(ideas).append(')').toString();
         }
 
         @Override

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import app.text.ClickBinder;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import plus.adaptive.goatchat.R;
 
 import app.ui.binding.ItemIdeaBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter that displays individual idea items
@@ -44,10 +44,10 @@ public final class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.IdeaView
 
         // Look up the required views; a missing one is reported by its resource name
         int missingId = R.id.iv_btn_send;
-        ImageView ivBtnSend = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_btn_send);
+        ImageView ivBtnSend = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_send);
         if (ivBtnSend != null) {
             missingId = R.id.tv_idea;
-            TextView tvIdea = (TextView) ViewFinder.findChildViewById(view, R.id.tv_idea);
+            TextView tvIdea = (TextView) ViewBindings.findChildViewById(view, R.id.tv_idea);
             if (tvIdea != null) {
                 // The item_idea layout must have a ConstraintLayout root for this cast to work.
                 ItemIdeaBinding binding = new ItemIdeaBinding((ConstraintLayout) view, ivBtnSend, tvIdea, 1);

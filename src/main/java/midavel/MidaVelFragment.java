@@ -20,7 +20,6 @@ import app.dialogs.FullBottomSheetDialog;
 
 import app.text.ClickBinder;
 
-import wearable.data.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,9 +29,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import x9.g_2;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dialog that shows idea chapters and their items.
@@ -51,13 +52,13 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
 
         // Look up the required views; a missing one is reported by its resource name
         int missingId = R.id.iv_btn_close;
-        ImageView ivBtnClose = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_btn_close);
+        ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_close);
         if (ivBtnClose != null) {
             missingId = R.id.rv_chapters;
-            RecyclerView rvChaptersView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_chapters);
+            RecyclerView rvChaptersView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_chapters);
             if (rvChaptersView != null) {
                 missingId = R.id.tv_header;
-                TextView tvHeader = (TextView) ViewFinder.findChildViewById(view, R.id.tv_header);
+                TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                 if (tvHeader != null) {
                     // The dialog layout must have a LinearLayout root for this cast to work.
                     LinearLayout root = (LinearLayout) view;
@@ -80,105 +81,105 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
                             // Marketing
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_commercial,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_marketing)),
                                     getString(R.string.idea_chapter_marketing)
                             ),
                             // School exams
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_exam,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_school_exams)),
                                     getString(R.string.idea_chapter_school_exams)
                             ),
                             // Work Emails
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_mail,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_work_emails)),
                                             getString(R.string.idea_chapter_work_emails)
                             ),
                             // Grammar
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_text_grammar_checkmark,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_grammar)),
                                     getString(R.string.idea_chapter_grammar)
                             ),
                             // Wiki Information Search
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_search_more,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_wiki_info)),
                                     getString(R.string.idea_chapter_wiki_info)
                             ),
                             // Assignments
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_course_assign,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_assignments)),
                                     getString(R.string.idea_chapter_assignments)
                             ),
                             // Writing Assistant
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_book_and_pencil,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_writing_assistant)),
                                     getString(R.string.idea_chapter_writing_assistant)
                             ),
                             // Brainstorming
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_creativity,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_brainstorming)),
                                             getString(R.string.idea_chapter_brainstorming)
                             ),
                             // Social Media
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_facebook,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_social_media)),
                                             getString(R.string.idea_chapter_social_media)
                             ),
                             // Messaging
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_messaging,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_messaging)),
                                     getString(R.string.idea_chapter_messaging)
                             ),
                             // Travel
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_maglev_vehicle,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_travel)),
                                     getString(R.string.idea_chapter_travel)
                             ),
                             // Cooking
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_cooking_book,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_cooking)),
                                     getString(R.string.idea_chapter_cooking)
                             ),
                             // Sport
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_kicking,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_sport)),
                                             getString(R.string.idea_chapter_sport)
                             ),
                             // Career
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_batch_job_step,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_career)),
                                             getString(R.string.idea_chapter_career)
                             ),
                             // Other
                             new ChapterAdapter.ChapterItem(
                                     R.drawable.ic_questions,
-                                    g_2.l0(getResources().getStringArray(
+                                    ArraysKt.toList(getResources().getStringArray(
                                             R.array.idea_chapter_other)),
                                     getString(R.string.idea_chapter_other)
                             )
@@ -186,7 +187,7 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
 
                     // The adapter list is filled in place because items is final.
                     // notifyDataSetChanged then refreshes any existing rows.
-                    List chapterList = ViewFinder.listOf(chapters);
+                    List chapterList = CollectionsKt.listOf(chapters);
                     ArrayList<ChapterAdapter.ChapterItem> adapterItems = adapter.items;
                     adapterItems.clear();
                     adapterItems.addAll((Collection) chapterList);

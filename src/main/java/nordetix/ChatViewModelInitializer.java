@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Resolves the chat view model for the given owner
@@ -30,6 +32,6 @@ public final class ChatViewModelInitializer
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
         // Uses no qualifier and no parameters, so the owner's default view model store and Koin's
         // default definition apply.
-        return ViewModelStoreOwnerExtKt.getViewModel(owner, null, viewModelClass, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

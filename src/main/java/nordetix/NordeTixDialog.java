@@ -24,7 +24,7 @@ import app.text.ToastHelper;
 import app.ui.binding.SettingsItemBinding;
 import app.ui.dialog.ActionDialogFragment;
 
-import image.ImageLoader;
+import images.ImageLoader;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,9 +42,9 @@ import app.listeners.IdeaClickListener;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NordeTixDialog
         extends KeyboardAwareDialogFragment {
@@ -89,9 +89,9 @@ public final class NordeTixDialog
                     if (context != null) ToastHelper.show(context, clearedText);
                     OnClearListener clearListener = dialog.listener;
                     if (clearListener != null) clearListener.onCleared();
-                    dialog.dismissDialog(false, false);
+                    dialog.dismiss();
                 } else {
-                    Throwable error = Result.exceptionOrNull(value);
+                    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                     String message;
                     // Falls back to the generic error text when there is no exception or the
                     // exception has no message.
@@ -116,7 +116,7 @@ public final class NordeTixDialog
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDialogTheme(R.style.Theme_BrideLin_Dialog);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog);
         Goat parcelable;
         // Android 13 (API 33) added the typed getParcelable overload; older versions need the
         // untyped call and a cast.
@@ -153,46 +153,46 @@ public final class NordeTixDialog
         View view = inflater.inflate(R.layout.dialog_fragment_a_i_assistant_info, container, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.cl_share;
-        ConstraintLayout shareLayout = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_share);
+        ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_share);
         if (shareLayout != null) {
             missingId = R.id.i_clear_chats;
-            GCSettingsItem clearChatsItem = (GCSettingsItem) ViewBinder.findChildViewById(view, R.id.i_clear_chats);
+            GCSettingsItem clearChatsItem = (GCSettingsItem) ViewBindings.findChildViewById(view, R.id.i_clear_chats);
             if (clearChatsItem != null) {
                 missingId = R.id.iv_btn_go_back;
-                ImageView backButton = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_go_back);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_go_back);
                 if (backButton != null) {
                     missingId = R.id.iv_goat;
-                    ImageView goatImage = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat);
+                    ImageView goatImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat);
                     if (goatImage != null) {
                         missingId = R.id.iv_goat_verified;
-                        ImageView verifiedImage = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat_verified);
+                        ImageView verifiedImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_verified);
                         if (verifiedImage != null) {
                             missingId = R.id.iv_share;
-                            ImageView shareImage = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_share);
+                            ImageView shareImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_share);
                             if (shareImage != null) {
                                 missingId = R.id.nested_scroll_view;
                                 // The scroll view is only checked for being present; it is not
                                 // passed to the binding.
-                                if ((NestedScrollView) ViewBinder.findChildViewById(view, R.id.nested_scroll_view)
+                                if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view)
                                         != null) {
                                     missingId = R.id.tv_goat_description;
-                                    TextView descriptionText = (TextView) ViewBinder.findChildViewById(view,
+                                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.tv_goat_description);
                                     if (descriptionText != null) {
                                         missingId = R.id.tv_goat_name;
-                                        TextView nameText = (TextView) ViewBinder.findChildViewById(view,
+                                        TextView nameText = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tv_goat_name);
                                         if (nameText != null) {
                                             missingId = R.id.tv_goat_nickname;
-                                            TextView nicknameText = (TextView) ViewBinder.findChildViewById(view,
+                                            TextView nicknameText = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_goat_nickname);
                                             if (nicknameText != null) {
                                                 missingId = R.id.tv_share_link;
-                                                TextView shareLinkText = (TextView) ViewBinder.findChildViewById(view,
+                                                TextView shareLinkText = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_share_link);
                                                 if (shareLinkText != null) {
                                                     missingId = R.id.tv_share_title;
-                                                    TextView shareTitleText = (TextView) ViewBinder.findChildViewById(view,
+                                                    TextView shareTitleText = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_share_title);
                                                     if (shareTitleText != null) {
                                                         // The inflated root must be a LinearLayout or this
@@ -205,7 +205,7 @@ public final class NordeTixDialog
                                                         final class DismissAction extends Lambda implements Function0 {
                                                             @Override
                                                             public final Object invoke() {
-                                                                NordeTixDialog.this.dismissDialog(false, false);
+                                                                NordeTixDialog.this.dismiss();
                                                                 return Unit.INSTANCE;
                                                             }
 

@@ -2,7 +2,7 @@ package notifications;
 
 import android.content.Context;
 
-import compat.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 import permission.PermissionRequester;
 
 /**
@@ -20,16 +20,16 @@ public final class NotificationPermissionCallback implements PermissionRequester
     public void onGranted() {
         NotificationPermissionDialog dialog = this.dialog;
         // A detached dialog has no host context, and then the result is ignored.
-        Context context = dialog.getHostContext();
+        Context context = dialog.getContext();
 
         if (context != null) {
-            NotificationChecker checker = new NotificationChecker(context);
+            NotificationManagerCompat checker = NotificationManagerCompat.from(context);
             // Granting the permission can still leave notifications switched off. In that case the
             // user is sent to settings instead of the dialog closing.
-            if (!checker.isEnabled()) {
+            if (!checker.areNotificationsEnabled()) {
                 NotificationPermissionDialog.openNotificationSettings(dialog);
             } else {
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
             }
         }
     }

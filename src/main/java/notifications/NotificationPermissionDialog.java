@@ -19,15 +19,14 @@ import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 import bindings.UserMessageBinding;
-import compat.NotificationChecker;
-import content.ContextCompat;
-import functions.Function0;
-import lang.Unit;
+import androidx.core.app.NotificationManagerCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import permission.PermissionRequester;
-import plus.adaptive.bridelin.core.ui.view.GCPrimaryButton;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import wearable.data.ViewFinder;
+import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen dialog that walks the user through allowing and enabling notifications. It closes
@@ -44,7 +43,7 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setDialogTheme(plus.adaptive.bridelin.R.style.Theme_BrideLin_Dialog);
+        setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog);
         // The user cannot dismiss this by back press or by tapping outside. It only closes through
         // the close button or when onResume finds notifications fully on.
         setCancelable(false);
@@ -58,7 +57,7 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
 
         @Override
         public final Object invoke() {
-            this.dialog.dismissInternal(false, false);
+            this.dialog.dismiss();
             return Unit.INSTANCE;
         }
 
@@ -70,29 +69,29 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached here because the dialog fragment attaches the returned root
         // itself.
-        View inflated = inflater.inflate(plus.adaptive.bridelin.R.layout.dialog_fragment_enable_notifications, container, false);
+        View inflated = inflater.inflate(plus.adaptive.goatchat.R.layout.dialog_fragment_enable_notifications, container, false);
         // i10 always holds the id being looked up, so the failure path can name the first view
         // that is missing.
-        int i10 = plus.adaptive.bridelin.R.id.btn_enable_notifs;
-        GCPrimaryButton btnEnableNotifs = (GCPrimaryButton) ViewFinder.findChildView(inflated, i10);
+        int i10 = plus.adaptive.goatchat.R.id.btn_enable_notifs;
+        GCPrimaryButton btnEnableNotifs = (GCPrimaryButton) ViewBindings.findChildViewById(inflated, i10);
         if (btnEnableNotifs != null) {
-            i10 = plus.adaptive.bridelin.R.id.cl_app_bar;
-            ConstraintLayout clAppBar = (ConstraintLayout) ViewFinder.findChildView(inflated, i10);
+            i10 = plus.adaptive.goatchat.R.id.cl_app_bar;
+            ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, i10);
             if (clAppBar != null) {
-                i10 = plus.adaptive.bridelin.R.id.tv_app_name;
-                TextView tvAppName = (TextView) ViewFinder.findChildView(inflated, i10);
+                i10 = plus.adaptive.goatchat.R.id.tv_app_name;
+                TextView tvAppName = (TextView) ViewBindings.findChildViewById(inflated, i10);
                 if (tvAppName != null) {
-                    i10 = plus.adaptive.bridelin.R.id.tv_btn_close;
-                    TextView tvBtnClose = (TextView) ViewFinder.findChildView(inflated, i10);
+                    i10 = plus.adaptive.goatchat.R.id.tv_btn_close;
+                    TextView tvBtnClose = (TextView) ViewBindings.findChildViewById(inflated, i10);
                     if (tvBtnClose != null) {
                         binding = new UserMessageBinding((ConstraintLayout) inflated, btnEnableNotifs, clAppBar, tvAppName, tvBtnClose, 1);
                         ClickBinder.bind(tvBtnClose, new CloseAction(this));
                         Intrinsics.checkNotNull(binding);
                         ConstraintLayout root = binding.getRoot();
-                        Intrinsics.checkExpressionValue(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
@@ -121,22 +120,22 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
         // and only the enabled check below applies.
         int permissionGranted = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionGranted = ContextCompat.checkSelfPermission(button.getContext(), Manifest.permission.POST_NOTIFICATIONS);
+            permissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(button.getContext(), Manifest.permission.POST_NOTIFICATIONS);
         }
 
-        NotificationChecker checker = new NotificationChecker(button.getContext());
+        NotificationManagerCompat checker = NotificationManagerCompat.from(button.getContext());
 
         // Permission is checked before the enabled state. Because this runs on every resume,
         // returning from the permission prompt or from settings re-evaluates and relabels the
         // button.
         if (permissionGranted != PackageManager.PERMISSION_GRANTED) {
-            button.setText(getString(plus.adaptive.bridelin.R.string.allow_notifications));
+            button.setText(getString(plus.adaptive.goatchat.R.string.allow_notifications));
             ClickBinder.bind(button, new RequestPermissionAction(this));
-        } else if (!checker.isEnabled()) {
-            button.setText(getString(plus.adaptive.bridelin.R.string.enable_notifications));
+        } else if (!checker.areNotificationsEnabled()) {
+            button.setText(getString(plus.adaptive.goatchat.R.string.enable_notifications));
             ClickBinder.bind(button, new OpenSettingsAction(this));
         } else {
-            dismissInternal(false, false);
+            dismiss();
         }
     }
 
@@ -166,7 +165,7 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
 
         super.onDismiss(dialogInterface);
 

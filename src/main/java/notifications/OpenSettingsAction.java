@@ -1,8 +1,8 @@
 package notifications;
 
-import functions.Function0;
-import lang.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action used when the permission is granted but notifications are turned off. onResume

@@ -3,11 +3,11 @@ package notifications;
 import android.Manifest;
 import android.os.Build;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import permission.PermissionRequester;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for the allow button. It asks for POST_NOTIFICATIONS with a rationale.
@@ -23,10 +23,10 @@ public final class RequestPermissionAction extends Lambda implements Function0 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationPermissionDialog dialog = this.dialog;
 
-            String title = dialog.getString(plus.adaptive.bridelin.R.string.perm_notifications_title);
-            Intrinsics.checkExpressionValue(title, "getString(R.string.perm_notifications_title)");
-            String desc = dialog.getString(plus.adaptive.bridelin.R.string.perm_notifications_desc);
-            Intrinsics.checkExpressionValue(desc, "getString(R.string.perm_notifications_desc)");
+            String title = dialog.getString(plus.adaptive.goatchat.R.string.perm_notifications_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.perm_notifications_title)");
+            String desc = dialog.getString(plus.adaptive.goatchat.R.string.perm_notifications_desc);
+            Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.perm_notifications_desc)");
 
             // Title and description are handed to the requester for its rationale prompt.
             PermissionRequester.Rationale rationale = new PermissionRequester.Rationale(title, desc);

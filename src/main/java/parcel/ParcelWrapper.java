@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import app.chat.filechat.StringHelpers;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 

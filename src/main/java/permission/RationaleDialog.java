@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import plus.adaptive.goatchat.R;
 
-import util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RationaleDialog
         extends KeyboardAwareDialogFragment {
@@ -39,7 +39,7 @@ public final class RationaleDialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set in onCreate, before the dialog view is created.
-        setDialogTheme(R.style.Theme_BrideLin_Dialog_Darkened);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Darkened);
     }
 
     @Override
@@ -50,19 +50,19 @@ public final class RationaleDialog
         View view = inflater.inflate(R.layout.dialog_fragment_permission, container, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.allowBtnTextView;
-        TextView allowButton = (TextView) ViewBinder.findChildViewById(view, R.id.allowBtnTextView);
+        TextView allowButton = (TextView) ViewBindings.findChildViewById(view, R.id.allowBtnTextView);
         if (allowButton != null) {
             missingId = R.id.dialogLayout;
-            LinearLayout dialogLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.dialogLayout);
+            LinearLayout dialogLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dialogLayout);
             if (dialogLayout != null) {
                 missingId = R.id.forbidBtnTextView;
-                TextView forbidButton = (TextView) ViewBinder.findChildViewById(view, R.id.forbidBtnTextView);
+                TextView forbidButton = (TextView) ViewBindings.findChildViewById(view, R.id.forbidBtnTextView);
                 if (forbidButton != null) {
                     missingId = R.id.subtitleTextView;
-                    TextView subtitleView = (TextView) ViewBinder.findChildViewById(view, R.id.subtitleTextView);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleTextView);
                     if (subtitleView != null) {
                         missingId = R.id.titleTextView;
-                        TextView titleView = (TextView) ViewBinder.findChildViewById(view, R.id.titleTextView);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                         if (titleView != null) {
                             // The inflated root must be a ConstraintLayout or this cast fails.
                             ConstraintLayout layout = (binding = new StatusItemBinding((ConstraintLayout) view,
@@ -73,7 +73,7 @@ public final class RationaleDialog
                             final class DismissAction extends Lambda implements Function0 {
                                 @Override
                                 public final Object invoke() {
-                                    RationaleDialog.this.dismissDialog(false, false);
+                                    RationaleDialog.this.dismiss();
                                     return Unit.INSTANCE;
                                 }
 
@@ -99,7 +99,7 @@ public final class RationaleDialog
                                     // The listener may be null, for example after recreation; the
                                     // dialog is dismissed either way.
                                     if (currentListener != null) currentListener.onForbidden();
-                                    dialog.dismissDialog(false, false);
+                                    dialog.dismiss();
                                     return Unit.INSTANCE;
                                 }
 
@@ -121,7 +121,7 @@ public final class RationaleDialog
                                     RationaleDialog dialog = RationaleDialog.this;
                                     RationaleListener currentListener = dialog.listener;
                                     if (currentListener != null) currentListener.onAllowed();
-                                    dialog.dismissDialog(false, false);
+                                    dialog.dismiss();
                                     return Unit.INSTANCE;
                                 }
 

@@ -1,15 +1,10 @@
 package providerinstall
 
 import android.content.Context
-import b5.j0_2
-import b5.l_2
-import com.google.android.gms.common.api.Status
-import d.ImageItemBinding
-import n5.k_2
-import v4.f_2
-import z1.PlaceholderBinding
-import z5.Task
-import z5.y
+import com.google.android.gms.appset.AppSet
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Requests the id and its scope from Play services and reports the outcome to a [ProviderInstallCallback].
@@ -22,41 +17,28 @@ class ProviderInstaller : ProviderRequester {
     val callbacks = ArrayList<Any>()
 
     override fun requestProvider(context: Context, callback: ProviderInstallCallback) {
-        val gms = k_2(context)
-        val api = gms.a
-        val request: y
-        // The call is only made when Play services is recent enough, otherwise it fails with status code 17
-        if (api.l.b(api.k, 212800000) == 0) {
-            val builder = l_2.a_2<Any, v4.a_2>()
-            val features = arrayOf<z4.d_2>(f_2.a)
-            builder.c = features
-            builder.a = PlaceholderBinding(5, api)
-            builder.b = false
-            builder.d = 27601
-            request = api.b(0, j0_2(builder, features, false, 27601))
-        } else {
-            request = z5.k_2.d(a5.b_2(Status(17, null)))
-        }
-        val task = request.q(ImageItemBinding(5, gms))
+        // The client makes the call only when Play services is recent enough (212800000); otherwise
+        // the task fails with status code 17.
+        val task: Task<AppSetIdInfo> = AppSet.getClient(context).appSetIdInfo
 
         // Define the callback to clean up internal resources after it's called
-        val c = object : z5.d_2<v4.a_2> {
-            override fun k(task: Task<v4.a_2>) {
+        val c = object : OnCompleteListener<AppSetIdInfo> {
+            override fun onComplete(task: Task<AppSetIdInfo>) {
                 /* Ensure that we don't hold references to any callbacks that are no longer needed */
                 synchronized(lock) {
                     callbacks.remove(this)
                 }
-                if (task.m()) {
+                if (task.isSuccessful) {
                     callback.onInstalled(
-                        task.i().a,
-                        when (task.i().b) {
+                        task.result.id,
+                        when (task.result.scope) {
                             1 -> IdScope.APP
                             2 -> IdScope.DEVELOPER
                             else -> IdScope.UNKNOWN
                         }
                     )
                 } else {
-                    callback.onError(task.h())
+                    callback.onError(task.exception)
                 }
             }
         }
@@ -64,7 +46,7 @@ class ProviderInstaller : ProviderRequester {
         // completes.
         synchronized(lock) { callbacks.add(c) }
 
-        task.b(c)
+        task.addOnCompleteListener(c)
     }
 
 }

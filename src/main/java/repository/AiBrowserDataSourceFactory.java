@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.ChatSessionsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new chat-sessions paging source each time; paging needs a fresh source after each

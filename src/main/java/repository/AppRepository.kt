@@ -2,7 +2,6 @@ package repository
 
 import app.network.api.SupportApi
 import base.BaseRepository
-import plus.adaptive.bridelin.data.model.AppReviewExample
 import plus.adaptive.bridelin.data.model.SupportCase
 import plus.adaptive.bridelin.data.model.WhatsNewItem
 

@@ -4,15 +4,14 @@ import android.os.Build
 import app.network.api.AuthApi
 import app.network.api.ChatApi
 import base.BaseRepository
-import base.Preferences
 import app.feed.post.RemoteConfigManager
 import app.db.dao.UserDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiException
 import plus.adaptive.bridelin.core.data.model.Device
-import plus.adaptive.bridelin.data.model.AuthCredentials
-
+import plus.adaptive.goatchat.data.model.AuthCredentials
+import prefs.Preferences
 class AuthRepository(
     private val authApi: AuthApi,
     private val chatApi: ChatApi,

@@ -1,9 +1,9 @@
 package repository;
 
-import app.paging.FeedPostsPagingSource;
+import app.paging.GCFeedPostsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new feed-posts paging source on every call, as paging requires after invalidation.
@@ -18,6 +18,6 @@ public final class CacheDataSourceFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new FeedPostsPagingSource(this.repository.api);
+      return new GCFeedPostsPagingSource(this.repository.api);
    }
 }

@@ -1,9 +1,8 @@
 package repository;
 
-import app.paging.MyAiFeedPostsPagingSource;
-
-import ha.Lambda;
-import ga.Function0;
+import app.paging.MyAIFeedPostsPagingSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new feed-posts paging source on every call, as paging requires after invalidation.
@@ -18,6 +17,6 @@ public final class ConfigDataSourceFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new MyAiFeedPostsPagingSource(this.repository.api);
+      return new MyAIFeedPostsPagingSource(this.repository.api);
    }
 }

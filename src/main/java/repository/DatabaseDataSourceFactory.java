@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.GoatSetTagsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new set-tags paging source on every call, as paging requires after invalidation.

@@ -1,12 +1,12 @@
 package repository;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
-import ga.Function2;
-import aa.Continuation;
-import w9.Unit;
-import util.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.data.repository.AIBrowserRepository$getBookmark$2",
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetBookmarkCoroutine extends SuspendLambda implements Function2 {
+public final class GetBookmarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AIBrowserRepository repository;
    public final String bookmarkId;
 
@@ -39,7 +39,7 @@ public final class GetBookmarkCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result passed in is rethrown here before any DAO access happens.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return this.repository.bookmarkDao.getBookmark(this.bookmarkId);
    }
 }

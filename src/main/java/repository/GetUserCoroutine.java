@@ -1,12 +1,12 @@
 package repository;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
-import ga.Function2;
-import aa.Continuation;
-import w9.Unit;
-import util.ResultUtils;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.data.repository.UserRepository$getUser$2",
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetUserCoroutine extends SuspendLambda implements Function2 {
+public final class GetUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserRepository repository;
 
    public GetUserCoroutine(UserRepository repository, Continuation<? super GetUserCoroutine> completion) {
@@ -35,7 +35,7 @@ public final class GetUserCoroutine extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result passed in is rethrown here before the DAO is read.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       return this.repository.userDao.getUser();
    }
 }

@@ -2,15 +2,15 @@ package repository;
 
 import java.util.UUID;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
-import ga.Function2;
-import aa.Continuation;
-import w9.Unit;
-import util.ResultUtils;
-import ha.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import regex.search.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.data.repository.AuthRepository$getUserID$2",
@@ -18,7 +18,7 @@ import regex.search.StringsKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetUserIdCoroutine extends SuspendLambda implements Function2 {
+public final class GetUserIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AuthRepository repository;
 
    public GetUserIdCoroutine(AuthRepository repository, Continuation<? super GetUserIdCoroutine> completion) {
@@ -38,7 +38,7 @@ public final class GetUserIdCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       AuthRepository repository = this.repository;
       String userId = repository.preferences.getString("user_id");
       // A null or blank stored value both count as absent, so a whitespace-only id is replaced

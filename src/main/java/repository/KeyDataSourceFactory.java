@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.GoatsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new goats paging source bound to the fixed key on every call.

@@ -3,9 +3,11 @@ package repository;
 import java.util.Map;
 
 import app.listeners.DispatchAdapter;
-import ha.ObjectRef;
 import kotlinx.coroutines.BuildersKt;
 import upload.UploadProgressListener;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Upload progress callback that hands each progress value to a coroutine on the repository scope.
@@ -25,7 +27,7 @@ public final class ProgressReporter implements UploadProgressListener {
       DispatchAdapter adapter = this.adapter;
       // Each callback launches its own coroutine, so updates may run concurrently and are not
       // ordered by arrival.
-      BuildersKt.launch(repository.scope, null, 0, new ProgressUpdateCoroutine(ref, progress, data, key, adapter, null), 3);
+      BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(ref, progress, data, key, adapter, null));
    }
 
    public ProgressReporter(UploadRepository repository, ObjectRef ref, Map data, String key, DispatchAdapter adapter) {

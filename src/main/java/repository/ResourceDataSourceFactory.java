@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.SolroLioPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new goats-by-tag paging source for the fixed resource name on every call.

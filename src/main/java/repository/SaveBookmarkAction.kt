@@ -4,7 +4,7 @@ import java.util.Calendar
 
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark
 import plus.adaptive.bridelin.data.model.browser.WebPageType
-import util.DateUtils
+import dates.DateUtils
 
 class SaveBookmarkAction(
     val repository: AIBrowserRepository,

@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.RecentGoatsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new recent-goats paging source on every call, as paging requires after invalidation.

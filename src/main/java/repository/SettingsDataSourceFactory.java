@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.MyAIFeedChatsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new feed-chats paging source, built from the API and the user goat DAO, on every

@@ -2,8 +2,8 @@ package repository;
 
 import app.paging.SimilarGoatsPagingSource;
 
-import ha.Lambda;
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new similar-goats paging source bound to the fixed token on every call.

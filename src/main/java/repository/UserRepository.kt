@@ -8,10 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.api.AppLaunchApi
 import app.network.api.UserApi
-import plus.adaptive.bridelin.data.model.EmailWrapper
-import plus.adaptive.bridelin.data.model.NewUser
-import plus.adaptive.bridelin.data.model.User
-
+import plus.adaptive.goatchat.data.model.EmailWrapper
+import plus.adaptive.goatchat.data.model.NewUser
+import plus.adaptive.goatchat.data.model.User
 class UserRepository(
 	private val api: UserApi,
 	private val apiV2: AppLaunchApi,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.events.Event
-import plus.adaptive.bridelin.core.BrideLinApp
+import plus.adaptive.goatchat.core.BrideLinApp
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

@@ -11,40 +11,40 @@ import androidx.activity.result.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import inflater.ViewInflater;
+import app.feed.ViewInflater;
 
 import dates.DateUtils;
 
-import hashing.HashUtils;
+import util.HashUtils;
 
 import images.ImageLoader;
 
 import layoutbinding.UserMessageBinding;
 
-import wearable.data.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.ui.binding.GoatHeaderBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the chat messages for sharing; items holds MessageItem entries in display order.
  */
-public final class MessageAdapter extends RecyclerView.e_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
     public Goat goat;
 
-    public static abstract class MessageViewHolder extends RecyclerView.b0_2 {
+    public static abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(ConstraintLayout constraintLayout) {
             super(constraintLayout);
         }
@@ -110,7 +110,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     /**
      * Compares two item lists by type and message id, so list changes can update rows in place.
      */
-    public static final class MessageDiffCallback extends p_2.b_2 {
+    public static final class MessageDiffCallback extends DiffUtil.Callback {
 
         public final List<MessageItem> oldItems;
 
@@ -124,7 +124,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
 
         // Whether both items show the same content.
         @Override
-        public final boolean a(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             MessageItem messageItem = (MessageItem) this.oldItems.get(i);
             MessageItem messageItem2 = (MessageItem) this.newItems.get(i2);
             // Goat items also compare neighbour senders, since those set the margin, background
@@ -144,19 +144,19 @@ public final class MessageAdapter extends RecyclerView.e_2 {
 
         // Whether both items stand for the same message.
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areItemsTheSame(int i, int i2) {
             MessageItem messageItem = (MessageItem) this.oldItems.get(i);
             MessageItem messageItem2 = (MessageItem) this.newItems.get(i2);
             return ((messageItem instanceof GoatTextItem) && (messageItem2 instanceof GoatTextItem)) ? Intrinsics.areEqual(((GoatTextItem) messageItem).message.getId(), ((GoatTextItem) messageItem2).message.getId()) : ((messageItem instanceof UserTextItem) && (messageItem2 instanceof UserTextItem)) ? Intrinsics.areEqual(((UserTextItem) messageItem).message.getId(), ((UserTextItem) messageItem2).message.getId()) : false;
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -291,7 +291,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
         MessageItem messageItem = (MessageItem) this.items.get(i);
         if ((messageViewHolder instanceof GoatMessageViewHolder) && (messageItem instanceof GoatTextItem)) {
@@ -340,7 +340,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View viewInflate;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Tracks the last id looked up, so the exception names the first view not found.
@@ -348,16 +348,16 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         // View type 0 inflates the goat row; any other type inflates the user row.
         if (i == 0) {
             viewInflate = ViewInflater.inflate(recyclerView, R.layout.item_g_c_share_msg_goat_txt, recyclerView, false);
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(viewInflate, R.id.cl_message);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_message);
             if (constraintLayout != null) {
                 missingId = R.id.cv_iv_goat;
-                CardView cardView = (CardView) ViewFinder.find(viewInflate, R.id.cv_iv_goat);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.cv_iv_goat);
                 if (cardView != null) {
                     missingId = R.id.iv_goat;
-                    ImageView imageView = (ImageView) ViewFinder.find(viewInflate, R.id.iv_goat);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_goat);
                     if (imageView != null) {
                         missingId = R.id.tv_message;
-                        TextView textView2 = (TextView) ViewFinder.find(viewInflate, R.id.tv_message);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_message);
                         if (textView2 != null) {
                             return new GoatMessageViewHolder(new UserMessageBinding((ConstraintLayout) viewInflate, constraintLayout, cardView, imageView, textView2, 5));
                         }
@@ -366,16 +366,16 @@ public final class MessageAdapter extends RecyclerView.e_2 {
             }
         } else {
             viewInflate = ViewInflater.inflate(recyclerView, R.layout.item_g_c_share_msg_user_txt, recyclerView, false);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(viewInflate, R.id.cl_message);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_message);
             if (constraintLayout2 != null) {
                 missingId = R.id.iv_status;
-                ImageView imageView2 = (ImageView) ViewFinder.find(viewInflate, R.id.iv_status);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_status);
                 if (imageView2 != null) {
                     missingId = R.id.tv_message;
-                    TextView textView3 = (TextView) ViewFinder.find(viewInflate, R.id.tv_message);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_message);
                     if (textView3 != null) {
                         missingId = R.id.tv_time;
-                        TextView textView4 = (TextView) ViewFinder.find(viewInflate, R.id.tv_time);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_time);
                         if (textView4 != null) {
                             return new UserMessageViewHolder(new GoatHeaderBinding((ConstraintLayout) viewInflate, imageView2, textView3, textView4, 0));
                         }
@@ -389,12 +389,12 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int g(int i) {
+    public final int getItemViewType(int i) {
         // Item view types are 1 for goat and 2 for user, and are passed through HashUtils.hash
         // before use.
         return HashUtils.hash(((MessageItem) this.items.get(i)).getViewType());

@@ -1,21 +1,23 @@
 package share;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 // Creates the share view model for the given owner.
 public final class OwnerViewModelInit extends Lambda implements Function0 {
     /**
      * The store owner whose ViewModel scope holds the share view model.
      */
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public OwnerViewModelInit(c1_2 owner) {
+    public OwnerViewModelInit(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -24,6 +26,6 @@ public final class OwnerViewModelInit extends Lambda implements Function0 {
     public final Object invoke() {
         // Runs once, the first time the lazy viewModel is read. It resolves ShareViewModel against
         // the owner's store.
-        return o_2.o(owner, null, Reflection.getOrCreateKotlinClass(ShareViewModel.class), null);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareViewModel.class), owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

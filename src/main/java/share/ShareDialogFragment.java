@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
 
 import databinding.DialogFragmentGCShareBinding;
 
@@ -35,38 +33,40 @@ import app.events.EventObserver;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ViewBinder;
 
 import images.ImageLoader;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import listeners.CallbackDispatcher;
+import app.assistant.CallbackDispatcher;
 
 import app.observers.ObserverDispatcher2;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.ui.chat.share.GCShareDialogFragment$setupChatRecyclerView$1$layoutManager$1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
-    public final Lazy viewModel = f0_2.h(1, new OwnerViewModelInit(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OwnerViewModelInit(this));
     public DialogFragmentGCShareBinding binding;
     public Goat goat;
     public ArrayList messages;
@@ -84,7 +84,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
             Intrinsics.checkNotNullParameter((Throwable) o, "it");
             String message = ShareDialogFragment.this.getString(R.string.notif_unknown_error);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
-            Context ctx = ShareDialogFragment.this.u();
+            Context ctx = ShareDialogFragment.this.getContext();
             if (ctx != null) {
                 ToastHelper.show(ctx, message);
             }
@@ -99,7 +99,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
 
         @Override
         public final Object invoke() {
-            ShareDialogFragment.this.k0(false, false);
+            ShareDialogFragment.this.dismiss();
             return Unit.INSTANCE;
         }
     }
@@ -113,7 +113,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
         public final Object invoke(Object o) {
             Pair pair = (Pair) o;
             Intrinsics.checkNotNullParameter(pair, "it");
-            ShareDialogFragment.this.shareToTarget((Uri) pair.first, (ShareOption) pair.second);
+            ShareDialogFragment.this.shareToTarget((Uri) pair.getFirst(), (ShareOption) pair.getSecond());
             return Unit.INSTANCE;
         }
     }
@@ -125,7 +125,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
      */
     public final void shareToTarget(Uri fileUri, ShareOption shareOption) {
         String type;
-        Context ctx = u();
+        Context ctx = getContext();
         if (ctx != null) {
             ContentResolver contentResolver = ctx.getContentResolver();
             if (contentResolver != null) {
@@ -261,27 +261,27 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         Goat goat;
-        super.K(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_Share_Light);
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Share_Light);
         ArrayList messageList = null;
         // On API 33 and later the typed getParcelable overloads are used, and older versions use
         // the deprecated untyped ones. The result is the same either way.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle args = s();
+            Bundle args = getArguments();
             goat = args != null ? (Goat) args.getParcelable("extra_goat", Goat.class) : null;
         } else {
-            Bundle args2 = s();
+            Bundle args2 = getArguments();
             goat = args2 != null ? (Goat) args2.getParcelable("extra_goat") : null;
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle args = s();
+            Bundle args = getArguments();
             if (args != null) {
                 messageList = args.getParcelableArrayList("extra_messages", Message.class);
             }
         } else {
-            Bundle args2 = s();
+            Bundle args2 = getArguments();
             if (args2 != null) {
                 messageList = args2.getParcelableArrayList("extra_messages");
             }
@@ -292,7 +292,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
             this.goat = goat;
             this.messages = messageList;
         } else {
-            j0();
+            dismiss();
         }
     }
 
@@ -305,44 +305,44 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
         int viewId = R.id.cl_app_bar;
         // Each lookup first stores its id in viewId, so the exception at the end names the first
         // view that is missing.
-        if ((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_app_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_app_bar) != null) {
             viewId = R.id.cl_share_options;
-            if ((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_share_options) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_share_options) != null) {
                 viewId = R.id.cv_iv_goat;
-                if ((CardView) ViewBinder.findChildViewById(view, R.id.cv_iv_goat) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_iv_goat) != null) {
                     viewId = R.id.iv_app_logo;
-                    if ((ImageView) ViewBinder.findChildViewById(view, R.id.iv_app_logo) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_logo) != null) {
                         viewId = R.id.iv_btn_close;
-                        ImageView ivBtnClose = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_close);
+                        ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_close);
                         if (ivBtnClose != null) {
                             viewId = R.id.iv_chat_bg;
-                            if ((ImageView) ViewBinder.findChildViewById(view, R.id.iv_chat_bg) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_chat_bg) != null) {
                                 viewId = R.id.iv_goat;
-                                ImageView ivGoat = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat);
+                                ImageView ivGoat = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat);
                                 if (ivGoat != null) {
                                     viewId = R.id.iv_goat_status;
-                                    if ((ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat_status) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_status) != null) {
                                         viewId = R.id.ll_chat;
-                                        if ((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.ll_chat) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ll_chat) != null) {
                                             viewId = R.id.ll_poster;
-                                            LinearLayout llPoster = (LinearLayout) ViewBinder.findChildViewById(view, R.id.ll_poster);
+                                            LinearLayout llPoster = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_poster);
                                             if (llPoster != null) {
                                                 viewId = R.id.nested_scroll_view;
-                                                if ((NestedScrollView) ViewBinder.findChildViewById(view, R.id.nested_scroll_view) != null) {
+                                                if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view) != null) {
                                                     viewId = R.id.pb_share;
-                                                    GCProgressBar pbShare = (GCProgressBar) ViewBinder.findChildViewById(view, R.id.pb_share);
+                                                    GCProgressBar pbShare = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.pb_share);
                                                     if (pbShare != null) {
                                                         viewId = R.id.rv_chat;
-                                                        RecyclerView rvChat = (RecyclerView) ViewBinder.findChildViewById(view, R.id.rv_chat);
+                                                        RecyclerView rvChat = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_chat);
                                                         if (rvChat != null) {
                                                             viewId = R.id.rv_share_options;
-                                                            RecyclerView rvShareOptions = (RecyclerView) ViewBinder.findChildViewById(view, R.id.rv_share_options);
+                                                            RecyclerView rvShareOptions = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_share_options);
                                                             if (rvShareOptions != null) {
                                                                 viewId = R.id.tv_goat_name;
-                                                                TextView tvGoatName = (TextView) ViewBinder.findChildViewById(view, R.id.tv_goat_name);
+                                                                TextView tvGoatName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goat_name);
                                                                 if (tvGoatName != null) {
                                                                     viewId = R.id.tv_goat_status;
-                                                                    if ((TextView) ViewBinder.findChildViewById(view, R.id.tv_goat_status) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_goat_status) != null) {
                                                                         // The binding keeps only the views used later. The
                                                                         // others are checked only to make sure the layout is
                                                                         // complete.
@@ -353,7 +353,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         StringBuilder nameBuilder = new StringBuilder();
                                                                         Goat goat = this.goat;
                                                                         // goat is checked again here because this method can
-                                                                        // run even after j0() was called in K with no
+                                                                        // run even after dismiss() was called in K with no
                                                                         // arguments. In that case this throws an
                                                                         // UninitializedPropertyAccessException.
                                                                         if (goat == null) {
@@ -366,7 +366,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         // Unit 1 is COMPLEX_UNIT_DIP, so 16 dp becomes
                                                                         // pixels for this screen. For example, it is 32 px
                                                                         // at density 2.0 and 48 px at 3.0.
-                                                                        final int dimensionPx = (int) TypedValue.applyDimension(1, 16.0f, x().getDisplayMetrics());
+                                                                        final int dimensionPx = (int) TypedValue.applyDimension(1, 16.0f, getResources().getDisplayMetrics());
                                                                         DialogFragmentGCShareBinding dialogFragmentGCShareBinding2 = this.binding;
                                                                         Intrinsics.checkNotNull(dialogFragmentGCShareBinding2);
                                                                         ImageView ivGoat2 = dialogFragmentGCShareBinding2.ivGoat;
@@ -396,7 +396,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         ArrayList items = messageAdapter.items;
                                                                         if (!sameGoat) {
                                                                             messageAdapter.goat = goat3;
-                                                                            ArrayList updatedItems = new ArrayList(CollectionSizes.collectionSizeOrDefault(items));
+                                                                            ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                                                                             Iterator it = items.iterator();
                                                                             while (it.hasNext()) {
                                                                                 MessageAdapter.MessageItem messageItem = (MessageAdapter.MessageItem) it.next();
@@ -442,7 +442,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                             }
                                                                         }
                                                                         // Goat messages take values from the items before and after them
-                                                                        ArrayList linkedItems = new ArrayList(CollectionSizes.collectionSizeOrDefault(chatItems));
+                                                                        ArrayList linkedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(chatItems, 10));
                                                                         Iterator itemIterator = chatItems.iterator();
                                                                         int index = 0;
                                                                         while (itemIterator.hasNext()) {
@@ -452,7 +452,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                             // negative value means the list went past
                                                                             // Integer.MAX_VALUE items.
                                                                             if (index < 0) {
-                                                                                ViewBinder.throwIndexOverflow();
+                                                                                CollectionsKt.throwIndexOverflow();
                                                                                 throw null;
                                                                             }
                                                                             MessageAdapter.MessageItem item = (MessageAdapter.MessageItem) next;
@@ -462,8 +462,8 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                                 // neighbour. For the list [goat, user, goat], the
                                                                                 // first goat gets (0, user) and the last gets (user,
                                                                                 // 0).
-                                                                                MessageAdapter.MessageItem previousItem = (MessageAdapter.MessageItem) CollectionUtils.getOrNull(chatItems, index - 1);
-                                                                                MessageAdapter.MessageItem nextItem = (MessageAdapter.MessageItem) CollectionUtils.getOrNull(chatItems, index + 1);
+                                                                                MessageAdapter.MessageItem previousItem = (MessageAdapter.MessageItem) CollectionsKt.getOrNull(chatItems, index - 1);
+                                                                                MessageAdapter.MessageItem nextItem = (MessageAdapter.MessageItem) CollectionsKt.getOrNull(chatItems, index + 1);
                                                                                 if (item instanceof MessageAdapter.GoatTextItem) {
                                                                                     // Mask 3 keeps the goat and replaces both neighbour
                                                                                     // senders. The view can then group consecutive
@@ -489,20 +489,20 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         rvShareOptions2.getContext();
                                                                         // Share options are laid out four per row, so seven
                                                                         // options fill two rows.
-                                                                        rvShareOptions2.setLayoutManager(new GridLayoutManager(4));
+                                                                        rvShareOptions2.setLayoutManager(new GridLayoutManager(rvShareOptions2.getContext(), 4));
                                                                         ShareOptionAdapter shareOptionAdapter = new ShareOptionAdapter();
                                                                         // This order is the order shown on screen. SAVE is
                                                                         // left out, and COPY and OTHER have no branch in
                                                                         // shareToTarget.
-                                                                        shareOptionAdapter.setItems(ViewBinder.listOf(new ShareOptionAdapter.ShareItem[]{new ShareOptionAdapter.ShareItem(ShareOption.COPY, R.drawable.share_option_copy, getString(R.string.g_c_share_option_copy)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_STORIES, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_stories)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_POST, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_post)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_MESSAGE, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_message)), new ShareOptionAdapter.ShareItem(ShareOption.TELEGRAM, R.drawable.share_option_telegram, getString(R.string.g_c_share_option_telegram)), new ShareOptionAdapter.ShareItem(ShareOption.TWITTER, R.drawable.share_option_twitter, getString(R.string.g_c_share_option_twitter)), new ShareOptionAdapter.ShareItem(ShareOption.OTHER, R.drawable.share_option_other, getString(R.string.g_c_share_option_other))}));
+                                                                        shareOptionAdapter.setItems(CollectionsKt.listOf(new ShareOptionAdapter.ShareItem[]{new ShareOptionAdapter.ShareItem(ShareOption.COPY, R.drawable.share_option_copy, getString(R.string.g_c_share_option_copy)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_STORIES, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_stories)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_POST, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_post)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_MESSAGE, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_message)), new ShareOptionAdapter.ShareItem(ShareOption.TELEGRAM, R.drawable.share_option_telegram, getString(R.string.g_c_share_option_telegram)), new ShareOptionAdapter.ShareItem(ShareOption.TWITTER, R.drawable.share_option_twitter, getString(R.string.g_c_share_option_twitter)), new ShareOptionAdapter.ShareItem(ShareOption.OTHER, R.drawable.share_option_other, getString(R.string.g_c_share_option_other))}));
                                                                         // Taps on an option go through this dispatcher. When
                                                                         // the view model has the file Uri, shareEvent calls
                                                                         // shareToTarget.
                                                                         shareOptionAdapter.listener = new CallbackDispatcher(10, this);
                                                                         rvShareOptions2.setAdapter(shareOptionAdapter);
-                                                                        ((ShareViewModel) this.viewModel.getValue()).shareEvent.observe(A(), this.shareResultObserver);
-                                                                        ((ShareViewModel) this.viewModel.getValue()).isLoading.observe(A(), this.statusObserver);
-                                                                        ((ShareViewModel) this.viewModel.getValue()).errorEvent.observe(A(), this.errorObserver);
+                                                                        ((ShareViewModel) this.viewModel.getValue()).shareEvent.observe(getViewLifecycleOwner(), this.shareResultObserver);
+                                                                        ((ShareViewModel) this.viewModel.getValue()).isLoading.observe(getViewLifecycleOwner(), this.statusObserver);
+                                                                        ((ShareViewModel) this.viewModel.getValue()).errorEvent.observe(getViewLifecycleOwner(), this.errorObserver);
                                                                         DialogFragmentGCShareBinding dialogFragmentGCShareBinding5 = this.binding;
                                                                         Intrinsics.checkNotNull(dialogFragmentGCShareBinding5);
                                                                         ConstraintLayout root = dialogFragmentGCShareBinding5.root;
@@ -529,8 +529,8 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding when the view is destroyed so the fragment does not hold views after
         // that. The checkNotNull calls above assume the view is alive.
         this.binding = null;

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ViewInflater;
+import app.feed.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +20,9 @@ import layouts.ShareOptionItemBinding;
 
 import plus.adaptive.goatchat.R;
 
-import wearable.data.ViewFinder;
 
 import app.text.ClickBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RecyclerView adapter for share targets; each row shows an icon and a name and forwards taps to
@@ -81,7 +80,7 @@ public final class ShareOptionAdapter extends RecyclerView.Adapter {
             sb.append(", imageResId=");
             sb.append(this.imageResId);
             sb.append(", name=");
-            return a1_2.e(sb, this.name, ')');
+            return sb.append(this.name).append(')').toString();
         }
 
         @Override
@@ -148,10 +147,10 @@ public final class ShareOptionAdapter extends RecyclerView.Adapter {
         View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_g_c_share_option, parent, false);
         // Tracks the last looked-up id so the exception names the first missing child view.
         int i2 = R.id.iv_icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
         if (imageView != null) {
             i2 = R.id.tv_name;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
             if (textView != null) {
                 ShareOptionItemBinding itemBinding = new ShareOptionItemBinding((LinearLayout) inflate, imageView, textView);
                 return new ShareOptionViewHolder(itemBinding);

@@ -1,6 +1,5 @@
 package upload;
 
-import wearable.data.w2_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.BufferedSink;
+import kotlin.io.CloseableKt;
 
 /**
  * Streams a file as a request body, reporting upload progress as a fraction from 0 to 1 to an
@@ -73,13 +73,13 @@ public final class FileRequestBody extends RequestBody {
                     throw error;
                 } finally {
                     // Closes the stream on failure while the original error is still rethrown.
-                    w2_2.m(fileInputStream, error);
+                    CloseableKt.closeFinally(fileInputStream, error);
                 }
             }
         }
         Unit unit = Unit.INSTANCE;
         // Closes the stream after a normal end of file.
-        w2_2.m(fileInputStream, null);
+        CloseableKt.closeFinally(fileInputStream, null);
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.ViewModelHolder;
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComponentViewModelLazy extends Lambda implements Function0 {
     public final ViewModelStoreOwner storeOwner;
@@ -15,9 +15,9 @@ public final class ComponentViewModelLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner is captured at construction, but its store is read only when invoke runs.
         ViewModelStoreOwner owner = this.storeOwner;
-        Intrinsics.f(owner, "storeOwner");
+        Intrinsics.checkNotNullParameter(owner, "storeOwner");
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        Intrinsics.e(viewModelStore, "storeOwner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
 
         // Every invoke call returns a new holder, so callers that want one shared holder need to
         // keep the first result.

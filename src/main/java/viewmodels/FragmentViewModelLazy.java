@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import app.binding.ViewModelHolder;
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentViewModelLazy extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -15,8 +15,8 @@ public final class FragmentViewModelLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // The store is looked up each time invoke runs, not when the fragment is captured at
         // construction.
-        ViewModelStore viewModelStore = this.fragment.c0().getViewModelStore();
-        Intrinsics.e(viewModelStore, "storeOwner.viewModelStore");
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
 
         // Every invoke call returns a new holder around the store that is current at that moment.
         return new ViewModelHolder(viewModelStore);

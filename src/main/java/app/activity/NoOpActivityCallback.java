@@ -2,17 +2,17 @@ package app.activity;
 
 import android.app.Activity;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ignores both events; the only work is the j_2.f call on the activity.
+ * Ignores both events; the only work is the Intrinsics.checkNotNullParameter call on the activity.
  */
 public final class NoOpActivityCallback implements ActivityCallback {
   @Override public final void onEnter(Activity activity) {
-    j_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override public final void onExit(Activity activity) {
-    j_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 }

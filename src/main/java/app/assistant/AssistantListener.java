@@ -8,7 +8,7 @@ import app.chat3.BrideLinDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * One listener object serving refresh, file-viewer pick, chat dismiss and goat selection

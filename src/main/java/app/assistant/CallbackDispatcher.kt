@@ -13,17 +13,47 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import attachments.FilesAdapter
 import bookmarks.BookmarksDialog
 import categories.CategoriesFragment
-import chat.ChatAdapter
+import app.chat.ui.ChatAdapter
 import app.melrarex.consumer.ChatFragment
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.abt.AbtException
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.TopicsSubscriber
+import com.google.firebase.messaging.WithinAppServiceConnection
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import conversation.ConversationFragment
 import databinding.PosterBinding
 import dates.formatDate
@@ -41,7 +71,7 @@ import filechat.FileChatFragment
 import filechat.MessageActionsDialog
 import gallery.GalleryFragment
 import gallery.ImageViewerDialog
-import gallery.ImagesAdapter
+import app.feed.ImagesAdapter
 import goatimage.GoatImageDialog
 import goatpicker.GoatPickerDialog
 import goatprofile.GoatProfileAdapter
@@ -62,13 +92,13 @@ import plus.adaptive.goatchat.core.ui.view.GCEditText
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar
 import plus.adaptive.goatchat.core.ui.view.MyAIButton
 import plus.adaptive.goatchat.data.model.User
-import plus.adaptive.goatchat.data.model.browser.FileChat
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage
-import plus.adaptive.goatchat.data.model.chat.IMessage
-import plus.adaptive.goatchat.data.model.chat.Message
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.data.model.goat.UserGoat
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan
+import plus.adaptive.bridelin.data.model.browser.FileChat
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage
+import plus.adaptive.bridelin.data.model.chat.IMessage
+import plus.adaptive.bridelin.data.model.chat.Message
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.goat.UserGoat
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment
 import plus.adaptive.goatchat.ui.myai.edit.access.EditMyAIAccessFragment
 import plus.adaptive.goatchat.ui.myai.edit.bio.EditMyAIBioFragment
@@ -109,12 +139,13 @@ class CallbackDispatcher(
     val target: Any?
 ) :
     Observer<Any?>,
-    q4.b_2.a_2,
-    b8.b_2,
-    u8.a_2.a_3,
-    z5.f_2,
-    z5.a_2,
-    z5.d_2,
+    androidx.arch.core.util.Function<Any?, Any?>,
+    com.google.android.datatransport.runtime.retries.Function<Any?, Any?, Throwable>,
+    BreadcrumbSource,
+    Deferred.DeferredHandler<Any?>,
+    OnSuccessListener<Any?>,
+    Continuation<Any?, Any?>,
+    OnCompleteListener<Any?>,
     PaywallDialog.Listener,
     FileChatFragment.Callback,
     ActionsAdapter.Listener,
@@ -125,7 +156,7 @@ class CallbackDispatcher(
     GoatPickerDialog.Listener,
     BookmarksDialog.Listener,
     GoatPickerDialog.Callback,
-    m.a_2,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     OptionsAdapter.Listener,
     ShareOptionsAdapter.Listener {
 
@@ -296,11 +327,11 @@ class CallbackDispatcher(
     }
 
     private fun onInterestsChanged(
-        pagingData: h1.x1
+        pagingData: PagingData<Any>
     ) {
         val fragment = target as UserInterestsPickerFragment
 
-        j5.a_2.t(fragment.viewLifecycleOwner).launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.submitData(pagingData = pagingData)
         }
     }
@@ -346,7 +377,7 @@ class CallbackDispatcher(
                 val listener = dialog.listener
                 if (listener != null) {
                     listener.onGoatSelected(goat)
-                    dialog.k0(false, false)
+                    dialog.dismiss()
                 }
             }
             16 -> {
@@ -355,7 +386,7 @@ class CallbackDispatcher(
                 val listener = dialog.listener
                 if (listener != null) {
                     listener.onGoatSelected(goat)
-                    dialog.k0(false, false)
+                    dialog.dismiss()
                 }
             }
             else -> {
@@ -371,19 +402,16 @@ class CallbackDispatcher(
     ): Any? {
         when (kind) {
             1 -> {
-                val backend = target as g4.c
-                val request = input as g4.c.a_2
+                val backend = target as CctTransportBackend
+                val request = input as CctTransportBackend.HttpRequest
 
-                val url = request.a
-                val tag = m4.a_2.c("CctTransportBackend")
-                if (Log.isLoggable(tag, 4)) {
-                    Log.i(tag, String.format("Making request to: %s", url))
-                }
-                val connection = request.a.openConnection() as HttpURLConnection
+                val url = request.url
+                Logging.i("CctTransportBackend", "Making request to: %s", url)
+                val connection = request.url.openConnection() as HttpURLConnection
                 // The connect timeout is fixed at 30 seconds, while the read timeout comes from
                 // the backend's field.
                 connection.connectTimeout = 30000
-                connection.readTimeout = backend.g
+                connection.readTimeout = backend.readTimeout
                 connection.doOutput = true
                 // Redirects are not followed automatically, so the caller receives the 3xx code
                 // and the Location URL and decides whether to retry there.
@@ -393,7 +421,7 @@ class CallbackDispatcher(
                 connection.setRequestProperty("Content-Encoding", "gzip")
                 connection.setRequestProperty("Content-Type", "application/json")
                 connection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.c
+                val apiKey = request.apiKey
                 // The API key header is sent only when the request carries one.
                 if (apiKey != null) {
                     connection.setRequestProperty("X-Goog-Api-Key", apiKey)
@@ -404,39 +432,36 @@ class CallbackDispatcher(
                 try {
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
-                            backend.a.a(request.b, BufferedWriter(OutputStreamWriter(stream)))
+                            backend.dataEncoder.encode(request.requestBody, BufferedWriter(OutputStreamWriter(stream)))
                         }
                     }
                 } catch (e: ConnectException) {
-                    m4.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return g4.c.b_2(500, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    m4.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return g4.c.b_2(500, null, 0L)
-                } catch (e: n8.b_2) {
-                    m4.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return g4.c.b_2(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
+                } catch (e: EncodingException) {
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    m4.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return g4.c.b_2(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 }
 
                 val responseCode = connection.responseCode
-                val statusTag = m4.a_2.c("CctTransportBackend")
-                if (Log.isLoggable(statusTag, 4)) {
-                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
-                }
-                m4.a_2.a(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                m4.a_2.a(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+                Logging.i("CctTransportBackend", "Status Code: %d", responseCode)
+                Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+                Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
 
                 // Only 301, 302 and 307 are reported as redirects, carrying the Location header as
                 // a URL; any other non-200 code returns with no redirect and no body read.
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                     val location = connection.getHeaderField("Location")
-                    return g4.c.b_2(responseCode, URL(location), 0L)
+                    return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
                 }
                 if (responseCode != 200) {
-                    return g4.c.b_2(responseCode, null, 0L)
+                    return CctTransportBackend.HttpResponse(responseCode, null, 0L)
                 }
 
                 // The body is gunzipped only when the response itself declares gzip; a plain body
@@ -450,8 +475,8 @@ class CallbackDispatcher(
                     stream.use {
                         // The parsed response supplies the delay before the next request, returned
                         // as the third value; the error paths above always return 0 there.
-                        val nextRequestMillis = h4.n.a(BufferedReader(InputStreamReader(it))).a
-                        return g4.c.b_2(responseCode, null, nextRequestMillis)
+                        val nextRequestMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                        return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
                     }
                 }
             }
@@ -462,23 +487,20 @@ class CallbackDispatcher(
                 // An empty query searches with a null query.
                 val searchQuery = if (query.length == 0) null else query
                 val repository = viewModel.repository
-                val config = h1.w1_2()
+                val config = PagingConfig(20)
                 val pagingSourceFactory = SearchPagingSourceFactory(repository, searchQuery)
 
-                return androidx.lifecycle.n.d(
-                    h1.z0_2(
-                        if ((pagingSourceFactory as Any) is h1.r2_2) h1.u1_2(pagingSourceFactory)
-                        else h1.v1_2(pagingSourceFactory, null),
-                        null,
-                        config
-                    ).f
-                )
+                return Pager(
+                    config,
+                    null,
+                    pagingSourceFactory
+                ).flow.asLiveData()
             }
         }
     }
 
-    override fun b(): Any? {
-        (target as o4.o_2).i.c()
+    override fun execute(): Any? {
+        (target as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader).clientHealthMetricsStore.resetClientMetrics()
 
         return null
     }
@@ -499,7 +521,7 @@ class CallbackDispatcher(
                     listener.onMessageAction(dialog.message)
                 }
                 // The dialog is dismissed even when no listener is set.
-                dialog.k0(false, false)
+                dialog.dismiss()
             }
         } else {
             val context = dialog.context
@@ -517,34 +539,34 @@ class CallbackDispatcher(
                     )
                 )
             }
-            dialog.k0(false, false)
+            dialog.dismiss()
         }
     }
 
-    override fun d(
-        provider: u8.b_2
+    override fun handle(
+        provider: Provider<Any?>
     ) {
-        val proxy = target as z7.c
+        val proxy = target as CrashlyticsNativeComponentDeferredProxy
 
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
-        val component = provider.get() as z7.a_2
-        proxy.b.set(component)
+        val component = provider.get() as CrashlyticsNativeComponent
+        proxy.availableNativeComponent.set(component)
     }
 
-    override fun e(
-        handler: b8.a_2
+    override fun registerBreadcrumbHandler(
+        handler: BreadcrumbHandler?
     ) {
-        val deferred = target as y7.a_2
+        val deferred = target as AnalyticsDeferredProxy
 
         // Under the lock, a handler registered while the placeholder provider is still in place is
         // also queued, so it can be replayed once the real one arrives.
         synchronized(deferred) {
-            if (deferred.b is b8.c) {
-                deferred.c.add(handler)
+            if (deferred.breadcrumbSource is DisabledBreadcrumbSource) {
+                deferred.breadcrumbHandlerList.add(handler)
             }
-            deferred.b.e(handler)
+            deferred.breadcrumbSource.registerBreadcrumbHandler(handler)
         }
     }
 
@@ -566,9 +588,9 @@ class CallbackDispatcher(
                     dialog.shareImage(imageUri, option)
                 } else {
                     val poster: ConstraintLayout = (dialog.binding!!.iPoster as PosterBinding).root
-                    val bitmap = l0.o0_2.a(poster)
+                    val bitmap = poster.drawToBitmap()
                     val viewModel = dialog.viewModel
-                    androidx.activity.o_2.p(viewModel).launch {
+                    viewModel.viewModelScope.launch {
                         viewModel.shareImage(option, bitmap)
                     }
                 }
@@ -623,12 +645,12 @@ class CallbackDispatcher(
             21 -> {
                 val fragment = target as ExploreFragment
 
-                fragment.adapter.z()
+                fragment.adapter.retry()
             }
             22 -> {
                 val fragment = target as DiscoverFragment
 
-                fragment.adapter.z()
+                fragment.adapter.retry()
             }
             else -> {
                 val activity = target as SplashActivity
@@ -646,9 +668,9 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val fragment = target as PagedItemsFragment
-                val pagingData = value as h1.x1
+                val pagingData = value as PagingData<Any>
 
-                j5.a_2.t(fragment.viewLifecycleOwner).launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.submitData(pagingData = pagingData)
                 }
             }
@@ -803,7 +825,7 @@ class CallbackDispatcher(
                 val weeklyTitle = fragment.binding!!.tvWeeklyTitle
                 // A missing font resource leaves the current typeface in place instead of failing.
                 try {
-                    weeklyTitle.typeface = c0.f_2.b(
+                    weeklyTitle.typeface = ResourcesCompat.getFont(
                         weeklyTitle.context,
                         if (isWeekly) R.font.nunito_bold else R.font.nunito_medium
                     )
@@ -811,7 +833,7 @@ class CallbackDispatcher(
                 }
                 val weeklyPrice = fragment.binding!!.tvWeeklyPrice
                 try {
-                    weeklyPrice.typeface = c0.f_2.b(
+                    weeklyPrice.typeface = ResourcesCompat.getFont(
                         weeklyPrice.context,
                         if (isWeekly) R.font.nunito_bold else R.font.nunito_semibold
                     )
@@ -821,7 +843,7 @@ class CallbackDispatcher(
                 val isMonthly = period == GCSubscriptionPlan.Period.MONTHLY
                 val monthlyTitle = fragment.binding!!.tvMonthlyTitle
                 try {
-                    monthlyTitle.typeface = c0.f_2.b(
+                    monthlyTitle.typeface = ResourcesCompat.getFont(
                         monthlyTitle.context,
                         if (isMonthly) R.font.nunito_bold else R.font.nunito_medium
                     )
@@ -829,7 +851,7 @@ class CallbackDispatcher(
                 }
                 val monthlyPrice = fragment.binding!!.tvMonthlyPrice
                 try {
-                    monthlyPrice.typeface = c0.f_2.b(
+                    monthlyPrice.typeface = ResourcesCompat.getFont(
                         monthlyPrice.context,
                         if (isMonthly) R.font.nunito_bold else R.font.nunito_semibold
                     )
@@ -839,7 +861,7 @@ class CallbackDispatcher(
                 val isYearly = period == GCSubscriptionPlan.Period.YEARLY
                 val yearlyTitle = fragment.binding!!.tvYearlyTitle
                 try {
-                    yearlyTitle.typeface = c0.f_2.b(
+                    yearlyTitle.typeface = ResourcesCompat.getFont(
                         yearlyTitle.context,
                         if (isYearly) R.font.nunito_bold else R.font.nunito_medium
                     )
@@ -847,7 +869,7 @@ class CallbackDispatcher(
                 }
                 val yearlyPrice = fragment.binding!!.tvYearlyPrice
                 try {
-                    yearlyPrice.typeface = c0.f_2.b(
+                    yearlyPrice.typeface = ResourcesCompat.getFont(
                         yearlyPrice.context,
                         if (isYearly) R.font.nunito_bold else R.font.nunito_semibold
                     )
@@ -989,25 +1011,25 @@ class CallbackDispatcher(
             }
             10 -> {
                 val dialog = target as GoatSearchDialog
-                val pagingData = value as h1.x1
+                val pagingData = value as PagingData<Any>
 
-                j5.a_2.t(dialog.viewLifecycleOwner).launch {
+                dialog.viewLifecycleOwner.lifecycleScope.launch {
                     dialog.submitData(pagingData = pagingData)
                 }
             }
             11 -> {
                 val fragment = target as ExploreFragment
-                val pagingData = value as h1.x1
+                val pagingData = value as PagingData<Any>
 
-                j5.a_2.t(fragment.viewLifecycleOwner).launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.submitData(pagingData = pagingData)
                 }
             }
             12 -> {
                 val fragment = target as CategoriesFragment
-                val pagingData = value as h1.x1
+                val pagingData = value as PagingData<Any>
 
-                j5.a_2.t(fragment.viewLifecycleOwner).launch {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.submitData(pagingData = pagingData)
                 }
             }
@@ -1023,29 +1045,29 @@ class CallbackDispatcher(
                         if (email.isNullOrEmpty()) {
                             // The child fragment is looked up by tag so a repeat emission reuses
                             // the existing one and only refreshes its listener.
-                            val tag = ha.s_2.a(EmailInputFragment::class.java).b()
+                            val tag = EmailInputFragment::class.simpleName
                             val existing = fragment.childFragmentManager.findFragmentByTag(tag)
                             if (existing == null) {
                                 val child = EmailInputFragment()
                                 child.listener = fragment.listener
-                                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
+                                val transaction = fragment.childFragmentManager.beginTransaction()
                                 // The transaction is committed with reordering allowed.
-                                transaction.p = true
-                                transaction.d(container.id, child, tag)
-                                transaction.f()
+                                transaction.setReorderingAllowed(true)
+                                transaction.replace(container.id, child, tag)
+                                transaction.commit()
                             } else if (existing is EmailInputFragment) {
                                 existing.listener = fragment.listener
                             }
                         } else {
-                            val tag = ha.s_2.a(EmailVerifyFragment::class.java).b()
+                            val tag = EmailVerifyFragment::class.simpleName
                             val existing = fragment.childFragmentManager.findFragmentByTag(tag)
                             if (existing == null) {
                                 val child = EmailVerifyFragment()
                                 child.listener = fragment.listener
-                                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
-                                transaction.p = true
-                                transaction.d(container.id, child, tag)
-                                transaction.f()
+                                val transaction = fragment.childFragmentManager.beginTransaction()
+                                transaction.setReorderingAllowed(true)
+                                transaction.replace(container.id, child, tag)
+                                transaction.commit()
                             } else if (existing is EmailVerifyFragment) {
                                 existing.listener = fragment.listener
                             }
@@ -1207,7 +1229,7 @@ class CallbackDispatcher(
                 isLoading = value as Boolean
             )
             25 -> onInterestsChanged(
-                pagingData = value as h1.x1
+                pagingData = value as PagingData<Any>
             )
             else -> updateFiles(
                 files = value as List<Nothing>
@@ -1215,13 +1237,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun i(
-        task: z5.Task
+    override fun then(
+        task: Task<Any?>
     ): Any? {
         when (kind) {
             6 -> {
                 // A missing result bundle is reported as the service being unavailable.
-                val bundle = task.j() as Bundle?
+                val bundle = task.getResult(IOException::class.java) as Bundle?
                     ?: throw IOException("SERVICE_NOT_AVAILABLE")
 
                 var registrationId = bundle.getString("registration_id")
@@ -1259,32 +1281,32 @@ class CallbackDispatcher(
                 return registrationId
             }
             else -> {
-                val remoteConfig = target as d9.a_2
+                val remoteConfig = target as FirebaseRemoteConfig
 
                 // On successful activation the cached fetch result is cleared under the client's
                 // lock before the second step runs.
-                if (task.m()) {
-                    val cacheClient = remoteConfig.c
+                if (task.isSuccessful) {
+                    val cacheClient = remoteConfig.fetchedConfigsCache
                     synchronized(cacheClient) {
-                        cacheClient.c = z5.k_2.e(null)
+                        cacheClient.cachedContainerTask = Tasks.forResult(null)
                     }
-                    cacheClient.b.a()
+                    cacheClient.storageClient.clear()
 
                     // Experiment data is passed on only when the activated configs are present;
                     // parse and update failures are logged and do not change the returned true.
-                    if (task.i() != null) {
-                        val experiments = (task.i() as e9.c).d
-                        val abTesting = remoteConfig.a
+                    if (task.result != null) {
+                        val experiments = (task.result as ConfigContainer).abtExperiments
+                        val abTesting = remoteConfig.firebaseAbt
                         if (abTesting != null) {
                             try {
-                                abTesting.b(d9.a_2.d(experiments))
+                                abTesting.replaceAllExperiments(FirebaseRemoteConfig.toExperimentInfoMaps(experiments))
                             } catch (e: JSONException) {
                                 Log.e(
                                     "FirebaseRemoteConfig",
                                     "Could not parse ABT experiments from the JSON response.",
                                     e
                                 )
-                            } catch (e: s7.a_2) {
+                            } catch (e: AbtException) {
                                 Log.w(
                                     "FirebaseRemoteConfig",
                                     "Could not update ABT experiments.",
@@ -1307,14 +1329,14 @@ class CallbackDispatcher(
         }
     }
 
-    override fun k(
-        task: z5.Task
+    override fun onComplete(
+        task: Task<Any?>
     ) {
         when (kind) {
             7 -> {
-                val request = target as a9.l0_2.a_2
+                val request = target as WithinAppServiceConnection.BindRequest
 
-                request.b.d(null)
+                request.finish()
             }
             else -> {
                 val reviewFlow = target as ReviewFlow
@@ -1341,18 +1363,16 @@ class CallbackDispatcher(
     ) {
         val messaging = target as FirebaseMessaging
 
-        val subscriber = result as a9.h0_2
-        // A sync is started at once only when messaging reports true for e(), the store has a
+        val subscriber = result as TopicsSubscriber
+        // A sync is started at once only when auto-init is enabled, the store has a
         // pending value and no sync is already flagged.
-        if (messaging.e() && subscriber.h.a() != null) {
+        if (messaging.isAutoInitEnabled() && subscriber.hasPendingOperation()) {
             // The flag is read under the subscriber's lock, as the same object is used as the lock
             // here.
-            val syncScheduled = synchronized(subscriber) {
-                subscriber.g
-            }
+            val syncScheduled = subscriber.isSyncScheduledOrRunning()
 
             if (!syncScheduled) {
-                subscriber.h(0L)
+                subscriber.syncWithDelaySecondsInternal(0L)
             }
         }
     }
@@ -1376,7 +1396,7 @@ class CallbackDispatcher(
                     (listener as CallbackDispatcher).onTextSelected(text)
                 }
 
-                dialog.j0()
+                dialog.dismiss()
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import support.KotlinSupport;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that registers a load-state listener on the dashboard adapter; it runs once per launch
@@ -41,7 +41,7 @@ public final class DashboardLoadStateCollector extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object parameterText) {
-        KotlinSupport.throwOnFailure(parameterText);
+        ResultKt.throwOnFailure(parameterText);
         AIAssistantFragment fragment = this.fragment;
         // Adds one more listener on every run, so launching this repeatedly would make each
         // load-state change handled multiple times.

@@ -5,7 +5,7 @@ import app.chat3.BrideLinDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Listener handling goat selection and errors for the browser page and goat chat dialog, by

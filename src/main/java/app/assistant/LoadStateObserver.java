@@ -6,7 +6,7 @@ import androidx.paging.LoadState;
 import app.chat2.AssistantDashboardAdapter;
 import app.chat2.LoadStateAdapter;
 
-import app.ui.binding.AssistantFragmentBinding;
+import app.ui.binding.FragmentAiAssistantBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class LoadStateObserver extends Lambda implements Function1 {
             // The empty state shows only once loading has ended with zero items.
             assistantDashboardAdapter.noChats = itemCount == 0;
             assistantDashboardAdapter.refreshItems();
-            AssistantFragmentBinding binding = fragment.binding;
+            FragmentAiAssistantBinding binding = fragment.binding;
             // Throws if the view binding has already been cleared, so this must not run after the
             // view is destroyed.
             Intrinsics.checkNotNull(binding);

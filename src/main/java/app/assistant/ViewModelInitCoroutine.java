@@ -1,6 +1,5 @@
 package app.assistant;
 
-import androidx.activity.ViewModelSupport;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,12 +7,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import support.KotlinSupport;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
 
 /**
  * Startup coroutine for the view model: it sets the selected goat once, keeping any goat already
@@ -46,7 +48,7 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object parameterText) {
-        KotlinSupport.throwOnFailure(parameterText);
+        ResultKt.throwOnFailure(parameterText);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AIAssistantViewModel aIAssistantViewModel = this.viewModel;
         // Only pick a goat when none is selected yet; fetch one if none was passed in
@@ -57,7 +59,7 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
             } else {
                 // With no goat passed in, a separate coroutine in the view-model scope fetches the
                 // assistant.
-                BuildersKt.launch(ViewModelSupport.getViewModelScope(aIAssistantViewModel), null, 0, new FetchAssistantCoroutine(aIAssistantViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(aIAssistantViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAssistantCoroutine(aIAssistantViewModel, null));
             }
         }
         return Unit.INSTANCE;

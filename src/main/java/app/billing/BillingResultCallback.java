@@ -1,15 +1,15 @@
 package app.billing;
 
-import ga.Function0;
-
-import ha.Intrinsics;
-
-import w9.Unit;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Maps billing setup results onto optional success and failure actions.
  */
-public final class BillingResultCallback implements a3.g_2 {
+public final class BillingResultCallback implements BillingClientStateListener {
 
     public final Function0<Unit> onSuccessAction;
 
@@ -22,17 +22,17 @@ public final class BillingResultCallback implements a3.g_2 {
 
     // A lost connection is ignored.
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
 
     }
 
     // Response code 0 means the setup succeeded.
     @Override
-    public final void a(com.android.billingclient.api.c billingResult) {
-        Intrinsics.f(billingResult, "billingResult");
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any other code runs the failure action. Either action may be null, and then nothing
         // runs.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Function0<Unit> function0 = this.onSuccessAction;
             if (function0 != null) {
                 function0.invoke();

@@ -1,15 +1,12 @@
 package app.billing;
 
-import aa.Continuation;
-
-import ba.CoroutineSingletons;
-
-import ca.ContinuationImpl;
-import ca.DebugMetadata;
-
 import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl;
 
-import w9.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Holds the suspended state of fetchSubscriptions between resumptions.

@@ -1,42 +1,42 @@
 package app.billing;
 
-import aa.Continuation;
-
-import androidx.lifecycle.i0_2;
-
-import ca.DebugMetadata;
-import ca.SuspendLambda;
-
 import app.network.ApiException;
-
-import ga.Function2;
-
-import ha.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
-
 import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl;
 import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl.PlanInfo;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 
-import w9.Result;
-import w9.Unit;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import com.android.billingclient.api.ProductDetailsResult;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the weekly, monthly and yearly plans from the first product's offers and publishes them
  * only if all three are found.
  */
 @DebugMetadata(c = "plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl$fetchSubscriptions$2", f = "GCBillingControllerImpl.kt", l = {}, m = "invokeSuspend")
-public final class FetchSubscriptionsLambda extends SuspendLambda implements Function2 {
-    public final a3.i_2 $details;
+public final class FetchSubscriptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProductDetailsResult $details;
     public final GCBillingControllerImpl $this_fetchASYNC;
 
-    public FetchSubscriptionsLambda(a3.i_2 details, GCBillingControllerImpl controller, Continuation<? super FetchSubscriptionsLambda> continuation) {
+    public FetchSubscriptionsLambda(ProductDetailsResult details, GCBillingControllerImpl controller, Continuation<? super FetchSubscriptionsLambda> continuation) {
         super(2, (Continuation) continuation);
         this.$details = details;
         this.$this_fetchASYNC = controller;
@@ -44,24 +44,24 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FetchSubscriptionsLambda(this.$details, this.$this_fetchASYNC, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new FetchSubscriptionsLambda(this.$details, this.$this_fetchASYNC, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchSubscriptionsLambda) create((d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((FetchSubscriptionsLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value holds a failure.
-        j5.a_2.C(obj);
-        List productDetailsList = this.$details.b;
-        com.android.billingclient.api.d_2 productDetails;
+        ResultKt.throwOnFailure(obj);
+        List productDetailsList = this.$details.getProductDetailsList();
+        ProductDetails productDetails;
         // A null product list gives no plans, so the result is a failure.
         if (productDetailsList != null) {
             // Only the first product is read; any others are ignored.
-            productDetails = (com.android.billingclient.api.d_2) x9.l_2.h0(productDetailsList);
+            productDetails = (ProductDetails) CollectionsKt.firstOrNull(productDetailsList);
         } else {
             productDetails = null;
         }
@@ -71,7 +71,7 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
 
         GCSubscriptionPlan weeklyPlan;
         if (productDetails != null) {
-            iterable = productDetails.h;
+            iterable = productDetails.getSubscriptionOfferDetails();
         } else {
             iterable = null;
         }
@@ -81,9 +81,9 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             while (true) {
                 if (it.hasNext()) {
                     found = it.next();
-                    com.android.billingclient.api.d_2.d_3 candidate = (com.android.billingclient.api.d_2.d_3) found;
+                    SubscriptionOfferDetails candidate = (SubscriptionOfferDetails) found;
                     // Only the base plan itself, not a special offer on it.
-                    if (Intrinsics.a(candidate.a, "boost-2-weekly") && candidate.b == null) {
+                    if (Intrinsics.areEqual(candidate.getBasePlanId(), "boost-2-weekly") && candidate.getOfferId() == null) {
                         break;
                     }
                 } else {
@@ -91,23 +91,23 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
                     break;
                 }
             }
-            com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3) found;
+            SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
                 PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.d.a;
-                Intrinsics.e(arrayList, "offer.pricingPhases.pricingPhaseList");
+                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
                 // Uses the last pricing phase, the recurring price after any intro phases; an
                 // empty phase list yields no plan.
-                com.android.billingclient.api.d_2.b_2 phase = (com.android.billingclient.api.d_2.b_2) x9.l_2.o0(arrayList);
+                PricingPhase phase = (PricingPhase) CollectionsKt.lastOrNull(arrayList);
                 if (phase != null) {
                     // Prices are in micros, so 4990000 gives 4.99.
-                    double price = phase.a * 1.0 / 1000000;
+                    double price = phase.getPriceAmountMicros() * 1.0 / 1000000;
                     // The currency is taken from the phase's currency code.
-                    Currency instance = Currency.getInstance(phase.b);
-                    String basePlanId = offer.a;
-                    Intrinsics.e(basePlanId, "offer.basePlanId");
+                    Currency instance = Currency.getInstance(phase.getPriceCurrencyCode());
+                    String basePlanId = offer.getBasePlanId();
+                    Intrinsics.checkNotNullExpressionValue(basePlanId, "offer.basePlanId");
                     GCSubscriptionPlan.SubscriptionPeriod subscriptionPeriod = GCSubscriptionPlan.SubscriptionPeriod.WEEKLY;
-                    Intrinsics.e(instance, "currency");
+                    Intrinsics.checkNotNullExpressionValue(instance, "currency");
                     weeklyPlan = new GCSubscriptionPlan(basePlanId, subscriptionPeriod, price, instance, planInfo);
                 } else {
                     weeklyPlan = null;
@@ -121,7 +121,7 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
 
         GCSubscriptionPlan monthlyPlan;
         if (productDetails != null) {
-            iterable = productDetails.h;
+            iterable = productDetails.getSubscriptionOfferDetails();
         } else {
             iterable = null;
         }
@@ -131,9 +131,9 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             while (true) {
                 if (it.hasNext()) {
                     found = it.next();
-                    com.android.billingclient.api.d_2.d_3 candidate = (com.android.billingclient.api.d_2.d_3) found;
+                    SubscriptionOfferDetails candidate = (SubscriptionOfferDetails) found;
                     // Same match as weekly, for the monthly base plan.
-                    if (Intrinsics.a(candidate.a, "boost-2-monthly") && candidate.b == null) {
+                    if (Intrinsics.areEqual(candidate.getBasePlanId(), "boost-2-monthly") && candidate.getOfferId() == null) {
                         break;
                     }
                 } else {
@@ -141,19 +141,19 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
                     break;
                 }
             }
-            com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3) found;
+            SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
                 PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.d.a;
-                Intrinsics.e(arrayList, "offer.pricingPhases.pricingPhaseList");
-                com.android.billingclient.api.d_2.b_2 phase = (com.android.billingclient.api.d_2.b_2) x9.l_2.o0(arrayList);
+                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
+                PricingPhase phase = (PricingPhase) CollectionsKt.lastOrNull(arrayList);
                 if (phase != null) {
-                    double price = phase.a * 1.0 / 1000000;
-                    Currency instance = Currency.getInstance(phase.b);
-                    String basePlanId = offer.a;
-                    Intrinsics.e(basePlanId, "offer.basePlanId");
+                    double price = phase.getPriceAmountMicros() * 1.0 / 1000000;
+                    Currency instance = Currency.getInstance(phase.getPriceCurrencyCode());
+                    String basePlanId = offer.getBasePlanId();
+                    Intrinsics.checkNotNullExpressionValue(basePlanId, "offer.basePlanId");
                     GCSubscriptionPlan.SubscriptionPeriod subscriptionPeriod = GCSubscriptionPlan.SubscriptionPeriod.MONTHLY;
-                    Intrinsics.e(instance, "currency");
+                    Intrinsics.checkNotNullExpressionValue(instance, "currency");
                     monthlyPlan = new GCSubscriptionPlan(basePlanId, subscriptionPeriod, price, instance, planInfo);
                 } else {
                     monthlyPlan = null;
@@ -167,7 +167,7 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
 
         GCSubscriptionPlan yearlyPlan;
         if (productDetails != null) {
-            iterable = productDetails.h;
+            iterable = productDetails.getSubscriptionOfferDetails();
         } else {
             iterable = null;
         }
@@ -177,9 +177,9 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             while (true) {
                 if (it.hasNext()) {
                     found = it.next();
-                    com.android.billingclient.api.d_2.d_3 candidate = (com.android.billingclient.api.d_2.d_3) found;
+                    SubscriptionOfferDetails candidate = (SubscriptionOfferDetails) found;
                     // Same match as weekly, for the yearly base plan.
-                    if (Intrinsics.a(candidate.a, "boost-2-yearly") && candidate.b == null) {
+                    if (Intrinsics.areEqual(candidate.getBasePlanId(), "boost-2-yearly") && candidate.getOfferId() == null) {
                         break;
                     }
                 } else {
@@ -187,19 +187,19 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
                     break;
                 }
             }
-            com.android.billingclient.api.d_2.d_3 offer = (com.android.billingclient.api.d_2.d_3) found;
+            SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
                 PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.d.a;
-                Intrinsics.e(arrayList, "offer.pricingPhases.pricingPhaseList");
-                com.android.billingclient.api.d_2.b_2 phase = (com.android.billingclient.api.d_2.b_2) x9.l_2.o0(arrayList);
+                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
+                PricingPhase phase = (PricingPhase) CollectionsKt.lastOrNull(arrayList);
                 if (phase != null) {
-                    double price = phase.a * 1.0 / 1000000;
-                    Currency instance = Currency.getInstance(phase.b);
-                    String basePlanId = offer.a;
-                    Intrinsics.e(basePlanId, "offer.basePlanId");
+                    double price = phase.getPriceAmountMicros() * 1.0 / 1000000;
+                    Currency instance = Currency.getInstance(phase.getPriceCurrencyCode());
+                    String basePlanId = offer.getBasePlanId();
+                    Intrinsics.checkNotNullExpressionValue(basePlanId, "offer.basePlanId");
                     GCSubscriptionPlan.SubscriptionPeriod subscriptionPeriod = GCSubscriptionPlan.SubscriptionPeriod.YEARLY;
-                    Intrinsics.e(instance, "currency");
+                    Intrinsics.checkNotNullExpressionValue(instance, "currency");
                     yearlyPlan = new GCSubscriptionPlan(basePlanId, subscriptionPeriod, price, instance, planInfo);
                 } else {
                     yearlyPlan = null;
@@ -215,10 +215,10 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
         // All three plans must be present; if any is missing nothing is published and a failure is
         // returned instead.
         if (weeklyPlan != null && monthlyPlan != null && yearlyPlan != null) {
-            result = b6.w2_2.J(new GCSubscriptionPlan[]{weeklyPlan, monthlyPlan, yearlyPlan});
-            ((i0_2) controller.subscriptionPlans).k(result);
+            result = CollectionsKt.listOf(new GCSubscriptionPlan[]{weeklyPlan, monthlyPlan, yearlyPlan});
+            ((MutableLiveData) controller.subscriptionPlans).setValue(result);
         } else {
-            result = j5.a_2.o(new ApiException(null, null, 7));
+            result = ResultKt.createFailure(new ApiException(null, null, 7));
         }
         return new Result<>(result);
     }

@@ -1,10 +1,8 @@
 package app.billing;
 
-import ga.Function0;
-
-import ha.Lambda;
-
-import w9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action that reports failure to a purchase callback, if there is one.
@@ -24,6 +22,6 @@ public final class InvokeListenerAction extends Lambda implements Function0 {
         if (purchaseCallback != null) {
             purchaseCallback.onFailure();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

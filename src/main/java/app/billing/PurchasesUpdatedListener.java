@@ -1,15 +1,18 @@
 package app.billing;
 
-import ha.Intrinsics;
-
 import java.util.List;
 
 import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl;
+import com.android.billingclient.api.BillingResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards purchase updates from the billing client to the controller.
  */
-public final class PurchasesUpdatedListener implements a3.m_2 {
+public final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
     public final GCBillingControllerImpl controller;
 
     public PurchasesUpdatedListener(GCBillingControllerImpl controller) {
@@ -17,11 +20,11 @@ public final class PurchasesUpdatedListener implements a3.m_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.c billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         GCBillingControllerImpl controller = this.controller;
-        Intrinsics.f(controller, "this$0");
-        Intrinsics.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Handles the update in a coroutine on the controller's scope.
-        kotlinx.coroutines.g_2.b(controller.scope, null, 0, new GCBillingControllerImpl.PurchasesUpdatedLambda(billingResult, purchases, controller, null), 3);
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GCBillingControllerImpl.PurchasesUpdatedLambda(billingResult, purchases, controller, null));
     }
 }

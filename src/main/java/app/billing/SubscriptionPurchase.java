@@ -1,12 +1,9 @@
 package app.billing;
 
-import a9.o_2;
-
-import ha.Intrinsics;
-
 import java.io.Serializable;
 
 import plus.adaptive.bridelin.data.model.AppMarketplace;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase record for one subscription; the product id is always "boost_2".
@@ -18,7 +15,7 @@ public final class SubscriptionPurchase implements Serializable {
     public final AppMarketplace marketplace;
 
     public SubscriptionPurchase(String subscriptionId, String purchaseToken, AppMarketplace marketplace) {
-        Intrinsics.f(marketplace, "marketplace");
+        Intrinsics.checkNotNullParameter(marketplace, "marketplace");
         this.subscriptionId = subscriptionId;
         this.productId = "boost_2";
         this.purchaseToken = purchaseToken;
@@ -33,7 +30,7 @@ public final class SubscriptionPurchase implements Serializable {
     public final int hashCode() {
         // subscriptionId.hashCode() throws on null, while equals accepts null ids, so it must be
         // set before hashing.
-        return this.marketplace.hashCode() + o_2.a(this.purchaseToken, o_2.a(this.productId, this.subscriptionId.hashCode() * 31, 31), 31);
+        return this.marketplace.hashCode() + ((this.subscriptionId.hashCode() * 31 + this.productId.hashCode()) * 31 + this.purchaseToken.hashCode()) * 31;
     }
 
     @Override
@@ -50,14 +47,14 @@ public final class SubscriptionPurchase implements Serializable {
             return false;
         }
         SubscriptionPurchase subscriptionPurchase = (SubscriptionPurchase) obj;
-        if (!Intrinsics.a(this.subscriptionId, subscriptionPurchase.subscriptionId)) {
+        if (!Intrinsics.areEqual(this.subscriptionId, subscriptionPurchase.subscriptionId)) {
             return false;
         }
-        if (!Intrinsics.a(this.productId, subscriptionPurchase.productId)) {
+        if (!Intrinsics.areEqual(this.productId, subscriptionPurchase.productId)) {
             return false;
         }
         // Marketplace values are compared by identity, which is enough for enum constants.
-        return Intrinsics.a(this.purchaseToken, subscriptionPurchase.purchaseToken) && this.marketplace == subscriptionPurchase.marketplace;
+        return Intrinsics.areEqual(this.purchaseToken, subscriptionPurchase.purchaseToken) && this.marketplace == subscriptionPurchase.marketplace;
     }
 
 }

@@ -3,20 +3,12 @@ package app.billing2;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.activity.o_2;
-import androidx.fragment.app.t_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
 
 import app.billing.BillingController;
 import app.billing.SubscriptionPurchase;
-import app.prefs.Preferences;
-
-import ha.j_2;
 
 import java.util.List;
-
-import kotlinx.coroutines.g_2;
 
 import app.listeners.DispatchAdapter;
 
@@ -26,9 +18,17 @@ import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import repository.AuthRepository;
 import repository.MyAIRepository;
 
-import x9.n;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.AndroidViewModel;
+import prefs.Preferences;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class SubscriptionViewModel extends b_2 {
+public final class SubscriptionViewModel extends AndroidViewModel {
   public final AuthRepository authRepository;
 
   public final MyAIRepository myAIRepository;
@@ -39,11 +39,11 @@ public final class SubscriptionViewModel extends b_2 {
 
   public SubscriptionViewModel(Application application, AuthRepository authRepository, MyAIRepository myAIRepository, Preferences prefs,
     BillingController billingController) {
-    j_2.f(application, "application");
-    j_2.f(authRepository, "authRepository");
-    j_2.f(myAIRepository, "myAIRepository");
-    j_2.f(prefs, "prefs");
-    j_2.f(billingController, "billingController");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+    Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
+    Intrinsics.checkNotNullParameter(prefs, "prefs");
+    Intrinsics.checkNotNullParameter(billingController, "billingController");
     super(application);
     this.authRepository = authRepository;
     this.myAIRepository = myAIRepository;
@@ -63,17 +63,17 @@ public final class SubscriptionViewModel extends b_2 {
     SubscriptionPurchase purchase2 = (defaultMask & 2) != 0 ? null : purchase;
     // Throws NullPointerException if viewModel is null, before anything is launched.
     viewModel.getClass();
-    g_2.b(o_2.p(viewModel), null, 0, new a_2(viewModel, productId2, purchase2, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(viewModel, productId2, purchase2, null));
   }
 
   public final List<GCSubscriptionPlan> getPlans() {
-    List list = (List) billingController.getSubscriptionsLiveData().d();
-    // Falls back to n.a when the live data holds no list yet.
-    return list == null ? n.a : list;
+    List list = (List) billingController.getSubscriptionsLiveData().getValue();
+    // Falls back to an empty list when the live data holds no list yet.
+    return list == null ? CollectionsKt.emptyList() : list;
   }
 
   public final void startPurchase(Activity activity) {
-    j_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // No ResultCallback is passed here, unlike ApkCheckViewModel.purchase.
     billingController.launchPurchase(activity, null);
   }
@@ -86,7 +86,7 @@ public final class SubscriptionViewModel extends b_2 {
     return billingController.getPurchasesLiveData();
   }
 
-  public final void observeSubscriptionState(t_2 owner) {
+  public final void observeSubscriptionState(FragmentActivity owner) {
     billingController.observeUpdates(owner);
   }
 }

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import ha.Intrinsics;
-import ha.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import org.koin.core.qualifier.Qualifier;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import m1.c;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class LayoutBindings {
     /**
@@ -60,15 +61,15 @@ public final class LayoutBindings {
     /**
      * In this form savedState holds the view model store and titleView holds extra.
      */
-    public LayoutBindings(d_2 container,
-                          yb.a_2 headerView,
+    public LayoutBindings(KClass container,
+                          Qualifier headerView,
                           Function0 footerView,
                           Bundle emptyView,
-                          b1_2 viewModelStore,
-                          c extra) {
+                          ViewModelStore viewModelStore,
+                          SavedStateRegistryOwner extra) {
         this.kind = 0;
         // Throws if viewModelStore is null, before any field is assigned.
-        Intrinsics.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
         this.container = container;
         this.headerView = headerView;
         this.footerView = footerView;

@@ -1,17 +1,17 @@
 package app.binding;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import m1.c;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class ViewModelHolder {
     /**
      * Always null because the only constructor never assigns it.
      */
-    public final c extra;
-    public final b1_2 viewModelStore;
+    public final SavedStateRegistryOwner extra;
+    public final ViewModelStore viewModelStore;
 
-    public ViewModelHolder(b1_2 viewModelStore) {
+    public ViewModelHolder(ViewModelStore viewModelStore) {
         this.viewModelStore = viewModelStore;
         this.extra = null;
     }

@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ClickBinder;
@@ -16,41 +19,43 @@ import app.ui.binding.GcFeedPostGoatImageBinding;
 
 import dates.DateUtils;
 
-import ga.Function1;
+import kotlin.jvm.functions.Function1;
 
 import goatbinding.GoatMessageBinding;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import imagebinding.ImageItemBinding;
 
-import imaging.ImageLoader;
+import images.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import regex.search.StringsKt;
+import kotlin.text.StringsKt;
+
+import app.chat.filechat.StringHelpers;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import userbinding.UserMessageBinding;
 
 import util.HashUtils;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.CollectionsKt;
-import x9.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows a chat as a list of goat text bubbles, goat image bubbles and user text bubbles. Each row
  * gets its margins, bubble shape and avatar from its prev and next sender values, so those values
  * must be set when the item list is built.
  */
-public final class ChatMessageAdapter extends RecyclerView.e_2 {
+public final class ChatMessageAdapter extends RecyclerView.Adapter {
     public Goat goat;
     public MessageActionListener listener;
     public final ArrayList items = new ArrayList();
@@ -70,7 +75,7 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
      * Diffs two item lists. Items are only comparable within the same kind, and any pairing across
      * kinds counts as different.
      */
-    public static final class MessageDiffCallback extends androidx.recyclerview.widget.p_2.b_2 {
+    public static final class MessageDiffCallback extends DiffUtil.Callback {
         public final List<MessageItem> newItems;
         public final List<MessageItem> oldItems;
 
@@ -80,8 +85,8 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             this.newItems = newItems;
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        @Override
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             MessageItem messageItem = this.oldItems.get(oldItemPosition);
             MessageItem messageItem2 = this.newItems.get(newItemPosition);
             boolean z = messageItem instanceof GoatTextItem;
@@ -104,20 +109,20 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             return true;
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        @Override
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             MessageItem messageItem = this.oldItems.get(oldItemPosition);
             MessageItem messageItem2 = this.newItems.get(newItemPosition);
             return (messageItem instanceof GoatTextItem) && (messageItem2 instanceof GoatTextItem) ? Intrinsics.areEqual(((GoatTextItem) messageItem).message.getId(), ((GoatTextItem) messageItem2).message.getId()) : (messageItem instanceof GoatImageItem) && (messageItem2 instanceof GoatImageItem) ? Intrinsics.areEqual(((GoatImageItem) messageItem).message.getId(), ((GoatImageItem) messageItem2).message.getId()) : (messageItem instanceof UserTextItem) && (messageItem2 instanceof UserTextItem) && Intrinsics.areEqual(((UserTextItem) messageItem).message.getId(), ((UserTextItem) messageItem2).message.getId());
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public final int d() {
+        @Override
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
-        @Override // androidx.recyclerview.widget.p_2.b_2
-        public final int e() {
+        @Override
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -156,14 +161,14 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public static abstract class MessageViewHolder extends RecyclerView.b0_2 {
+    public static abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(ConstraintLayout constraintLayout) {
             super(constraintLayout);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void n(RecyclerView.b0_2 viewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
         final MessageItem messageItem = (MessageItem) this.items.get(position);
         if ((messageViewHolder instanceof GoatTextViewHolder) && (messageItem instanceof GoatTextItem)) {
@@ -200,7 +205,7 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             textView.setText(message.getText());
             ConstraintLayout root = goatMessageBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
-            ClickBinder.bind(root, new ChatMessageAdapter$GoatTextViewHolder$bind$1(this, message));
+            ClickBinder.bind(root, new MessageClickLambda(this, message));
             return;
         }
         // 8 is GONE. It stays so unless the message has more than one image.
@@ -235,7 +240,7 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             boolean hasText = text != null && !StringsKt.isBlank(text);
             textContainer.setVisibility(hasText ? 0 : 8);
             final ChatMessageAdapter chatMessageAdapter = this;
-            ClickBinder.bind(view, new ChatMessageAdapter$GoatImageItemViewHolder$bind$2(chatMessageAdapter, message2));
+            ClickBinder.bind(view, new MessageLongClickLambda(chatMessageAdapter, message2));
             List images = message2.getImages();
             // A null image list is treated as empty. Then the image area is hidden and nothing is
             // indexed.
@@ -244,7 +249,7 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             }
             // A new inner adapter is made on every bind, so a reused row always shows this
             // message's images and starts on the first one.
-            ImageMessageViewHolder.ImageListAdapter imageListAdapter = imageMessageViewHolder.new ImageListAdapter(images, new ChatMessageAdapter$GoatImageItemViewHolder$bind$2$1(chatMessageAdapter, message2));
+            ImageMessageViewHolder.ImageListAdapter imageListAdapter = imageMessageViewHolder.new ImageListAdapter(images, new MessageIndexLambda(chatMessageAdapter, message2));
             RecyclerView recyclerView = gcFeedPostGoatImageBinding.imagesList;
             recyclerView.setAdapter(imageListAdapter);
             ConstraintLayout constraintLayout2 = gcFeedPostGoatImageBinding.clImage;
@@ -264,16 +269,16 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             if (image != null) {
                 // size the image area to the first image's aspect ratio
                 String ratio = image.getWidth() + ":" + image.getHeight();
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
+                ConstraintSet constraintSet = new ConstraintSet();
                 // The constraint set is cloned from the layout, changed, and then applied back.
                 // Applying it before the clone would wipe out the layout's other constraints.
-                constraintSet.c(constraintLayout2);
-                constraintSet.l(gcFeedPostGoatImageBinding.imagesWrapper.getId(), ratio);
-                constraintSet.a(constraintLayout2);
+                constraintSet.clone(constraintLayout2);
+                constraintSet.setDimensionRatio(gcFeedPostGoatImageBinding.imagesWrapper.getId(), ratio);
+                constraintSet.applyTo(constraintLayout2);
             }
             final ImageView imageView3 = gcFeedPostGoatImageBinding.ivBtnZoom;
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivBtnZoom");
-            ClickBinder.bind(imageView3, new ChatMessageAdapter$GoatImageItemViewHolder$bind$1(imageMessageViewHolder, gcFeedPostGoatImageBinding, chatMessageAdapter, message2));
+            ClickBinder.bind(imageView3, new ImagePositionLambda(imageMessageViewHolder, gcFeedPostGoatImageBinding, chatMessageAdapter, message2));
             chatMessageAdapter.lastAnimatedPosition = isEmpty ? -1 : 0;
             return;
         }
@@ -287,7 +292,7 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             textView3.setText(message3.getText());
             ConstraintLayout root2 = userMessageBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "root");
-            ClickBinder.bind(root2, new ChatMessageAdapter$UserTextViewHolder$bind$1(this, message3));
+            ClickBinder.bind(root2, new FeedMessageClickLambda(this, message3));
             Date parse = DateUtils.parse(message3.getCreatedAt());
             String time = null;
             if (parse != null) {
@@ -300,8 +305,8 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
             GoatMessageBinding inflate = GoatMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -315,15 +320,15 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
         return new ImageMessageViewHolder(inflate3);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int e() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int g(int position) {
+    @Override
+    public final int getItemViewType(int position) {
         // The row type is a hash of the item's view type, not the view type itself. The type
-        // numbers that o() checks must match what this hash yields for each item kind.
+        // numbers that onCreateViewHolder() checks must match what this hash yields for each item kind.
         return HashUtils.hash(((MessageItem) this.items.get(position)).getViewType());
     }
 
@@ -407,9 +412,9 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             sb.append(", message=");
             sb.append(this.message);
             sb.append(", prevMsgSender=");
-            sb.append(SenderFormatter.format(this.prevSender));
+            sb.append(StringHelpers.ownerName(this.prevSender));
             sb.append(", nextMsgSender=");
-            sb.append(SenderFormatter.format(this.nextSender));
+            sb.append(StringHelpers.ownerName(this.nextSender));
             sb.append(')');
             return sb.toString();
         }
@@ -459,42 +464,42 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
         /**
          * Snaps the horizontal image strip so it shows one whole image at a time.
          */
-        public final androidx.recyclerview.widget.u_2 snapHelper;
+        public final PagerSnapHelper snapHelper;
 
-        public final class ImageListAdapter extends RecyclerView.e_2 {
+        public final class ImageListAdapter extends RecyclerView.Adapter {
             public final List<Message.Image> images;
             public final Function1<Integer, Unit> onImageClick;
 
-            public ImageListAdapter(List list, ChatMessageAdapter$GoatImageItemViewHolder$bind$2$1 onImageClick) {
+            public ImageListAdapter(List list, MessageIndexLambda onImageClick) {
                 this.images = list;
                 this.onImageClick = onImageClick;
             }
 
-            @Override // androidx.recyclerview.widget.RecyclerView.e_2
-            public final void n(RecyclerView.b0_2 viewHolder, int position) {
+            @Override
+            public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
                 final ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
                 Message.Image image = this.images.get(position);
                 Intrinsics.checkNotNullParameter(image, "image");
                 ImageItemBinding imageItemBinding = imageViewHolder.binding;
                 ImageView imageView = (ImageView) imageItemBinding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "bind$lambda$0");
-                ClickBinder.bind(imageView, new ChatMessageAdapter$ImageMessageViewHolder$ImageListAdapter$onBindViewHolder$1(ImageListAdapter.this, imageViewHolder));
+                ClickBinder.bind(imageView, new FeedMessageCountLambda(ImageListAdapter.this, imageViewHolder));
                 ImageLoader.loadImage(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
             }
 
-            @Override // androidx.recyclerview.widget.RecyclerView.e_2
-            public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+            @Override
+            public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 ImageItemBinding inflate = ImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ImageViewHolder(inflate);
             }
 
-            @Override // androidx.recyclerview.widget.RecyclerView.e_2
-            public final int e() {
+            @Override
+            public final int getItemCount() {
                 return this.images.size();
             }
 
-            public final class ImageViewHolder extends RecyclerView.b0_2 {
+            public final class ImageViewHolder extends RecyclerView.ViewHolder {
                 public final ImageItemBinding binding;
 
                 public ImageViewHolder(ImageItemBinding imageItemBinding) {
@@ -513,14 +518,14 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             ConstraintLayout root = gcFeedPostGoatImageBinding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             this.binding = gcFeedPostGoatImageBinding;
-            androidx.recyclerview.widget.u_2 helper = new androidx.recyclerview.widget.u_2();
+            PagerSnapHelper helper = new PagerSnapHelper();
             this.snapHelper = helper;
             RecyclerView recyclerView = gcFeedPostGoatImageBinding.imagesList;
             recyclerView.getContext();
             // 0 is the horizontal orientation.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
-            helper.a(recyclerView);
-            recyclerView.h(new ChatMessageAdapter$ImagePageScrollListener(this, ChatMessageAdapter.this));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            helper.attachToRecyclerView(recyclerView);
+            recyclerView.addOnScrollListener(new ImagePageScrollListener(this, ChatMessageAdapter.this));
         }
     }
 
@@ -588,9 +593,9 @@ public final class ChatMessageAdapter extends RecyclerView.e_2 {
             sb.append(", message=");
             sb.append(this.message);
             sb.append(", prevMsgSender=");
-            sb.append(SenderFormatter.format(this.prevSender));
+            sb.append(StringHelpers.ownerName(this.prevSender));
             sb.append(", nextMsgSender=");
-            sb.append(SenderFormatter.format(this.nextSender));
+            sb.append(StringHelpers.ownerName(this.nextSender));
             sb.append(')');
             return sb.toString();
         }

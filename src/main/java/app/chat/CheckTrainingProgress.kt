@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.feed.post.RemoteConfigManager
+import dates.DateUtils
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

@@ -1,10 +1,10 @@
 package app.chat;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that passes the avatar tap to the dashboard's listener. It does nothing when no
@@ -13,7 +13,7 @@ import w9.Unit;
 public final class ClearCallback extends Lambda implements Function0 {
     public final DashboardAdapter this$0;
 
-    @Override // ga.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DashboardAdapter.DashboardCallbacks callbacks = this.this$0.listener;
         if (callbacks != null) {

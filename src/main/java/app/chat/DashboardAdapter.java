@@ -1,5 +1,9 @@
 package app.chat;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.DisplayMetrics;
@@ -17,14 +21,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import argsDelegate.ColorResolver;
-import avatarObserver.ViewInflater;
+import app.feed.ViewInflater;
 import billing.BroadcastUnregisterTask;
 import app.text.ClickBinder;
 import app.ui.binding.ConversationBinding;
@@ -32,28 +33,27 @@ import app.ui.binding.GoatProfileBinding;
 import app.ui.binding.MessageRowBinding;
 import app.ui.binding.NoChatsBinding;
 import app.ui.binding.TrainingProgressBinding;
-import base.Unit;
-import collections.ArrayUtilsKt;
-import collections.EmptyList;
-import collections.IterableSizes;
-import decoration.SpaceItemDecoration;
-import enums.EnumOrdinals;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import decorations.SpaceItemDecoration;
+import util.HashUtils;
+import plus.adaptive.goatchat.databinding.SpaceItemBinding;
 import feed.GoatMessageBinding;
-import functions.Function0;
-import media.ImageLoader;
+import kotlin.jvm.functions.Function0;
+import images.ImageLoader;
 import placeholder.PlaceholderBinding;
 import prompt.EmailConfirmationBinding;
-import strings.Builders;
 import tags.TagsAdapter;
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 public final class DashboardAdapter extends RecyclerView.Adapter {
 
@@ -82,7 +82,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return ViewInflater.appendAndClose(new StringBuilder("TrainingProgressItem(progress="), progress, ')');
+            return new StringBuilder("TrainingProgressItem(progress=").append(progress).append(')').toString();
         }
 
         @Override
@@ -123,7 +123,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return a1_2.e(new StringBuilder("DocFileErrorItem(message="), message, ')');
+            return new StringBuilder("DocFileErrorItem(message=").append(message).append(')').toString();
         }
 
         @Override
@@ -165,7 +165,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return Builders.appendAndClose(new StringBuilder("MyAIItem(myAI=").append(myAi).append(", verified="), verified, ')');
+            return new StringBuilder("MyAIItem(myAI=").append(myAi).append(", verified=").append(verified).append(')').toString();
         }
 
         @Override
@@ -261,7 +261,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return Builders.appendAndClose(new StringBuilder("NoChatsItem(myAI=").append(myAi).append(", readyToUse="), readyToUse, ')');
+            return new StringBuilder("NoChatsItem(myAI=").append(myAi).append(", readyToUse=").append(readyToUse).append(')').toString();
         }
 
         @Override
@@ -307,7 +307,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         @Override
         public String toString() {
-            return Builders.appendAndClose(new StringBuilder("NoPostsItem(myAI=").append(myAi).append(", readyToUse="), readyToUse, ')');
+            return new StringBuilder("NoPostsItem(myAI=").append(myAi).append(", readyToUse=").append(readyToUse).append(')').toString();
         }
 
         @Override
@@ -401,19 +401,19 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // else branch of its own; it relies on this initial value.
             int missingId = R.id.tv_title;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_training_progress, parent, false);
-            final Barrier b = (Barrier) ViewFinder.find(v, R.id.barrier_text_end);
+            final Barrier b = (Barrier) ViewBindings.findChildViewById(v, R.id.barrier_text_end);
             if (b != null) {
-                final ConstraintLayout cl = (ConstraintLayout) ViewFinder.find(v, R.id.cl_progress);
+                final ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_progress);
                 if (cl != null) {
-                    final ImageView ivProgressFinished = (ImageView) ViewFinder.find(v, R.id.iv_progress_finished);
+                    final ImageView ivProgressFinished = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_progress_finished);
                     if (ivProgressFinished != null) {
-                        final ProgressBar progressBar = (ProgressBar) ViewFinder.find(v, R.id.progress_bar);
+                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress_bar);
                         if (progressBar != null) {
-                            final TextView tvProgress = (TextView) ViewFinder.find(v, R.id.tv_progress);
+                            final TextView tvProgress = (TextView) ViewBindings.findChildViewById(v, R.id.tv_progress);
                             if (tvProgress != null) {
-                                final TextView tvSubtitle = (TextView) ViewFinder.find(v, R.id.tv_subtitle);
+                                final TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_subtitle);
                                 if (tvSubtitle != null) {
-                                    final TextView tvTitle = (TextView) ViewFinder.find(v, R.id.tv_title);
+                                    final TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_title);
                                     if (tvTitle != null) {
                                         // tvTitle is only checked for presence and is not passed
                                         // to the binding.
@@ -446,13 +446,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // this starting value.
             int missingId = R.id.tv_title;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_doc_file_error, parent, false);
-            final ImageView ivArrowRight = (ImageView) ViewFinder.find(v, R.id.iv_arrow_right);
+            final ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_arrow_right);
             if (ivArrowRight != null) {
-                final ImageView imageView2 = (ImageView) ViewFinder.find(v, R.id.iv_err_icon);
+                final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_err_icon);
                 if (imageView2 != null) {
-                    final TextView tvSubtitle = (TextView) ViewFinder.find(v, R.id.tv_subtitle);
+                    final TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_subtitle);
                     if (tvSubtitle != null) {
-                        final TextView tvTitle = (TextView) ViewFinder.find(v, R.id.tv_title);
+                        final TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_title);
                         if (tvTitle != null) {
                             final MessageRowBinding binding = new MessageRowBinding((LinearLayout) v, ivArrowRight, tvSubtitle, tvTitle, 1);
                             return new DocFileErrorViewHolder(binding);
@@ -472,7 +472,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_my_a_i, parent, false);
             // This layout wraps one included profile view, so that view is the only one required
             // here.
-            View rootView = ViewFinder.find(v, R.id.i_my_a_i);
+            View rootView = ViewBindings.findChildViewById(v, R.id.i_my_a_i);
 
             if (rootView == null) {
                 String missingMessage = "Missing required view with ID: ";
@@ -488,10 +488,10 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // failed.
             int missingId = R.id.tv_btn_verify_email;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_email_confirmation, parent, false);
-            final TextView tvBtnVerifyEmail = (TextView) ViewFinder.find(v, R.id.tv_btn_verify_email);
+            final TextView tvBtnVerifyEmail = (TextView) ViewBindings.findChildViewById(v, R.id.tv_btn_verify_email);
             if (tvBtnVerifyEmail != null) {
                 missingId = R.id.tv_verify_email_prompt;
-                final TextView tvVerifyEmailPrompt = (TextView) ViewFinder.find(v, R.id.tv_verify_email_prompt);
+                final TextView tvVerifyEmailPrompt = (TextView) ViewBindings.findChildViewById(v, R.id.tv_verify_email_prompt);
                 if (tvVerifyEmailPrompt != null) {
                     final EmailConfirmationBinding binding = new EmailConfirmationBinding((ConstraintLayout) v, tvBtnVerifyEmail, tvVerifyEmailPrompt, 4);
                     return new EmailConfirmationViewHolder(binding);
@@ -502,16 +502,16 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         } else if (viewType == 4) {
             int missingId = R.id.cl_switch;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_feed_switch, parent, false);
-            final ConstraintLayout clSwitch = (ConstraintLayout) ViewFinder.find(v, R.id.cl_switch);
+            final ConstraintLayout clSwitch = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_switch);
             if (clSwitch != null) {
                 missingId = R.id.iv_tab_chats;
-                final ImageView ivTabChats = (ImageView) ViewFinder.find(v, R.id.iv_tab_chats);
+                final ImageView ivTabChats = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_tab_chats);
                 if (ivTabChats != null) {
                     missingId = R.id.iv_tab_posts;
-                    final ImageView ivTabPosts = (ImageView) ViewFinder.find(v, R.id.iv_tab_posts);
+                    final ImageView ivTabPosts = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_tab_posts);
                     if (ivTabPosts != null) {
                         missingId = R.id.v_selected;
-                        final View vSelected = ViewFinder.find(v, R.id.v_selected);
+                        final View vSelected = ViewBindings.findChildViewById(v, R.id.v_selected);
                         if (vSelected != null) {
                             final GoatMessageBinding binding = new GoatMessageBinding((LinearLayout) v, clSwitch, ivTabChats, ivTabPosts, vSelected, 5);
                             return new FeedSwitchViewHolder(binding);
@@ -526,29 +526,29 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // failure.
             int missingId = R.id.cl_btn_chat;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_no_chats, parent, false);
-            final ConstraintLayout clBtnChat = (ConstraintLayout) ViewFinder.find(v, R.id.cl_btn_chat);
+            final ConstraintLayout clBtnChat = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_btn_chat);
             if (clBtnChat != null) {
-                final ConstraintLayout clBtnShare = (ConstraintLayout) ViewFinder.find(v, R.id.cl_btn_share);
+                final ConstraintLayout clBtnShare = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_btn_share);
                 if (clBtnShare != null) {
-                    final ConstraintLayout clIvGoatAvatar = (ConstraintLayout) ViewFinder.find(v, R.id.cl_iv_goat_avatar);
+                    final ConstraintLayout clIvGoatAvatar = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_iv_goat_avatar);
                     if (clIvGoatAvatar != null) {
-                        final CardView cvIvGoatAvatar = (CardView) ViewFinder.find(v, R.id.cv_iv_goat_avatar);
+                        final CardView cvIvGoatAvatar = (CardView) ViewBindings.findChildViewById(v, R.id.cv_iv_goat_avatar);
                         if (cvIvGoatAvatar != null) {
-                            final ImageView ivABadge = (ImageView) ViewFinder.find(v, R.id.iv_a_i_badge);
+                            final ImageView ivABadge = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_a_i_badge);
                             if (ivABadge != null) {
-                                final ImageView ivBtnChat = (ImageView) ViewFinder.find(v, R.id.iv_btn_chat);
+                                final ImageView ivBtnChat = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_btn_chat);
                                 if (ivBtnChat != null) {
-                                    final ImageView ivBtnShare = (ImageView) ViewFinder.find(v, R.id.iv_btn_share);
+                                    final ImageView ivBtnShare = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_btn_share);
                                     if (ivBtnShare != null) {
-                                        final ImageView ivGoatAvatar = (ImageView) ViewFinder.find(v, R.id.iv_goat_avatar);
+                                        final ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_goat_avatar);
                                         if (ivGoatAvatar != null) {
-                                            final LinearLayout llBtns = (LinearLayout) ViewFinder.find(v, R.id.ll_btns);
+                                            final LinearLayout llBtns = (LinearLayout) ViewBindings.findChildViewById(v, R.id.ll_btns);
                                             if (llBtns != null) {
-                                                final TextView tvBtnChat = (TextView) ViewFinder.find(v, R.id.tv_btn_chat);
+                                                final TextView tvBtnChat = (TextView) ViewBindings.findChildViewById(v, R.id.tv_btn_chat);
                                                 if (tvBtnChat != null) {
-                                                    final TextView tvBtnShare = (TextView) ViewFinder.find(v, R.id.tv_btn_share);
+                                                    final TextView tvBtnShare = (TextView) ViewBindings.findChildViewById(v, R.id.tv_btn_share);
                                                     if (tvBtnShare != null) {
-                                                        final TextView tvTitle = (TextView) ViewFinder.find(v, R.id.tv_title);
+                                                        final TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_title);
                                                         if (tvTitle != null) {
                                                             // The binding receives only the root, the two
                                                             // buttons and the avatar; the other views are
@@ -595,31 +595,31 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // set before or at the start rather than in an else branch.
             int missingId = R.id.cl_btn_chat;
             final View v = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_no_posts, parent, false);
-            final ConstraintLayout clBtnChat = (ConstraintLayout) ViewFinder.find(v, R.id.cl_btn_chat);
+            final ConstraintLayout clBtnChat = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_btn_chat);
             if (clBtnChat != null) {
-                final ConstraintLayout clBtnShare = (ConstraintLayout) ViewFinder.find(v, R.id.cl_btn_share);
+                final ConstraintLayout clBtnShare = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_btn_share);
                 if (clBtnShare != null) {
-                    final ConstraintLayout clIvGoatAvatar = (ConstraintLayout) ViewFinder.find(v, R.id.cl_iv_goat_avatar);
+                    final ConstraintLayout clIvGoatAvatar = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.cl_iv_goat_avatar);
                     if (clIvGoatAvatar != null) {
-                        final CardView cvIvGoatAvatar = (CardView) ViewFinder.find(v, R.id.cv_iv_goat_avatar);
+                        final CardView cvIvGoatAvatar = (CardView) ViewBindings.findChildViewById(v, R.id.cv_iv_goat_avatar);
                         if (cvIvGoatAvatar != null) {
-                            final ImageView ivABadge = (ImageView) ViewFinder.find(v, R.id.iv_a_i_badge);
+                            final ImageView ivABadge = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_a_i_badge);
                             if (ivABadge != null) {
-                                final ImageView ivBtnChat = (ImageView) ViewFinder.find(v, R.id.iv_btn_chat);
+                                final ImageView ivBtnChat = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_btn_chat);
                                 if (ivBtnChat != null) {
-                                    final ImageView ivBtnShare = (ImageView) ViewFinder.find(v, R.id.iv_btn_share);
+                                    final ImageView ivBtnShare = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_btn_share);
                                     if (ivBtnShare != null) {
-                                        final ImageView ivGoatAvatar = (ImageView) ViewFinder.find(v, R.id.iv_goat_avatar);
+                                        final ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(v, R.id.iv_goat_avatar);
                                         if (ivGoatAvatar != null) {
-                                            final LinearLayout llBtns = (LinearLayout) ViewFinder.find(v, R.id.ll_btns);
+                                            final LinearLayout llBtns = (LinearLayout) ViewBindings.findChildViewById(v, R.id.ll_btns);
                                             if (llBtns != null) {
                                                 missingId = R.id.tv_btn_chat;
-                                                final TextView tvBtnChat = (TextView) ViewFinder.find(v, R.id.tv_btn_chat);
+                                                final TextView tvBtnChat = (TextView) ViewBindings.findChildViewById(v, R.id.tv_btn_chat);
                                                 if (tvBtnChat != null) {
-                                                    final TextView tvBtnShare = (TextView) ViewFinder.find(v, R.id.tv_btn_share);
+                                                    final TextView tvBtnShare = (TextView) ViewBindings.findChildViewById(v, R.id.tv_btn_share);
                                                     if (tvBtnShare != null) {
                                                         missingId = R.id.tv_title;
-                                                        final TextView tvTitle = (TextView) ViewFinder.find(v, R.id.tv_title);
+                                                        final TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, R.id.tv_title);
                                                         if (tvTitle != null) {
                                                             final ConversationBinding binding = new ConversationBinding((ConstraintLayout) v, clBtnChat, clBtnShare, clIvGoatAvatar, ivABadge, ivBtnChat,
                                                                     ivBtnShare, ivGoatAvatar, llBtns, tvBtnChat, tvBtnShare, tvTitle);
@@ -657,8 +657,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             final String missingMessage = "Missing required view with ID: ";
             throw new NullPointerException(missingMessage.concat(v.getResources().getResourceName(missingId)));
         } else if (viewType == 7) {
-            // Spacer rows use the h0_2 binding; their height is set later in SpaceViewHolder.bind.
-            var binding = h0_2.c(LayoutInflater.from(parent.getContext()), parent);
+            // Spacer rows use the SpaceItemBinding binding; their height is set later in SpaceViewHolder.bind.
+            var binding = SpaceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new SpaceViewHolder(binding);
         } else {
             // Fallback for any view type outside 0 to 7.
@@ -674,7 +674,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         // not the code itself. The branches in onCreateViewHolder test 0 to 7 in the same order as
         // those codes, so a new item kind needs a matching branch there; an unmatched type falls
         // through to DefaultViewHolder.
-        return EnumOrdinals.ordinalOf(item.getViewType());
+        return HashUtils.ordinal(item.getViewType());
     }
 
     @Override
@@ -775,7 +775,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         newItems[6] = !showFeedItems ? new SpaceItem(8.0F) : null;
 
         // Removes the slots left null above while keeping the order of the rest.
-        ArrayList<DashboardItem> list = ArrayUtilsKt.filterNotNull(newItems);
+        ArrayList<DashboardItem> list = (ArrayList<DashboardItem>) ArraysKt.filterNotNull(newItems);
 
         // The callback keeps a reference to the live items list as its old list, so the diff has
         // to be fully calculated here, before items is cleared and refilled below; otherwise old
@@ -805,7 +805,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         // Whether the two items show the same content
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Content comparison, used only after the items were reported as the same kind. A
             // change that returns true here is not redrawn.
             DashboardItem oldItem = oldItems.get(oldItemPosition);
@@ -845,7 +845,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         // Whether the two items are of the same kind
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             DashboardItem oldItem = oldItems.get(oldItemPosition);
             DashboardItem newItem = newItems.get(newItemPosition);
             // Items match by kind only, since each kind occurs at most once per list. Two
@@ -863,13 +863,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         // Size of the new list
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         // Size of the old list
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldItems.size();
         }
     }
@@ -977,7 +977,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             });
             RecyclerView tagsList = goatBinding.tagsList;
             tagsList.getContext();
-            tagsList.setLayoutManager(new LinearLayoutManager(0));
+            tagsList.setLayoutManager(new LinearLayoutManager(tagsList.getContext(), 0, false));
             tagsList.setAdapter(new TagsAdapter());
 
             // The gap between tags is 4 dp converted to whole pixels, truncated by the int cast.
@@ -1000,7 +1000,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             List tags;
             // A null tag list shows as an empty list rather than keeping the previous goat's tags.
             if (tagWrappers != null) {
-                ArrayList<Object> tagList = new ArrayList<>(IterableSizes.sizeOrDefault(tagWrappers));
+                ArrayList<Object> tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagWrappers, 10));
                 for (GoatXTag tag : tagWrappers) {
                     tagList.add(tag.getTag());
                 }
@@ -1101,13 +1101,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         public void bind(FeedSwitchItem item) {
             // Both colours are resolved on every bind, so the highlight follows the current theme
             // of the context.
-            int selectedColor = ColorResolver.resolve(binding.getRoot().getContext(), R.color.main);
-            int unselectedColor = ColorResolver.resolve(binding.getRoot().getContext(), R.color.text_secondary);
+            int selectedColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.main);
+            int unselectedColor = ContextCompat.getColor(binding.getRoot().getContext(), R.color.text_secondary);
 
             ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout switchLayout = (ConstraintLayout) binding.switchLayout;
             // copy the current constraints of the switch
-            constraintSet.c(switchLayout);
+            constraintSet.clone(switchLayout);
 
             ImageView ivTabChats = (ImageView) binding.ivTabChats;
             ImageView ivTabPosts = (ImageView) binding.ivTabPosts;
@@ -1127,7 +1127,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             }
 
             // apply the updated constraints to the switch
-            constraintSet.a(switchLayout);
+            constraintSet.applyTo(switchLayout);
         }
     }
 
@@ -1212,19 +1212,19 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
     }
 
     public final class SpaceViewHolder extends BaseViewHolder {
-        public final h0_2 binding;
+        public final SpaceItemBinding binding;
 
-        public SpaceViewHolder(h0_2 binding) {
-            super((Space) binding.a);
+        public SpaceViewHolder(SpaceItemBinding binding) {
+            super((Space) binding.getRoot());
             this.binding = binding;
         }
 
         void bind(SpaceItem item) {
-            DisplayMetrics metrics = ((Space) binding.a).getResources().getDisplayMetrics();
+            DisplayMetrics metrics = ((Space) binding.getRoot()).getResources().getDisplayMetrics();
             // dp is converted to pixels and truncated. For example, 4 dp at a density of 2.75
             // gives 11 px, and 8 dp at 3.0 gives 24 px.
             int heightInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, item.heightInDp, metrics);
-            View space = (Space) binding.a;
+            View space = (Space) binding.getRoot();
             // The existing layout params are changed in place and set again so that the new height
             // triggers a layout pass. This needs the view to already have params, which it has
             // once inflated into the parent.

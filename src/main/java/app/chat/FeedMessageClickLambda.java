@@ -1,6 +1,6 @@
 package app.chat;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,7 @@
 package app.chat;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -8,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import argsDelegate.ColorResolver;
 import binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.ClickBinder;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.User;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 /**
  * Shared observer for the feed fragment; kind selects the handler. 0 is the user, 1 reloads the
@@ -66,7 +67,7 @@ public final class FeedStateObserver implements Observer {
                     View boostButton = dashboardBinding.boostButton;
                     boostButton.setBackgroundResource(R.drawable.bg_stroke_main_12);
                     boostButton.setOnClickListener(null);
-                    int color = ColorResolver.getColor(feedFragment.requireContext(), R.color.main);
+                    int color = ContextCompat.getColor(feedFragment.requireContext(), R.color.main);
                     PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
                     DashboardBinding dashboardBinding2 = feedFragment.binding;
                     Intrinsics.checkNotNull(dashboardBinding2);
@@ -99,7 +100,7 @@ public final class FeedStateObserver implements Observer {
                             boostButton2.setOnClickListener(null);
                             break;
                     }
-                    int color2 = ColorResolver.getColor(feedFragment.requireContext(), R.color.white);
+                    int color2 = ContextCompat.getColor(feedFragment.requireContext(), R.color.white);
                     PorterDuffColorFilter filter2 = new PorterDuffColorFilter(color2, PorterDuff.Mode.SRC_IN);
                     DashboardBinding dashboardBinding5 = feedFragment.binding;
                     Intrinsics.checkNotNull(dashboardBinding5);

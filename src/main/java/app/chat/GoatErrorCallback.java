@@ -2,7 +2,7 @@ package app.chat;
 
 import app.chat3.BrideLinDialog;
 import kotlin.jvm.internal.Intrinsics;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Listens to the goat chat dialog: a selected goat opens its details, and an error is shown

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 /**
  * Observer for the feed fragment. Kind 0 handles the selected goat; any other kind handles the
@@ -40,7 +40,7 @@ public final class GoatLoadObserver implements Observer {
                 ChatViewModel chatviewmodel = feedFragment.getViewModel();
                 chatviewmodel.getClass();
                 // Each change of goat starts a new feed load in the view model's scope.
-                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatviewmodel), null, 0, new LoadFeed(chatviewmodel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatviewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFeed(chatviewmodel, null));
                 return;
             }
             default: {

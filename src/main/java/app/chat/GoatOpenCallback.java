@@ -3,7 +3,7 @@ package app.chat;
 import app.chat3.BrideLinDialog;
 import app.syvevik.SyveVikDialog;
 import kotlin.jvm.internal.Intrinsics;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Both kinds open the selected goat's details. The kind value does not change the behaviour, so

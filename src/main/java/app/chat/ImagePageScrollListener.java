@@ -30,7 +30,7 @@ public final class ImagePageScrollListener extends RecyclerView.OnScrollListener
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void a(int newState, RecyclerView recyclerview) {
+    public final void onScrollStateChanged(RecyclerView recyclerview, int newState) {
         Intrinsics.checkNotNullParameter(recyclerview, "recyclerView");
         // State 0 is idle, so the work runs only once scrolling has settled.
         if (newState == 0) {

@@ -4,7 +4,7 @@ import app.ui.binding.GcFeedPostGoatImageBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 import text.SnapHelperUtils;
 
 /**

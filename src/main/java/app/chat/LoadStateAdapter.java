@@ -1,12 +1,13 @@
 package app.chat;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import avatarObserver.ViewInflater;
+import app.feed.ViewInflater;
 import app.ui.binding.ShimmerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import plus.adaptive.goatchat.R;
@@ -49,7 +50,7 @@ public final class LoadStateAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder o(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = ViewInflater.inflate(recyclerView, R.layout.item_my_a_i_dashboard_feed_load_state, recyclerView, false);
         // Fails fast when inflation returns no view; the root must be a ShimmerFrameLayout.

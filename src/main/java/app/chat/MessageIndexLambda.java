@@ -3,7 +3,7 @@ package app.chat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Callback that receives an image index and reports a click on the captured message at that index.

@@ -15,7 +15,7 @@ import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
 import app.syvevik.SyveVikDialog
 import app.melrarex.consumer.ChatFragment
-import app.subscription.SubscriptionViewModel
+import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
 import app.ui.binding.FragmentMyAiDashboardBinding
 import billing.BillingHelper
@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.chat.IMessage
-import plus.adaptive.goatchat.data.model.chat.Message
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.data.model.myai.MyAIFeed
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState
+import plus.adaptive.bridelin.data.model.chat.IMessage
+import plus.adaptive.bridelin.data.model.chat.Message
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.myai.MyAIFeed
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 import share.ShareDialogFragment
 import java.net.UnknownHostException
 

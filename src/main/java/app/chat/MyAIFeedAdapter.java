@@ -1,5 +1,9 @@
 package app.chat;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.TypedValue;
@@ -15,7 +19,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.DiffListAdapter;
+import androidx.paging.PagingDataAdapter;
 import app.feed.ViewInflater;
 import app.listeners.ActionAdapter;
 import app.listeners.ActionDispatcher;
@@ -31,17 +35,14 @@ import app.ui.binding.GcFeedPostBinding;
 import app.ui.binding.GcFeedPostTagBinding;
 import app.ui.binding.LayoutMessageHeaderBinding;
 
-import argsDelegate.ColorResolver;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import dates.DateUtils;
-import decoration.SpaceItemDecoration;
-import decoration.SpacingItemDecoration;
+import decorations.SpaceItemDecoration;
+import decorations.SpacingItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
-import util.ImageLoader;
+import images.ImageLoader;
 import viewbinding.PlaceholderBinding;
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,18 +52,18 @@ import java.util.List;
 import java.util.Locale;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
-import plus.adaptive.goatchat.data.model.myai.MyAIFeed;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 
 /**
  * Feed adapter with one view type per MyAIFeed.Item.Type ordinal. Chat items and post items get
  * their own holders, and any other type falls back to a placeholder.
  */
-public final class MyAIFeedAdapter extends DiffListAdapter {
+public final class MyAIFeedAdapter extends PagingDataAdapter {
 
     public final class ChatViewHolder extends FeedViewHolder {
 
@@ -110,7 +111,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             Message message = (Message) messages.get(position);
             LayoutMessageHeaderBinding binding = holder.binding;
             ConstraintLayout root = binding.root;
-            ClickBinder.bind(root, new ChatMessageClickLambda(this, message));
+            ClickBinder.bind(root, new ChatSelectLambda(this, message));
             ((TextView) binding.messageText).setText(message.getText());
             Date date = DateUtils.parse(message.getCreatedAt());
             // If the timestamp does not parse, time stays null and the label shows "null" followed
@@ -126,15 +127,15 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             // view.
             View viewInflate = ViewInflater.inflate(parent, "parent", R.layout.item_my_a_i_dashboard_feed_chat_msg, parent, false);
             int missingId = R.id.cl_message;
-            if ((ConstraintLayout) ViewFinder.find(viewInflate, R.id.cl_message) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.cl_message) != null) {
                 missingId = R.id.iv_status;
-                ImageView statusView = (ImageView) ViewFinder.find(viewInflate, R.id.iv_status);
+                ImageView statusView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_status);
                 if (statusView != null) {
                     missingId = R.id.tv_message;
-                    TextView messageView = (TextView) ViewFinder.find(viewInflate, R.id.tv_message);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_message);
                     if (messageView != null) {
                         missingId = R.id.tv_time;
-                        TextView timeView = (TextView) ViewFinder.find(viewInflate, R.id.tv_time);
+                        TextView timeView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_time);
                         if (timeView != null) {
                             LayoutMessageHeaderBinding binding = new LayoutMessageHeaderBinding((ConstraintLayout) viewInflate, statusView, messageView, timeView, 1);
                             return new MessageViewHolder(binding);
@@ -248,10 +249,10 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             if (this.favorite) {
                 // SRC_IN replaces the icon's colour with the tint and keeps the icon's alpha
                 // shape.
-                imageView.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(imageView.getContext(), R.color.favorite), PorterDuff.Mode.SRC_IN));
+                imageView.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.favorite), PorterDuff.Mode.SRC_IN));
                 imageView.setImageResource(R.drawable.ic_favorite);
             } else {
-                imageView.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(imageView.getContext(), R.color.white), PorterDuff.Mode.SRC_IN));
+                imageView.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(imageView.getContext(), R.color.white), PorterDuff.Mode.SRC_IN));
                 imageView.setImageResource(R.drawable.ic_not_favorite);
             }
         }
@@ -314,7 +315,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             TagViewHolder holder = (TagViewHolder) viewHolder;
             GoatXTag goatXTag = this.tags.get(position);
             TextView textView = holder.binding.root;
-            ClickBinder.bind(textView, new TagClickLambda(this, goatXTag));
+            ClickBinder.bind(textView, new TagSelectLambda(this, goatXTag));
             // The # prefix is only for display, and the tag object itself is what gets passed to
             // the click handler.
             textView.setText("#" + goatXTag.getTag().getTitle());
@@ -432,7 +433,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             Goat goat = post.getGoat();
             GcFeedPostBinding binding = postViewHolder.binding;
             ConstraintLayout root = binding.root;
-            ClickBinder.bind(root, new GoatAvatarClickLambda(this, goat));
+            ClickBinder.bind(root, new GoatSelectLambda(this, goat));
             ImageView avatarView = binding.ivGoatAvatar;
             ImageLoader.loadImage(avatarView, goat.getAvatarUrl(), R.drawable.bg_image_loading);
             String nickname = "@" + goat.getNickname();
@@ -453,7 +454,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             ArrayList items = chatMessageAdapter.items;
             if (!sameGoat) {
                 chatMessageAdapter.goat = goat;
-                ArrayList updatedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
+                ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (MessageItem messageItem : (ArrayList<MessageItem>) items) {
                     if (messageItem instanceof GoatTextItem) {
                         // The trailing 14 is a flag value passed to copy, kept exactly as the
@@ -469,7 +470,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
                 items.addAll(updatedItems);
                 diffResult.dispatchUpdatesTo(chatMessageAdapter);
             }
-            Iterable postMessages = (Iterable) ListUtils.toList((Iterable) post.getMessages());
+            Iterable postMessages = (Iterable) CollectionsKt.toList((Iterable) post.getMessages());
             ArrayList messageItems = new ArrayList<>();
             for (IMessage message : (Iterable<IMessage>) postMessages) {
                 IMessage.Sender sender = message.getSender();
@@ -479,7 +480,7 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
                 } else {
                     // Table value 1 means goat messages and 2 means user messages. Any other
                     // value, or a null sender, drops the message.
-                    senderIndex = ChatMessageAdapter.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$chat$IMessage$Sender[sender.ordinal()];
+                    senderIndex = (sender == IMessage.Sender.BOT ? 1 : sender == IMessage.Sender.USER ? 2 : 0);
                 }
                 Object messageItem;
                 build: {
@@ -513,13 +514,13 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
                 }
             }
             // Goat messages get the types of their previous and next neighbours
-            ArrayList groupedItems = new ArrayList<>(CollectionUtils.sizeOrDefault(messageItems));
+            ArrayList groupedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messageItems, 10));
             int index = 0;
             for (Object element : messageItems) {
                 int nextIndex = index + 1;
                 // Guards the index against int overflow before it is used as a list position.
                 if (index < 0) {
-                    ViewFinder.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MessageItem messageItem = (MessageItem) element;
@@ -527,8 +528,8 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
                     // For goat items, index is moved back by one to look up the previous item. It
                     // is reset to nextIndex at the bottom of the loop.
                     index--;
-                    MessageItem previous = (MessageItem) ListUtils.getOrNull(messageItems, index);
-                    MessageItem next = (MessageItem) ListUtils.getOrNull(messageItems, nextIndex);
+                    MessageItem previous = (MessageItem) CollectionsKt.getOrNull(messageItems, index);
+                    MessageItem next = (MessageItem) CollectionsKt.getOrNull(messageItems, nextIndex);
                     if (messageItem instanceof GoatTextItem) {
                         messageItem = GoatTextItem.copy((GoatTextItem) messageItem, null, previous != null ? previous.getType() : 0, next != null ? next.getType() : 0, 3);
                     } else if (messageItem instanceof GoatImageItem) {
@@ -563,9 +564,9 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
             binding.tvLikes.setText(likesText);
             LinearLayout likeLayout = binding.llBtnLike;
             // The lambda captures favorite and likeCount as they are at bind time.
-            ClickBinder.bind(likeLayout, new LikeClickLambda(postViewHolder, favorite, likeCount, binding, this, post));
+            ClickBinder.bind(likeLayout, new PostLikeLambda(postViewHolder, favorite, likeCount, binding, this, post));
             LinearLayout shareLayout = binding.llBtnShare;
-            ClickBinder.bind(shareLayout, new ShareClickLambda(post, binding, this, goat));
+            ClickBinder.bind(shareLayout, new PostImageLambda(post, binding, this, goat));
             List tagWrappers = goat.getTagWrappers();
             if (tagWrappers == null) {
                 tagWrappers = emptyList;
@@ -626,24 +627,24 @@ public final class MyAIFeedAdapter extends DiffListAdapter {
         // The chat row is built by hand and checks each required child view in turn, while post
         // and placeholder rows come from generated bindings.
         if (viewType == MyAIFeed.Item.Type.CHAT.ordinal()) {
-            View viewInflate = avatarObserver.ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_feed_chat, parent, false);
+            View viewInflate = ViewInflater.inflate(parent, R.layout.item_my_a_i_dashboard_feed_chat, parent, false);
             int missingId = R.id.ll_msg_cnt;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(viewInflate, R.id.ll_msg_cnt);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_msg_cnt);
             if (linearLayout != null) {
                 missingId = R.id.rv_messages;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(viewInflate, R.id.rv_messages);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_messages);
                 if (recyclerView != null) {
                     missingId = R.id.tv_btn_read_chat;
-                    TextView textView = (TextView) ViewFinder.find(viewInflate, R.id.tv_btn_read_chat);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_btn_read_chat);
                     if (textView != null) {
                         missingId = R.id.tv_last_msg_date;
-                        TextView textView2 = (TextView) ViewFinder.find(viewInflate, R.id.tv_last_msg_date);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_last_msg_date);
                         if (textView2 != null) {
                             missingId = R.id.tv_msg_cnt;
-                            TextView textView3 = (TextView) ViewFinder.find(viewInflate, R.id.tv_msg_cnt);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_msg_cnt);
                             if (textView3 != null) {
                                 missingId = R.id.tv_user_location;
-                                TextView textView4 = (TextView) ViewFinder.find(viewInflate, R.id.tv_user_location);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_user_location);
                                 if (textView4 != null) {
                                     return new ChatViewHolder(new FragmentAppReviewRewardBinding((ConstraintLayout) viewInflate, linearLayout, recyclerView, textView, textView2, textView3, textView4));
                                 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.myai.MyAIFeed;
+import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 
 /**
  * Toggles the like state of a post and refreshes its icon and count text at once. It then notifies

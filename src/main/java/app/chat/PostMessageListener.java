@@ -1,9 +1,9 @@
 package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.myai.MyAIFeed;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 
 /**
  * Links the message list inside a feed post to the feed listener, adding the post's goat and post.

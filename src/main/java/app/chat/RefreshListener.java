@@ -23,6 +23,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         Intrinsics.checkNotNullParameter(feedfragment, "this$0");
         ChatViewModel chatviewmodel = feedfragment.getViewModel();
         chatviewmodel.getClass();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatviewmodel), null, 0, new FetchUser(chatviewmodel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatviewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchUser(chatviewmodel, null));
     }
 }

@@ -3,7 +3,7 @@ package app.chat;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import wearable.data.ViewFinder;
+import kotlin.ranges.RangesKt;
 
 /**
  * Observer for the feed fragment. Kind 0 handles the selected tab; any other kind handles the
@@ -46,7 +46,7 @@ public final class TabIndexObserver implements Observer {
                     headerAdapter.getClass();
                     // Progress is passed through clamp with an upper bound of 100. A null value
                     // clears the progress.
-                    progress = ViewFinder.clamp(value, 100);
+                    progress = RangesKt.coerceAtMost(value.intValue(), 100);
                 } else {
                     progress = null;
                 }

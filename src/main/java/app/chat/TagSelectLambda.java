@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.listeners.ActionAdapter;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 /**
  * Forwards a tag selection to the tag adapter's listener. It is skipped when no listener is set.

@@ -18,12 +18,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.CallbackDispatcher;
-import app.decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
@@ -34,16 +33,15 @@ import app.listeners.IdeaClickListener;
 import app.network.ApiException;
 import app.observers.ObserverDispatcher2;
 import app.review.ReviewPrompt;
-import app.subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import app.text.ClickBinder;
-import app.text.KeyboardUtils;
+import text.KeyboardUtils;
 import app.text.ScrollUtils;
 import app.text.ToastHelper;
 import app.ui.binding.FragmentChatBinding;
 import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ShimmerBinding;
 
-import wearable.data.w2_2;
 
 import billing.BillingLauncher;
 
@@ -55,18 +53,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlinx.coroutines.f0_2;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.data.model.chat.Chat;
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatRespondingMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.chat.UserMessageResponse;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.chat.Chat;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.UserMessageResponse;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 /**
  * Chat screen for one goat, shown as a dialog. Views are reached through binding, which is null
@@ -83,9 +80,9 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * Lazy holders: the view model is created on first getValue(), not at construction, so it can
      * be declared before the fragment is attached.
      */
-    public final w9.c viewModel = f0_2.h(1, new BrideLinViewModelProvider(this));
-    public final w9.c billingViewModel = f0_2.h(3, new SubscriptionViewModelProvider(this));
-    public final w9.c reviewHelper = f0_2.h(1, new ReviewPromptProvider(this));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new BrideLinViewModelProvider(this));
+    public final kotlin.Lazy billingViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SubscriptionViewModelProvider(this));
+    public final kotlin.Lazy reviewHelper = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ReviewPromptProvider(this));
     public DismissListener dismissListener;
     public GoatSelectedListener goatSelectedListener;
     public ErrorListener errorListener;
@@ -95,14 +92,14 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * Scrolls the chat list to the item showing the message from the event. Nothing happens if the
      * adapter is not a GoatMessageAdapter or no matching item is found.
      */
-    public final EventObserver<IMessage> messagesObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<IMessage> messagesObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
             GoatMessageAdapter adapter;
             IMessage msg = (IMessage) obj;
             BrideLinDialog brideLinDialog = BrideLinDialog.this;
             FragmentChatBinding fragmentChatBinding = brideLinDialog.binding;
-            RecyclerView.e_2 adapter2 = fragmentChatBinding.rvChat.getAdapter();
+            RecyclerView.Adapter adapter2 = fragmentChatBinding.rvChat.getAdapter();
             if (adapter2 instanceof GoatMessageAdapter) {
                 adapter = (GoatMessageAdapter) adapter2;
             } else {
@@ -119,11 +116,11 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     int index = 0;
                     for (Object next : arrayList) {
                         if (next instanceof GoatMessageAdapter.GoatTextItem
-                                && ha.j_2.a(((GoatMessageAdapter.GoatTextItem) next).message.getId(), ((Message) msg).getId())
+                                && kotlin.jvm.internal.Intrinsics.areEqual(((GoatMessageAdapter.GoatTextItem) next).message.getId(), ((Message) msg).getId())
                                 || next instanceof GoatMessageAdapter.GoatImageItem
-                                && ha.j_2.a(((GoatMessageAdapter.GoatImageItem) next).message.getId(), ((Message) msg).getId())
+                                && kotlin.jvm.internal.Intrinsics.areEqual(((GoatMessageAdapter.GoatImageItem) next).message.getId(), ((Message) msg).getId())
                                 || next instanceof GoatMessageAdapter.UserTextItem
-                                && ha.j_2.a(((GoatMessageAdapter.UserTextItem) next).message.getId(), ((Message) msg).getId())) {
+                                && kotlin.jvm.internal.Intrinsics.areEqual(((GoatMessageAdapter.UserTextItem) next).message.getId(), ((Message) msg).getId())) {
                             i4 = index;
                             break;
                         }
@@ -147,13 +144,13 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     }
                 }
                 // Guards against an index that is outside the adapter's count.
-                if (i4 >= 0 && i4 < adapter.e()) {
+                if (i4 >= 0 && i4 < adapter.getItemCount()) {
                     FragmentChatBinding fragmentChatBinding2 = brideLinDialog.binding;
                     RecyclerView rvChat = fragmentChatBinding2.rvChat;
                     ScrollUtils.scrollToPosition(rvChat, i4, 1, 6);
                 }
             }
-            return w9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     });
     public final MessagesObserver subscriptionObserver = new MessagesObserver(this, 1);
@@ -162,20 +159,20 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * The send result and the regenerate result share one error handler. A success value reaches
      * handleSendError and does nothing there.
      */
-    public final EventObserver<w9.e_2<UserMessageResponse>> createdMessageObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<kotlin.Result<UserMessageResponse>> createdMessageObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
-            Object obj2 = ((w9.e_2) obj).a;
+            Object obj2 = ((kotlin.Result) obj).value;
             BrideLinDialog.handleSendError(BrideLinDialog.this, obj2);
-            return w9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     });
-    public final EventObserver<w9.e_2<UserMessageResponse>> replyMessageObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<kotlin.Result<UserMessageResponse>> replyMessageObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
-            Object obj2 = ((w9.e_2) obj).a;
+            Object obj2 = ((kotlin.Result) obj).value;
             BrideLinDialog.handleSendError(BrideLinDialog.this, obj2);
-            return w9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     });
     public final CallbackDispatcher cooldownObserver = new CallbackDispatcher(7, this);
@@ -183,15 +180,15 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * The review request needs a host activity. While the fragment is detached r() is null and the
      * event is dropped.
      */
-    public final EventObserver<Object> limitDialogObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<Object> limitDialogObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object it) {
             BrideLinDialog brideLinDialog = BrideLinDialog.this;
-            androidx.fragment.app.t_2 activityR = brideLinDialog.r();
+            androidx.fragment.app.FragmentActivity activityR = brideLinDialog.getActivity();
             if (activityR != null) {
                 ((ReviewPrompt) brideLinDialog.reviewHelper.getValue()).requestReview(activityR, false);
             }
-            return w9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     });
     public final ChatScreenObserver tutorialObserver = new ChatScreenObserver(this, 1);
@@ -199,7 +196,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * The error is passed to the listener before closing, so the listener runs even though the
      * dialog goes away.
      */
-    public final EventObserver<Throwable> errorObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<Throwable> errorObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
             Throwable e2 = (Throwable) obj;
@@ -208,16 +205,16 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
             if (errorListener != null) {
                 errorListener.onError(e2);
             }
-            brideLinDialog.k0(false, false);
-            return w9.i_2.a;
+            brideLinDialog.dismiss();
+            return kotlin.Unit.INSTANCE;
         }
     });
-    public final EventObserver<Object> noticeObserver = new EventObserver<>(new ga.l_2() {
+    public final EventObserver<Object> noticeObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object it) {
             BrideLinDialog brideLinDialog = BrideLinDialog.this;
-            BillingLauncher.launch(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.d(), null, 4);
-            return w9.i_2.a;
+            BillingLauncher.launch(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), null, 4);
+            return kotlin.Unit.INSTANCE;
         }
     });
 
@@ -240,34 +237,34 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     public static final class Factory {
         public static BrideLinDialog newInstance(Goat goat) {
             BrideLinDialog brideLinDialog = new BrideLinDialog();
-            brideLinDialog.g0(h0.d_2.a(new w9.d_2<>("extra_goat", goat), new w9.d_2<>("extra_chat", null)));
+            brideLinDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_chat", null)));
             return brideLinDialog;
         }
     }
 
     /**
      * Resolves the start-up source in priority order: goat plus chat, goat alone, then goat id.
-     * With none of these the dialog closes at once through j0().
+     * With none of these the dialog closes at once through dismiss().
      */
     @Override
-    public final void K(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         Goat goat;
         Chat chat;
-        super.K(bundle);
-        o0(R.style.Theme_BrideLin_Dialog_Chat);
-        Bundle arguments = s();
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Chat);
+        Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("extra_goat_id") : null;
         int i4 = Build.VERSION.SDK_INT;
         // API 33 added the typed getParcelable. Older releases need the untyped call and a cast.
         if (i4 >= 33) {
-            Bundle arguments2 = s();
+            Bundle arguments2 = getArguments();
             if (arguments2 != null) {
                 goat = arguments2.getParcelable("extra_goat", Goat.class);
             } else {
                 goat = null;
             }
         } else {
-            Bundle arguments3 = s();
+            Bundle arguments3 = getArguments();
             if (arguments3 != null) {
                 goat = (Goat) arguments3.getParcelable("extra_goat");
             } else {
@@ -275,14 +272,14 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
             }
         }
         if (i4 >= 33) {
-            Bundle arguments4 = s();
+            Bundle arguments4 = getArguments();
             if (arguments4 != null) {
                 chat = arguments4.getParcelable("extra_chat", Chat.class);
             } else {
                 chat = null;
             }
         } else {
-            Bundle arguments5 = s();
+            Bundle arguments5 = getArguments();
             if (arguments5 != null) {
                 chat = (Chat) arguments5.getParcelable("extra_chat");
             } else {
@@ -298,7 +295,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         } else if (string != null && string.length() != 0) {
             getViewModel().loadGoat(string);
         } else {
-            j0();
+            dismiss();
         }
     }
 
@@ -307,119 +304,119 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * lookup returns null, the NullPointerException at the end names that resource.
      */
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewInflate = inflater.inflate(R.layout.dialog_fragment_goat_chat, container, false);
         int i4 = R.id.barrier_input_end;
-        if (((Barrier) w2_2.v(viewInflate, R.id.barrier_input_end)) != null) {
+        if (((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.barrier_input_end)) != null) {
             i4 = R.id.cl_app_bar;
-            if (((ConstraintLayout) w2_2.v(viewInflate, R.id.cl_app_bar)) != null) {
+            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.cl_app_bar)) != null) {
                 i4 = R.id.cl_input;
-                if (((ConstraintLayout) w2_2.v(viewInflate, R.id.cl_input)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.cl_input)) != null) {
                     i4 = R.id.cv_iv_goat;
-                    if (((CardView) w2_2.v(viewInflate, R.id.cv_iv_goat)) != null) {
+                    if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.cv_iv_goat)) != null) {
                         i4 = R.id.cv_no_messages;
-                        CardView cardView = (CardView) w2_2.v(viewInflate, R.id.cv_no_messages);
+                        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.cv_no_messages);
                         if (cardView != null) {
                             i4 = R.id.et_input;
-                            EditText editText = (EditText) w2_2.v(viewInflate, R.id.et_input);
+                            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.et_input);
                             if (editText != null) {
                                 i4 = R.id.i_app_bar_load_state;
-                                View viewFindView = w2_2.v(viewInflate, R.id.i_app_bar_load_state);
+                                View viewFindView = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.i_app_bar_load_state);
                                 if (viewFindView != null) {
                                     GoatHeaderBinding goatHeaderBindingBind = GoatHeaderBinding.bind(viewFindView);
                                     i4 = R.id.i_body_load_state;
-                                    View viewFindView2 = w2_2.v(viewInflate, R.id.i_body_load_state);
+                                    View viewFindView2 = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.i_body_load_state);
                                     if (viewFindView2 != null) {
                                         ShimmerBinding shimmerBinding = new ShimmerBinding((ShimmerFrameLayout) viewFindView2, 0);
                                         i4 = R.id.iv_bg;
-                                        ImageView imageView = (ImageView) w2_2.v(viewInflate, R.id.iv_bg);
+                                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_bg);
                                         if (imageView != null) {
                                             i4 = R.id.iv_bg_load_state;
-                                            ImageView imageView2 = (ImageView) w2_2.v(viewInflate, R.id.iv_bg_load_state);
+                                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_bg_load_state);
                                             if (imageView2 != null) {
                                                 i4 = R.id.iv_btn_go_back;
-                                                ImageView imageView3 = (ImageView) w2_2.v(viewInflate, R.id.iv_btn_go_back);
+                                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_btn_go_back);
                                                 if (imageView3 != null) {
                                                     i4 = R.id.iv_btn_send_message;
-                                                    ImageView imageView4 = (ImageView) w2_2.v(viewInflate, R.id.iv_btn_send_message);
+                                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_btn_send_message);
                                                     if (imageView4 != null) {
                                                         i4 = R.id.iv_goat;
-                                                        ImageView imageView5 = (ImageView) w2_2.v(viewInflate, R.id.iv_goat);
+                                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_goat);
                                                         if (imageView5 != null) {
                                                             i4 = R.id.iv_goat_badge;
-                                                            if (((ImageView) w2_2.v(viewInflate, R.id.iv_goat_badge)) != null) {
+                                                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_goat_badge)) != null) {
                                                                 i4 = R.id.iv_goat_status;
-                                                                ImageView imageView6 = (ImageView) w2_2.v(viewInflate, R.id.iv_goat_status);
+                                                                ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.iv_goat_status);
                                                                 if (imageView6 != null) {
                                                                     i4 = R.id.ll_input;
-                                                                    LinearLayout linearLayout = (LinearLayout) w2_2.v(viewInflate, R.id.ll_input);
+                                                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.ll_input);
                                                                     if (linearLayout != null) {
                                                                         i4 = R.id.ll_no_popular_messages;
-                                                                        LinearLayout linearLayout2 = (LinearLayout) w2_2.v(viewInflate, R.id.ll_no_popular_messages);
+                                                                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.ll_no_popular_messages);
                                                                         if (linearLayout2 != null) {
                                                                             i4 = R.id.pb_input_message;
-                                                                            if (((GCProgressBar) w2_2.v(viewInflate, R.id.pb_input_message)) != null) {
+                                                                            if (((GCProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.pb_input_message)) != null) {
                                                                                 i4 = R.id.rv_chat;
-                                                                                RecyclerView recyclerView = (RecyclerView) w2_2.v(viewInflate, R.id.rv_chat);
+                                                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.rv_chat);
                                                                                 if (recyclerView != null) {
                                                                                     i4 = R.id.rv_popular_messages;
-                                                                                    RecyclerView recyclerView2 = (RecyclerView) w2_2.v(viewInflate, R.id.rv_popular_messages);
+                                                                                    RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.rv_popular_messages);
                                                                                     if (recyclerView2 != null) {
                                                                                         i4 = R.id.tv_goat_name;
-                                                                                        TextView textView = (TextView) w2_2.v(viewInflate, R.id.tv_goat_name);
+                                                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_goat_name);
                                                                                         if (textView != null) {
                                                                                             i4 = R.id.tv_goat_subtitle;
-                                                                                            if (((TextView) w2_2.v(viewInflate, R.id.tv_goat_subtitle)) != null) {
+                                                                                            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_goat_subtitle)) != null) {
                                                                                                 i4 = R.id.tv_no_popular_messages_goat_desc;
-                                                                                                TextView textView2 = (TextView) w2_2.v(viewInflate, R.id.tv_no_popular_messages_goat_desc);
+                                                                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_no_popular_messages_goat_desc);
                                                                                                 if (textView2 != null) {
                                                                                                     i4 = R.id.tv_tutorial;
-                                                                                                    TextView textView3 = (TextView) w2_2.v(viewInflate, R.id.tv_tutorial);
+                                                                                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.tv_tutorial);
                                                                                                     if (textView3 != null) {
                                                                                                         i4 = R.id.v_goat_click_area;
-                                                                                                        View viewFindView3 = w2_2.v(viewInflate, R.id.v_goat_click_area);
+                                                                                                        View viewFindView3 = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.v_goat_click_area);
                                                                                                         if (viewFindView3 != null) {
                                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                                             this.binding = new FragmentChatBinding(constraintLayout, cardView, editText, goatHeaderBindingBind, shimmerBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, linearLayout, linearLayout2, recyclerView, recyclerView2, textView, textView2, textView3, viewFindView3);
                                                                                                             // The header's back button and the body's back
                                                                                                             // button both close the dialog the same way.
                                                                                                             final ImageView imageView7 = goatHeaderBindingBind.ivBtnGoBack;
-                                                                                                            ClickBinder.setOnClick(imageView7, new ga.a_2() {
+                                                                                                            ClickBinder.setOnClick(imageView7, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
-                                                                                                                    BrideLinDialog.this.k0(false, false);
-                                                                                                                    return w9.i_2.a;
+                                                                                                                    BrideLinDialog.this.dismiss();
+                                                                                                                    return kotlin.Unit.INSTANCE;
                                                                                                                 }
                                                                                                             });
                                                                                                             final ImageView imageView8 = binding.ivBtnGoBack;
-                                                                                                            ClickBinder.setOnClick(imageView8, new ga.a_2() {
+                                                                                                            ClickBinder.setOnClick(imageView8, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
-                                                                                                                    BrideLinDialog.this.k0(false, false);
-                                                                                                                    return w9.i_2.a;
+                                                                                                                    BrideLinDialog.this.dismiss();
+                                                                                                                    return kotlin.Unit.INSTANCE;
                                                                                                                 }
                                                                                                             });
                                                                                                             // Tapping the goat area opens the details sheet only
                                                                                                             // after currentGoat has a value. Before that the tap
                                                                                                             // does nothing.
                                                                                                             final View view = binding.vGoatClickArea;
-                                                                                                            ClickBinder.setOnClick(view, new ga.a_2() {
+                                                                                                            ClickBinder.setOnClick(view, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
                                                                                                                     BrideLinDialog brideLinDialog = BrideLinDialog.this;
-                                                                                                                    Goat goat = brideLinDialog.getViewModel().currentGoat.d();
+                                                                                                                    Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
                                                                                                                     if (goat != null) {
                                                                                                                         GoatDetailsBottomSheet goatDetailsBottomSheet = new GoatDetailsBottomSheet();
-                                                                                                                        goatDetailsBottomSheet.g0(h0.d_2.a(new w9.d_2<>("extra_goat", goat)));
+                                                                                                                        goatDetailsBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat)));
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
                                                                                                                         goatDetailsBottomSheet.selectionListener = new DispatchAdapter(13, brideLinDialog);
-                                                                                                                        goatDetailsBottomSheet.q0(brideLinDialog.t(), ha.s_2.a(GoatDetailsBottomSheet.class).b());
+                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatDetailsBottomSheet.class).getSimpleName());
                                                                                                                     }
-                                                                                                                    return w9.i_2.a;
+                                                                                                                    return kotlin.Unit.INSTANCE;
                                                                                                                 }
                                                                                                             });
                                                                                                             final LinearLayout linearLayout3 = binding.llInput;
-                                                                                                            ClickBinder.setOnClick(linearLayout3, new ga.a_2() {
+                                                                                                            ClickBinder.setOnClick(linearLayout3, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
                                                                                                                     EditText etInput;
@@ -429,7 +426,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                     if (fragmentChatBinding != null && (etInput = fragmentChatBinding.etInput) != null) {
                                                                                                                         KeyboardUtils.showKeyboard(etInput);
                                                                                                                     }
-                                                                                                                    return w9.i_2.a;
+                                                                                                                    return kotlin.Unit.INSTANCE;
                                                                                                                 }
                                                                                                             });
                                                                                                             FragmentChatBinding fragmentChatBinding = this.binding;
@@ -452,7 +449,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             });
                                                                                                             FragmentChatBinding fragmentChatBinding2 = this.binding;
                                                                                                             final ImageView imageView9 = fragmentChatBinding2.ivBtnSendMessage;
-                                                                                                            ClickBinder.setOnClick(imageView9, new ga.a_2() {
+                                                                                                            ClickBinder.setOnClick(imageView9, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
                                                                                                                     BrideLinDialog brideLinDialog = BrideLinDialog.this;
@@ -460,9 +457,9 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                     Editable text = fragmentChatBinding3.etInput.getText();
                                                                                                                     // The input is trimmed before sending. Null text
                                                                                                                     // becomes "", which sendMessage ignores.
-                                                                                                                    String input = text != null ? oa.m_2.I0(text.toString()).toString() : null;
+                                                                                                                    String input = text != null ? kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString() : null;
                                                                                                                     brideLinDialog.sendMessage(input == null ? "" : input);
-                                                                                                                    return w9.i_2.a;
+                                                                                                                    return kotlin.Unit.INSTANCE;
                                                                                                                 }
                                                                                                             });
                                                                                                             FragmentChatBinding fragmentChatBinding3 = this.binding;
@@ -470,35 +467,35 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             // Reverse layout via o1(true) so the newest messages
                                                                                                             // sit at the bottom. ScrollUtils positions therefore
                                                                                                             // count from the bottom.
-                                                                                                            LinearLayoutManager chatLayoutManager = new LinearLayoutManager(1);
-                                                                                                            chatLayoutManager.o1(true);
+                                                                                                            LinearLayoutManager chatLayoutManager = new LinearLayoutManager(rvChat.getContext(), 1, false);
+                                                                                                            chatLayoutManager.setReverseLayout(true);
                                                                                                             rvChat.setLayoutManager(chatLayoutManager);
                                                                                                             GoatMessageAdapter goatMessageAdapter = new GoatMessageAdapter();
                                                                                                             goatMessageAdapter.listener = new ChatMessageCallbacks(this);
                                                                                                             rvChat.setAdapter(goatMessageAdapter);
                                                                                                             FragmentChatBinding fragmentChatBinding4 = this.binding;
                                                                                                             RecyclerView rvPopularMessages = fragmentChatBinding4.rvPopularMessages;
-                                                                                                            rvPopularMessages.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                            rvPopularMessages.setLayoutManager(new LinearLayoutManager(rvPopularMessages.getContext(), 1, false));
                                                                                                             PopularMessagesAdapter popularMessagesAdapter = new PopularMessagesAdapter();
                                                                                                             popularMessagesAdapter.listener = new IdeaClickListener(10, this);
                                                                                                             rvPopularMessages.setAdapter(popularMessagesAdapter);
                                                                                                             // 4dp spacing between popular message items
-                                                                                                            rvPopularMessages.g(new SpacingItemDecoration((int) TypedValue.applyDimension(1, 4, rvPopularMessages.getResources().getDisplayMetrics())));
-                                                                                                            // Observers are bound to A(), the view's lifecycle,
+                                                                                                            rvPopularMessages.addItemDecoration(new SpacingItemDecoration((int) TypedValue.applyDimension(1, 4, rvPopularMessages.getResources().getDisplayMetrics())));
+                                                                                                            // Observers are bound to getViewLifecycleOwner(), the view's lifecycle,
                                                                                                             // so they stop when the view is destroyed and do not
                                                                                                             // leak past N().
-                                                                                                            getViewModel().currentGoat.e(A(), this.goatObserver);
-                                                                                                            getViewModel().messages.e(A(), this.loadStateObserver);
-                                                                                                            getViewModel().lastMessageEvent.e(A(), this.messagesObserver);
-                                                                                                            getViewModel().sending.e(A(), this.sendingObserver);
-                                                                                                            getViewModel().sendMessageResult.e(A(), this.createdMessageObserver);
-                                                                                                            getViewModel().regenerateResult.e(A(), this.replyMessageObserver);
-                                                                                                            getViewModel().typing.e(A(), this.cooldownObserver);
-                                                                                                            getViewModel().deleteResult.e(A(), this.limitDialogObserver);
-                                                                                                            getViewModel().loading.e(A(), this.tutorialObserver);
-                                                                                                            getViewModel().goatErrorEvent.e(A(), this.errorObserver);
-                                                                                                            getViewModel().feedbackEvent.e(A(), this.noticeObserver);
-                                                                                                            getBillingViewModel().getSubscriptionEvents().e(A(), this.subscriptionObserver);
+                                                                                                            getViewModel().currentGoat.observe(getViewLifecycleOwner(), this.goatObserver);
+                                                                                                            getViewModel().messages.observe(getViewLifecycleOwner(), this.loadStateObserver);
+                                                                                                            getViewModel().lastMessageEvent.observe(getViewLifecycleOwner(), this.messagesObserver);
+                                                                                                            getViewModel().sending.observe(getViewLifecycleOwner(), this.sendingObserver);
+                                                                                                            getViewModel().sendMessageResult.observe(getViewLifecycleOwner(), this.createdMessageObserver);
+                                                                                                            getViewModel().regenerateResult.observe(getViewLifecycleOwner(), this.replyMessageObserver);
+                                                                                                            getViewModel().typing.observe(getViewLifecycleOwner(), this.cooldownObserver);
+                                                                                                            getViewModel().deleteResult.observe(getViewLifecycleOwner(), this.limitDialogObserver);
+                                                                                                            getViewModel().loading.observe(getViewLifecycleOwner(), this.tutorialObserver);
+                                                                                                            getViewModel().goatErrorEvent.observe(getViewLifecycleOwner(), this.errorObserver);
+                                                                                                            getViewModel().feedbackEvent.observe(getViewLifecycleOwner(), this.noticeObserver);
+                                                                                                            getBillingViewModel().getSubscriptionEvents().observe(getViewLifecycleOwner(), this.subscriptionObserver);
                                                                                                             FragmentChatBinding fragmentChatBinding5 = this.binding;
                                                                                                             ConstraintLayout root = fragmentChatBinding5.root;
                                                                                                             return root;
@@ -531,8 +528,8 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases views. Anything that runs later must not assume binding is non-null.
         this.binding = null;
     }
@@ -559,22 +556,22 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                 return;
             }
             Boolean bool = Boolean.FALSE;
-            Boolean bool2 = (Boolean) getViewModel().loading.d();
+            Boolean bool2 = (Boolean) getViewModel().loading.getValue();
             if (bool2 == null) {
                 bool2 = bool;
             }
             boolean zBooleanValue = bool2.booleanValue();
-            Boolean bool3 = (Boolean) getViewModel().sending.d();
+            Boolean bool3 = (Boolean) getViewModel().sending.getValue();
             if (bool3 == null) {
                 bool3 = bool;
             }
             boolean zBooleanValue2 = bool3.booleanValue();
-            Boolean bool4 = (Boolean) getViewModel().typing.d();
+            Boolean bool4 = (Boolean) getViewModel().typing.getValue();
             Boolean boolValueOf = bool4 != null ? bool4 : bool;
             boolean zBooleanValue3 = boolValueOf.booleanValue();
             FragmentChatBinding fragmentChatBinding2 = this.binding;
             Editable text = fragmentChatBinding2.etInput.getText();
-            String input = text != null ? oa.m_2.I0(text.toString()).toString() : null;
+            String input = text != null ? kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString() : null;
             if (zBooleanValue || zBooleanValue2 || zBooleanValue3 || (input == null ? "" : input).length() <= 0) {
                 bool = Boolean.TRUE;
             }
@@ -589,36 +586,36 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * differently. Any other code shows the server message.
      */
     public static final void handleSendError(BrideLinDialog brideLinDialog, Object obj) {
-        if (obj instanceof w9.e_2.a_2) {
+        if (obj instanceof kotlin.Result.Failure) {
             GCSubscriptionState subscriptionState = brideLinDialog.getBillingViewModel().getSubscriptionState();
-            Throwable thExceptionOrNull = w9.e_2.a(obj);
+            Throwable thExceptionOrNull = (obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null);
             if (thExceptionOrNull instanceof UnknownHostException) {
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(brideLinDialog.y(R.string.g_c_error_default_title), brideLinDialog.y(R.string.g_c_error_network_issues_subtitle), null, 4), brideLinDialog.t());
+                (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(brideLinDialog.getString(R.string.g_c_error_default_title), brideLinDialog.getString(R.string.g_c_error_network_issues_subtitle), null, 4)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 return;
             }
             if (!(thExceptionOrNull instanceof ApiException)) {
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(null, brideLinDialog.y(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), brideLinDialog.t());
+                (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, brideLinDialog.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 return;
             }
             ApiException apiException = (ApiException) thExceptionOrNull;
             Integer num2 = apiException.code;
             if (num2 != null && num2.intValue() == 101010) {
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(null, brideLinDialog.y(R.string.g_c_error_message_policy_violation_subtitle), null, 5), brideLinDialog.t());
+                (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, brideLinDialog.getString(R.string.g_c_error_message_policy_violation_subtitle), null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 return;
             }
             if (num2 == null || num2.intValue() != 101056) {
                 // These three codes show the generic technical-issues text instead of the server
                 // message.
-                if (x9.l_2.e0(j5.a_2.B(new Integer[]{4864, 4865, 999}), num2)) {
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(null, brideLinDialog.y(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), brideLinDialog.t());
+                if (kotlin.collections.CollectionsKt.contains((Iterable) kotlin.collections.CollectionsKt.listOf(new Integer[]{4864, 4865, 999}), num2)) {
+                    (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, brideLinDialog.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     return;
                 }
                 // Show the server's message unless it is missing or blank
                 String message = apiException.getMessage();
-                if (message == null || oa.i_2.e0(message)) {
-                    message = brideLinDialog.y(R.string.g_c_error_v2_technical_issues_subtitle);
+                if (message == null || kotlin.text.StringsKt.isBlank(message)) {
+                    message = brideLinDialog.getString(R.string.g_c_error_v2_technical_issues_subtitle);
                 }
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(null, message, null, 5), brideLinDialog.t());
+                (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 return;
             }
             // Code 101056 is handled according to the subscription state. INACTIVE starts the
@@ -626,19 +623,19 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
             // UNACKNOWLEDGED shows a toast. ACTIVE shows a generic error.
             switch (subscriptionState) {
                 case ACTIVE:
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.Factory.newInstance(null, brideLinDialog.y(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), brideLinDialog.t());
+                    (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, brideLinDialog.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     break;
                 case PENDING:
                     // Restoring needs an activity. If r() is null, nothing is done.
-                    androidx.fragment.app.t_2 activityR = brideLinDialog.r();
+                    androidx.fragment.app.FragmentActivity activityR = brideLinDialog.getActivity();
                     if (activityR != null) {
                         brideLinDialog.getBillingViewModel().restorePurchase(activityR);
                         break;
                     }
                     break;
                 case UNACKNOWLEDGED:
-                    String strY = brideLinDialog.y(R.string.notif_your_subscription_unacknowledged);
-                    Context contextU = brideLinDialog.u();
+                    String strY = brideLinDialog.getString(R.string.notif_your_subscription_unacknowledged);
+                    Context contextU = brideLinDialog.getContext();
                     if (contextU != null) {
                         ToastHelper.show(contextU, strY);
                         break;
@@ -648,7 +645,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     break;
                 case INACTIVE:
                     BrideLinViewModel viewModel = brideLinDialog.getViewModel();
-                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new ShowGoatBoostCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShowGoatBoostCoroutine(viewModel, null), 3, null);
                     FragmentChatBinding fragmentChatBinding = brideLinDialog.binding;
                     EditText editText = fragmentChatBinding.etInput;
                     editText.setText((CharSequence) null);
@@ -664,11 +661,11 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * goat is loaded or the message has no images; a null image list counts as empty.
      */
     public static final void openMessageDetails(BrideLinDialog brideLinDialog, Message message, int i4) {
-        Goat goat = brideLinDialog.getViewModel().currentGoat.d();
+        Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
         Object next = null;
         List images = message.getImages();
         if (images == null) {
-            images = x9.n.a;
+            images = kotlin.collections.EmptyList.INSTANCE;
         }
         if (goat == null || images.isEmpty()) {
             return;
@@ -690,11 +687,11 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         Message message2 = (Message) next;
         Integer numValueOf = Integer.valueOf(i4);
         SyveVikDialog syveVikDialog = new SyveVikDialog();
-        syveVikDialog.g0(h0.d_2.a(new w9.d_2<>("extra_goat", goat), new w9.d_2<>("extra_goat_message", message),
-                new w9.d_2<>("extra_user_message", message2), new w9.d_2<>("extra_start_index", numValueOf)));
+        syveVikDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
+                new kotlin.Pair<>("extra_user_message", message2), new kotlin.Pair<>("extra_start_index", numValueOf)));
         syveVikDialog.dismissCallback = new ImagesDialogDismissListener(brideLinDialog);
         syveVikDialog.goatCallback = new CallbackDispatcher(15, brideLinDialog);
-        syveVikDialog.q0(brideLinDialog.t(), ha.s_2.a(SyveVikDialog.class).b());
+        syveVikDialog.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
     }
 
     /**
@@ -702,9 +699,9 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * input is cleared right away, without waiting for the result.
      */
     public final void sendMessage(String str) {
-        if (!oa.i_2.e0(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             BrideLinViewModel viewModel = getViewModel();
-            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new SendMessageContinuation(viewModel, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SendMessageContinuation(viewModel, str, null), 3, null);
             FragmentChatBinding fragmentChatBinding = this.binding;
             EditText editText = fragmentChatBinding.etInput;
             editText.setText((CharSequence) null);

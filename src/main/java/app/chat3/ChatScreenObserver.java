@@ -14,20 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.SystemBarsHelper;
 import app.ui.binding.FragmentChatBinding;
-import colors.ColorMixer;
 import common.CommonExtensions;
-import imaging.ImageLoader;
+import images.ImageLoader;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import runnables.RunnableAction;
+import d.RunnableAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Observer shared by two bindings on the same dialog; kind 0 renders a Goat, any other kind treats
@@ -238,9 +237,9 @@ public final class ChatScreenObserver implements Observer<Object> {
           int navigationBarColor;
           if (useSurfaceColors) {
             // Mixes 20% white (-1) into the base color, giving a slightly lighter navigation bar.
-            navigationBarColor = ColorMixer.blend(0.2F, -1, surfaceColor);
+            navigationBarColor = androidx.core.graphics.ColorUtils.blendARGB(-1, surfaceColor, 0.2F);
           } else {
-            navigationBarColor = ColorMixer.blend(0.2F, -1, accentColor);
+            navigationBarColor = androidx.core.graphics.ColorUtils.blendARGB(-1, accentColor, 0.2F);
           }
           int sdkInt = Build.VERSION.SDK_INT;
           // API 30 and up set bar appearance through WindowInsetsController instead of the

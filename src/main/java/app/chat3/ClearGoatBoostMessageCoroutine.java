@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
+
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,15 +15,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Removes boost messages from the chat, along with any user messages left trailing at its end.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.chat.BrideLinViewModel$clearGoatBoostMessage$1", f = "BrideLinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearGoatBoostMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ClearGoatBoostMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrideLinViewModel viewModel;
 
     public ClearGoatBoostMessageCoroutine(BrideLinViewModel viewModel, Continuation<? super ClearGoatBoostMessageCoroutine> continuation) {
@@ -38,7 +38,7 @@ public final class ClearGoatBoostMessageCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearGoatBoostMessageCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearGoatBoostMessageCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -65,7 +65,7 @@ public final class ClearGoatBoostMessageCoroutine extends SuspendLambda implemen
             Object lastMessage = CollectionsKt.lastOrNull(remaining);
             if (lastMessage instanceof Message &&
                     ((Message) lastMessage).getSender() == IMessage.Sender.USER) {
-                CollectionsKt__MutableCollectionsKt.removeLast(remaining);
+                CollectionsKt.removeLast(remaining);
             } else {
                 result = remaining;
                 break;

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.text.ClickBinder;
 import app.ui.binding.AIFileViewerBinding;
@@ -41,10 +40,10 @@ import app.ui.binding.GoatTextMessageBinding;
 import clicks.MessageLongClickHandler;
 import dates.DateUtils;
 import gallery.ImageItemBinding;
-import hashing.HashUtils;
+import util.HashUtils;
 import headers.DateBinding;
 import images.ImageLoader;
-import inflation.ViewInflater;
+import app.feed.ViewInflater;
 import responding.FileUploadGuideBinding;
 import senders.SenderNames;
 
@@ -65,7 +64,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
      * Tells DiffUtil how to match and compare two snapshots of the chat list. The adapter itself
      * keeps no old copy, so the caller must pass both lists.
      */
-    public static final class ChatDiffCallback extends DiffUtil.Callback {
+    public static final class ChatDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
         public final List<ChatItem> oldItems;
         public final List<ChatItem> newItems;
 
@@ -211,22 +210,22 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
     public final class GoatImageViewHolder extends MessageViewHolder {
         public boolean favorite;
         public final ConversationBinding binding;
-        public final androidx.recyclerview.widget.u_2 snapHelper;
+        public final androidx.recyclerview.widget.PagerSnapHelper snapHelper;
 
         public GoatImageViewHolder(ConversationBinding binding) {
             super((ConstraintLayout) binding.rootLayout);
             this.binding = binding;
             // Each image holder gets its own snap helper, attached once in the constructor rather
             // than on every bind.
-            this.snapHelper = new androidx.recyclerview.widget.u_2();
+            this.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
             RecyclerView recyclerView = (RecyclerView) binding.secondaryImage;
             // Orientation 0 is horizontal and the layout is not reversed, so images page left to
             // right.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-            this.snapHelper.a(recyclerView);
+            this.snapHelper.attachToRecyclerView(recyclerView);
             // The scroll listener is added once per holder. Adding it on bind would stack a new
             // listener on every rebind.
-            recyclerView.h(new ImageScrollListener(this));
+            recyclerView.addOnScrollListener(new ImageScrollListener(this));
         }
 
         public final void updateFavoriteIcon() {
@@ -408,19 +407,19 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             // attachToRoot is false, so the RecyclerView adds the view itself later.
             View view = ViewInflater.inflate(parent, R.layout.item_g_c_msg_goat_txt, parent, false);
-            ConstraintLayout clMessage = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_message);
+            ConstraintLayout clMessage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_message);
             if (clMessage != null) {
-                CardView cvIvGoat = (CardView) ViewBinder.findChildViewById(view, R.id.cv_iv_goat);
+                CardView cvIvGoat = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_iv_goat);
                 if (cvIvGoat != null) {
-                    ImageView ivBtnLike = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_like);
+                    ImageView ivBtnLike = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_like);
                     if (ivBtnLike != null) {
-                        ImageView ivBtnMore = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_more);
+                        ImageView ivBtnMore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_more);
                         if (ivBtnMore != null) {
-                            ImageView ivGoat = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat);
+                            ImageView ivGoat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_goat);
                             if (ivGoat != null) {
-                                LinearLayout llActionBtns = (LinearLayout) ViewBinder.findChildViewById(view, R.id.ll_action_btns);
+                                LinearLayout llActionBtns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_action_btns);
                                 if (llActionBtns != null) {
-                                    TextView tvMessage = (TextView) ViewBinder.findChildViewById(view, R.id.tv_message);
+                                    TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_message);
                                     if (tvMessage != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         GoatTextMessageBinding goatTextMessageBinding = new GoatTextMessageBinding(root, clMessage, cvIvGoat, ivBtnLike, ivBtnMore, ivGoat, llActionBtns, tvMessage);
@@ -449,29 +448,29 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 2) {
             View view = ViewInflater.inflate(parent, R.layout.item_g_c_msg_goat_img, parent, false);
-            ConstraintLayout clImage = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_image);
+            ConstraintLayout clImage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_image);
             if (clImage != null) {
-                ConstraintLayout clText = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_text);
+                ConstraintLayout clText = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_text);
                 if (clText != null) {
-                    CardView cvIvGoat = (CardView) ViewBinder.findChildViewById(view, R.id.cv_iv_goat);
+                    CardView cvIvGoat = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_iv_goat);
                     if (cvIvGoat != null) {
                         // cv_message is required to exist but is not kept in the binding.
-                        if ((CardView) ViewBinder.findChildViewById(view, R.id.cv_message) != null) {
-                            ImageView ivBtnLike = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_like);
+                        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_message) != null) {
+                            ImageView ivBtnLike = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_like);
                             if (ivBtnLike != null) {
-                                ImageView ivBtnMore = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_more);
+                                ImageView ivBtnMore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_more);
                                 if (ivBtnMore != null) {
-                                    ImageView ivBtnZoom = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_zoom);
+                                    ImageView ivBtnZoom = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_zoom);
                                     if (ivBtnZoom != null) {
-                                        ImageView ivGoat = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat);
+                                        ImageView ivGoat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_goat);
                                         if (ivGoat != null) {
-                                            LinearLayout llActionBtns = (LinearLayout) ViewBinder.findChildViewById(view, R.id.ll_action_btns);
+                                            LinearLayout llActionBtns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_action_btns);
                                             if (llActionBtns != null) {
-                                                RecyclerView rvImages = (RecyclerView) ViewBinder.findChildViewById(view, R.id.rv_images);
+                                                RecyclerView rvImages = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_images);
                                                 if (rvImages != null) {
-                                                    TextView tvImgIndex = (TextView) ViewBinder.findChildViewById(view, R.id.tv_img_index);
+                                                    TextView tvImgIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_img_index);
                                                     if (tvImgIndex != null) {
-                                                        TextView tvMessage = (TextView) ViewBinder.findChildViewById(view, R.id.tv_message);
+                                                        TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_message);
                                                         if (tvMessage != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             ConversationBinding conversationBinding = new ConversationBinding(root, clImage, clText, cvIvGoat, ivBtnLike, ivBtnMore, ivBtnZoom, ivGoat, llActionBtns, rvImages, tvImgIndex, tvMessage);

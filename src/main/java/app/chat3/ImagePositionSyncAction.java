@@ -2,17 +2,17 @@ package app.chat3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.SnapPositionFinder;
+import text.SnapHelperUtils;
 import app.ui.binding.ConversationBinding;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
-import w9.Unit;
+import kotlin.Unit;
 
 public final class ImagePositionSyncAction extends Lambda implements Function0 {
 
@@ -40,16 +40,16 @@ public final class ImagePositionSyncAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        androidx.recyclerview.widget.u_2 snapHelper = this.holder.snapHelper;
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = this.holder.snapHelper;
         RecyclerView rvImages = (RecyclerView) this.binding.secondaryImage;
-        Intrinsics.e(rvImages, "rvImages");
+        Intrinsics.checkNotNullExpressionValue(rvImages, "rvImages");
         // Passes the image index with the message so that the listener can open that image.
-        int snapPosition = SnapPositionFinder.findSnapPosition(snapHelper, rvImages);
+        int snapPosition = SnapHelperUtils.findSnapPosition(snapHelper, rvImages);
         GoatMessageAdapter.MessageActionListener listener = this.listener.listener;
         // Nothing happens when no listener is set.
         if (listener != null) {
             listener.onMessageClick(this.message, snapPosition);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.SnapPositionFinder;
+import text.SnapHelperUtils;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the position counter text in step with the snapped image.
  */
-public final class ImageScrollListener extends RecyclerView.r_2 {
+public final class ImageScrollListener extends RecyclerView.OnScrollListener {
 
     public final GoatMessageAdapter.GoatImageViewHolder holder;
 
@@ -28,19 +28,19 @@ public final class ImageScrollListener extends RecyclerView.r_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Acts only when scrolling is idle, which is state 0, so the counter is not rewritten
         // during a fling.
         if (newState != 0) {
             return;
         }
         GoatMessageAdapter.GoatImageViewHolder holder = this.holder;
-        androidx.recyclerview.widget.u_2 snapHelper = this.holder.snapHelper;
-        int snapPosition = SnapPositionFinder.findSnapPosition(snapHelper, recyclerView);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = this.holder.snapHelper;
+        int snapPosition = SnapHelperUtils.findSnapPosition(snapHelper, recyclerView);
         boolean positionChanged = lastPosition != snapPosition;
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
-        int totalItems = adapter != null ? adapter.e() : 0;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        int totalItems = adapter != null ? adapter.getItemCount() : 0;
         if (positionChanged) {
             TextView textView = holder.binding.counter;
             // A zero-based position is shown one-based; for example position 2 of 5 reads "3/5".

@@ -11,16 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.chat.Chat;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Chat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import app.events.Event;
 
 /**
  * Sets up the view model from an already loaded chat, without fetching anything.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.chat.BrideLinViewModel$init$1", f = "BrideLinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitChatCoroutine extends SuspendLambda implements Function2 {
+public final class InitChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Chat chat;
     public final Goat goat;
     public final BrideLinViewModel viewModel;
@@ -41,7 +41,7 @@ public final class InitChatCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((InitChatCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitChatCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

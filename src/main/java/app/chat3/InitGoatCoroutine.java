@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Sets up the view model from a goat alone, then loads its chat in a separate coroutine.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.chat.BrideLinViewModel$init$2", f = "BrideLinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitGoatCoroutine extends SuspendLambda implements Function2 {
+public final class InitGoatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Goat goat;
     public final BrideLinViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class InitGoatCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((InitGoatCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InitGoatCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,13 +10,13 @@ import chat.image.share.GoatImageShareDialog;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.chat3.MessageViewHolder;
+import app.chat3.GoatMessageAdapter.MessageViewHolder;
 import share.ShareDialogFragment;
 
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 /**
  * Routes per-message actions from the chat view holders to the dialog and its view model.
@@ -47,7 +47,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
       ArrayList messages = new ArrayList<>(competitorMessages);
       pairs[1] = new Pair<>("extra_messages", messages);
       shareDialogFragment.setArguments(BundleKt.bundleOf(pairs));
-      shareDialogFragment.show(fragment.t(), Reflection.getOrCreateKotlinClass(ShareDialogFragment.class).getSimpleName());
+      shareDialogFragment.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ShareDialogFragment.class).getSimpleName());
     }
   }
 
@@ -57,7 +57,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
     // The boolean selects the mark kind: false here for share, true for copy.
-    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new MarkMessageCoroutine(viewModel, id, false, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MarkMessageCoroutine(viewModel, id, false, null), 3, null);
   }
 
   @Override
@@ -65,14 +65,14 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     // The handler name and the task it launches do not match; behaviour is whatever
     // AddMessageToFavoriteTask does.
-    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new AddMessageToFavoriteTask(viewModel, msg, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new AddMessageToFavoriteTask(viewModel, msg, null), 3, null);
   }
 
   @Override
   public final void onLike(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
-    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0,
-        new RemoveMessageFromFavoriteContinuation(viewModel, msg, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+        new RemoveMessageFromFavoriteContinuation(viewModel, msg, null), 3, null);
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
-    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new MarkMessageCoroutine(viewModel, id, true, null), 3);
+    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MarkMessageCoroutine(viewModel, id, true, null), 3, null);
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     GoatImageShareDialog goatImageShareDialog = new GoatImageShareDialog();
     goatImageShareDialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat), new Pair<>("extra_image", image),
         new Pair<>("extra_text", string2)));
-    goatImageShareDialog.show(fragment.t(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
+    goatImageShareDialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
   }
 
   public MessageActionsListener(final BrideLinDialog brideLinDialog) {

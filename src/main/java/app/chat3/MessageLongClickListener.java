@@ -2,9 +2,9 @@ package app.chat3;
 
 import android.view.View;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 public final class MessageLongClickListener implements View.OnLongClickListener {
 
@@ -24,9 +24,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View it) {
         GoatMessageAdapter chat3 = this.listener;
-        Intrinsics.f(chat3, "this$0");
+        Intrinsics.checkNotNullParameter(chat3, "this$0");
         Message message = this.message;
-        Intrinsics.f(message, "$message");
+        Intrinsics.checkNotNullParameter(message, "$message");
         GoatMessageAdapter.MessageActionListener listener = chat3.listener;
         if (listener != null) {
             listener.onZoomClick(message);

@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
-import w9.Unit;
+import kotlin.Unit;
 
 public final class MessageLongPressAction extends Lambda implements Function0 {
 
@@ -30,6 +30,6 @@ public final class MessageLongPressAction extends Lambda implements Function0 {
         if (listener != null) {
             listener.onZoomClick(this.message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

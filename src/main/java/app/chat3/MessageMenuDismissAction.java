@@ -1,10 +1,10 @@
 package app.chat3;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w9.Unit;
+import kotlin.Unit;
 
 public final class MessageMenuDismissAction extends Lambda implements Function0 {
 
@@ -25,6 +25,6 @@ public final class MessageMenuDismissAction extends Lambda implements Function0 
         if (listener != null) {
             listener.onRetryClick();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

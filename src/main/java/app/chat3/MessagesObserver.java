@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FragmentChatBinding;
-import common.CommonExtensions;
 import dates.DateUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +17,12 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatRespondingMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 /**
  * Observer shared by two bindings; kind 0 turns a message list into chat items, any other kind
@@ -170,7 +169,7 @@ public final class MessagesObserver implements Observer<Object> {
             int nextIndex = dateAwareIndex + 1;
             // Guard against int overflow of the running index.
             if (dateAwareIndex < 0) {
-              CommonExtensions.throwIndexOverflow();
+              kotlin.collections.CollectionsKt.throwIndexOverflow();
               throw null;
             }
             GoatMessageAdapter.ChatItem chatItem5 = (GoatMessageAdapter.ChatItem) element;
@@ -218,8 +217,8 @@ public final class MessagesObserver implements Observer<Object> {
         // is present or being processed.
         if (state != GCSubscriptionState.INACTIVE && state != GCSubscriptionState.UNKNOWN) {
           BrideLinViewModel viewModel = fragment.getViewModel();
-          kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0,
-              new ClearGoatBoostMessageCoroutine(viewModel, null), 3);
+          kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+              new ClearGoatBoostMessageCoroutine(viewModel, null), 3, null);
         }
         return;
       }

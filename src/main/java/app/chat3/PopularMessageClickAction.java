@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
-import w9.Unit;
+import kotlin.Unit;
 
 public final class PopularMessageClickAction extends Lambda implements Function0 {
 
@@ -31,6 +31,6 @@ public final class PopularMessageClickAction extends Lambda implements Function0
             listener.onMessageClick(this.message);
         }
         // Unit is returned to satisfy Function0.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ClickBinder;
 import app.ui.binding.SendMessageBinding;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
-public final class PopularMessagesAdapter extends RecyclerView.e_2 {
+public final class PopularMessagesAdapter extends RecyclerView.Adapter {
 
-    public final class PopularMessageViewHolder extends RecyclerView.b0_2 {
+    public final class PopularMessageViewHolder extends RecyclerView.ViewHolder {
         public final SendMessageBinding binding;
 
         public PopularMessageViewHolder(SendMessageBinding binding) {
@@ -42,21 +42,21 @@ public final class PopularMessagesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PopularMessageViewHolder murderer = (PopularMessageViewHolder) holder;
         // The position must be within messages, or get throws.
         IGoat.PopularMessage message = (IGoat.PopularMessage) messages.get(position);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         SendMessageBinding binding = murderer.binding;
         ConstraintLayout root = binding.root;
-        Intrinsics.e(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         ClickBinder.bind(root, new PopularMessageClickAction(this, message));
         binding.message.setText(message.getMessage());
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Passes false so that RecyclerView attaches the view itself.
         View view = layoutInflater.inflate(R.layout.item_goat_chat_popular_message, parent, false);
@@ -68,7 +68,7 @@ public final class PopularMessagesAdapter extends RecyclerView.e_2 {
      * The item count always matches the backing list.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 }

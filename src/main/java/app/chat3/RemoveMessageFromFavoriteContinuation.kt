@@ -1,3 +1,5 @@
+@file:JvmName("RemoveMessageFromFavoriteContinuation")
+
 package app.chat3
 
 import plus.adaptive.bridelin.data.model.chat.Message

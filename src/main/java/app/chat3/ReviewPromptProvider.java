@@ -4,13 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.review.ReviewPrompt;
 
-import wearable.data.w2_2;
 
 /**
  * Resolves ReviewPrompt lazily from the dependency container reached through the given component
  * callbacks.
  */
-public final class ReviewPromptProvider extends ha.k_2 implements ga.a_2 {
+public final class ReviewPromptProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentCallbacks callbacks;
 
     public ReviewPromptProvider(ComponentCallbacks componentCallbacks) {
@@ -21,6 +20,6 @@ public final class ReviewPromptProvider extends ha.k_2 implements ga.a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return w2_2.B(componentCallbacks).a(null, ha.s_2.a(ReviewPrompt.class), null);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReviewPrompt.class), null, null);
     }
 }

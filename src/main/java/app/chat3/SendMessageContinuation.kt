@@ -1,7 +1,9 @@
+@file:JvmName("SendMessageContinuation")
+
 package app.chat3
 
 import app.events.Event
-import app.utils.formatDate
+import dates.DateUtils
 import kotlinx.coroutines.delay
 import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage
 import plus.adaptive.bridelin.data.model.chat.IMessage
@@ -17,8 +19,8 @@ suspend fun sendMessage(
     val date = Calendar.getInstance().time
     // The random id exists only locally; the repository call receives just the chat id and text.
     val uuid = UUID.randomUUID().toString()
-    val localDate = formatDate(date, null, 6)
-    val date2 = formatDate(date, null, 6)
+    val localDate = DateUtils.formatDate(date)
+    val date2 = DateUtils.formatDate(date)
     val message = Message(
         id = uuid,
         createAt = localDate,

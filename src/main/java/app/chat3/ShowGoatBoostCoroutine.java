@@ -15,17 +15,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import config.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.events.Event;
 import app.feed.post.RemoteConfigManager;
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
 
 /**
  * Makes sure the chat ends with one boost message, announces it, and may signal the paywall.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.chat.BrideLinViewModel$showGoatBoostMessage$1", f = "BrideLinViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowGoatBoostCoroutine extends SuspendLambda implements Function2 {
+public final class ShowGoatBoostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrideLinViewModel viewModel;
 
     public ShowGoatBoostCoroutine(BrideLinViewModel viewModel, Continuation<? super ShowGoatBoostCoroutine> continuation) {
@@ -40,7 +40,7 @@ public final class ShowGoatBoostCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ShowGoatBoostCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowGoatBoostCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,9 +64,9 @@ public final class ShowGoatBoostCoroutine extends SuspendLambda implements Funct
             mutableLiveData.setValue(new Event(message));
         }
         // When no remote config is loaded, the flag counts as off.
-        FeatureFlags remoteConfig = RemoteConfigManager.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigManager.remoteConfig;
         boolean showOnFreeMessagesEnding = remoteConfig != null &&
-                remoteConfig.isEnabled("showPaywallOnFreeMessagesEnding");
+                remoteConfig.getBoolean("showPaywallOnFreeMessagesEnding");
         if (showOnFreeMessagesEnding) {
             MutableLiveData mutableLiveData2 = brideLinViewModel.feedbackEvent;
             // The event carries a new, empty object each time, so every call gets its own event.

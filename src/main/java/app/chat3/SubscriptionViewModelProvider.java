@@ -1,23 +1,23 @@
 package app.chat3;
 
-import app.subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 /**
- * Lazily gets the SubscriptionViewModel scoped to the given fragment through j5.a_2.v, so every
+ * Lazily gets the SubscriptionViewModel scoped to the given fragment through Koin's shared (activity-scoped) view model lookup, so every
  * caller on that fragment shares one instance.
  */
-public final class SubscriptionViewModelProvider extends ha.k_2 implements ga.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class SubscriptionViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
-    public SubscriptionViewModelProvider(androidx.fragment.app.p_2 fragment) {
+    public SubscriptionViewModelProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        androidx.fragment.app.p_2 owner = this.fragment;
-        ha.d_2 viewModelClass = ha.s_2.a(SubscriptionViewModel.class);
-        return j5.a_2.v(owner, null, viewModelClass, null);
+        androidx.fragment.app.Fragment owner = this.fragment;
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(viewModelClass, owner.requireActivity().getViewModelStore(), null, owner.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner), null);
     }
 }

@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
-import w9.Unit;
+import kotlin.Unit;
 
 public final class ToggleCollapseAction extends Lambda implements Function0 {
 
@@ -43,6 +43,6 @@ public final class ToggleCollapseAction extends Lambda implements Function0 {
                 listener.onMoreClick(this.message);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.activity.result.l_2;
 
-import avatarObserver.ColorConverter;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A color in the CAM16 color appearance model, together with its CAM16-UCS coordinates.
@@ -209,6 +209,6 @@ public final class Cam16 {
     float y = row[0] * rF + row[1] * gF + row[2] * bF;
     row = toXyz[2];
     float z = row[0] * rF + row[1] * gF + row[2] * bF;
-    return ColorConverter.xyzToColor(x, y, z);
+    return ColorUtils.XYZToColor(x, y, z);
   }
 }

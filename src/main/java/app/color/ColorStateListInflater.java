@@ -1,7 +1,5 @@
 package app.color;
 
-import billing.Styleables;
-
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -15,9 +13,9 @@ import android.util.Xml;
 
 import androidx.activity.result.l_2;
 
-import wearable.data.ViewFinder;
+import androidx.core.math.MathUtils;
 
-import com.karumi.dexter.R;
+import plus.adaptive.goatchat.R;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -100,7 +98,7 @@ public final class ColorStateListInflater {
             float lStarFromAttr;
             float alphaMod;
 
-            final int[] itemAttrs = Styleables.colorStateListItem;
+            final int[] itemAttrs = R.styleable.ColorStateListItem;
             // Without a theme the attributes are read unstyled.
             TypedArray a;
             if (theme == null) {
@@ -174,7 +172,7 @@ public final class ColorStateListInflater {
                 // Recognized attributes do not count as states.
                 if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
                         && stateResId != R.attr.alpha
-                        && stateResId != plus.adaptive.bridelin.R.attr.lStar) {
+                        && stateResId != R.attr.lStar) {
                     final boolean stateValue = attrs.getAttributeBooleanValue(i, false);
                     stateSpec[j++] = stateValue ? stateResId : -stateResId;
                 }
@@ -187,7 +185,7 @@ public final class ColorStateListInflater {
             if (alphaMod != 1.0f || hasLstar) {
                 // Example: base alpha 255 with alphaMod 0.5 gives (int) 128.0 = 128. The clamp
                 // keeps modulations above 1 within 255.
-                final int alpha = ViewFinder.clamp((int) (Color.alpha(baseColor) * alphaMod + 0.5f), 0, 255);
+                final int alpha = MathUtils.clamp((int) (Color.alpha(baseColor) * alphaMod + 0.5f), 0, 255);
                 if (hasLstar) {
                     // Search for a color with the hue of the base color and the requested L*,
                     // keeping as much chroma as possible.

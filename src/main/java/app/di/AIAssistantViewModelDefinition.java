@@ -1,19 +1,19 @@
 package app.di;
 
 import app.assistant.AIAssistantViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.ChatRepository;
 import repository.GoatRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AIAssistantViewModel; goat repository is resolved first, yet the constructor takes the
  * chat repository first.
  */
-public final class AIAssistantViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AIAssistantViewModel> {
+public final class AIAssistantViewModelDefinition extends Lambda<AIAssistantViewModel> implements Function2<Scope, ParametersHolder, AIAssistantViewModel> {
     public static final AIAssistantViewModelDefinition INSTANCE = new AIAssistantViewModelDefinition();
 
     public AIAssistantViewModelDefinition() {
@@ -22,8 +22,8 @@ public final class AIAssistantViewModelDefinition extends Lambda implements Func
 
     @Override
     public final AIAssistantViewModel invoke(Scope viewModel, ParametersHolder it) {
-        GoatRepository goatRepository = (GoatRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(GoatRepository.class), null);
-        ChatRepository chatRepository = (ChatRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(ChatRepository.class), null);
+        GoatRepository goatRepository = (GoatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null);
+        ChatRepository chatRepository = (ChatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
         // Argument order is chat repository, then goat repository.
         return new AIAssistantViewModel(chatRepository, goatRepository);
     }

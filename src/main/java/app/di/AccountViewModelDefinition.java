@@ -10,7 +10,8 @@ import org.koin.core.scope.Scope;
 import repository.AppRepository;
 import repository.AuthRepository;
 import repository.UserRepository;
-import settings.Preferences;
+import prefs.Preferences;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds an AccountViewModel from six dependencies, all resolved from the
@@ -23,11 +24,11 @@ public final class AccountViewModelDefinition extends Lambda implements Function
         super(2);
     }
 
-    public final AccountViewModel invoke(Scope scope, xb.a_2 it) {
+    public final AccountViewModel invoke(Scope scope, ParametersHolder it) {
         // Dependencies are resolved in constructor order: Application, Preferences,
         // AuthRepository, UserRepository, AppRepository, BillingController. If any of them is not
         // registered, resolution fails and no view model is built.
-        return new AccountViewModel((Application) scope.a(null, Reflection.getOrCreateKotlinClass(Application.class), null), (Preferences) scope.a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null), (AuthRepository) scope.a(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (UserRepository) scope.a(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (AppRepository) scope.a(null, Reflection.getOrCreateKotlinClass(AppRepository.class), null), (BillingController) scope.a(null, Reflection.getOrCreateKotlinClass(BillingController.class), null));
+        return new AccountViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null), (BillingController) scope.get(Reflection.getOrCreateKotlinClass(BillingController.class), null, null));
     }
 
     /**
@@ -35,6 +36,6 @@ public final class AccountViewModelDefinition extends Lambda implements Function
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

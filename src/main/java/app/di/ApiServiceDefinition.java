@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
 
 /**
  * Koin definition for the BrowserApi Retrofit service, built on the scope's OkHttpClient so
@@ -20,8 +23,8 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    public final BrowserApi invoke(Scope scope, xb.a_2 it) {
-        OkHttpClient httpClient = (OkHttpClient) scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null);
+    public final BrowserApi invoke(Scope scope, ParametersHolder it) {
+        OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit needs the trailing slash on the base URL for relative endpoint paths to resolve
         // under v1.
@@ -29,9 +32,9 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         builder.client(httpClient);
         // The shared Gson instance from GsonProvider is used, so API JSON follows the same
         // serialization rules as the rest of the app.
-        g9.i_2 json = GsonProvider.getGson();
-        builder.a(new gf.a_2(json));
-        return (BrowserApi) builder.c().create(BrowserApi.class);
+        Gson json = GsonProvider.getGson();
+        builder.addConverterFactory(GsonConverterFactory.create(json));
+        return (BrowserApi) builder.build().create(BrowserApi.class);
     }
 
     /**
@@ -39,6 +42,6 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,20 +1,21 @@
 package app.di;
 
-import app.registry.ServiceRegistry;
+import org.koin.core.module.Module;
 import java.util.List;
-import wearable.data.ViewFinder;
+import kotlin.collections.CollectionsKt;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModules {
-    public static final List<ServiceRegistry> modules;
+    public static final List<Module> modules;
 
     static {
         // Each module is built by passing its definition lambda to the same builder. The resulting
         // list holds the core, service, repository and factory modules, in that order.
-        ServiceRegistry coreModule = androidx.activity.result.l_2.q(CoreModule.INSTANCE);
-        ServiceRegistry repositoryModule = androidx.activity.result.l_2.q(RepositoryModule.INSTANCE);
-        ServiceRegistry factoryModule = androidx.activity.result.l_2.q(FactoryModule.INSTANCE);
+        Module coreModule = ModuleDSLKt.module(false, CoreModule.INSTANCE);
+        Module repositoryModule = ModuleDSLKt.module(false, RepositoryModule.INSTANCE);
+        Module factoryModule = ModuleDSLKt.module(false, FactoryModule.INSTANCE);
         // ServiceModule is built inline here, so it lands second in the list even though it is not
         // held in a local like the others. Keep this order in mind if loading relies on it.
-        modules = ViewFinder.listOf(new ServiceRegistry[]{coreModule, androidx.activity.result.l_2.q(ServiceModule.INSTANCE), repositoryModule, factoryModule});
+        modules = CollectionsKt.listOf(new Module[]{coreModule, ModuleDSLKt.module(false, ServiceModule.INSTANCE), repositoryModule, factoryModule});
     }
 }

@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
-import repository.BotRepository;
+import repository.GoatRepository;
 import repository.ChatRepository;
 import repository.FeedRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds an AssistantChatViewModel from three repositories, all resolved from
@@ -20,10 +21,10 @@ public final class AssistantChatViewModelDefinition extends Lambda implements Fu
         super(2);
     }
 
-    public final AssistantChatViewModel invoke(Scope scope, xb.a_2 it) {
+    public final AssistantChatViewModel invoke(Scope scope, ParametersHolder it) {
         // Arguments are resolved in the constructor's order of bot, chat and feed; reordering the
         // constructor parameters requires matching this call.
-        return new AssistantChatViewModel((BotRepository) scope.a(null, Reflection.getOrCreateKotlinClass(BotRepository.class), null), (ChatRepository) scope.a(null, Reflection.getOrCreateKotlinClass(ChatRepository.class), null), (FeedRepository) scope.a(null, Reflection.getOrCreateKotlinClass(FeedRepository.class), null));
+        return new AssistantChatViewModel((GoatRepository) scope.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null), (ChatRepository) scope.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (FeedRepository) scope.get(Reflection.getOrCreateKotlinClass(FeedRepository.class), null, null));
     }
 
     /**
@@ -31,6 +32,6 @@ public final class AssistantChatViewModelDefinition extends Lambda implements Fu
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

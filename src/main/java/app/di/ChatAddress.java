@@ -1,6 +1,7 @@
 package app.di;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a chat target; serializable, so field changes affect stored or passed
@@ -27,12 +28,12 @@ public final class ChatAddress implements Serializable {
          return false;
       } else {
          ChatAddress chat = (ChatAddress)other;
-         if (!ha.j_2.a(this.scheme, chat.scheme)) {
+         if (!Intrinsics.areEqual(this.scheme, chat.scheme)) {
             return false;
-         } else if (!ha.j_2.a(this.host, chat.host)) {
+         } else if (!Intrinsics.areEqual(this.host, chat.host)) {
             return false;
          } else {
-            return ha.j_2.a(this.goatNickname, chat.goatNickname);
+            return Intrinsics.areEqual(this.goatNickname, chat.goatNickname);
          }
       }
    }
@@ -46,7 +47,7 @@ public final class ChatAddress implements Serializable {
     * tolerates nulls.
     */
    public int hashCode() {
-      return this.goatNickname.hashCode() + a9.o_2.a(this.host, this.scheme.hashCode() * 31, 31);
+      return this.goatNickname.hashCode() + (this.scheme.hashCode() * 31 + this.host.hashCode()) * 31;
    }
 
    public String toString() {
@@ -55,6 +56,6 @@ public final class ChatAddress implements Serializable {
       builder.append(", host=");
       builder.append(this.host);
       builder.append(", goatNickname=");
-      return androidx.fragment.app.a1_2.e(builder, this.goatNickname, ')');
+      return builder.append(this.goatNickname).append(')').toString();
    }
 }

@@ -2,24 +2,32 @@ package app.di;
 
 import app.feed.post.GsonProvider;
 import app.network.api.UploadApi;
+import retrofit2.Retrofit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
 
 /**
  * Builds the upload API client on the shared HTTP client and Gson converter at the common base
  * URL.
  */
-public final class ChatApiV4SingleDefinition extends ha.k_2 implements ga.p_2 {
+public final class ChatApiV4SingleDefinition extends Lambda implements Function2 {
     public static final ChatApiV4SingleDefinition INSTANCE = new ChatApiV4SingleDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ac.b_2 single = (ac.b_2) receiver;
-        ta.v_2 client = (ta.v_2) single.a(null, ha.s_2.a(ta.v_2.class), null);
-        ff.b0_2.b_2 builder = new ff.b0_2.b_2();
-        builder.b("https://api.app.example/v1/");
-        builder.d(client);
-        g9.i_2 gson = GsonProvider.getGson();
-        builder.a(new gf.a_2(gson));
-        return (UploadApi) builder.c().b(UploadApi.class);
+        Scope single = (Scope) receiver;
+        OkHttpClient client = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.app.example/v1/");
+        builder.client(client);
+        Gson gson = GsonProvider.getGson();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        return (UploadApi) builder.build().create(UploadApi.class);
     }
 
     public ChatApiV4SingleDefinition() {

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object keyed only by the goat nickname.
  */
@@ -19,7 +21,7 @@ public final class ChatNickname {
          result = true;
       } else if (!(other instanceof ChatNickname)) {
          result = false;
-      } else if (!ha.j_2.a(this.goatNickname, ((ChatNickname)other).goatNickname)) {
+      } else if (!Intrinsics.areEqual(this.goatNickname, ((ChatNickname)other).goatNickname)) {
          result = false;
       } else {
          result = true;
@@ -41,6 +43,6 @@ public final class ChatNickname {
 
    public String toString() {
       StringBuilder builder = new StringBuilder("Chat(goatNickname=");
-      return androidx.fragment.app.a1_2.e(builder, this.goatNickname, ')');
+      return builder.append(this.goatNickname).append(')').toString();
    }
 }

@@ -2,19 +2,19 @@ package app.di;
 
 import android.app.Application;
 import contactus.ContactUsViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.AppRepository;
 import repository.FileRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ContactUsViewModel from the Application, the AppRepository and the FileRepository in
  * scope.
  */
-public final class ContactUsViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, ContactUsViewModel> {
+public final class ContactUsViewModelDefinition extends Lambda<ContactUsViewModel> implements Function2<Scope, ParametersHolder, ContactUsViewModel> {
     public static final ContactUsViewModelDefinition INSTANCE = new ContactUsViewModelDefinition();
 
     public ContactUsViewModelDefinition() {
@@ -23,9 +23,9 @@ public final class ContactUsViewModelDefinition extends Lambda implements Functi
 
     @Override
     public final ContactUsViewModel invoke(Scope viewModel, ParametersHolder it) {
-        Application application = (Application) viewModel.get(null, Reflection.getOrCreateKotlinClass(Application.class), null);
-        AppRepository appRepository = (AppRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppRepository.class), null);
-        FileRepository fileRepository = (FileRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(FileRepository.class), null);
+        Application application = (Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
+        AppRepository appRepository = (AppRepository) viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+        FileRepository fileRepository = (FileRepository) viewModel.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null);
         // Arguments go in the order application, app repository, file repository, matching the
         // constructor.
         return new ContactUsViewModel(application, appRepository, fileRepository);

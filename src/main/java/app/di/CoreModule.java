@@ -2,12 +2,6 @@ package app.di;
 
 import app.assistant.AssistantSource;
 import app.billing.BillingController;
-import app.di2.ScopeRegistry;
-import app.http.HttpClient;
-import app.instance.InstanceFactory;
-import app.instance.Registration;
-import app.lifecycle.Definition;
-import app.lifecycle.Lifetime;
 import app.network.api.AIBrowserRepositoryPlaceholder;
 import app.network.api.AuthApi;
 import app.network.api.BrowserApi;
@@ -19,11 +13,8 @@ import app.network.api.MyAiApi;
 import app.network.api.SupportApi;
 import app.network.api.UploadApi;
 import app.network.api.UserApi;
-import app.registry.ServiceRegistry;
 import app.review.ReviewPrompt;
 import app.storage.ConfigStore;
-import app.storage.Preferences;
-import app.value.StringValue;
 import java.util.HashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,9 +22,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import kotlinx.coroutines.d0_2;
 import plus.adaptive.bridelin.data.db.AppDatabase;
-import wearable.data.ViewFinder;
+import kotlinx.coroutines.CoroutineScope;
+import prefs.Preferences;
+import okhttp3.OkHttpClient;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is the core module body. It registers a coroutine scope as a factory and the app-wide
@@ -53,47 +54,47 @@ public final class CoreModule extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
+        Module serviceRegistry = (Module) obj;
         Intrinsics.checkNotNullParameter(serviceRegistry, "$this$module");
         // The coroutine scope uses the Factory lifetime, so each lookup gets a new instance
         // instead of a shared one.
-        Lifetime lifetime = Lifetime.Factory;
-        KClass kClass = Reflection.getOrCreateKotlinClass(d0_2.class);
-        StringValue stringValue = ScopeRegistry.rootQualifier;
+        Kind lifetime = Kind.Factory;
+        KClass kClass = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
+        StringQualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         CoroutineScopeDefinition definition = CoroutineScopeDefinition.INSTANCE;
-        Definition key = new Definition(stringValue, kClass, definition, lifetime);
+        BeanDefinition key = new BeanDefinition(stringValue, kClass, null, definition, lifetime, CollectionsKt.emptyList());
         // Factory entries go straight to register with an InstanceFactory. They never enter
         // pluginTypes, unlike the singleton entries below.
-        serviceRegistry.register(ViewFinder.indexKey(key.qualifier, null, stringValue), new InstanceFactory(key), false);
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(key.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(key));
         // Every definition from here to the end of the method shares this Singleton lifetime and
         // the root qualifier.
-        Lifetime singleton = Lifetime.Singleton;
+        Kind singleton = Kind.Singleton;
         KClass reviewPromptType = Reflection.getOrCreateKotlinClass(ReviewPrompt.class);
         ReviewPromptDefinition reviewPromptProvider = ReviewPromptDefinition.INSTANCE;
-        Definition reviewPromptDefinition = new Definition(stringValue, reviewPromptType, reviewPromptProvider, singleton);
+        BeanDefinition reviewPromptDefinition = new BeanDefinition(stringValue, reviewPromptType, null, reviewPromptProvider, singleton, CollectionsKt.emptyList());
         // Each key is built from the definition's qualifier, a null second part and the root
         // qualifier. Two types that produced the same key would collide at register time.
-        Registration registration = androidx.activity.l_2.f(reviewPromptDefinition, serviceRegistry, ViewFinder.indexKey(reviewPromptDefinition.qualifier, null, stringValue), false);
+        SingleInstanceFactory registration = new SingleInstanceFactory(reviewPromptDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(reviewPromptDefinition.getPrimaryType(), null, stringValue), registration);
         // pluginTypes only receives singleton registrations, and only when the registry's debug
         // flag is set. Otherwise the Registration is built and dropped here.
-        HashSet hashSet = serviceRegistry.pluginTypes;
+        HashSet hashSet = serviceRegistry.getEagerInstances();
         // debug is read once and reused for every singleton below. A change to the flag during
         // this call is not seen.
-        boolean debug = serviceRegistry.debug;
+        boolean debug = serviceRegistry.get_createdAtStart();
         if (debug) {
             hashSet.add(registration);
         }
         KClass assistantSourceType = Reflection.getOrCreateKotlinClass(AssistantSource.class);
         AssistantSourceDefinition assistantSourceProvider = AssistantSourceDefinition.INSTANCE;
-        Definition assistantSourceDefinition = new Definition(stringValue, assistantSourceType, assistantSourceProvider, singleton);
-        Registration assistantSourceRegistration = androidx.activity.l_2.f(assistantSourceDefinition, serviceRegistry, ViewFinder.indexKey(assistantSourceDefinition.qualifier, null, stringValue), false);
+        BeanDefinition assistantSourceDefinition = new BeanDefinition(stringValue, assistantSourceType, null, assistantSourceProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory assistantSourceRegistration = new SingleInstanceFactory(assistantSourceDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(assistantSourceDefinition.getPrimaryType(), null, stringValue), assistantSourceRegistration);
         if (debug) {
             hashSet.add(assistantSourceRegistration);
         }
         KClass billingType = Reflection.getOrCreateKotlinClass(BillingController.class);
         MarketplaceBillingDefinition billingProvider = MarketplaceBillingDefinition.INSTANCE;
-        Definition billingDefinition = new Definition(stringValue, billingType, billingProvider, singleton);
-        Registration billingRegistration = androidx.activity.l_2.f(billingDefinition, serviceRegistry, ViewFinder.indexKey(billingDefinition.qualifier, null, stringValue), false);
+        BeanDefinition billingDefinition = new BeanDefinition(stringValue, billingType, null, billingProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory billingRegistration = new SingleInstanceFactory(billingDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(billingDefinition.getPrimaryType(), null, stringValue), billingRegistration);
         if (debug) {
             hashSet.add(billingRegistration);
         }
@@ -102,36 +103,36 @@ public final class CoreModule extends Lambda implements Function1 {
         // name.
         KClass configStoreType = Reflection.getOrCreateKotlinClass(ConfigStore.class);
         CoroutineDispatcherDefinition configStoreProvider = CoroutineDispatcherDefinition.INSTANCE;
-        Definition configStoreDefinition = new Definition(stringValue, configStoreType, configStoreProvider, singleton);
-        Registration configStoreRegistration = androidx.activity.l_2.f(configStoreDefinition, serviceRegistry, ViewFinder.indexKey(configStoreDefinition.qualifier, null, stringValue), false);
+        BeanDefinition configStoreDefinition = new BeanDefinition(stringValue, configStoreType, null, configStoreProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory configStoreRegistration = new SingleInstanceFactory(configStoreDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(configStoreDefinition.getPrimaryType(), null, stringValue), configStoreRegistration);
         if (debug) {
             hashSet.add(configStoreRegistration);
         }
         KClass preferencesType = Reflection.getOrCreateKotlinClass(Preferences.class);
         PreferencesDefinition preferencesProvider = PreferencesDefinition.INSTANCE;
-        Definition preferencesDefinition = new Definition(stringValue, preferencesType, preferencesProvider, singleton);
-        Registration preferencesRegistration = androidx.activity.l_2.f(preferencesDefinition, serviceRegistry, ViewFinder.indexKey(preferencesDefinition.qualifier, null, stringValue), false);
+        BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, preferencesType, null, preferencesProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory preferencesRegistration = new SingleInstanceFactory(preferencesDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, stringValue), preferencesRegistration);
         if (debug) {
             hashSet.add(preferencesRegistration);
         }
         KClass databaseType = Reflection.getOrCreateKotlinClass(AppDatabase.class);
         AppDatabaseDefinition databaseProvider = AppDatabaseDefinition.INSTANCE;
-        Definition databaseDefinition = new Definition(stringValue, databaseType, databaseProvider, singleton);
-        Registration databaseRegistration = androidx.activity.l_2.f(databaseDefinition, serviceRegistry, ViewFinder.indexKey(databaseDefinition.qualifier, null, stringValue), false);
+        BeanDefinition databaseDefinition = new BeanDefinition(stringValue, databaseType, null, databaseProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory databaseRegistration = new SingleInstanceFactory(databaseDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(databaseDefinition.getPrimaryType(), null, stringValue), databaseRegistration);
         if (debug) {
             hashSet.add(databaseRegistration);
         }
-        KClass httpClientType = Reflection.getOrCreateKotlinClass(HttpClient.class);
+        KClass httpClientType = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
         HttpClientDefinition httpClientProvider = HttpClientDefinition.INSTANCE;
-        Definition httpClientDefinition = new Definition(stringValue, httpClientType, httpClientProvider, singleton);
-        Registration httpClientRegistration = androidx.activity.l_2.f(httpClientDefinition, serviceRegistry, ViewFinder.indexKey(httpClientDefinition.qualifier, null, stringValue), false);
+        BeanDefinition httpClientDefinition = new BeanDefinition(stringValue, httpClientType, null, httpClientProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory httpClientRegistration = new SingleInstanceFactory(httpClientDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(httpClientDefinition.getPrimaryType(), null, stringValue), httpClientRegistration);
         if (debug) {
             hashSet.add(httpClientRegistration);
         }
         KClass browserApiType = Reflection.getOrCreateKotlinClass(BrowserApi.class);
         ApiServiceDefinition browserApiProvider = ApiServiceDefinition.INSTANCE;
-        Definition browserApiDefinition = new Definition(stringValue, browserApiType, browserApiProvider, singleton);
-        Registration browserApiRegistration = androidx.activity.l_2.f(browserApiDefinition, serviceRegistry, ViewFinder.indexKey(browserApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition browserApiDefinition = new BeanDefinition(stringValue, browserApiType, null, browserApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory browserApiRegistration = new SingleInstanceFactory(browserApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(browserApiDefinition.getPrimaryType(), null, stringValue), browserApiRegistration);
         if (debug) {
             hashSet.add(browserApiRegistration);
         }
@@ -139,8 +140,8 @@ public final class CoreModule extends Lambda implements Function1 {
         // APIs.
         KClass browserRepositoryType = Reflection.getOrCreateKotlinClass(AIBrowserRepositoryPlaceholder.class);
         AIBrowserRepositoryPlaceholderDefinition browserRepositoryProvider = AIBrowserRepositoryPlaceholderDefinition.INSTANCE;
-        Definition browserRepositoryDefinition = new Definition(stringValue, browserRepositoryType, browserRepositoryProvider, singleton);
-        Registration browserRepositoryRegistration = androidx.activity.l_2.f(browserRepositoryDefinition, serviceRegistry, ViewFinder.indexKey(browserRepositoryDefinition.qualifier, null, stringValue), false);
+        BeanDefinition browserRepositoryDefinition = new BeanDefinition(stringValue, browserRepositoryType, null, browserRepositoryProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory browserRepositoryRegistration = new SingleInstanceFactory(browserRepositoryDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(browserRepositoryDefinition.getPrimaryType(), null, stringValue), browserRepositoryRegistration);
         if (debug) {
             hashSet.add(browserRepositoryRegistration);
         }
@@ -148,64 +149,64 @@ public final class CoreModule extends Lambda implements Function1 {
         // provider. Swapping two providers would bind the wrong builder to a type.
         KClass supportApiType = Reflection.getOrCreateKotlinClass(SupportApi.class);
         ChatApiSingleDefinition supportApiProvider = ChatApiSingleDefinition.INSTANCE;
-        Definition supportApiDefinition = new Definition(stringValue, supportApiType, supportApiProvider, singleton);
-        Registration supportApiRegistration = androidx.activity.l_2.f(supportApiDefinition, serviceRegistry, ViewFinder.indexKey(supportApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition supportApiDefinition = new BeanDefinition(stringValue, supportApiType, null, supportApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory supportApiRegistration = new SingleInstanceFactory(supportApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(supportApiDefinition.getPrimaryType(), null, stringValue), supportApiRegistration);
         if (debug) {
             hashSet.add(supportApiRegistration);
         }
         KClass authApiType = Reflection.getOrCreateKotlinClass(AuthApi.class);
         ChatApiV2SingleDefinition authApiProvider = ChatApiV2SingleDefinition.INSTANCE;
-        Definition authApiDefinition = new Definition(stringValue, authApiType, authApiProvider, singleton);
-        Registration authApiRegistration = androidx.activity.l_2.f(authApiDefinition, serviceRegistry, ViewFinder.indexKey(authApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition authApiDefinition = new BeanDefinition(stringValue, authApiType, null, authApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory authApiRegistration = new SingleInstanceFactory(authApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(authApiDefinition.getPrimaryType(), null, stringValue), authApiRegistration);
         if (debug) {
             hashSet.add(authApiRegistration);
         }
         KClass chatApiType = Reflection.getOrCreateKotlinClass(ChatApi.class);
         ChatApiV3SingleDefinition chatApiProvider = ChatApiV3SingleDefinition.INSTANCE;
-        Definition chatApiDefinition = new Definition(stringValue, chatApiType, chatApiProvider, singleton);
-        Registration chatApiRegistration = androidx.activity.l_2.f(chatApiDefinition, serviceRegistry, ViewFinder.indexKey(chatApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition chatApiDefinition = new BeanDefinition(stringValue, chatApiType, null, chatApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory chatApiRegistration = new SingleInstanceFactory(chatApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatApiDefinition.getPrimaryType(), null, stringValue), chatApiRegistration);
         if (debug) {
             hashSet.add(chatApiRegistration);
         }
         KClass uploadApiType = Reflection.getOrCreateKotlinClass(UploadApi.class);
         ChatApiV4SingleDefinition uploadApiProvider = ChatApiV4SingleDefinition.INSTANCE;
-        Definition uploadApiDefinition = new Definition(stringValue, uploadApiType, uploadApiProvider, singleton);
-        Registration uploadApiRegistration = androidx.activity.l_2.f(uploadApiDefinition, serviceRegistry, ViewFinder.indexKey(uploadApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition uploadApiDefinition = new BeanDefinition(stringValue, uploadApiType, null, uploadApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory uploadApiRegistration = new SingleInstanceFactory(uploadApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(uploadApiDefinition.getPrimaryType(), null, stringValue), uploadApiRegistration);
         if (debug) {
             hashSet.add(uploadApiRegistration);
         }
         KClass fileChatApiType = Reflection.getOrCreateKotlinClass(FileChatApi.class);
         FileChatApiDefinition fileChatApiProvider = FileChatApiDefinition.INSTANCE;
-        Definition fileChatApiDefinition = new Definition(stringValue, fileChatApiType, fileChatApiProvider, singleton);
-        Registration fileChatApiRegistration = androidx.activity.l_2.f(fileChatApiDefinition, serviceRegistry, ViewFinder.indexKey(fileChatApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition fileChatApiDefinition = new BeanDefinition(stringValue, fileChatApiType, null, fileChatApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory fileChatApiRegistration = new SingleInstanceFactory(fileChatApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(fileChatApiDefinition.getPrimaryType(), null, stringValue), fileChatApiRegistration);
         if (debug) {
             hashSet.add(fileChatApiRegistration);
         }
         KClass goatApiType = Reflection.getOrCreateKotlinClass(GoatApi.class);
         GoatApiDefinition goatApiProvider = GoatApiDefinition.INSTANCE;
-        Definition goatApiDefinition = new Definition(stringValue, goatApiType, goatApiProvider, singleton);
-        Registration goatApiRegistration = androidx.activity.l_2.f(goatApiDefinition, serviceRegistry, ViewFinder.indexKey(goatApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition goatApiDefinition = new BeanDefinition(stringValue, goatApiType, null, goatApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory goatApiRegistration = new SingleInstanceFactory(goatApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(goatApiDefinition.getPrimaryType(), null, stringValue), goatApiRegistration);
         if (debug) {
             hashSet.add(goatApiRegistration);
         }
         KClass feedApiType = Reflection.getOrCreateKotlinClass(FeedApi.class);
         FeedApiDefinition feedApiProvider = FeedApiDefinition.INSTANCE;
-        Definition feedApiDefinition = new Definition(stringValue, feedApiType, feedApiProvider, singleton);
-        Registration feedApiRegistration = androidx.activity.l_2.f(feedApiDefinition, serviceRegistry, ViewFinder.indexKey(feedApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition feedApiDefinition = new BeanDefinition(stringValue, feedApiType, null, feedApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory feedApiRegistration = new SingleInstanceFactory(feedApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(feedApiDefinition.getPrimaryType(), null, stringValue), feedApiRegistration);
         if (debug) {
             hashSet.add(feedApiRegistration);
         }
         KClass userApiType = Reflection.getOrCreateKotlinClass(UserApi.class);
         UserApiDefinition userApiProvider = UserApiDefinition.INSTANCE;
-        Definition userApiDefinition = new Definition(stringValue, userApiType, userApiProvider, singleton);
-        Registration userApiRegistration = androidx.activity.l_2.f(userApiDefinition, serviceRegistry, ViewFinder.indexKey(userApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition userApiDefinition = new BeanDefinition(stringValue, userApiType, null, userApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory userApiRegistration = new SingleInstanceFactory(userApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(userApiDefinition.getPrimaryType(), null, stringValue), userApiRegistration);
         if (debug) {
             hashSet.add(userApiRegistration);
         }
         KClass myAiApiType = Reflection.getOrCreateKotlinClass(MyAiApi.class);
         MyAiApiDefinition myAiApiProvider = MyAiApiDefinition.INSTANCE;
-        Definition myAiApiDefinition = new Definition(stringValue, myAiApiType, myAiApiProvider, singleton);
-        Registration myAiApiRegistration = androidx.activity.l_2.f(myAiApiDefinition, serviceRegistry, ViewFinder.indexKey(myAiApiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition myAiApiDefinition = new BeanDefinition(stringValue, myAiApiType, null, myAiApiProvider, singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory myAiApiRegistration = new SingleInstanceFactory(myAiApiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(myAiApiDefinition.getPrimaryType(), null, stringValue), myAiApiRegistration);
         if (debug) {
             hashSet.add(myAiApiRegistration);
         }

@@ -1,16 +1,16 @@
 package app.di;
 
-import functions.Function2;
-import kotlinx.coroutines.ContextDispatcher;
-import parameters.ParametersHolder;
-import runtime.Lambda;
-import scope.Scope;
-import wearable.data.ViewBinder;
+import app.storage.ConfigStore;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
- * Creates a ContextDispatcher from the Android context taken from the scope.
+ * Creates a ConfigStore from the Android context taken from the scope.
  */
-public final class CoroutineDispatcherDefinition extends Lambda implements Function2<Scope, ParametersHolder, ContextDispatcher> {
+public final class CoroutineDispatcherDefinition extends Lambda<ConfigStore> implements Function2<Scope, ParametersHolder, ConfigStore> {
     public static final CoroutineDispatcherDefinition INSTANCE = new CoroutineDispatcherDefinition();
 
     public CoroutineDispatcherDefinition() {
@@ -18,7 +18,7 @@ public final class CoroutineDispatcherDefinition extends Lambda implements Funct
     }
 
     @Override
-    public final ContextDispatcher invoke(Scope single, ParametersHolder it) {
-        return new ContextDispatcher(ViewBinder.getContext(single));
+    public final ConfigStore invoke(Scope single, ParametersHolder it) {
+        return new ConfigStore(ModuleExtKt.androidContext(single));
     }
 }

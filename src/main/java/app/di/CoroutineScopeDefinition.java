@@ -1,18 +1,19 @@
 package app.di;
 
-import com.google.android.gms.internal.play_billing.JobFactory;
-import functions.Function2;
-import imageloader.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import parameters.ParametersHolder;
-import runtime.Lambda;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Supplies a CoroutineScope whose work runs on Dispatchers.IO.
  */
-public final class CoroutineScopeDefinition extends Lambda implements Function2<Scope, ParametersHolder, CoroutineScope> {
+public final class CoroutineScopeDefinition extends Lambda<CoroutineScope> implements Function2<Scope, ParametersHolder, CoroutineScope> {
     public static final CoroutineScopeDefinition INSTANCE = new CoroutineScopeDefinition();
 
     public CoroutineScopeDefinition() {
@@ -23,6 +24,6 @@ public final class CoroutineScopeDefinition extends Lambda implements Function2<
     public final CoroutineScope invoke(Scope factory, ParametersHolder it) {
         // Dispatchers.IO suits blocking work; work started in this scope runs there unless it
         // picks another dispatcher.
-        return ImageLoader.createScope(JobFactory.create().plus(Dispatchers.IO));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getIO()));
     }
 }

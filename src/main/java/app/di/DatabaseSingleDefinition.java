@@ -3,19 +3,24 @@ package app.di;
 import java.util.List;
 
 import plus.adaptive.bridelin.data.db.AppDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Factory returning the user-goat DAO from the resolved database instance.
  */
-public final class DatabaseSingleDefinition extends ha.k_2 implements ga.p_2 {
+public final class DatabaseSingleDefinition extends Lambda implements Function2 {
     public static final DatabaseSingleDefinition INSTANCE = new DatabaseSingleDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ac.b_2 single = (ac.b_2) receiver;
-        AppDatabase database = (AppDatabase) single.a(null, ha.s_2.a(AppDatabase.class), null);
+        Scope single = (Scope) receiver;
+        AppDatabase database = (AppDatabase) single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
         // This value is read but not used in building the result.
-        List<wb.a_2> modules = AppModules.modules;
+        List<Module> modules = AppModules.modules;
         return database.userGoatDao();
     }
 

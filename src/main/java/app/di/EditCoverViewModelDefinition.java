@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds an EditCoverViewModel from the MyAIRepository resolved in the scope.
@@ -17,8 +18,8 @@ public final class EditCoverViewModelDefinition extends Lambda implements Functi
         super(2);
     }
 
-    public final EditCoverViewModel invoke(Scope scope, xb.a_2 it) {
-        return new EditCoverViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final EditCoverViewModel invoke(Scope scope, ParametersHolder it) {
+        return new EditCoverViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -26,6 +27,6 @@ public final class EditCoverViewModelDefinition extends Lambda implements Functi
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
 import sydavik.EditMyAIChatDesignViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.MyAIRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an EditMyAIChatDesignViewModel from the MyAIRepository in scope; no runtime parameters
  * are read.
  */
-public final class EditMyAIChatDesignViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, EditMyAIChatDesignViewModel> {
+public final class EditMyAIChatDesignViewModelDefinition extends Lambda<EditMyAIChatDesignViewModel> implements Function2<Scope, ParametersHolder, EditMyAIChatDesignViewModel> {
     public static final EditMyAIChatDesignViewModelDefinition INSTANCE = new EditMyAIChatDesignViewModelDefinition();
 
     public EditMyAIChatDesignViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class EditMyAIChatDesignViewModelDefinition extends Lambda implemen
 
     @Override
     public final EditMyAIChatDesignViewModel invoke(Scope viewModel, ParametersHolder it) {
-        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null);
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
         return new EditMyAIChatDesignViewModel(myAIRepository);
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
 import editcover.EditMyAICoverViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.MyAIRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an EditMyAICoverViewModel from the MyAIRepository in scope; no runtime parameters are
  * read.
  */
-public final class EditMyAICoverViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, EditMyAICoverViewModel> {
+public final class EditMyAICoverViewModelDefinition extends Lambda<EditMyAICoverViewModel> implements Function2<Scope, ParametersHolder, EditMyAICoverViewModel> {
     public static final EditMyAICoverViewModelDefinition INSTANCE = new EditMyAICoverViewModelDefinition();
 
     public EditMyAICoverViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class EditMyAICoverViewModelDefinition extends Lambda implements Fu
 
     @Override
     public final EditMyAICoverViewModel invoke(Scope viewModel, ParametersHolder it) {
-        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null);
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
         return new EditMyAICoverViewModel(myAIRepository);
     }
 }

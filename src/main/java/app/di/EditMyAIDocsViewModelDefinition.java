@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
 import ui.myai.docs.EditMyAIDocsViewModel;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds an EditMyAIDocsViewModel, resolving its MyAIRepository from the
@@ -18,8 +19,8 @@ public final class EditMyAIDocsViewModelDefinition extends Lambda implements Fun
         super(2);
     }
 
-    public final EditMyAIDocsViewModel invoke(Scope scope, xb.a_2 it) {
-        return new EditMyAIDocsViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final EditMyAIDocsViewModel invoke(Scope scope, ParametersHolder it) {
+        return new EditMyAIDocsViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -28,6 +29,6 @@ public final class EditMyAIDocsViewModelDefinition extends Lambda implements Fun
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
 import app.melrarex.edit.MyAIViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.MyAIRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides app.melrarex.edit.MyAIViewModel from the MyAIRepository; distinct from the goat list
  * MyAIViewModel of the same simple name.
  */
-public final class EditMyAIViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MyAIViewModel> {
+public final class EditMyAIViewModelDefinition extends Lambda<MyAIViewModel> implements Function2<Scope, ParametersHolder, MyAIViewModel> {
     public static final EditMyAIViewModelDefinition INSTANCE = new EditMyAIViewModelDefinition();
 
     public EditMyAIViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class EditMyAIViewModelDefinition extends Lambda implements Functio
 
     @Override
     public final MyAIViewModel invoke(Scope viewModel, ParametersHolder it) {
-        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null);
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
         return new MyAIViewModel(myAIRepository);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds an EditMyIxmeRaOfVoiceViewModel with the MyAIRepository resolved
@@ -18,8 +19,8 @@ public final class EditMyIxmeRaOfVoiceViewModelDefinition extends Lambda impleme
         super(2);
     }
 
-    public final EditMyIxmeRaOfVoiceViewModel invoke(Scope scope, xb.a_2 it) {
-        return new EditMyIxmeRaOfVoiceViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final EditMyIxmeRaOfVoiceViewModel invoke(Scope scope, ParametersHolder it) {
+        return new EditMyIxmeRaOfVoiceViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
 
@@ -29,6 +30,6 @@ public final class EditMyIxmeRaOfVoiceViewModelDefinition extends Lambda impleme
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

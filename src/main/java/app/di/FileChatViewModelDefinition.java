@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.FileChatRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds a FileChatViewModel backed by the FileChatRepository resolved from
@@ -18,8 +19,8 @@ public final class FileChatViewModelDefinition extends Lambda implements Functio
         super(2);
     }
 
-    public final FileChatViewModel invoke(Scope scope, xb.a_2 it) {
-        return new FileChatViewModel((FileChatRepository) scope.a(null, Reflection.getOrCreateKotlinClass(FileChatRepository.class), null));
+    public final FileChatViewModel invoke(Scope scope, ParametersHolder it) {
+        return new FileChatViewModel((FileChatRepository) scope.get(Reflection.getOrCreateKotlinClass(FileChatRepository.class), null, null));
     }
 
     /**
@@ -27,6 +28,6 @@ public final class FileChatViewModelDefinition extends Lambda implements Functio
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,15 +1,16 @@
 package app.di;
 
 import android.app.Application;
-import app.observers.FileObserverViewModel;
+import app.observers.FileUploadViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.FileRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin definition that builds a FileObserverViewModel from the Application and the FileRepository,
+ * Koin definition that builds a FileUploadViewModel from the Application and the FileRepository,
  * both resolved from the scope.
  */
 public final class FileObserverViewModelDefinition extends Lambda implements Function2 {
@@ -19,8 +20,8 @@ public final class FileObserverViewModelDefinition extends Lambda implements Fun
         super(2);
     }
 
-    public final FileObserverViewModel invoke(Scope scope, xb.a_2 it) {
-        return new FileObserverViewModel((Application) scope.a(null, Reflection.getOrCreateKotlinClass(Application.class), null), (FileRepository) scope.a(null, Reflection.getOrCreateKotlinClass(FileRepository.class), null));
+    public final FileUploadViewModel invoke(Scope scope, ParametersHolder it) {
+        return new FileUploadViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
     }
 
     /**
@@ -28,6 +29,6 @@ public final class FileObserverViewModelDefinition extends Lambda implements Fun
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,18 +1,18 @@
 package app.di;
 
 import app.solrolio.GoatFilterViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.GoatRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a GoatFilterViewModel from the GoatRepository in scope, the same dependency the search
  * view model resolves.
  */
-public final class GoatFilterViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, GoatFilterViewModel> {
+public final class GoatFilterViewModelDefinition extends Lambda<GoatFilterViewModel> implements Function2<Scope, ParametersHolder, GoatFilterViewModel> {
     public static final GoatFilterViewModelDefinition INSTANCE = new GoatFilterViewModelDefinition();
 
     public GoatFilterViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class GoatFilterViewModelDefinition extends Lambda implements Funct
 
     @Override
     public final GoatFilterViewModel invoke(Scope viewModel, ParametersHolder it) {
-        GoatRepository goatRepository = (GoatRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(GoatRepository.class), null);
+        GoatRepository goatRepository = (GoatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null);
         return new GoatFilterViewModel(goatRepository);
     }
 }

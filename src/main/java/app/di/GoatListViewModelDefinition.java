@@ -1,18 +1,18 @@
 package app.di;
 
-import functions.Function2;
 import goat.list.MyAIViewModel;
-import parameters.ParametersHolder;
 import repository.MyAIRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides goat.list.MyAIViewModel, not the edit-screen MyAIViewModel; both share a simple name
  * but are separate types.
  */
-public final class GoatListViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MyAIViewModel> {
+public final class GoatListViewModelDefinition extends Lambda<MyAIViewModel> implements Function2<Scope, ParametersHolder, MyAIViewModel> {
     public static final GoatListViewModelDefinition INSTANCE = new GoatListViewModelDefinition();
 
     public GoatListViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class GoatListViewModelDefinition extends Lambda implements Functio
 
     @Override
     public final MyAIViewModel invoke(Scope viewModel, ParametersHolder it) {
-        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null);
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
         return new MyAIViewModel(myAIRepository);
     }
 }

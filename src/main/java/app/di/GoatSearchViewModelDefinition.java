@@ -1,18 +1,18 @@
 package app.di;
 
 import app.search2.GoatSearchViewModel;
-import functions.Function2;
-import parameters.ParametersHolder;
 import repository.GoatRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a GoatSearchViewModel from the GoatRepository in scope; resolution throws if no
  * GoatRepository is registered.
  */
-public final class GoatSearchViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, GoatSearchViewModel> {
+public final class GoatSearchViewModelDefinition extends Lambda<GoatSearchViewModel> implements Function2<Scope, ParametersHolder, GoatSearchViewModel> {
     public static final GoatSearchViewModelDefinition INSTANCE = new GoatSearchViewModelDefinition();
 
     public GoatSearchViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class GoatSearchViewModelDefinition extends Lambda implements Funct
 
     @Override
     public final GoatSearchViewModel invoke(Scope viewModel, ParametersHolder it) {
-        GoatRepository goatRepository = (GoatRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(GoatRepository.class), null);
+        GoatRepository goatRepository = (GoatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null);
         return new GoatSearchViewModel(goatRepository);
     }
 }

@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import org.koin.core.scope.Scope;
-import settings.Preferences;
+import prefs.Preferences;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.module.Module;
 
 /**
  * Koin definition for the shared OkHttpClient, which attaches AuthInterceptor so API calls carry
@@ -20,9 +22,9 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    public final OkHttpClient invoke(Scope scope, xb.a_2 it) {
-        Preferences prefs = (Preferences) scope.a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
-        List<wb.a_2> modules = AppModules.modules;
+    public final OkHttpClient invoke(Scope scope, ParametersHolder it) {
+        Preferences prefs = (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
+        List<Module> modules = AppModules.modules;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // The three builder timeouts are set to the same value, all derived in seconds.
@@ -31,7 +33,7 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
         builder.z = ua.c.b(unit);
         // Added as an application interceptor, so it runs once per call before any network-level
         // handling.
-        builder.c.add(new AuthInterceptor(prefs));
+        builder.interceptors().add(new AuthInterceptor(prefs));
         return new OkHttpClient(builder);
     }
 
@@ -40,6 +42,6 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

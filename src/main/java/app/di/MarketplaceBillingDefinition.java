@@ -1,19 +1,19 @@
 package app.di;
 
-import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import parameters.ParametersHolder;
-import plus.adaptive.bridelin.marketplace.billing.MarketplaceBilling;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
-import wearable.data.ViewBinder;
+import plus.adaptive.goatchat.marketplace.billing.MarketplaceBilling;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Builds MarketplaceBilling from the scope's Android context and the CoroutineScope registered in
  * it.
  */
-public final class MarketplaceBillingDefinition extends Lambda implements Function2<Scope, ParametersHolder, MarketplaceBilling> {
+public final class MarketplaceBillingDefinition extends Lambda<MarketplaceBilling> implements Function2<Scope, ParametersHolder, MarketplaceBilling> {
     public static final MarketplaceBillingDefinition INSTANCE = new MarketplaceBillingDefinition();
 
     public MarketplaceBillingDefinition() {
@@ -24,6 +24,6 @@ public final class MarketplaceBillingDefinition extends Lambda implements Functi
     public final MarketplaceBilling invoke(Scope single, ParametersHolder it) {
         // The CoroutineScope comes from the registered definition, so billing work runs on the
         // dispatcher configured there.
-        return new MarketplaceBilling(ViewBinder.getContext(single), (CoroutineScope) single.get(null, Reflection.getOrCreateKotlinClass(CoroutineScope.class), null));
+        return new MarketplaceBilling(ModuleExtKt.androidContext(single), (CoroutineScope) single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 }

@@ -3,18 +3,22 @@ package app.di;
 import app.goat.ui.NordeTixViewModel;
 import repository.ChatRepository;
 import repository.GoatRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the goat info view model; chat repository comes first, then goat repository.
  */
-public final class MessageViewModelDefinition extends ha.k_2 implements ga.p_2 {
+public final class MessageViewModelDefinition extends Lambda implements Function2 {
     public static final MessageViewModelDefinition INSTANCE = new MessageViewModelDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ac.b_2 viewModel = (ac.b_2) receiver;
-        return new NordeTixViewModel((ChatRepository) viewModel.a(null, ha.s_2.a(ChatRepository.class), null),
-                (GoatRepository) viewModel.a(null, ha.s_2.a(GoatRepository.class), null));
+        Scope viewModel = (Scope) receiver;
+        return new NordeTixViewModel((ChatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null),
+                (GoatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null));
     }
 
     public MessageViewModelDefinition() {

@@ -1,18 +1,18 @@
 package app.di;
 
-import functions.Function2;
 import myaiprofile.MyAIProfileViewModel;
-import parameters.ParametersHolder;
 import repository.MyAIRepository;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a MyAIProfileViewModel from the MyAIRepository in scope; no other dependency or runtime
  * parameter is used.
  */
-public final class MyAIProfileViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, MyAIProfileViewModel> {
+public final class MyAIProfileViewModelDefinition extends Lambda<MyAIProfileViewModel> implements Function2<Scope, ParametersHolder, MyAIProfileViewModel> {
     public static final MyAIProfileViewModelDefinition INSTANCE = new MyAIProfileViewModelDefinition();
 
     public MyAIProfileViewModelDefinition() {
@@ -21,7 +21,7 @@ public final class MyAIProfileViewModelDefinition extends Lambda implements Func
 
     @Override
     public final MyAIProfileViewModel invoke(Scope viewModel, ParametersHolder it) {
-        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null);
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
         return new MyAIProfileViewModel(myAIRepository);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import myaisetup.MyAISetupViewModel;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds a MyAISetupViewModel with the MyAIRepository resolved from the
@@ -18,8 +19,8 @@ public final class MyAISetupViewModelDefinition extends Lambda implements Functi
         super(2);
     }
 
-    public final MyAISetupViewModel invoke(Scope scope, xb.a_2 it) {
-        return new MyAISetupViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final MyAISetupViewModel invoke(Scope scope, ParametersHolder it) {
+        return new MyAISetupViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -27,6 +28,6 @@ public final class MyAISetupViewModelDefinition extends Lambda implements Functi
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import garrorel.MyAIUserViewModel;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds a MyAIUserViewModel from the MyAIRepository resolved in the calling
@@ -18,8 +19,8 @@ public final class MyAIUserViewModelDefinition extends Lambda implements Functio
         super(2);
     }
 
-    public final MyAIUserViewModel invoke(Scope scope, xb.a_2 it) {
-        return new MyAIUserViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final MyAIUserViewModel invoke(Scope scope, ParametersHolder it) {
+        return new MyAIUserViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -28,6 +29,6 @@ public final class MyAIUserViewModelDefinition extends Lambda implements Functio
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

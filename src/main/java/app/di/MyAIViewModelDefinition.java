@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import myai.ui.MyAIViewModel;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds a MyAIViewModel from the MyAIRepository resolved in the scope.
@@ -17,8 +18,8 @@ public final class MyAIViewModelDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    public final MyAIViewModel invoke(Scope scope, xb.a_2 it) {
-        return new MyAIViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final MyAIViewModel invoke(Scope scope, ParametersHolder it) {
+        return new MyAIViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -26,6 +27,6 @@ public final class MyAIViewModelDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import functions.Function2;
-import parameters.ParametersHolder;
 import prefs.PreferencesStore;
-import runtime.Lambda;
-import scope.Scope;
-import wearable.data.ViewBinder;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Creates a PreferencesStore from the Android context taken from the scope; parameters passed at
  * resolution are ignored.
  */
-public final class PreferencesStoreDefinition extends Lambda implements Function2<Scope, ParametersHolder, PreferencesStore> {
+public final class PreferencesStoreDefinition extends Lambda<PreferencesStore> implements Function2<Scope, ParametersHolder, PreferencesStore> {
     public static final PreferencesStoreDefinition INSTANCE = new PreferencesStoreDefinition();
 
     public PreferencesStoreDefinition() {
@@ -20,6 +20,6 @@ public final class PreferencesStoreDefinition extends Lambda implements Function
 
     @Override
     public final PreferencesStore invoke(Scope single, ParametersHolder it) {
-        return new PreferencesStore(ViewBinder.getContext(single));
+        return new PreferencesStore(ModuleExtKt.androidContext(single));
     }
 }

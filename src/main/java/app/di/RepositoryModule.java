@@ -1,11 +1,5 @@
 package app.di;
 
-import app.di2.ScopeRegistry;
-import app.instance.Registration;
-import app.lifecycle.Definition;
-import app.lifecycle.Lifetime;
-import app.registry.ServiceRegistry;
-import app.value.StringValue;
 import java.util.HashSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +17,14 @@ import repository.FeedRepository;
 import repository.GoatRepository;
 import repository.MyAIRepository;
 import repository.UserRepository;
-import wearable.data.ViewFinder;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This module registers ten repositories as singletons under the root qualifier. pluginTypes gets
@@ -38,35 +39,35 @@ public final class RepositoryModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
+        Module serviceRegistry = (Module) obj;
         Intrinsics.checkNotNullParameter(serviceRegistry, "$this$module");
         // One Singleton lifetime is shared by every repository here. Each repository therefore has
         // one shared instance per registry, unlike the Factory view models.
-        Lifetime lifetime = Lifetime.Singleton;
+        Kind lifetime = Kind.Singleton;
         KClass kClass = Reflection.getOrCreateKotlinClass(AIBrowserRepository.class);
-        StringValue stringValue = ScopeRegistry.rootQualifier;
+        StringQualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         // Provider names here, such as ChatServiceSingleDefinition building AIBrowserRepository,
         // do not match their target types. Go by the KClass on the same line group when editing.
         ChatServiceSingleDefinition definition = ChatServiceSingleDefinition.INSTANCE;
-        Definition aiBrowserDefinition = new Definition(stringValue, kClass, definition, lifetime);
-        Registration registration = androidx.activity.l_2.f(aiBrowserDefinition, serviceRegistry, ViewFinder.indexKey(aiBrowserDefinition.qualifier, null, stringValue), false);
-        HashSet hashSet = serviceRegistry.pluginTypes;
+        BeanDefinition aiBrowserDefinition = new BeanDefinition(stringValue, kClass, null, definition, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory registration = new SingleInstanceFactory(aiBrowserDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(aiBrowserDefinition.getPrimaryType(), null, stringValue), registration);
+        HashSet hashSet = serviceRegistry.getEagerInstances();
         // The debug flag is read once for the whole method.
-        boolean debug = serviceRegistry.debug;
+        boolean debug = serviceRegistry.get_createdAtStart();
         if (debug) {
             hashSet.add(registration);
         }
         KClass appType = Reflection.getOrCreateKotlinClass(AppRepository.class);
         PresenceServiceSingleDefinition appProvider = PresenceServiceSingleDefinition.INSTANCE;
-        Definition appDefinition = new Definition(stringValue, appType, appProvider, lifetime);
-        Registration appRegistration = androidx.activity.l_2.f(appDefinition, serviceRegistry, ViewFinder.indexKey(appDefinition.qualifier, null, stringValue), false);
+        BeanDefinition appDefinition = new BeanDefinition(stringValue, appType, null, appProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory appRegistration = new SingleInstanceFactory(appDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(appDefinition.getPrimaryType(), null, stringValue), appRegistration);
         if (debug) {
             hashSet.add(appRegistration);
         }
         KClass authType = Reflection.getOrCreateKotlinClass(AuthRepository.class);
         MessageServiceSingleDefinition authProvider = MessageServiceSingleDefinition.INSTANCE;
-        Definition authDefinition = new Definition(stringValue, authType, authProvider, lifetime);
-        Registration authRegistration = androidx.activity.l_2.f(authDefinition, serviceRegistry, ViewFinder.indexKey(authDefinition.qualifier, null, stringValue), false);
+        BeanDefinition authDefinition = new BeanDefinition(stringValue, authType, null, authProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory authRegistration = new SingleInstanceFactory(authDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(authDefinition.getPrimaryType(), null, stringValue), authRegistration);
         if (debug) {
             hashSet.add(authRegistration);
         }
@@ -75,50 +76,50 @@ public final class RepositoryModule extends Lambda implements Function1 {
         // which type.
         KClass chatType = Reflection.getOrCreateKotlinClass(ChatRepository.class);
         ContactServiceSingleDefinition chatProvider = ContactServiceSingleDefinition.INSTANCE;
-        Definition chatDefinition = new Definition(stringValue, chatType, chatProvider, lifetime);
-        Registration chatRegistration = androidx.activity.l_2.f(chatDefinition, serviceRegistry, ViewFinder.indexKey(chatDefinition.qualifier, null, stringValue), false);
+        BeanDefinition chatDefinition = new BeanDefinition(stringValue, chatType, null, chatProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory chatRegistration = new SingleInstanceFactory(chatDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatDefinition.getPrimaryType(), null, stringValue), chatRegistration);
         if (debug) {
             hashSet.add(chatRegistration);
         }
         KClass fileChatType = Reflection.getOrCreateKotlinClass(FileChatRepository.class);
         ProfileServiceSingleDefinition fileChatProvider = ProfileServiceSingleDefinition.INSTANCE;
-        Definition fileChatDefinition = new Definition(stringValue, fileChatType, fileChatProvider, lifetime);
-        Registration fileChatRegistration = androidx.activity.l_2.f(fileChatDefinition, serviceRegistry, ViewFinder.indexKey(fileChatDefinition.qualifier, null, stringValue), false);
+        BeanDefinition fileChatDefinition = new BeanDefinition(stringValue, fileChatType, null, fileChatProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory fileChatRegistration = new SingleInstanceFactory(fileChatDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(fileChatDefinition.getPrimaryType(), null, stringValue), fileChatRegistration);
         if (debug) {
             hashSet.add(fileChatRegistration);
         }
         KClass fileType = Reflection.getOrCreateKotlinClass(FileRepository.class);
         SessionServiceSingleDefinition fileProvider = SessionServiceSingleDefinition.INSTANCE;
-        Definition fileDefinition = new Definition(stringValue, fileType, fileProvider, lifetime);
-        Registration fileRegistration = androidx.activity.l_2.f(fileDefinition, serviceRegistry, ViewFinder.indexKey(fileDefinition.qualifier, null, stringValue), false);
+        BeanDefinition fileDefinition = new BeanDefinition(stringValue, fileType, null, fileProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory fileRegistration = new SingleInstanceFactory(fileDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(fileDefinition.getPrimaryType(), null, stringValue), fileRegistration);
         if (debug) {
             hashSet.add(fileRegistration);
         }
         KClass feedType = Reflection.getOrCreateKotlinClass(FeedRepository.class);
         FeedRepositoryDefinition feedProvider = FeedRepositoryDefinition.INSTANCE;
-        Definition feedDefinition = new Definition(stringValue, feedType, feedProvider, lifetime);
-        Registration feedRegistration = androidx.activity.l_2.f(feedDefinition, serviceRegistry, ViewFinder.indexKey(feedDefinition.qualifier, null, stringValue), false);
+        BeanDefinition feedDefinition = new BeanDefinition(stringValue, feedType, null, feedProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory feedRegistration = new SingleInstanceFactory(feedDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(feedDefinition.getPrimaryType(), null, stringValue), feedRegistration);
         if (debug) {
             hashSet.add(feedRegistration);
         }
         KClass goatType = Reflection.getOrCreateKotlinClass(GoatRepository.class);
         GoatRepositoryDefinition goatProvider = GoatRepositoryDefinition.INSTANCE;
-        Definition goatDefinition = new Definition(stringValue, goatType, goatProvider, lifetime);
-        Registration goatRegistration = androidx.activity.l_2.f(goatDefinition, serviceRegistry, ViewFinder.indexKey(goatDefinition.qualifier, null, stringValue), false);
+        BeanDefinition goatDefinition = new BeanDefinition(stringValue, goatType, null, goatProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory goatRegistration = new SingleInstanceFactory(goatDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(goatDefinition.getPrimaryType(), null, stringValue), goatRegistration);
         if (debug) {
             hashSet.add(goatRegistration);
         }
         KClass myAiType = Reflection.getOrCreateKotlinClass(MyAIRepository.class);
         MyAIRepositoryDefinition myAiProvider = MyAIRepositoryDefinition.INSTANCE;
-        Definition myAiDefinition = new Definition(stringValue, myAiType, myAiProvider, lifetime);
-        Registration myAiRegistration = androidx.activity.l_2.f(myAiDefinition, serviceRegistry, ViewFinder.indexKey(myAiDefinition.qualifier, null, stringValue), false);
+        BeanDefinition myAiDefinition = new BeanDefinition(stringValue, myAiType, null, myAiProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory myAiRegistration = new SingleInstanceFactory(myAiDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(myAiDefinition.getPrimaryType(), null, stringValue), myAiRegistration);
         if (debug) {
             hashSet.add(myAiRegistration);
         }
         KClass userType = Reflection.getOrCreateKotlinClass(UserRepository.class);
         ServiceSingleDefinition userProvider = ServiceSingleDefinition.INSTANCE;
-        Definition userDefinition = new Definition(stringValue, userType, userProvider, lifetime);
-        Registration userRegistration = androidx.activity.l_2.f(userDefinition, serviceRegistry, ViewFinder.indexKey(userDefinition.qualifier, null, stringValue), false);
+        BeanDefinition userDefinition = new BeanDefinition(stringValue, userType, null, userProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory userRegistration = new SingleInstanceFactory(userDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(userDefinition.getPrimaryType(), null, stringValue), userRegistration);
         if (debug) {
             hashSet.add(userRegistration);
         }

@@ -1,17 +1,17 @@
 package app.di;
 
 import app.review.ReviewRequester;
-import functions.Function2;
-import parameters.ParametersHolder;
 import prefs.Preferences;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ReviewRequester over the Preferences in scope.
  */
-public final class ReviewRequesterDefinition extends Lambda implements Function2<Scope, ParametersHolder, ReviewRequester> {
+public final class ReviewRequesterDefinition extends Lambda<ReviewRequester> implements Function2<Scope, ParametersHolder, ReviewRequester> {
     public static final ReviewRequesterDefinition INSTANCE = new ReviewRequesterDefinition();
 
     public ReviewRequesterDefinition() {
@@ -22,7 +22,7 @@ public final class ReviewRequesterDefinition extends Lambda implements Function2
     public final ReviewRequester invoke(Scope single, ParametersHolder it) {
         // The local name differs from its type; the value is the Preferences instance from the
         // scope.
-        Preferences chatDataSource = (Preferences) single.get(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+        Preferences chatDataSource = (Preferences) single.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
         return new ReviewRequester(chatDataSource);
     }
 }

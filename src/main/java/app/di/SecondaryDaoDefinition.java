@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import plus.adaptive.bridelin.data.db.AppDatabase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.module.Module;
 
 /**
  * Koin definition that hands out the user DAO of the AppDatabase resolved from the scope, so it
@@ -18,9 +20,9 @@ public final class SecondaryDaoDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Object invoke(Scope scope, xb.a_2 it) {
-        AppDatabase database = (AppDatabase) scope.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null);
-        List<wb.a_2> modules = AppModules.modules;
+    public final Object invoke(Scope scope, ParametersHolder it) {
+        AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+        List<Module> modules = AppModules.modules;
         return database.userDao();
     }
 
@@ -29,6 +31,6 @@ public final class SecondaryDaoDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

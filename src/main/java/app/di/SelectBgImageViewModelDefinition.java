@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import myai.ui.SelectBgImageViewModel;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that creates a SelectBgImageViewModel, resolving its MyAIRepository from the
@@ -18,8 +19,8 @@ public final class SelectBgImageViewModelDefinition extends Lambda implements Fu
         super(2);
     }
 
-    public final SelectBgImageViewModel invoke(Scope scope, xb.a_2 it) {
-        return new SelectBgImageViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final SelectBgImageViewModel invoke(Scope scope, ParametersHolder it) {
+        return new SelectBgImageViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -27,6 +28,6 @@ public final class SelectBgImageViewModelDefinition extends Lambda implements Fu
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

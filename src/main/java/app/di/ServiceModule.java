@@ -1,10 +1,5 @@
 package app.di;
 
-import app.di2.ScopeRegistry;
-import app.instance.Registration;
-import app.lifecycle.Definition;
-import app.lifecycle.Lifetime;
-import app.value.StringValue;
 import app.db.dao.AIBrowserBookmarkDao;
 import app.db.dao.UserDao;
 import app.db.dao.UserGoatDao;
@@ -15,8 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import wearable.data.ViewFinder;
-import app.registry.ServiceRegistry;
+import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This module registers three DAOs as singletons under the root qualifier. It follows the same
@@ -31,24 +32,24 @@ public final class ServiceModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
+        Module serviceRegistry = (Module) obj;
         Intrinsics.checkNotNullParameter(serviceRegistry, "$this$module");
-        Lifetime lifetime = Lifetime.Singleton;
+        Kind lifetime = Kind.Singleton;
         KClass kClass = Reflection.getOrCreateKotlinClass(AIBrowserBookmarkDao.class);
-        StringValue stringValue = ScopeRegistry.rootQualifier;
+        StringQualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
         PrimaryDaoDefinition definition = PrimaryDaoDefinition.INSTANCE;
-        Definition bookmarkDefinition = new Definition(stringValue, kClass, definition, lifetime);
+        BeanDefinition bookmarkDefinition = new BeanDefinition(stringValue, kClass, null, definition, lifetime, CollectionsKt.emptyList());
         // The Registration is added to pluginTypes only when debug is set.
-        Registration registration = androidx.activity.l_2.f(bookmarkDefinition, serviceRegistry, ViewFinder.indexKey(bookmarkDefinition.qualifier, null, stringValue), false);
-        HashSet hashSet = serviceRegistry.pluginTypes;
-        boolean debug = serviceRegistry.debug;
+        SingleInstanceFactory registration = new SingleInstanceFactory(bookmarkDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(bookmarkDefinition.getPrimaryType(), null, stringValue), registration);
+        HashSet hashSet = serviceRegistry.getEagerInstances();
+        boolean debug = serviceRegistry.get_createdAtStart();
         if (debug) {
             hashSet.add(registration);
         }
         KClass userDaoType = Reflection.getOrCreateKotlinClass(UserDao.class);
         SecondaryDaoDefinition userDaoProvider = SecondaryDaoDefinition.INSTANCE;
-        Definition userDaoDefinition = new Definition(stringValue, userDaoType, userDaoProvider, lifetime);
-        Registration userDaoRegistration = androidx.activity.l_2.f(userDaoDefinition, serviceRegistry, ViewFinder.indexKey(userDaoDefinition.qualifier, null, stringValue), false);
+        BeanDefinition userDaoDefinition = new BeanDefinition(stringValue, userDaoType, null, userDaoProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory userDaoRegistration = new SingleInstanceFactory(userDaoDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(userDaoDefinition.getPrimaryType(), null, stringValue), userDaoRegistration);
         if (debug) {
             hashSet.add(userDaoRegistration);
         }
@@ -56,8 +57,8 @@ public final class ServiceModule extends Lambda implements Function1 {
         // UserGoatDao is built by DatabaseSingleDefinition. The type argument decides the binding,
         // not the provider name.
         DatabaseSingleDefinition userGoatDaoProvider = DatabaseSingleDefinition.INSTANCE;
-        Definition userGoatDaoDefinition = new Definition(stringValue, userGoatDaoType, userGoatDaoProvider, lifetime);
-        Registration userGoatDaoRegistration = androidx.activity.l_2.f(userGoatDaoDefinition, serviceRegistry, ViewFinder.indexKey(userGoatDaoDefinition.qualifier, null, stringValue), false);
+        BeanDefinition userGoatDaoDefinition = new BeanDefinition(stringValue, userGoatDaoType, null, userGoatDaoProvider, lifetime, CollectionsKt.emptyList());
+        SingleInstanceFactory userGoatDaoRegistration = new SingleInstanceFactory(userGoatDaoDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(userGoatDaoDefinition.getPrimaryType(), null, stringValue), userGoatDaoRegistration);
         if (debug) {
             hashSet.add(userGoatDaoRegistration);
         }

@@ -5,21 +5,25 @@ import app.db.dao.UserGoatDao;
 import app.network.api.AppLaunchApi;
 import app.network.api.UserApi;
 import repository.UserRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the user repository; the four dependencies are resolved in constructor order: user
  * API, launch API, user DAO, user-goat DAO.
  */
-public final class ServiceSingleDefinition extends ha.k_2 implements ga.p_2 {
+public final class ServiceSingleDefinition extends Lambda implements Function2 {
     public static final ServiceSingleDefinition INSTANCE = new ServiceSingleDefinition();
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ac.b_2 single = (ac.b_2) receiver;
-        return new UserRepository((UserApi) single.a(null, ha.s_2.a(UserApi.class), null),
-                (AppLaunchApi) single.a(null, ha.s_2.a(AppLaunchApi.class), null),
-                (UserDao) single.a(null, ha.s_2.a(UserDao.class), null),
-                (UserGoatDao) single.a(null, ha.s_2.a(UserGoatDao.class), null));
+        Scope single = (Scope) receiver;
+        return new UserRepository((UserApi) single.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null),
+                (AppLaunchApi) single.get(Reflection.getOrCreateKotlinClass(AppLaunchApi.class), null, null),
+                (UserDao) single.get(Reflection.getOrCreateKotlinClass(UserDao.class), null, null),
+                (UserGoatDao) single.get(Reflection.getOrCreateKotlinClass(UserGoatDao.class), null, null));
     }
 
     public ServiceSingleDefinition() {

@@ -1,11 +1,12 @@
 package app.di;
 
-import app.share.ShareViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import share.ShareViewModel;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that creates a ShareViewModel backed by the MyAIRepository resolved from the
@@ -18,8 +19,8 @@ public final class ShareViewModelDefinition extends Lambda implements Function2 
         super(2);
     }
 
-    public final ShareViewModel invoke(Scope scope, xb.a_2 it) {
-        return new ShareViewModel((MyAIRepository) scope.a(null, Reflection.getOrCreateKotlinClass(MyAIRepository.class), null));
+    public final ShareViewModel invoke(Scope scope, ParametersHolder it) {
+        return new ShareViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**
@@ -27,6 +28,6 @@ public final class ShareViewModelDefinition extends Lambda implements Function2 
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

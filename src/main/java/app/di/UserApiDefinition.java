@@ -1,21 +1,21 @@
 package app.di;
 
 import app.network.api.UserApi;
-import converter.ConverterFactory;
-import functions.Function2;
-import http.HttpClient;
-import json.Json;
-import parameters.ParametersHolder;
-import rest.Retrofit;
-import runtime.Lambda;
-import runtime.Reflection;
-import scope.Scope;
 import app.feed.post.GsonProvider;
+import org.koin.core.parameter.ParametersHolder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Retrofit;
+import org.koin.core.scope.Scope;
+import com.google.gson.Gson;
 
 /**
- * Builds a UserApi client on the v1 base URL with the shared HttpClient and the Gson converter.
+ * Builds a UserApi client on the v1 base URL with the shared OkHttpClient and the Gson converter.
  */
-public final class UserApiDefinition extends Lambda implements Function2<Scope, ParametersHolder, UserApi> {
+public final class UserApiDefinition extends Lambda<UserApi> implements Function2<Scope, ParametersHolder, UserApi> {
     public static final UserApiDefinition INSTANCE = new UserApiDefinition();
 
     public UserApiDefinition() {
@@ -24,12 +24,12 @@ public final class UserApiDefinition extends Lambda implements Function2<Scope, 
 
     @Override
     public final UserApi invoke(Scope single, ParametersHolder it) {
-        HttpClient httpClient = (HttpClient) single.get(null, Reflection.getOrCreateKotlinClass(HttpClient.class), null);
+        OkHttpClient httpClient = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.assistant.example/v1/");
         retrofitBuilder.client(httpClient);
-        Json json = GsonProvider.getGson();
-        retrofitBuilder.addConverterFactory(new ConverterFactory(json));
+        Gson json = GsonProvider.getGson();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(json));
         Retrofit retrofit = retrofitBuilder.build();
         return (UserApi) retrofit.create(UserApi.class);
     }

@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
-import repository.BotRepository;
+import repository.GoatRepository;
 import repository.UserRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin definition that builds a UserInterestsPickerDialogViewModel from a BotRepository and a
+ * Koin definition that builds a UserInterestsPickerDialogViewModel from a GoatRepository and a
  * UserRepository resolved from the scope.
  */
 public final class UserInterestsPickerDialogViewModelDefinition extends Lambda implements Function2 {
@@ -19,10 +20,10 @@ public final class UserInterestsPickerDialogViewModelDefinition extends Lambda i
         super(2);
     }
 
-    public final UserInterestsPickerDialogViewModel invoke(Scope scope, xb.a_2 it) {
+    public final UserInterestsPickerDialogViewModel invoke(Scope scope, ParametersHolder it) {
         // The arguments are resolved in the constructor's order, bot repository then user
         // repository.
-        return new UserInterestsPickerDialogViewModel((BotRepository) scope.a(null, Reflection.getOrCreateKotlinClass(BotRepository.class), null), (UserRepository) scope.a(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+        return new UserInterestsPickerDialogViewModel((GoatRepository) scope.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 
     /**
@@ -30,6 +31,6 @@ public final class UserInterestsPickerDialogViewModelDefinition extends Lambda i
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.UserRepository;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Koin definition that builds a UserViewModel with the UserRepository resolved from the scope.
@@ -17,8 +18,8 @@ public final class UserViewModelDefinition extends Lambda implements Function2 {
         super(2);
     }
 
-    public final UserViewModel invoke(Scope scope, xb.a_2 it) {
-        return new UserViewModel((UserRepository) scope.a(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+    public final UserViewModel invoke(Scope scope, ParametersHolder it) {
+        return new UserViewModel((UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 
     /**
@@ -26,6 +27,6 @@ public final class UserViewModelDefinition extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (xb.a_2) parameters);
+        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
     }
 }

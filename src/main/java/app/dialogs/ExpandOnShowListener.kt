@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.karumi.dexter.R
+import plus.adaptive.goatchat.R
 
 /**
  * Opens the sheet fully expanded and skips the collapsed state, keeping its own height.

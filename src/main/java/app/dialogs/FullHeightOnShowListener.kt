@@ -7,7 +7,7 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.karumi.dexter.R
+import plus.adaptive.goatchat.R
 
 /**
  * Sizes the sheet to the full display height, minus navigation bar and cutout insets where they

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final BaseFragment fragment;
@@ -16,9 +16,9 @@ public final class ImeLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public final void onGlobalLayout() {
         BaseFragment this$0 = this.fragment;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        View view = this$0.F;
+        View view = this$0.getView();
         if (view != null) {
             Rect rect = new Rect();
             view.getWindowVisibleDisplayFrame(rect);

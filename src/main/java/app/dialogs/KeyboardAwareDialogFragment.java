@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.DialogFragment;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l0.v0_2;
-import l0.w0_2;
+import androidx.core.view.WindowCompat;
 
-public class KeyboardAwareDialogFragment extends n {
+public class KeyboardAwareDialogFragment extends DialogFragment {
     /**
      * Declared but unused in this class.
      */
@@ -33,21 +32,21 @@ public class KeyboardAwareDialogFragment extends n {
     public final KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(this);
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the dialog theme on every creation.
-        o0(plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog);
+        setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog);
     }
 
     /**
      * Detaches the listener so that layout callbacks stop while the fragment is not resumed.
      */
     @Override
-    public final void R() {
+    public final void onPause() {
         // Set directly in place of calling super, while still marking the call as made.
-        this.D = true;
+        super.onPause();
         ViewTreeObserver viewTreeObserver = null;
-        View view = this.F;
+        View view = getView();
         if (view != null) {
             viewTreeObserver = view.getViewTreeObserver();
         }
@@ -60,11 +59,11 @@ public class KeyboardAwareDialogFragment extends n {
      * Attaches the layout listener when the view exists; it is a no-op when no view exists.
      */
     @Override
-    public void T() {
-        this.D = true;
+    public void onResume() {
+        super.onResume();
 
         ViewTreeObserver viewTreeObserver = null;
-        View view = this.F;
+        View view = getView();
         if (view != null) {
             viewTreeObserver = view.getViewTreeObserver();
         }
@@ -74,24 +73,20 @@ public class KeyboardAwareDialogFragment extends n {
     }
 
     @Override
-    public final void X(View view) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Top padding equals the status bar height so that content stays below it.
         int statusBarHeight = getStatusBarHeight();
         view.setPadding(0, statusBarHeight, 0, 0);
 
-        Dialog dialog = this.w0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Lets the window draw behind the system bars, using the helper for the running
                 // API level.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    w0_2.a(window, false);
-                } else {
-                    v0_2.a(window, false);
-                }
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             }
         }
     }
@@ -102,7 +97,7 @@ public class KeyboardAwareDialogFragment extends n {
      */
     public final int getStatusBarHeight() {
         int statusBarHeight = 0;
-        Activity activity = r();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {

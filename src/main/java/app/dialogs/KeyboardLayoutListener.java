@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout listener to detect soft keyboard show/hide and adjust padding.
@@ -22,8 +22,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         KeyboardAwareDialogFragment this$0 = this.fragment;
-        Intrinsics.f(this$0, "this$0");
-        View rootView = this$0.F;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        View rootView = this$0.getView();
         if (rootView != null) {
             Rect rect = new Rect();
             rootView.getWindowVisibleDisplayFrame(rect);
@@ -36,7 +36,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // padding.
             int safeHeightDiff = Math.max(0, heightDiff);
 
-            View view = this$0.F;
+            View view = this$0.getView();
             if (view != null) {
                 // Top padding keeps the status bar clear, and bottom padding lifts the content
                 // above the keyboard.

@@ -4,23 +4,26 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import wearable.data.w2_2;
 
 import com.crowdin.platform.Crowdin;
 
 import d.w;
 
-import gc.Preferences;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import ha.Intrinsics;
-import ha.Reflection;
+import prefs.Preferences;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Base activity that applies the saved locale to its context.
  */
-public class LocalizedActivity extends androidx.appcompat.app.c {
+public class LocalizedActivity extends AppCompatActivity {
 
     /**
      * Applies the saved locale before the base context is attached, so resources resolve in that
@@ -31,8 +34,8 @@ public class LocalizedActivity extends androidx.appcompat.app.c {
         Context newBase = null;
         // A null base passes through as null.
         if (base != null) {
-            Preferences prefs = (Preferences) w2_2.B(this).a(null, Reflection.a(Preferences.class), null);
-            Intrinsics.f(prefs, "prefs");
+            Preferences prefs = (Preferences) AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             Locale locale = prefs.getLocale();
             // Also sets the process-wide default locale.
             Locale.setDefault(locale);
@@ -43,7 +46,7 @@ public class LocalizedActivity extends androidx.appcompat.app.c {
                 config.setLocale(locale);
                 config.setLayoutDirection(locale);
                 base = base.createConfigurationContext(config);
-                Intrinsics.e(base, "{\n        config.setLoca…tionContext(config)\n    }");
+                Intrinsics.checkNotNullExpressionValue(base, "{\n        config.setLoca…tionContext(config)\n    }");
             } else {
                 config.locale = locale;
                 config.setLayoutDirection(locale);
@@ -56,9 +59,9 @@ public class LocalizedActivity extends androidx.appcompat.app.c {
     }
 
     @Override
-    public final d.h_2 getDelegate() {
-        d.h_2 delegate = super.getDelegate();
-        Intrinsics.e(delegate, "super.getDelegate()");
+    public final AppCompatDelegate getDelegate() {
+        AppCompatDelegate delegate = super.getDelegate();
+        Intrinsics.checkNotNullExpressionValue(delegate, "super.getDelegate()");
         // Every call wraps the delegate again in a new w.
         return new w(delegate);
     }

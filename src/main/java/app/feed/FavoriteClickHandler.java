@@ -1,17 +1,17 @@
 package app.feed;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.feed.GCFeedPost;
+import plus.adaptive.bridelin.data.model.feed.GCFeedPost;
 
 import app.ui.binding.GcFeedPostBinding;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Toggles a post's favorite state, updating the icon, the shown like count, the post and the

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.a2_2;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,32 +22,32 @@ import java.util.Date;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.feed.GCFeedPost;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.feed.GCFeedPost;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import app.ui.binding.GcFeedPostBinding;
 import app.ui.binding.GcFeedPostTagBinding;
 
 import app.text.ClickBinder;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 
-import app.date.DateUtils;
+import dates.DateUtils;
 
-import app.tags.GoatTagHandler;
+import lambdas.GoatTagHandler;
 
-import app.ui.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows feed posts, each with its goat, a message preview, likes, share, tags and a relative date.
  */
-public final class FeedAdapter extends a2_2 {
+public final class FeedAdapter extends PagingDataAdapter {
     public FeedPostListener listener;
 
     public FeedAdapter() {
@@ -55,7 +55,7 @@ public final class FeedAdapter extends a2_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         GcFeedPostBinding binding = GcFeedPostBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -63,10 +63,10 @@ public final class FeedAdapter extends a2_2 {
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedPostViewHolder holder = (FeedPostViewHolder) viewHolder;
         // Skips binding when the item at this position is null.
-        GCFeedPost post = (GCFeedPost) y(position);
+        GCFeedPost post = (GCFeedPost) getItem(position);
         if (post == null) {
             return;
         }
@@ -106,7 +106,7 @@ public final class FeedAdapter extends a2_2 {
                 messageAdapter.goat = goat;
 
                 // Rebind the existing items to the new goat.
-                ArrayList newList = new ArrayList<>(x9.h_2.a0(items));
+                ArrayList newList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (GoatMessageAdapter.ListItem item : (ArrayList<GoatMessageAdapter.ListItem>) items) {
                     if (item instanceof GoatMessageAdapter.TextMessageItem) {
                         item = GoatMessageAdapter.TextMessageItem.copy((GoatMessageAdapter.TextMessageItem) item, goat, 0, 0, 14);
@@ -117,16 +117,16 @@ public final class FeedAdapter extends a2_2 {
                     newList.add(item);
                 }
 
-                androidx.recyclerview.widget.p_2.d_2 diffResult = androidx.recyclerview.widget.p_2.a(new GoatMessageAdapter.MessageDiffCallback(items, newList));
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new GoatMessageAdapter.MessageDiffCallback(items, newList));
                 items.clear();
                 items.addAll(newList);
-                diffResult.c(messageAdapter);
+                diffResult.dispatchUpdatesTo(messageAdapter);
             }
 
 
             // Messages are converted to list items; only goat and user messages of type Message
             // produce an item, and others are dropped.
-            Iterable oldMessages = (Iterable) x9.l_2.s0((Iterable) post.getMessages());
+            Iterable oldMessages = (Iterable) kotlin.collections.CollectionsKt.toList((Iterable) post.getMessages());
             ArrayList newMessages = new ArrayList<>();
             for (IMessage iMessage : (Iterable<IMessage>) oldMessages) {
                 IMessage.Sender sender = iMessage.getSender();
@@ -158,14 +158,14 @@ public final class FeedAdapter extends a2_2 {
             }
 
             // Give each goat message the senders of the messages before and after it.
-            ArrayList newList2 = new ArrayList<>(x9.h_2.a0(newMessages));
+            ArrayList newList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(newMessages, 10));
             for (Object obj : newMessages) {
                 GoatMessageAdapter.ListItem item = (GoatMessageAdapter.ListItem) obj;
                 if (item instanceof GoatMessageAdapter.BaseMessageItem) {
                     // newList2.size() is this item's index, so these read its neighbours; missing
                     // neighbours give null and a sender of 0.
-                    GoatMessageAdapter.ListItem preceding = (GoatMessageAdapter.ListItem) x9.l_2.i0(newMessages, newList2.size() - 1);
-                    GoatMessageAdapter.ListItem following = (GoatMessageAdapter.ListItem) x9.l_2.i0(newMessages, newList2.size() + 1);
+                    GoatMessageAdapter.ListItem preceding = (GoatMessageAdapter.ListItem) kotlin.collections.CollectionsKt.getOrNull(newMessages, newList2.size() - 1);
+                    GoatMessageAdapter.ListItem following = (GoatMessageAdapter.ListItem) kotlin.collections.CollectionsKt.getOrNull(newMessages, newList2.size() + 1);
                     if (item instanceof GoatMessageAdapter.TextMessageItem) {
                         int sender2 = (preceding != null) ? preceding.getSender() : 0;
                         item = GoatMessageAdapter.TextMessageItem.copy((GoatMessageAdapter.TextMessageItem) item, null, sender2, (following != null) ? following.getSender() : 0, 3);
@@ -180,10 +180,10 @@ public final class FeedAdapter extends a2_2 {
 
             // Diffs against the current items so the adapter gets change notifications instead of
             // a full reset.
-            androidx.recyclerview.widget.p_2.d_2 diffResult2 = androidx.recyclerview.widget.p_2.a(new GoatMessageAdapter.MessageDiffCallback(items, newList2));
+            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult2 = androidx.recyclerview.widget.DiffUtil.calculateDiff(new GoatMessageAdapter.MessageDiffCallback(items, newList2));
             items.clear();
             items.addAll(newList2);
-            diffResult2.c(messageAdapter);
+            diffResult2.dispatchUpdatesTo(messageAdapter);
         }
 
         // Set the messages listener and show the messages.
@@ -217,7 +217,7 @@ public final class FeedAdapter extends a2_2 {
         // Bind the tags.
         List tags = goat.getTagWrappers();
         // A null tag list becomes empty, which hides the tag row.
-        List tags2 = (tags != null) ? tags : x9.n.a;
+        List tags2 = (tags != null) ? tags : kotlin.collections.EmptyList.INSTANCE;
 
         RecyclerView tagsRecycler = binding.tags;
         Intrinsics.checkNotNullExpressionValue(tagsRecycler, "bind$lambda$6$lambda$4");
@@ -267,7 +267,7 @@ public final class FeedAdapter extends a2_2 {
     /**
      * Holds one post view and its favorite state, which click handling flips locally.
      */
-    public final class FeedPostViewHolder extends RecyclerView.b0_2 {
+    public final class FeedPostViewHolder extends RecyclerView.ViewHolder {
         public static final int itemType = 0;
         public boolean isFavorite;
         public final GcFeedPostBinding binding;
@@ -277,12 +277,12 @@ public final class FeedAdapter extends a2_2 {
             this.binding = binding;
 
             // Messages scroll vertically and tags horizontally.
-            binding.messages.setLayoutManager(new LinearLayoutManager(1));
-            binding.tags.setLayoutManager(new LinearLayoutManager(0));
+            binding.messages.setLayoutManager(new LinearLayoutManager(binding.messages.getContext(), 1, false));
+            binding.tags.setLayoutManager(new LinearLayoutManager(binding.tags.getContext(), 0, false));
 
             // 12dp gap between tags, converted to pixels for this display.
             int spaceInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, binding.tags.getResources().getDisplayMetrics());
-            binding.tags.g(new SpaceItemDecoration(spaceInPx));
+            binding.tags.addItemDecoration(new SpaceItemDecoration(spaceInPx));
         }
 
         /**
@@ -292,12 +292,12 @@ public final class FeedAdapter extends a2_2 {
         public final void updateFavoriteIcon() {
             ImageView imageView = this.binding.likeButton;
             if (this.isFavorite) {
-                int resolved = a0.a_2.b(imageView.getContext(), R.color.favorite);
+                int resolved = androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.favorite);
                 imageView.setColorFilter(new PorterDuffColorFilter(resolved, PorterDuff.Mode.SRC_IN));
                 imageView.setImageResource(R.drawable.ic_favorite);
                 return;
             }
-            int resolved2 = a0.a_2.b(imageView.getContext(), R.color.white);
+            int resolved2 = androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.white);
             imageView.setColorFilter(new PorterDuffColorFilter(resolved2, PorterDuff.Mode.SRC_IN));
             imageView.setImageResource(R.drawable.ic_not_favorite);
         }
@@ -306,10 +306,10 @@ public final class FeedAdapter extends a2_2 {
     /**
      * Posts match by id; contents match only when the post and its goat are both equal.
      */
-    public static final class PostDiffCallback extends androidx.recyclerview.widget.p_2.e_2 {
+    public static final class PostDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         // Same post with the same goat.
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             GCFeedPost oldItem = (GCFeedPost) oldObject;
             GCFeedPost newItem = (GCFeedPost) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -319,7 +319,7 @@ public final class FeedAdapter extends a2_2 {
 
         // Same post id.
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             GCFeedPost oldItem = (GCFeedPost) oldObject;
             GCFeedPost newItem = (GCFeedPost) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -345,7 +345,7 @@ public final class FeedAdapter extends a2_2 {
     /**
      * Lists a goat's tags as clickable "#title" chips.
      */
-    public static final class TagAdapter extends RecyclerView.e_2 {
+    public static final class TagAdapter extends RecyclerView.Adapter {
         public TagListener listener;
         public final List<GoatXTag> tags;
 
@@ -354,7 +354,7 @@ public final class FeedAdapter extends a2_2 {
         }
 
         @Override
-        public final void n(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TagViewHolder holder = (TagViewHolder) viewHolder;
             GoatXTag tag = tags.get(position);
             Intrinsics.checkNotNullParameter(tag, "item");
@@ -365,18 +365,18 @@ public final class FeedAdapter extends a2_2 {
         }
 
         @Override
-        public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             GcFeedPostTagBinding binding = GcFeedPostTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new TagViewHolder(binding);
         }
 
         @Override
-        public final int e() {
+        public final int getItemCount() {
             return tags.size();
         }
 
-        public final class TagViewHolder extends RecyclerView.b0_2 {
+        public final class TagViewHolder extends RecyclerView.ViewHolder {
             public final GcFeedPostTagBinding binding;
 
             public TagViewHolder(GcFeedPostTagBinding binding) {

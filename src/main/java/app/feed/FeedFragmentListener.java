@@ -2,11 +2,11 @@ package app.feed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.chat3.BrideLinDialog;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects swipe-to-refresh and goat selection in the chat dialog to the feed fragment.

@@ -16,7 +16,7 @@ import app.chat3.BrideLinDialog
 import app.dialogs.BaseFragment
 import app.syvevik.SyveVikDialog
 import app.listeners.DispatchAdapter
-import app.subscription.SubscriptionViewModel
+import app.billing2.SubscriptionViewModel
 import app.text.showToast
 import billing.BillingFlow
 import chat.image.share.GoatImageShareDialog
@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.chat.IMessage
-import plus.adaptive.goatchat.data.model.chat.Message
-import plus.adaptive.goatchat.data.model.feed.GCFeedPost
-import plus.adaptive.goatchat.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.chat.IMessage
+import plus.adaptive.bridelin.data.model.chat.Message
+import plus.adaptive.bridelin.data.model.feed.GCFeedPost
+import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.goatchat.databinding.FragmentGCFeedBinding
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 import share.ShareDialogFragment
 
 class GCFeedFragment : BaseFragment() {

@@ -1,12 +1,12 @@
 package app.feed;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a click on a post to the feed listener with the post's goat; ignored when no listener

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.DateFormatting;
+import dates.DateUtils;
 import d.ImageItemBinding;
-import ga.Function1;
-import ha.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.ClickBinder;
 import p4.GoatMessageBinding;
-import r7.ImageViewExt;
+import images.ImageLoader;
 import w2.UserMessageBinding;
-import w9.Unit;
-import x9.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.ui.binding.GcFeedPostGoatImageBinding;
 
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ import java.util.Date;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Chat-style message list whose items carry the sender of the neighbouring messages, which sets
  * spacing, bubble shape and avatar visibility per row.
  */
-public final class GoatMessageAdapter extends RecyclerView.e_2 {
+public final class GoatMessageAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
     public Goat goat;
     public MessageListener listener;
@@ -94,8 +94,8 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             }
             int prev = (mask & 4) != 0 ? item.prevSender : i;
             int next = (mask & 8) != 0 ? item.nextSender : i1;
-            Intrinsics.f(goat, "goat");
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(goat, "goat");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new TextMessageItem(goat, message, prev, next);
         }
 
@@ -108,10 +108,10 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
                 return false;
             }
             TextMessageItem other = (TextMessageItem) o;
-            if (!Intrinsics.a(goat, other.goat)) {
+            if (!Intrinsics.areEqual(goat, other.goat)) {
                 return false;
             }
-            if (!Intrinsics.a(message, other.message)) {
+            if (!Intrinsics.areEqual(message, other.message)) {
                 return false;
             }
             if (prevSender != other.prevSender) {
@@ -139,11 +139,11 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
         public final int hashCode() {
             int result = goat.hashCode() * 31;
             result = (message.hashCode() + result) * 31;
-            // A sender of 0 adds 0 to the hash, and any other value is mapped through q.g_2.b
+            // A sender of 0 adds 0 to the hash, and any other value is mapped to its zero-based ordinal
             // first. With goat hash g and message hash m, the result is ((g*31 + m)*31 + p)*31 +
             // n.
-            result = (result + (prevSender == 0 ? 0 : q.g_2.b(prevSender))) * 31;
-            return result + (nextSender != 0 ? q.g_2.b(nextSender) : 0);
+            result = (result + (prevSender == 0 ? 0 : (prevSender - 1))) * 31;
+            return result + (nextSender != 0 ? (nextSender - 1) : 0);
         }
 
         @Override
@@ -181,8 +181,8 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             }
             int prev = (mask & 4) != 0 ? item.prevSender : i;
             int next = (mask & 8) != 0 ? item.nextSender : i1;
-            Intrinsics.f(goat, "goat");
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(goat, "goat");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new ImageMessageItem(goat, message, prev, next);
         }
 
@@ -195,10 +195,10 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
                 return false;
             }
             ImageMessageItem other = (ImageMessageItem) o;
-            if (!Intrinsics.a(goat, other.goat)) {
+            if (!Intrinsics.areEqual(goat, other.goat)) {
                 return false;
             }
-            if (!Intrinsics.a(message, other.message)) {
+            if (!Intrinsics.areEqual(message, other.message)) {
                 return false;
             }
             if (prevSender != other.prevSender) {
@@ -226,8 +226,8 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
         public final int hashCode() {
             int result = goat.hashCode() * 31;
             result = (message.hashCode() + result) * 31;
-            result = (result + (prevSender == 0 ? 0 : q.g_2.b(prevSender))) * 31;
-            return result + (nextSender != 0 ? q.g_2.b(nextSender) : 0);
+            result = (result + (prevSender == 0 ? 0 : (prevSender - 1))) * 31;
+            return result + (nextSender != 0 ? (nextSender - 1) : 0);
         }
 
         @Override
@@ -251,25 +251,25 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
         /**
          * Snaps the horizontal image carousel so it comes to rest on one image at a time.
          */
-        public final androidx.recyclerview.widget.u_2 snapHelper;
+        public final androidx.recyclerview.widget.PagerSnapHelper snapHelper;
 
         public ImageMessageViewHolder(GcFeedPostGoatImageBinding binding2) {
             super(binding2.root);
             this.binding = binding2;
-            this.snapHelper = new androidx.recyclerview.widget.u_2();
+            this.snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
             RecyclerView recyclerView = binding2.imagesList;
             recyclerView.getContext();
             // Orientation 0 makes the carousel scroll horizontally.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
-            this.snapHelper.a(recyclerView);
-            recyclerView.h(new ImageScrollListener(this, GoatMessageAdapter.this));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            this.snapHelper.attachToRecyclerView(recyclerView);
+            recyclerView.addOnScrollListener(new ImageScrollListener(this, GoatMessageAdapter.this));
         }
 
         /**
          * Carousel adapter for one message's images; a click reports the tapped position to
          * onImageClick.
          */
-        public final class ImageAdapter extends RecyclerView.e_2 {
+        public final class ImageAdapter extends RecyclerView.Adapter {
             public final List<Message.Image> images;
             public final Function1<Integer, Unit> onImageClick;
 
@@ -279,29 +279,29 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             }
 
             @Override
-            public final void n(RecyclerView.b0_2 holder, int i) {
+            public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 Message.Image image = this.images.get(i);
-                Intrinsics.f(image, "image");
+                Intrinsics.checkNotNullParameter(image, "image");
                 ImageView imageView = (ImageView) imageViewHolder.binding.ivImage;
-                Intrinsics.e(imageView, "bind$lambda$0");
+                Intrinsics.checkNotNullExpressionValue(imageView, "bind$lambda$0");
                 ClickBinder.bind(imageView, new ImageClickAction(this, imageViewHolder));
-                ImageViewExt.loadWithPlaceholder(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
+                ImageLoader.loadWithPlaceholder(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
             }
 
             @Override
-            public final RecyclerView.b0_2 o(RecyclerView parent, int i) {
-                Intrinsics.f(parent, "parent");
+            public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 ImageItemBinding imageItemBinding = ImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ImageViewHolder(imageItemBinding);
             }
 
             @Override
-            public final int e() {
+            public final int getItemCount() {
                 return this.images.size();
             }
 
-            public final class ImageViewHolder extends RecyclerView.b0_2 {
+            public final class ImageViewHolder extends RecyclerView.ViewHolder {
                 public final ImageItemBinding binding;
 
                 public ImageViewHolder(ImageItemBinding imageItemBinding) {
@@ -321,7 +321,7 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public abstract static class BaseViewHolder extends RecyclerView.b0_2 {
+    public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(ConstraintLayout constraintLayout) {
             super(constraintLayout);
         }
@@ -357,31 +357,31 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * Diff callback for the message list; d() is the new size and e() is the old size.
+     * Diff callback for the message list; getNewListSize() is the new size and getOldListSize() is the old size.
      */
-    public static final class MessageDiffCallback extends androidx.recyclerview.widget.p_2.b_2 {
+    public static final class MessageDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
         public final List<ListItem> newItems;
         public final List<ListItem> oldItems;
 
         public MessageDiffCallback(ArrayList oldItems, ArrayList newItems) {
-            Intrinsics.f(oldItems, "oldItems");
+            Intrinsics.checkNotNullParameter(oldItems, "oldItems");
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
 
         // Compares the full content of both items.
         @Override
-        public final boolean a(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             boolean z;
             boolean z2;
             ListItem listItem = this.oldItems.get(i);
@@ -391,14 +391,14 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
                 // Text items match only when message, goat and both neighbour senders are all
                 // equal, so a change in neighbour triggers a rebind to update spacing and bubble
                 // shape.
-                if (!Intrinsics.a(((TextMessageItem) listItem).message, ((TextMessageItem) listItem2).message) || !Intrinsics.a(((TextMessageItem) listItem).goat, ((TextMessageItem) listItem2).goat) || listItem.getPrevSender() != listItem2.getPrevSender() || listItem.getNextSender() != listItem2.getNextSender()) {
+                if (!Intrinsics.areEqual(((TextMessageItem) listItem).message, ((TextMessageItem) listItem2).message) || !Intrinsics.areEqual(((TextMessageItem) listItem).goat, ((TextMessageItem) listItem2).goat) || listItem.getPrevSender() != listItem2.getPrevSender() || listItem.getNextSender() != listItem2.getNextSender()) {
                     z2 = false;
                 } else {
                     z2 = true;
                 }
                 return z2;
             } else if ((listItem instanceof ImageMessageItem) && (listItem2 instanceof ImageMessageItem)) {
-                if (!Intrinsics.a(((ImageMessageItem) listItem).message, ((ImageMessageItem) listItem2).message) || !Intrinsics.a(((ImageMessageItem) listItem).goat, ((ImageMessageItem) listItem2).goat) || listItem.getPrevSender() != listItem2.getPrevSender() || listItem.getNextSender() != listItem2.getNextSender()) {
+                if (!Intrinsics.areEqual(((ImageMessageItem) listItem).message, ((ImageMessageItem) listItem2).message) || !Intrinsics.areEqual(((ImageMessageItem) listItem).goat, ((ImageMessageItem) listItem2).goat) || listItem.getPrevSender() != listItem2.getPrevSender() || listItem.getNextSender() != listItem2.getNextSender()) {
                     z = false;
                 } else {
                     z = true;
@@ -407,7 +407,7 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             } else {
                 if (!(listItem instanceof UserTextMessageItem) || !(listItem2 instanceof UserTextMessageItem)) {
                     z3 = false;
-                } else if (!Intrinsics.a(((UserTextMessageItem) listItem).message, ((UserTextMessageItem) listItem2).message)) {
+                } else if (!Intrinsics.areEqual(((UserTextMessageItem) listItem).message, ((UserTextMessageItem) listItem2).message)) {
                     z3 = false;
                 }
                 return z3;
@@ -416,24 +416,24 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
 
         // Compares only the message ids.
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areItemsTheSame(int i, int i2) {
             ListItem listItem = this.oldItems.get(i);
             ListItem listItem2 = this.newItems.get(i2);
             boolean z = false;
             if ((listItem instanceof TextMessageItem) && (listItem2 instanceof TextMessageItem)) {
-                if (Intrinsics.a(((TextMessageItem) listItem).message.getId(), ((TextMessageItem) listItem2).message.getId())) {
+                if (Intrinsics.areEqual(((TextMessageItem) listItem).message.getId(), ((TextMessageItem) listItem2).message.getId())) {
                     z = true;
                 }
                 return z;
             } else if ((listItem instanceof ImageMessageItem) && (listItem2 instanceof ImageMessageItem)) {
-                if (Intrinsics.a(((ImageMessageItem) listItem).message.getId(), ((ImageMessageItem) listItem2).message.getId())) {
+                if (Intrinsics.areEqual(((ImageMessageItem) listItem).message.getId(), ((ImageMessageItem) listItem2).message.getId())) {
                     z = true;
                 }
                 return z;
             } else if (!(listItem instanceof UserTextMessageItem) || !(listItem2 instanceof UserTextMessageItem)) {
                 return false;
             } else {
-                if (Intrinsics.a(((UserTextMessageItem) listItem).message.getId(), ((UserTextMessageItem) listItem2).message.getId())) {
+                if (Intrinsics.areEqual(((UserTextMessageItem) listItem).message.getId(), ((UserTextMessageItem) listItem2).message.getId())) {
                     z = true;
                 }
                 return z;
@@ -464,7 +464,7 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
                 return false;
             }
             UserTextMessageItem other = (UserTextMessageItem) o;
-            if (!Intrinsics.a(message, other.message)) {
+            if (!Intrinsics.areEqual(message, other.message)) {
                 return false;
             }
             return true;
@@ -488,26 +488,26 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int g(int i) {
-        // Maps the item's view type through q.g_2.b; o() below treats 0 as a goat text row, 1 as
+    public final int getItemViewType(int i) {
+        // Maps the item's view type to its zero-based ordinal; onCreateViewHolder() below treats 0 as a goat text row, 1 as
         // an image row and anything else as a user row.
-        return q.g_2.b(((ListItem) this.items.get(i)).getViewType());
+        return ((ListItem) this.items.get(i)).getViewType() - 1;
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         boolean z;
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         ListItem listItem = (ListItem) this.items.get(i);
         if ((baseViewHolder instanceof GoatMessageViewHolder) && (listItem instanceof TextMessageItem)) {
             GoatMessageViewHolder goatMessageViewHolder = (GoatMessageViewHolder) baseViewHolder;
             TextMessageItem textMessageItem = (TextMessageItem) listItem;
-            Intrinsics.f(textMessageItem, "item");
+            Intrinsics.checkNotNullParameter(textMessageItem, "item");
             // With 4dp above a row, consecutive goat messages sit close together; a change of
             // sender from the previous row widens the gap to 12dp.
             float f = 4.0f;
@@ -532,9 +532,9 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             goatMessageViewHolder.binding.clMessage.setBackgroundResource(textMessageItem.getSender() == textMessageItem.getNextSender() ? R.drawable.bg_white_24 : R.drawable.bg_gc_goat_message);
             int applyDimension2 = (int) TypedValue.applyDimension(1, 16.0f, root.getResources().getDisplayMetrics());
             ImageView imageView = (ImageView) goatMessageViewHolder.binding.ivGoat;
-            Intrinsics.e(imageView, "ivGoat");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivGoat");
             String avatarUrl = textMessageItem.goat.getAvatarUrl();
-            ImageViewExt.loadAvatar(imageView, avatarUrl, applyDimension2);
+            ImageLoader.loadAvatar(imageView, avatarUrl, applyDimension2);
             if (textMessageItem.getSender() != textMessageItem.getNextSender()) {
                 z = true;
             } else {
@@ -545,12 +545,12 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             imageView.setVisibility(z ? 0 : 4);
             ((TextView) goatMessageViewHolder.binding.tvText).setText(textMessageItem.message.getText());
             ConstraintLayout root2 = goatMessageViewHolder.binding.getRoot();
-            Intrinsics.e(root2, "root");
+            Intrinsics.checkNotNullExpressionValue(root2, "root");
             ClickBinder.bind(root2, new MessageLongPressAction(this, textMessageItem.message));
         } else if ((listItem instanceof ImageMessageItem) && (baseViewHolder instanceof ImageMessageViewHolder)) {
             ImageMessageViewHolder imageMessageViewHolder = (ImageMessageViewHolder) baseViewHolder;
             ImageMessageItem imageMessageItem = (ImageMessageItem) listItem;
-            Intrinsics.f(imageMessageItem, "item");
+            Intrinsics.checkNotNullParameter(imageMessageItem, "item");
             float f2 = 4.0f;
             if (imageMessageItem.getSender() != imageMessageItem.getPrevSender()) {
                 f2 = 12.0f;
@@ -568,10 +568,10 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             }
             constraintLayout.setLayoutParams(marginLayoutParams2);
             ImageView imageView2 = gcFeedPostGoatImageBinding.ivGoat;
-            Intrinsics.e(imageView2, "ivGoat");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
             int applyDimension4 = (int) TypedValue.applyDimension(1, 16.0f, constraintLayout.getResources().getDisplayMetrics());
             String avatarUrl2 = imageMessageItem.goat.getAvatarUrl();
-            ImageViewExt.loadAvatar(imageView2, avatarUrl2, applyDimension4);
+            ImageLoader.loadAvatar(imageView2, avatarUrl2, applyDimension4);
             int i2 = 0;
             boolean z2 = imageMessageItem.getSender() == imageMessageItem.getNextSender();
             if (z2) {
@@ -581,62 +581,62 @@ public final class GoatMessageAdapter extends RecyclerView.e_2 {
             String text = imageMessageItem.message.getText();
             gcFeedPostGoatImageBinding.messageText.setText(text);
             View textContainer = gcFeedPostGoatImageBinding.clText;
-            Intrinsics.e(textContainer, "clText");
+            Intrinsics.checkNotNullExpressionValue(textContainer, "clText");
             String text2 = imageMessageItem.message.getText();
             // A null or blank caption removes the text area completely.
-            boolean isBlank = text2 == null || oa.i_2.e0(text2);
+            boolean isBlank = text2 == null || kotlin.text.StringsKt.isBlank(text2);
             textContainer.setVisibility(!isBlank ? 0 : 8);
             ClickBinder.bind(constraintLayout, new MessageClickAction(this, imageMessageItem.message));
             List images = imageMessageItem.message.getImages();
             if (images == null) {
-                images = EmptyList.a;
+                images = EmptyList.INSTANCE;
             }
             // A new carousel adapter is made on every bind, so a recycled holder never shows the
             // previous message's images.
             ImageMessageViewHolder.ImageAdapter imageAdapter = imageMessageViewHolder.new ImageAdapter(images, new MessageIndexListener(this, imageMessageItem.message));
             gcFeedPostGoatImageBinding.imagesList.setAdapter(imageAdapter);
             ConstraintLayout constraintLayout3 = gcFeedPostGoatImageBinding.clImage;
-            Intrinsics.e(constraintLayout3, "clImage");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "clImage");
             Collection collection = images;
             // The image block is hidden when there are no images, and the counter is hidden for a
             // single image; it always starts at "1/" plus the total, e.g. "1/3".
             constraintLayout3.setVisibility(!collection.isEmpty() ? 0 : 8);
             TextView textView = gcFeedPostGoatImageBinding.imageIndex;
-            Intrinsics.e(textView, "tvImgIndex");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvImgIndex");
             textView.setVisibility(images.size() <= 1 ? 8 : 0);
             textView.setText("1/" + images.size());
-            Message.Image image = (Message.Image) x9.l_2.h0(images);
+            Message.Image image = (Message.Image) kotlin.collections.CollectionsKt.firstOrNull(images);
             if (image != null) {
                 // The first image's size sets the wrapper's aspect ratio, e.g. width 1080 and
                 // height 720 give "1080:720".
                 String str = image.getWidth() + ":" + image.getHeight();
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(constraintLayout3);
-                constraintSet.l(gcFeedPostGoatImageBinding.imagesWrapper.getId(), str);
-                constraintSet.a(constraintLayout3);
+                androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet.clone(constraintLayout3);
+                constraintSet.setDimensionRatio(gcFeedPostGoatImageBinding.imagesWrapper.getId(), str);
+                constraintSet.applyTo(constraintLayout3);
             }
             ImageView imageView3 = gcFeedPostGoatImageBinding.zoomButton;
-            Intrinsics.e(imageView3, "ivBtnZoom");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "ivBtnZoom");
             ClickBinder.bind(imageView3, new ImagePositionCallback(imageMessageViewHolder, gcFeedPostGoatImageBinding, this, imageMessageItem.message));
             this.scrollPosition = !collection.isEmpty() ? 0 : -1;
         } else if ((baseViewHolder instanceof UserMessageViewHolder) && (listItem instanceof UserTextMessageItem)) {
             UserMessageViewHolder userMessageViewHolder = (UserMessageViewHolder) baseViewHolder;
             UserTextMessageItem userTextMessageItem = (UserTextMessageItem) listItem;
-            Intrinsics.f(userTextMessageItem, "item");
+            Intrinsics.checkNotNullParameter(userTextMessageItem, "item");
             UserMessageBinding userMessageBinding = userMessageViewHolder.binding;
             ((TextView) userMessageBinding.tvText).setText(userTextMessageItem.message.getText());
             ConstraintLayout userRoot = userMessageBinding.getRoot();
-            Intrinsics.e(userRoot, "root");
+            Intrinsics.checkNotNullExpressionValue(userRoot, "root");
             ClickBinder.bind(userRoot, new MessageTapAction(this, userTextMessageItem.message));
-            Date createdAt = DateFormatting.parseDate(userTextMessageItem.message.getCreatedAt());
-            ((TextView) userMessageBinding.tvTime).setText((createdAt != null ? DateFormatting.formatDate(createdAt, "HH:mm", 4) : null) + "\u00a0");
+            Date createdAt = DateUtils.parseDate(userTextMessageItem.message.getCreatedAt());
+            ((TextView) userMessageBinding.tvTime).setText((createdAt != null ? DateUtils.formatDate(createdAt, "HH:mm", 4) : null) + "\u00a0");
             ((ImageView) userMessageBinding.ivStatus).setImageResource(userTextMessageItem.message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
         }
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int i) {
-        Intrinsics.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 builds a goat text row and 1 builds an image row; every other value builds a
         // user row.
         if (i == 0) {

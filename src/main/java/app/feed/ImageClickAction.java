@@ -1,8 +1,8 @@
 package app.feed;
 
-import ga.Function0;
-import ha.Lambda;
-import w9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Reports the holder's current position instead of the one at bind time, so the index stays
@@ -14,8 +14,8 @@ public final class ImageClickAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        adapter.onImageClick.invoke(holder.c());
-        return Unit.a;
+        adapter.onImageClick.invoke(holder.getBindingAdapterPosition());
+        return Unit.INSTANCE;
     }
 
     public ImageClickAction(GoatMessageAdapter.ImageMessageViewHolder.ImageAdapter adapter,

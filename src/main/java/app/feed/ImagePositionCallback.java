@@ -1,19 +1,19 @@
 package app.feed;
 
-import app.text.SnapHelperUtils;
+import text.SnapHelperUtils;
 import app.ui.binding.GcFeedPostGoatImageBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Zero-argument callback that reports the image currently snapped in the carousel, not a fixed
  * index, as the clicked one.
  */
-public final class ImagePositionCallback extends Lambda implements Function0<Unit> {
+public final class ImagePositionCallback extends Lambda<Unit> implements Function0<Unit> {
     public final GoatMessageAdapter.ImageMessageViewHolder holder;
     public final GcFeedPostGoatImageBinding binding;
     public final GoatMessageAdapter messageAdapter;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.SnapHelperUtils;
+import text.SnapHelperUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the "n/total" image counter once a carousel scroll settles and records the snapped
  * position on the adapter.
  */
-public final class ImageScrollListener extends RecyclerView.r_2 {
+public final class ImageScrollListener extends RecyclerView.OnScrollListener {
     public final GoatMessageAdapter.ImageMessageViewHolder holder;
     public final GoatMessageAdapter messageAdapter;
     /**
@@ -26,18 +26,18 @@ public final class ImageScrollListener extends RecyclerView.r_2 {
         this.messageAdapter = goatMessageAdapter;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.r_2
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     @SuppressLint({"SetTextI18n"})
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // state 0: scrolling has stopped
         if (newState == 0) {
             int findSnapPosition = SnapHelperUtils.findSnapPosition(this.holder.snapHelper, recyclerView);
             // Skips the text update when the scroll settles back on the same image.
             boolean displayNotification = this.lastPosition != findSnapPosition;
-            RecyclerView.e_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // With no adapter attached the total shows as 0.
-            int itemCount = adapter != null ? adapter.e() : 0;
+            int itemCount = adapter != null ? adapter.getItemCount() : 0;
             if (displayNotification) {
                 // The counter is 1-based: snapping to position 2 of 5 images shows "3/5".
                 this.holder.binding.imageIndex.setText((findSnapPosition + 1) + "/" + itemCount);

@@ -1,9 +1,9 @@
 package app.feed;
 
-import ga.Function0;
-import ha.Lambda;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import w9.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import kotlin.Unit;
 
 /**
  * Forwards a click on an image message to the adapter's listener; if no listener is set at click
@@ -19,7 +19,7 @@ public final class MessageClickAction extends Lambda implements Function0 {
         if (listener != null) {
             listener.onMessageClick(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public MessageClickAction(GoatMessageAdapter adapter, Message message) {

@@ -3,13 +3,13 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Passed as a one-argument callback that receives the tapped image's index and forwards it with
  * the bound message to the adapter's listener.
  */
-public final class MessageIndexListener extends Lambda implements Function1<Integer, Unit> {
+public final class MessageIndexListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final GoatMessageAdapter messageAdapter;
     public final Message message;
 

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Forwards a long press as a message click, so long press and tap reach the listener through the
  * same call.
  */
-public final class MessageLongPressAction extends Lambda implements Function0<Unit> {
+public final class MessageLongPressAction extends Lambda<Unit> implements Function0<Unit> {
     public final GoatMessageAdapter messageAdapter;
     public final Message message;
 

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Forwards a tap on the message to the adapter's listener as a message click.
  */
-public final class MessageTapAction extends Lambda implements Function0<Unit> {
+public final class MessageTapAction extends Lambda<Unit> implements Function0<Unit> {
     public final GoatMessageAdapter messageAdapter;
     public final Message message;
 

@@ -1,10 +1,10 @@
 package app.feed;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.feed.GCFeedPost;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.feed.GCFeedPost;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks in a post's message list to the feed listener, adding the goat and the post.

@@ -6,17 +6,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.feed.GCFeedPost;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.feed.GCFeedPost;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.ui.binding.GcFeedPostBinding;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Shares a post, either the image now shown or the post as a whole.
@@ -62,7 +62,7 @@ public final class ShareClickHandler extends Lambda implements Function0 {
         if (msg != null) {
             // Share the image currently shown in the message list.
             RecyclerView recyclerView = this.binding.messages;
-            RecyclerView.e_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             GoatMessageAdapter messageAdapter = (adapter instanceof GoatMessageAdapter) ? (GoatMessageAdapter) adapter : null;
             // The image at the message list's scroll position is shared; without a
             // GoatMessageAdapter it starts at 0.
@@ -71,7 +71,7 @@ public final class ShareClickHandler extends Lambda implements Function0 {
             List<Message.Image> images = msg.getImages();
             if (images != null) {
                 // An out-of-range position gives null, and then nothing is shared.
-                Message.Image image = (Message.Image) x9.l_2.i0(images, scrollPosition);
+                Message.Image image = (Message.Image) kotlin.collections.CollectionsKt.getOrNull(images, scrollPosition);
                 if (image != null) {
                     FeedAdapter.FeedPostListener feedPostListener = feedAdapter.listener;
                     if (feedPostListener != null) {

@@ -1,14 +1,14 @@
 package app.feed;
 
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import app.tags.GoatTagHandler;
+import lambdas.GoatTagHandler;
 
 /**
  * Forwards a tag click to the adapter's listener; a click with no listener set is ignored.

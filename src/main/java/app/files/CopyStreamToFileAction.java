@@ -1,39 +1,39 @@
 package app.files;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import wearable.data.w2_2;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w9.i_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies a stream into a file and closes both.
  */
-@e_2(c = "plus.adaptive.goatchat.core.util.FileUtilKt$copyStreamToFile$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class CopyStreamToFileAction extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.core.util.FileUtilKt$copyStreamToFile$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class CopyStreamToFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final InputStream input;
   public final File file;
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((CopyStreamToFileAction) (Object) a((d0_2) scope, (d_2) continuation)).k(i_2.a);
+    return ((CopyStreamToFileAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object k(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
-      j5.a_2.C(result);
+      kotlin.ResultKt.throwOnFailure(result);
       InputStream input = this.input;
       Throwable inputFailure = null;
 
@@ -58,7 +58,7 @@ public final class CopyStreamToFileAction extends h_2 implements p_2 {
         } finally {
           // Closes the output and passes along any failure from the copy, so a close error doesn't
           // hide it.
-          w2_2.m(output, outputFailure);
+          CloseableKt.closeFinally(output, outputFailure);
         }
       } catch (Throwable e) {
         inputFailure = e;
@@ -66,26 +66,26 @@ public final class CopyStreamToFileAction extends h_2 implements p_2 {
       } finally {
         // The input is closed even when opening the file fails, and the file is truncated or
         // created by the constructor.
-        w2_2.m(input, inputFailure);
+        CloseableKt.closeFinally(input, inputFailure);
       }
 
-      return i_2.a;
+      return Unit.INSTANCE;
     } catch (Throwable e) {
       // Hands any checked exception from the I/O up to the coroutine without wrapping it.
       throw rethrow(e);
     }
   }
 
-  public CopyStreamToFileAction(InputStream input, File file, d_2 continuation) {
+  public CopyStreamToFileAction(InputStream input, File file, Continuation continuation) {
     super(2, continuation);
     this.input = input;
     this.file = file;
   }
 
   @Override
-  public final d_2<i_2> a(Object value, d_2<?> continuation) {
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
     // Each resumption gets a fresh instance with the same input and file.
-    return (d_2) (new CopyStreamToFileAction(this.input, this.file, (d_2) continuation));
+    return (Continuation) (new CopyStreamToFileAction(this.input, this.file, (Continuation) continuation));
   }
 
   // Rethrows checked exceptions without declaring them.

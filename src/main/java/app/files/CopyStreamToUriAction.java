@@ -3,45 +3,45 @@ package app.files;
 import android.content.Context;
 import android.net.Uri;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import wearable.data.w2_2;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w9.i_2;
+import kotlin.Unit;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine body that copies a stream into a content uri; yields null when the uri cannot be opened.
  */
-@e_2(c = "plus.adaptive.goatchat.core.util.FileUtilKt$copyStreamToFile$4", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class CopyStreamToUriAction extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.core.util.FileUtilKt$copyStreamToFile$4", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class CopyStreamToUriAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final InputStream input;
   public final Context context;
   public final Uri uri;
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((CopyStreamToUriAction) (Object) this.a((d0_2) scope, (d_2) continuation))
-        .k(i_2.a);
+    return ((CopyStreamToUriAction) (Object) this.create((CoroutineScope) scope, (Continuation) continuation))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object k(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
-      j5.a_2.C(result);
+      kotlin.ResultKt.throwOnFailure(result);
       InputStream input = this.input;
       Throwable inputFailure = null;
 
-      i_2 copied;
+      Unit copied;
       try {
         Uri uri = this.uri;
         // Mode "w" opens the target for writing; the resolver may return null, for example when no
@@ -63,10 +63,10 @@ public final class CopyStreamToUriAction extends h_2 implements p_2 {
             outputFailure = e;
             throw e;
           } finally {
-            w2_2.m(output, outputFailure);
+            CloseableKt.closeFinally(output, outputFailure);
           }
 
-          copied = i_2.a;
+          copied = Unit.INSTANCE;
         } else {
           // A null result tells the caller nothing was written; the input is still closed below.
           copied = null;
@@ -76,7 +76,7 @@ public final class CopyStreamToUriAction extends h_2 implements p_2 {
         throw e;
       } finally {
         // The input stream is closed in every path, including when the output could not be opened.
-        w2_2.m(input, inputFailure);
+        CloseableKt.closeFinally(input, inputFailure);
       }
 
       // Unit on success, null when the uri gave no stream; I/O failures propagate instead.
@@ -86,7 +86,7 @@ public final class CopyStreamToUriAction extends h_2 implements p_2 {
     }
   }
 
-  public CopyStreamToUriAction(Context context, Uri uri, InputStream input, d_2 continuation) {
+  public CopyStreamToUriAction(Context context, Uri uri, InputStream input, Continuation continuation) {
     super(2, continuation);
     this.input = input;
     this.context = context;
@@ -94,9 +94,9 @@ public final class CopyStreamToUriAction extends h_2 implements p_2 {
   }
 
   @Override
-  public final d_2<i_2> a(Object value, d_2<?> continuation) {
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
     // Each resumption gets a fresh instance carrying the same context, uri and input.
-    return (d_2) (new CopyStreamToUriAction(this.context, this.uri, this.input, (d_2) continuation));
+    return (Continuation) (new CopyStreamToUriAction(this.context, this.uri, this.input, (Continuation) continuation));
   }
 
   // Rethrows checked exceptions without declaring them.

@@ -3,7 +3,7 @@ package app.files;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import plus.adaptive.goatchat.core.data.model.Device;
+import plus.adaptive.bridelin.core.data.model.Device;
 
 public final class DeviceTypeKt {
 

@@ -4,35 +4,35 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import wearable.data.w2_2;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w9.i_2;
+import kotlin.Unit;
 
 import java.io.Closeable;
+import kotlin.io.CloseableKt;
 
-@e_2(c = "plus.adaptive.goatchat.core.util.FileUtilKt$getFileName$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class FileNameLoader extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.core.util.FileUtilKt$getFileName$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class FileNameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public final Uri uri;
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((FileNameLoader) (Object) this.a((d0_2) scope, (d_2) continuation))
-        .k(i_2.a);
+    return ((FileNameLoader) (Object) this.create((CoroutineScope) scope, (Continuation) continuation))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object k(Object result) {
-    j5.a_2.C(result);
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure(result);
     Object fileName = null;
     // The query may return null, in which case the name is null.
     Closeable closeable = this.context.getContentResolver()
@@ -54,22 +54,22 @@ public final class FileNameLoader extends h_2 implements p_2 {
         throw e;
       } finally {
         // The cursor is closed whether or not reading the name succeeded.
-        w2_2.m(closeable, failure);
+        CloseableKt.closeFinally(closeable, failure);
       }
     }
 
     return fileName;
   }
 
-  public FileNameLoader(Context context, Uri uri, d_2 continuation) {
+  public FileNameLoader(Context context, Uri uri, Continuation continuation) {
     super(2, continuation);
     this.context = context;
     this.uri = uri;
   }
 
   @Override
-  public final d_2<i_2> a(Object value, d_2<?> continuation) {
-    return (d_2) (new FileNameLoader(this.context, this.uri, (d_2) continuation));
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation) (new FileNameLoader(this.context, this.uri, (Continuation) continuation));
   }
 
 }

@@ -4,35 +4,35 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import wearable.data.w2_2;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w9.i_2;
+import kotlin.Unit;
 
 import java.io.Closeable;
+import kotlin.io.CloseableKt;
 
-@e_2(c = "plus.adaptive.goatchat.core.util.FileUtilKt$getFileSize$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class FileSizeLoader extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.core.util.FileUtilKt$getFileSize$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class FileSizeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public final Uri uri;
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((FileSizeLoader) (Object) this.a((d0_2) scope, (d_2) continuation))
-        .k(i_2.a);
+    return ((FileSizeLoader) (Object) this.create((CoroutineScope) scope, (Continuation) continuation))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object k(Object result) {
-    j5.a_2.C(result);
+  public final Object invokeSuspend(Object result) {
+    kotlin.ResultKt.throwOnFailure(result);
     Long num = null;
     // A null cursor from the query yields a null size.
     Closeable closeable = this.context.getContentResolver().query(this.uri, null, null, null,
@@ -53,21 +53,21 @@ public final class FileSizeLoader extends h_2 implements p_2 {
         throw e;
       } finally {
         // The cursor is closed on both the success and the failure path.
-        w2_2.m(closeable, failure);
+        CloseableKt.closeFinally(closeable, failure);
       }
     }
 
     return num;
   }
 
-  public FileSizeLoader(Context context, Uri uri, d_2 continuation) {
+  public FileSizeLoader(Context context, Uri uri, Continuation continuation) {
     super(2, continuation);
     this.context = context;
     this.uri = uri;
   }
 
   @Override
-  public final d_2<i_2> a(Object value, d_2<?> continuation) {
-    return (d_2) (new FileSizeLoader(this.context, this.uri, (d_2) continuation));
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation) (new FileSizeLoader(this.context, this.uri, (Continuation) continuation));
   }
 }

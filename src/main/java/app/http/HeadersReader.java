@@ -1,23 +1,21 @@
 package app.http;
 
-import gb.h_2;
-
-import ha.Intrinsics;
-
 import java.io.IOException;
 
-import regex.search.m_2;
+import kotlin.text.StringsKt;
 
-import ta.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
+import okio.BufferedSource;
 
 /**
- * Reads header lines until an empty line and builds the result with the q_2.a_2 builder.
+ * Reads header lines until an empty line and builds the result with the Headers.Builder.
  */
 public final class HeadersReader {
-    public final h_2 source;
+    public final BufferedSource source;
     public long headerLimit;
 
-    public HeadersReader(h_2 source) {
+    public HeadersReader(BufferedSource source) {
         this.source = source;
         this.headerLimit = 262144;
     }
@@ -26,32 +24,32 @@ public final class HeadersReader {
      * Each line's length is taken from a shared budget that starts at 262144, so the limit covers
      * the whole header block and not one line.
      */
-    public final q_2 readHeaders() throws IOException {
+    public final Headers readHeaders() throws IOException {
         String line;
-        q_2.a_2 builder = new q_2.a_2();
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
-            line = this.source.e0(this.headerLimit);
+            line = this.source.readUtf8LineStrict(this.headerLimit);
             this.headerLimit -= line.length();
             // An empty line ends the header block; it is not added.
             if (line.length() == 0) {
                 break;
             }
             // The search starts at index 1, so a leading ':' is not taken as the separator.
-            int colonIndex = m_2.p0(line, ':', 1, false, 4);
+            int colonIndex = StringsKt.indexOf(line, ':', 1, false);
             if (colonIndex != -1) {
                 String name = line.substring(0, colonIndex);
-                Intrinsics.e(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String value = line.substring(colonIndex + 1);
-                Intrinsics.e(value, "(this as java.lang.String).substring(startIndex)");
-                builder.b(name, value);
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
+                builder.addLenient$okhttp(name, value);
             } else if (line.charAt(0) == ':') {
                 String value = line.substring(1);
-                Intrinsics.e(value, "(this as java.lang.String).substring(startIndex)");
-                builder.b("", value);
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
+                builder.addLenient$okhttp("", value);
             } else {
-                builder.b("", line);
+                builder.addLenient$okhttp("", line);
             }
         }
-        return builder.c();
+        return builder.build();
     }
 }

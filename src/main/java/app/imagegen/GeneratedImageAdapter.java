@@ -7,26 +7,24 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import bindings.GeneratedImageItemBinding;
-import exceptions.NoWhenBranchException;
-import feed.ViewInflater;
+import kotlin.NoWhenBranchMatchedException;
+import app.feed.ViewInflater;
 import images.ImageLoader;
-import wearable.data.ViewFinder;
 import app.text.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.image.ImageGenerationType;
+import plus.adaptive.bridelin.data.model.image.ImageGenerationType;
 
 /**
  * Grid adapter for generated image URLs; taps on a cell open the preview, taps on the select label
  * choose it.
  */
-public final class GeneratedImageAdapter extends RecyclerView.e_2 {
+public final class GeneratedImageAdapter extends RecyclerView.Adapter {
 
     public GeneratedImageListener itemClickListener;
 
@@ -44,7 +42,7 @@ public final class GeneratedImageAdapter extends RecyclerView.e_2 {
         void onSelectClick(String url);
     }
 
-    public final class GeneratedImageViewHolder extends RecyclerView.b0_2 {
+    public final class GeneratedImageViewHolder extends RecyclerView.ViewHolder {
 
         public final GeneratedImageItemBinding binding;
 
@@ -53,8 +51,8 @@ public final class GeneratedImageAdapter extends RecyclerView.e_2 {
             this.binding = binding;
             // The card's aspect ratio is set per type: COVER 168:225 is shorter than BACKGROUND
             // 168:282 for the same width of 168.
-            androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-            constraintSet.c(binding.getRoot());
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(binding.getRoot());
             ImageGenerationType imageGenerationType = GeneratedImageAdapter.this.imageType;
             String ratio;
             switch (imageGenerationType) {
@@ -65,46 +63,46 @@ public final class GeneratedImageAdapter extends RecyclerView.e_2 {
                     ratio = "168:282";
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
-            constraintSet.l(((CardView) binding.cvImageView).getId(), ratio);
-            constraintSet.a(binding.getRoot());
+            constraintSet.setDimensionRatio(((CardView) binding.cvImageView).getId(), ratio);
+            constraintSet.applyTo(binding.getRoot());
         }
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GeneratedImageViewHolder holder = (GeneratedImageViewHolder) viewHolder;
         String imageUrl = (String) this.imageUrls.get(i);
-        ha.j_2.f(imageUrl, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         GeneratedImageItemBinding generatedImageItemBinding = holder.binding;
         ConstraintLayout root = generatedImageItemBinding.getRoot();
-        ha.j_2.e(root, "root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
         // Listeners are rebound on every bind, so a recycled holder never reports the URL it
         // showed before.
         ClickBinder.bindOnClick(root, new PreviewImageAction(this, imageUrl));
         TextView tvBtnSelect = (TextView) generatedImageItemBinding.tvBtnSelect;
-        ha.j_2.e(tvBtnSelect, "tvBtnSelect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvBtnSelect, "tvBtnSelect");
         ClickBinder.bindOnClick(tvBtnSelect, new SelectImageAction(this, imageUrl));
         ImageView imageView = (ImageView) generatedImageItemBinding.imageView;
-        ha.j_2.e(imageView, "imageView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         ImageLoader.load(imageView, imageUrl, R.drawable.bg_image_loading);
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.item_generated_image, parent, false);
         int i2 = R.id.cv_image_view;
-        CardView cardView = (CardView) ViewFinder.findView(view, R.id.cv_image_view);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_image_view);
         if (cardView != null) {
             i2 = R.id.image_view;
-            ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.image_view);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_view);
             if (imageView != null) {
                 i2 = R.id.iv_btn_zoom;
-                ImageView imageView2 = (ImageView) ViewFinder.findView(view, R.id.iv_btn_zoom);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_zoom);
                 if (imageView2 != null) {
                     i2 = R.id.tv_btn_select;
-                    TextView textView = (TextView) ViewFinder.findView(view, R.id.tv_btn_select);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_btn_select);
                     if (textView != null) {
                         GeneratedImageItemBinding binding = new GeneratedImageItemBinding((ConstraintLayout) view, cardView, imageView, imageView2, textView, 6);
                         return new GeneratedImageViewHolder(binding);
@@ -116,11 +114,11 @@ public final class GeneratedImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.imageUrls.size();
     }
 
-    public static final class GeneratedImageDiffCallback extends p_2.b_2 {
+    public static final class GeneratedImageDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
         public final List<String> newItems;
 
@@ -130,29 +128,29 @@ public final class GeneratedImageAdapter extends RecyclerView.e_2 {
          * Items are compared by string equality, so a URL appearing twice counts as the same item.
          */
         public GeneratedImageDiffCallback(ArrayList oldItems, List newItems) {
-            ha.j_2.f(oldItems, "oldItems");
-            ha.j_2.f(newItems, "newItems");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItems, "newItems");
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
 
         @Override
-        public final boolean a(int i, int i2) {
-            return ha.j_2.a(this.oldItems.get(i), this.newItems.get(i2));
+        public final boolean areContentsTheSame(int i, int i2) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.oldItems.get(i), this.newItems.get(i2));
         }
 
         @Override
-        public final boolean b(int i, int i2) {
-            return ha.j_2.a(this.oldItems.get(i), this.newItems.get(i2));
+        public final boolean areItemsTheSame(int i, int i2) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.oldItems.get(i), this.newItems.get(i2));
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }

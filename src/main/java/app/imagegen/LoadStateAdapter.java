@@ -5,32 +5,31 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import exceptions.NoWhenBranchException;
-import layouts.LayoutInflaterUtils;
-import wearable.data.ViewFinder;
+import kotlin.NoWhenBranchMatchedException;
+import app.feed.ViewInflater;
 import widgets.DateBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.data.model.image.ImageGenerationType;
+import plus.adaptive.bridelin.data.model.image.ImageGenerationType;
 
 /**
  * Shows placeholder cells while a generation is running, with the same aspect ratios as the image
  * cells.
  */
-public final class LoadStateAdapter extends RecyclerView.e_2 {
+public final class LoadStateAdapter extends RecyclerView.Adapter {
 
     public ImageGenerationType imageType = ImageGenerationType.COVER;
 
     public boolean isLoading;
 
-    public final class LoadStateViewHolder extends RecyclerView.b0_2 {
+    public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
         public LoadStateViewHolder(DateBinding binding) {
             super(binding.getRoot());
             // The ratios must match GeneratedImageAdapter so the placeholders line up with the
             // images that replace them.
-            androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-            constraintSet.c(binding.getRoot());
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+            constraintSet.clone(binding.getRoot());
             ImageGenerationType imageGenerationType = LoadStateAdapter.this.imageType;
             String ratio;
             switch (imageGenerationType) {
@@ -41,22 +40,22 @@ public final class LoadStateAdapter extends RecyclerView.e_2 {
                     ratio = "168:282";
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
-            constraintSet.l(((View) binding.background).getId(), ratio);
-            constraintSet.a(binding.getRoot());
+            constraintSet.setDimensionRatio(((View) binding.background).getId(), ratio);
+            constraintSet.applyTo(binding.getRoot());
         }
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int i) {
-        ha.j_2.f(parent, "parent");
-        View view = LayoutInflaterUtils.inflate(parent, R.layout.item_generated_image_load_state, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = ViewInflater.inflate(parent, R.layout.item_generated_image_load_state, parent, false);
         int i2 = R.id.progress_bar;
-        GCProgressBar gCProgressBar = (GCProgressBar) ViewFinder.findView(view, R.id.progress_bar);
+        GCProgressBar gCProgressBar = (GCProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (gCProgressBar != null) {
             i2 = R.id.v_bg;
-            View findView = ViewFinder.findView(view, R.id.v_bg);
+            View findView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.v_bg);
             if (findView != null) {
                 DateBinding binding = new DateBinding((ConstraintLayout) view, gCProgressBar, findView, 3);
                 return new LoadStateViewHolder(binding);
@@ -66,7 +65,7 @@ public final class LoadStateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // Loading shows exactly four placeholder cells, two rows in the two-column grid; idle
         // shows none.
         return this.isLoading ? 4 : 0;
@@ -76,7 +75,7 @@ public final class LoadStateAdapter extends RecyclerView.e_2 {
      * Placeholders carry no data, so binding has nothing to set.
      */
     @Override
-    public final void n(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LoadStateViewHolder holder = (LoadStateViewHolder) viewHolder;
     }
 }

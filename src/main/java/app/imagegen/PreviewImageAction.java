@@ -4,7 +4,7 @@ package app.imagegen;
  * Click action that forwards the cell's URL to the listener; without a listener the tap does
  * nothing.
  */
-public final class PreviewImageAction extends ha.k_2 implements ga.a_2 {
+public final class PreviewImageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final GeneratedImageAdapter adapter;
 
@@ -22,6 +22,6 @@ public final class PreviewImageAction extends ha.k_2 implements ga.a_2 {
         if (listener != null) {
             listener.onImageClick(this.imageUrl);
         }
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,16 +14,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.assistant.CallbackDispatcher;
 import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.kotlin.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.text.ClickBinder;
 import app.ui.binding.ImagePreviewBinding;
-import wearable.data.ViewFinder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
-import plus.adaptive.goatchat.data.model.image.ImageGenerationType;
+import plus.adaptive.bridelin.data.model.image.ImageGenerationType;
 
-import x9.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A full-screen dialog that showcases generated images for selection.
@@ -64,10 +62,10 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
      */
     public static final int DEFAULT_INDEX = 0;
     /**
-     * A reactive i0_2 holding the index of the currently visible image. This allows
+     * A reactive MutableLiveData holding the index of the currently visible image. This allows
      * the UI, such as the image counter, to observe and react to position changes.
      */
-    public final androidx.lifecycle.i0_2<Integer> currentIndex = new androidx.lifecycle.i0_2<>(DEFAULT_INDEX);
+    public final androidx.lifecycle.MutableLiveData<Integer> currentIndex = new androidx.lifecycle.MutableLiveData<>(DEFAULT_INDEX);
     /**
      * A list of image URLs to be displayed in the gallery. This property is
      * late-initialized from the fragment's arguments in {@link #onCreate}.
@@ -88,7 +86,7 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
     public ImageGenerationType generationType;
 
     /**
-     * An observer that listens for changes to the {@link #currentIndex} i0_2.
+     * An observer that listens for changes to the {@link #currentIndex} MutableLiveData.
      * It updates the text view displaying the current image position.
      */
     @SuppressLint("SetTextI18n")
@@ -96,28 +94,28 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
 
     /**
      * Reads the arguments once. With an empty or missing image list, images and generationType
-     * stay unset and j0() is called instead. onCreateView then throws on the unset images.
+     * stay unset and dismiss() is called instead. onCreateView then throws on the unset images.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        o0(R.style.Theme_BrideLin_Dialog_Dark);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Dark);
 
         // Missing arguments and a missing "extra_images" entry both end as an empty list, so the
         // single isEmpty check below covers every case.
-        List<String> imagesArg = s() != null
-                ? s().getStringArrayList("extra_images")
+        List<String> imagesArg = getArguments() != null
+                ? getArguments().getStringArrayList("extra_images")
                 : new ArrayList<>();
-        List<String> imagesList = imagesArg != null ? l_2.y0(imagesArg) :  l_2.y0(new ArrayList<>());
+        List<String> imagesList = imagesArg != null ? CollectionsKt.toList(imagesArg) :  CollectionsKt.toList(new ArrayList<>());
 
         ImageGenerationType typeArg;
         // From API 33 the typed getSerializable is used. Older levels read the value untyped, and
         // the instanceof test turns a value of any other type into null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            typeArg = s() != null ? s().getSerializable("extra_type", ImageGenerationType.class) : null;
+            typeArg = getArguments() != null ? getArguments().getSerializable("extra_type", ImageGenerationType.class) : null;
         } else {
-            Serializable serializable = s() != null ? s().getSerializable("extra_type") : null;
+            Serializable serializable = getArguments() != null ? getArguments().getSerializable("extra_type") : null;
             typeArg = serializable instanceof ImageGenerationType ? (ImageGenerationType) serializable : null;
         }
 
@@ -126,7 +124,7 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
             // A missing or unreadable "extra_type" falls back to COVER rather than failing.
             this.generationType = typeArg != null ? typeArg : ImageGenerationType.COVER;
         } else {
-            this.j0();
+            this.dismiss();
         }
     }
 
@@ -138,24 +136,24 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
         // i always holds the id being looked up. When a view is missing, the exception at the end
         // names that first missing view.
         int i = R.id.btn_select;
-        GCPrimaryButton button = (GCPrimaryButton) ViewFinder.findChildViewById(view, R.id.btn_select);
+        GCPrimaryButton button = (GCPrimaryButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_select);
         if (button != null) {
             i = R.id.cl_app_bar;
-            ConstraintLayout topBar = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_app_bar);
+            ConstraintLayout topBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_app_bar);
             if (topBar != null) {
                 i = R.id.iv_btn_close;
-                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_btn_close);
+                ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_btn_close);
                 if (closeButton != null) {
                     i = R.id.rv_images;
-                    RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_images);
+                    RecyclerView rvImages = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_images);
                     if (rvImages != null) {
                         i = R.id.tv_img_index;
-                        TextView tvImgIndex = (TextView) ViewFinder.findChildViewById(view, R.id.tv_img_index);
+                        TextView tvImgIndex = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_img_index);
                         if (tvImgIndex != null) {
                             this.binding = new ImagePreviewBinding((ConstraintLayout) view, button, topBar, closeButton, rvImages, tvImgIndex);
 
                             ClickBinder.bind(closeButton, () -> {
-                                            this.k0(false, false);
+                                            this.dismiss();
                                             return Unit.INSTANCE;
                                     });
 
@@ -175,18 +173,18 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                             // The diff is computed while items still holds the old contents.
                             // Clearing or refilling the list first would diff the new list against
                             // itself.
-                            p_2.d_2 diffResult = p_2.a(new GeneratedImagesAdapter.ImagesDiffCallback(items, imgs));
+                            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new GeneratedImagesAdapter.ImagesDiffCallback(items, imgs));
                             items.clear();
                             items.addAll(imgs);
                             // The diff is dispatched only after items holds the new list, so the
                             // adapter reads the updated contents when notified.
-                            diffResult.c(adapter);
+                            diffResult.dispatchUpdatesTo(adapter);
                             rv.setAdapter(adapter);
 
-                            androidx.constraintlayout.widget.b_2 cs = new androidx.constraintlayout.widget.b_2();
+                            androidx.constraintlayout.widget.ConstraintSet cs = new androidx.constraintlayout.widget.ConstraintSet();
                             ImagePreviewBinding binding2 = this.binding;
                             Intrinsics.checkNotNull(binding2);
-                            cs.c(binding2.root);
+                            cs.clone(binding2.root);
                             ImageGenerationType type = this.generationType;
                             if (type == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("type");
@@ -206,32 +204,32 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                                 // This is unreachable for COVER and BACKGROUND. It throws if
                                 // another constant is added without a ratio here.
                                 default:
-                                    throw new NoWhenBranchException();
+                                    throw new NoWhenBranchMatchedException();
                             }
-                            androidx.constraintlayout.widget.b_2 constraintSet = cs;
+                            androidx.constraintlayout.widget.ConstraintSet constraintSet = cs;
 
                             ImagePreviewBinding binding3 = this.binding;
                             Intrinsics.checkNotNull(binding3);
                             int viewId = ((RecyclerView) binding3.rvImages).getId();
-                            constraintSet.l(viewId, ratio);
+                            constraintSet.setDimensionRatio(viewId, ratio);
                             ImagePreviewBinding binding1 = this.binding;
                             Intrinsics.checkNotNull(binding1);
-                            cs.a(binding1.root);
+                            cs.applyTo(binding1.root);
 
-                            androidx.lifecycle.i0_2<Integer> currentIndexLiveData = this.currentIndex;
+                            androidx.lifecycle.MutableLiveData<Integer> currentIndexLiveData = this.currentIndex;
                             // The index is reset to 0 each time the view is created, before the
                             // scroll listener and the observer are attached.
-                            currentIndexLiveData.k(Integer.valueOf(0));
+                            currentIndexLiveData.setValue(Integer.valueOf(0));
 
 
-                            u_2 snapHelper = new u_2();
+                            PagerSnapHelper snapHelper = new PagerSnapHelper();
                             RecyclerView rv1 = (RecyclerView) rv;
-                            snapHelper.a(rv1);
-                            rv.h(new IndexScrollListener(snapHelper, this));
+                            snapHelper.attachToRecyclerView(rv1);
+                            rv.addOnScrollListener(new IndexScrollListener(snapHelper, this));
 
                             // A missing "extra_start_index" gives 0, which is in bounds whenever
                             // there is at least one image.
-                            BaseBundle args = f;
+                            BaseBundle args = getArguments();
                             int startIndex = args != null
                                     ? args.getInt("extra_start_index", 0)
                                     : 0;
@@ -275,16 +273,16 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                             Intrinsics.checkNotNullExpressionValue(btn, "binding.btnSelect");
                             ClickBinder.bind(btn, () -> {
                                         // With no value in currentIndex, DEFAULT_INDEX is used.
-                                        Integer idx = (Integer) this.currentIndex.d();
+                                        Integer idx = (Integer) this.currentIndex.getValue();
                                         int indexValue = idx != null ? idx : DEFAULT_INDEX;
                                         List<String> list3 = this.images;
                                         if (list3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("images");
                                             throw null;
                                         }
-                                        String selected = (String) l_2.i0(list3, indexValue);
+                                        String selected = (String) CollectionsKt.getOrNull(list3, indexValue);
                                         // When nothing is found at the current index, a second
-                                        // lookup through l_2.h0 is tried. If both give null,
+                                        // lookup through CollectionsKt.firstOrNull is tried. If both give null,
                                         // nothing is sent and the dialog stays open.
                                         if (selected == null) {
                                             List<String> list4 = this.images;
@@ -292,7 +290,7 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                                                 Intrinsics.throwUninitializedPropertyAccessException("images");
                                                 throw null;
                                             }
-                                            selected = (String) l_2.h0(list4);
+                                            selected = (String) CollectionsKt.firstOrNull(list4);
                                         }
                                         if (selected != null) {
                                             Callback cb = this.callback;
@@ -307,16 +305,16 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                                                     // parent is closed, then this dialog is closed.
                                                     selectionCallback.onImageSelected(selected);
                                                 }
-                                                owner.k0(false, false);
+                                                owner.dismiss();
                                             }
-                                            this.k0(false, false);
+                                            this.dismiss();
                                         }
                                         return Unit.INSTANCE;
                                     });
 
                             // The observer is attached after the index was reset, and it keeps the
                             // counter text in step with currentIndex.
-                            currentIndexLiveData.e(A(), this.indexObserver);
+                            currentIndexLiveData.observe(getViewLifecycleOwner(), this.indexObserver);
 
                             ImagePreviewBinding binding7 = this.binding;
                             Intrinsics.checkNotNull(binding7);

@@ -1,6 +1,6 @@
 package app.imagegen;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import views.ScrollHelper;
@@ -26,14 +26,14 @@ public final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         final PreviewImageDialogFragment preview = this.fragment;
-        ha.j_2.f(preview, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
         final RecyclerView scrollToPosition = this.recyclerView;
-        ha.j_2.f(scrollToPosition, "$this_apply");
-        final i0_2<Integer> liveData = preview.positionLiveData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollToPosition, "$this_apply");
+        final MutableLiveData<Integer> liveData = preview.positionLiveData;
         final int i2 = this.position;
         // Sets the position LiveData before scrolling, so observers see the start index even if
         // the scroll changes nothing.
-        liveData.k(i2);
+        liveData.setValue(i2);
         ScrollHelper.scrollTo(scrollToPosition, i2, 0, 12);
     }
 }

@@ -4,7 +4,7 @@ package app.imagegen;
  * Click action for the select label; it passes its URL to the listener and does nothing when none
  * is set.
  */
-public final class SelectImageAction extends ha.k_2 implements ga.a_2 {
+public final class SelectImageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final GeneratedImageAdapter adapter;
 
@@ -22,6 +22,6 @@ public final class SelectImageAction extends ha.k_2 implements ga.a_2 {
         if (listener != null) {
             listener.onSelectClick(this.imageUrl);
         }
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,26 +1,24 @@
 package app.imagegen;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ha.s_2;
 
 /**
  * Creates the view model lazily, scoped to the given owner, so it outlives configuration changes
  * of that owner.
  */
-public final class ViewModelFactoryLambda extends ha.k_2 implements ga.a_2 {
+public final class ViewModelFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelFactoryLambda(c1_2 owner) {
+    public ViewModelFactoryLambda(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ha.d_2 viewModelClass = s_2.a(GenerateImageViewModel.class);
-        return o_2.o(this.owner, null, viewModelClass, null);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenerateImageViewModel.class);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(viewModelClass, this.owner.getViewModelStore(), null, this.owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) this.owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

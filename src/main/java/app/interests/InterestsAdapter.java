@@ -9,15 +9,14 @@ import android.widget.Space;
 
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import wearable.data.w2_2;
 
 import bindings.PlaceholderBinding;
 
 import app.ui.binding.SingleLayoutBinding;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,12 +26,13 @@ import plus.adaptive.goatchat.R;
 
 import util.HashUtils;
 
-import views.ViewInflater;
+import app.feed.ViewInflater;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the interests picker, which currently holds a single header item.
  */
-public final class InterestsAdapter extends RecyclerView.e_2 {
+public final class InterestsAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
 
     /**
@@ -78,7 +78,7 @@ public final class InterestsAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public static abstract class ItemViewHolder extends RecyclerView.b0_2 {
+    public static abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View itemView) {
             super(itemView);
         }
@@ -109,29 +109,29 @@ public final class InterestsAdapter extends RecyclerView.e_2 {
      * Diff callback that matches headers with headers and spacers with spacers, and treats any
      * other pair as unrelated.
      */
-    public static final class ItemDiffCallback extends p_2.b_2 {
+    public static final class ItemDiffCallback extends DiffUtil.Callback {
         public final List<ListItem> newItems;
         public final List<ListItem> oldItems;
 
         public ItemDiffCallback(List<? extends ListItem> oldItems, List<? extends ListItem> newItems) {
-            j_2.f(oldItems, "oldItems");
+            Intrinsics.checkNotNullParameter(oldItems, "oldItems");
             // The old items list is checked for null here; the new items list is not.
             this.oldItems = (List<ListItem>) oldItems;
             this.newItems = (List<ListItem>) newItems;
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
 
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             ListItem listItem = this.oldItems.get(oldItemPosition);
             ListItem listItem2 = this.newItems.get(newItemPosition);
             if ((listItem instanceof HeaderItem) && (listItem2 instanceof HeaderItem)) {
@@ -144,7 +144,7 @@ public final class InterestsAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             ListItem listItem = this.oldItems.get(oldItemPosition);
             ListItem listItem2 = this.newItems.get(newItemPosition);
             // Contents count as equal under the same rule as identity, because these items carry
@@ -161,32 +161,32 @@ public final class InterestsAdapter extends RecyclerView.e_2 {
      * Diffs the empty list against a single header, so the adapter reports one inserted item.
      */
     public InterestsAdapter() {
-        List newItems = w2_2.I(new HeaderItem());
+        List newItems = CollectionsKt.listOf(new HeaderItem());
         // The diff is computed before the items list changes, because the callback reads that live
         // list as the old items.
-        p_2.d_2 diffResult = p_2.a(new ItemDiffCallback(items, newItems));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(items, newItems));
         items.clear();
         items.addAll((Collection) newItems);
-        diffResult.c(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         // The view type is passed through the ordinal mapping, so the numbers used in the
         // create-view code must match that mapping rather than the raw item type.
         return HashUtils.ordinal(((ListItem) this.items.get(position)).getViewType());
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ListItem item = (ListItem) this.items.get(position);
         if (holder instanceof SpaceViewHolder && item instanceof SpaceItem) {
-            j_2.f((SpaceItem) item, "item");
+            Intrinsics.checkNotNullParameter((SpaceItem) item, "item");
             h0_2 binding = ((SpaceViewHolder) holder).binding;
             // The space height is given in dp (unit 1)
             int dpToPx = (int) TypedValue.applyDimension(1, 0.0F, ((Space) binding.a).getResources().getDisplayMetrics());
@@ -198,8 +198,8 @@ public final class InterestsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
-        j_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 builds the header, type 1 builds a spacer, and any other type falls through to a
         // placeholder.
         if (viewType == 0) {

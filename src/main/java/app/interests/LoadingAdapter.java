@@ -1,5 +1,6 @@
 package app.interests;
 
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,16 +9,16 @@ import bindings.PlaceholderBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
 
-import views.ViewInflater;
+import app.feed.ViewInflater;
 
 /**
  * Adapter that shows a block of shimmer placeholders while loading, and nothing otherwise.
  */
-public final class LoadingAdapter extends RecyclerView.e_2 {
+public final class LoadingAdapter extends RecyclerView.Adapter {
     public boolean loading;
 
     // Shows or hides a fixed block of 12 placeholder items
@@ -27,28 +28,28 @@ public final class LoadingAdapter extends RecyclerView.e_2 {
         if (this.loading != loading) {
             if (loading) {
                 // Inserts the 12 rows at position 0 to match the count reported below.
-                k(0, 12);
+                notifyItemRangeInserted(0, 12);
             } else {
-                l(0, 12);
+                notifyItemRangeRemoved(0, 12);
             }
             this.loading = loading;
         }
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // This count must stay equal to the 12 used in the insert and remove notifications.
         return this.loading ? 12 : 0;
     }
 
     @Override
-    public final void n(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Placeholders have nothing to bind
     }
 
     @Override
-    public final RecyclerView.b0_2 o(RecyclerView parent, int viewType) {
-        j_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewInflater.inflate(parent, R.layout.item_user_interest_load_state, parent, false);
         if (view != null) {
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
@@ -58,7 +59,7 @@ public final class LoadingAdapter extends RecyclerView.e_2 {
         throw new NullPointerException("rootView");
     }
 
-    public final class LoadingViewHolder extends RecyclerView.b0_2 {
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(PlaceholderBinding placeholderBinding) {
             super((ShimmerFrameLayout) placeholderBinding.root);
         }

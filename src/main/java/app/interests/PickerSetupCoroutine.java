@@ -1,40 +1,40 @@
 package app.interests;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.l_2;
-import ga.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import h1.l0_2;
-import h1.t_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import ha.j_2;
-import ha.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import j5.a_2;
+import kotlin.ResultKt;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerFragment;
 
-import w9.i_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that attaches a load-state listener to the categories adapter; it finishes at
  * once.
  */
-@e_2(c = "plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerFragment$setupPickerRecyclerView$1$2", f = "UserInterestsPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PickerSetupCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerFragment$setupPickerRecyclerView$1$2", f = "UserInterestsPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class PickerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingAdapter $loadingAdapter;
     public final LoadingAdapter $pickerAdapter;
     public final UserInterestsPickerFragment this$0;
 
     // Switches the two loaders according to paging state and list size, then refreshes the save
     // button.
-    public static final class LoadStateListener extends k_2 implements l_2 {
+    public static final class LoadStateListener extends Lambda implements Function1 {
         public final LoadingAdapter $loadingAdapter;
         public final LoadingAdapter $pickerAdapter;
         public final UserInterestsPickerFragment this$0;
@@ -48,17 +48,17 @@ public final class PickerSetupCoroutine extends h_2 implements p_2 {
 
         @Override
         public final Object invoke(Object obj) {
-            t_2 loadState = (t_2) obj;
-            j_2.f(loadState, "loadStates");
+            CombinedLoadStates loadState = (CombinedLoadStates) obj;
+            Intrinsics.checkNotNullParameter(loadState, "loadStates");
             UserInterestsPickerFragment fragment = this.this$0;
             // The item count is read before the loaders are changed, so it reflects only the
             // loaded categories.
-            int itemCount = fragment.categoriesAdapter.e();
-            boolean refreshing = loadState.d.a instanceof l0_2.b_2;
+            int itemCount = fragment.categoriesAdapter.getItemCount();
+            boolean refreshing = loadState.getSource().getRefresh() instanceof LoadState.Loading;
             LoadingAdapter pickerAdapter = this.$pickerAdapter;
             LoadingAdapter loadingAdapter = this.$loadingAdapter;
             // At most one of the two loaders is shown, chosen by whether the list is still empty
-            if (!refreshing && !(loadState.c instanceof l0_2.b_2)) {
+            if (!refreshing && !(loadState.getAppend() instanceof LoadState.Loading)) {
                 loadingAdapter.setLoading(false);
                 pickerAdapter.setLoading(false);
             } else if (itemCount == 0) {
@@ -73,32 +73,32 @@ public final class PickerSetupCoroutine extends h_2 implements p_2 {
             // Runs on every load-state change, so the save button follows the loading state as
             // well as the selection.
             fragment.updateSaveButtonState();
-            return i_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public PickerSetupCoroutine(UserInterestsPickerFragment userInterestsPickerFragment, LoadingAdapter loadingAdapter, LoadingAdapter loadingAdapter2, d_2<? super PickerSetupCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public PickerSetupCoroutine(UserInterestsPickerFragment userInterestsPickerFragment, LoadingAdapter loadingAdapter, LoadingAdapter loadingAdapter2, Continuation<? super PickerSetupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = userInterestsPickerFragment;
         this.$loadingAdapter = loadingAdapter;
         this.$pickerAdapter = loadingAdapter2;
     }
 
     @Override
-    public final d_2<i_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new PickerSetupCoroutine(this.this$0, this.$loadingAdapter, this.$pickerAdapter, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PickerSetupCoroutine(this.this$0, this.$loadingAdapter, this.$pickerAdapter, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PickerSetupCoroutine) (Object) a((d0_2) obj, (d_2) obj2)).k(i_2.a);
+        return ((PickerSetupCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        a_2.C(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Each run adds one more listener to the categories adapter.
-        this.this$0.categoriesAdapter.x(new LoadStateListener(this.this$0, this.$loadingAdapter, this.$pickerAdapter));
-        return i_2.a;
+        this.this$0.categoriesAdapter.addLoadStateListener(new LoadStateListener(this.this$0, this.$loadingAdapter, this.$pickerAdapter));
+        return Unit.INSTANCE;
     }
 }

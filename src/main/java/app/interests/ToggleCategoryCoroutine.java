@@ -1,65 +1,66 @@
 package app.interests;
 
-import aa.d_2;
+import kotlin.coroutines.Continuation;
 
-import ca.e_2;
-import ca.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ga.p_2;
+import kotlin.jvm.functions.Function2;
 
-import j5.a_2;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.goat.GoatCategory;
+import plus.adaptive.bridelin.data.model.goat.GoatCategory;
 
-import w9.i_2;
+import kotlin.Unit;
 
-import x9.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Adds the category to the selected ids if it is absent, or removes it if present.
  */
-@e_2(c = "plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerViewModel$addGoatCategoryToUserInterests$1", f = "UserInterestsPickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleCategoryCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerViewModel$addGoatCategoryToUserInterests$1", f = "UserInterestsPickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ToggleCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoatCategory $category;
     public final UserInterestsPickerViewModel this$0;
 
-    public ToggleCategoryCoroutine(UserInterestsPickerViewModel userInterestsPickerViewModel, GoatCategory goatCategory, d_2<? super ToggleCategoryCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public ToggleCategoryCoroutine(UserInterestsPickerViewModel userInterestsPickerViewModel, GoatCategory goatCategory, Continuation<? super ToggleCategoryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = userInterestsPickerViewModel;
         this.$category = goatCategory;
     }
 
     @Override
-    public final d_2<i_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<i_2>) (d_2) new ToggleCategoryCoroutine(this.this$0, this.$category, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ToggleCategoryCoroutine(this.this$0, this.$category, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleCategoryCoroutine) (Object) a((d0_2) obj, (d_2) obj2)).k(i_2.a);
+        return ((ToggleCategoryCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        a_2.C(obj);
-        Set set = (Set) this.this$0.selectedCategoryIds.d();
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Set set = (Set) this.this$0.selectedCategoryIds.getValue();
         if (set == null) {
             // When no selection exists yet, the set starts out empty.
-            set = x9.p_2.a;
+            set = SetsKt.emptySet();
         }
         // Toggles the category in a mutable copy of the selected ids
-        Set ids = l_2.B0(set);
+        Set ids = CollectionsKt.toMutableSet(set);
         if (ids.contains(this.$category.getId())) {
             ids.remove(this.$category.getId());
         } else {
             ids.add(this.$category.getId());
         }
         // Publishes the new set. Toggling the same id twice brings back the original selection.
-        this.this$0.selectedCategoryIds.k(ids);
-        return i_2.a;
+        this.this$0.selectedCategoryIds.setValue(ids);
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.goat.userprefs.UserInterestsPickerDialogFragment$setupPickerRecyclerView$1$2", f = "UserInterestsPickerDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class PickerLoadStateCollector extends SuspendLambda implements Function2 {
+public final class PickerLoadStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingAdapter $contentView;
     public final LoadingAdapter $emptyView;
     public final UserInterestsPickerDialogFragment this$0;
@@ -41,9 +41,9 @@ public final class PickerLoadStateCollector extends SuspendLambda implements Fun
             int itemCount = this.this$0.interestsAdapter.getItemCount();
             // Loading is shown while either the source refresh state or the other load state is
             // the loading subtype.
-            boolean sourceRefreshMatches = loadStates.d.a instanceof LoadState.b_2;
+            boolean sourceRefreshMatches = loadStates.getSource().getRefresh() instanceof LoadState.Loading;
             UserInterestsPickerDialogFragment userInterestsPickerDialogFragment = this.this$0;
-            if (sourceRefreshMatches || (loadStates.c instanceof LoadState.b_2)) {
+            if (sourceRefreshMatches || (loadStates.getAppend() instanceof LoadState.Loading)) {
                 // With no items yet the empty view carries the spinner; once items exist the
                 // spinner moves to the content view so the list stays visible.
                 if (itemCount == 0) {
@@ -91,7 +91,7 @@ public final class PickerLoadStateCollector extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        j5.a_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UserInterestsPickerDialogFragment userInterestsPickerDialogFragment = this.this$0;
         // Each run adds a new listener and none is removed here, so running this twice doubles
         // every callback.

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.goat.GoatCategory;
+import plus.adaptive.bridelin.data.model.goat.GoatCategory;
 
-import x9.l_2;
-import x9.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.goat.userprefs.UserInterestsPickerDialogViewModel$addGoatCategoryToUserInterests$1", f = "UserInterestsPickerDialogViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleCategoryInterest extends SuspendLambda implements Function2 {
+public final class ToggleCategoryInterest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoatCategory $category;
     public final UserInterestsPickerDialogViewModel this$0;
 
@@ -43,12 +43,12 @@ public final class ToggleCategoryInterest extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        j5.a_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UserInterestsPickerDialogViewModel userInterestsPickerDialogViewModel = this.this$0;
-        Set<String> set = userInterestsPickerDialogViewModel.selectedInterests.d();
+        Set<String> set = userInterestsPickerDialogViewModel.getSelectedInterests().getValue();
         // Works on a copy so the old set held by the live data is not mutated in place; a null
         // value starts from the empty set.
-        Set mutableSet = l_2.B0(set == null ? p_2.a : set);
+        Set mutableSet = CollectionsKt.toMutableSet(set == null ? SetsKt.emptySet() : set);
         GoatCategory goatCategory = this.$category;
         if (mutableSet.contains(goatCategory.getId())) {
             mutableSet.remove(goatCategory.getId());
@@ -57,7 +57,7 @@ public final class ToggleCategoryInterest extends SuspendLambda implements Funct
         }
         // Publishing a new set instance lets observers see the change; selecting the same category
         // twice returns to the original set.
-        userInterestsPickerDialogViewModel.selectedInterests.k(mutableSet);
+        userInterestsPickerDialogViewModel.getSelectedInterests().setValue(mutableSet);
         return Unit.INSTANCE;
     }
 }

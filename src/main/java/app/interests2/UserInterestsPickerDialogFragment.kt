@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
 import plus.adaptive.goatchat.data.model.User
-import plus.adaptive.goatchat.data.model.goat.GoatCategory
+import plus.adaptive.bridelin.data.model.goat.GoatCategory
 import plus.adaptive.goatchat.databinding.DialogFragmentUserInterestsPickerBinding
 import plus.adaptive.goatchat.ui.settings.interests.UserInterestsAdapter
 

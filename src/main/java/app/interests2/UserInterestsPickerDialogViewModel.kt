@@ -1,9 +1,9 @@
 package app.interests2
 
-import androidx.activity.result.l_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import app.events.Event
 import kotlinx.coroutines.launch
 import plus.adaptive.goatchat.data.model.NewUser
@@ -15,7 +15,7 @@ internal class UserInterestsPickerDialogViewModel(
 	goatRepository: GoatRepository,
 	private val userRepository: UserRepository
 ) : ViewModel() {
-    val categoriesFlow = l_2.g(goatRepository.liveData(), viewModelScope)
+    val categoriesFlow = goatRepository.liveData().cachedIn(viewModelScope)
     val selectedInterests = MutableLiveData<Set<String>>()
     val isSaving = MutableLiveData<Boolean>()
     val saveResult = MutableLiveData<Event<Result<User>>>()

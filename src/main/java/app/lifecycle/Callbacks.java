@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.i_2;
+import kotlin.Unit;
 
 /**
  * Holds an optional callback that is invoked on close.
@@ -14,7 +14,7 @@ public final class Callbacks<T> {
    * The field is always null and the constructor ignores its argument, so every instance compares
    * equal and hashes to zero.
    */
-  public final l_2<T, i_2> onClose = null;
+  public final Function1<T, Unit> onClose = null;
 
   public Callbacks(Object unused) {
   }
@@ -32,7 +32,7 @@ public final class Callbacks<T> {
       return false;
     }
     Callbacks<?> callbacks = (Callbacks<?>) other;
-    if (!j_2.a(onClose, callbacks.onClose)) {
+    if (!Intrinsics.areEqual(onClose, callbacks.onClose)) {
       return false;
     }
     return true;
@@ -40,7 +40,7 @@ public final class Callbacks<T> {
 
   @Override
   public final int hashCode() {
-    l_2<T, i_2> onClose = this.onClose;
+    Function1<T, Unit> onClose = this.onClose;
     return onClose == null ? 0 : onClose.hashCode();
   }
 

@@ -25,19 +25,19 @@ import metrics.DroppedEvent;
 
 import app.chat.MyAIFeedAdapter;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 import transport.ContinuationAdapter;
 import transport.Destination;
 
-import z5.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared callback object; kind picks the body for execute and onTagClick, while owner and payload
  * must match the types that body casts to.
  */
-public final class ActionAdapter implements TransactionGuard.Block, z5.d_2, z5.a_2, SearchResultAdapter.ItemHolder.Listener,
+public final class ActionAdapter implements TransactionGuard.Block, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, SearchResultAdapter.ItemHolder.Listener,
         ConfirmationDialog.Listener, GoatAdapter.TagHolder.Listener, MyAIFeedAdapter.PostHolder.Listener {
     public final Object owner;
     public final Object payload;
@@ -56,7 +56,7 @@ public final class ActionAdapter implements TransactionGuard.Block, z5.d_2, z5.a
         Goat goat = (Goat) this.payload;
         NordeTixViewModel nordeTixViewModel = nordeTixFragment.getViewModel();
         String goatId = goat.getId();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(nordeTixViewModel), null, 0, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(nordeTixViewModel), null, null, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null), 3, null);
     }
 
     @Override
@@ -108,18 +108,18 @@ public final class ActionAdapter implements TransactionGuard.Block, z5.d_2, z5.a
     }
 
     @Override
-    public Object i(Task task) {
+    public Object then(Task task) {
         Context context = (Context) this.owner;
         Intent intent = (Intent) this.payload;
         // Only when the check passes and the task result is 402 is a second attempt started with
         // the same intent; otherwise the original task is returned unchanged.
-        return h5.f_2.a() && ((Integer) task.i()).intValue() == 402 ? a9.l_2.a(context, intent).e(Runnable::run, new ContinuationAdapter(7)) : task;
+        return com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402 ? com.google.firebase.messaging.FcmBroadcastProcessor.bindToMessagingService(context, intent).continueWith(Runnable::run, new ContinuationAdapter(7)) : task;
     }
 
     @Override
-    public void k(Task task) {
-        a9.i_2 receiver = (a9.i_2) this.owner;
+    public void onComplete(Task task) {
+        com.google.firebase.messaging.EnhancedIntentService receiver = (com.google.firebase.messaging.EnhancedIntentService) this.owner;
         Intent intent = (Intent) this.payload;
-        receiver.a(intent);
+        receiver.finishTask(intent);
     }
 }

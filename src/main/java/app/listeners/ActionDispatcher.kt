@@ -7,13 +7,13 @@ import app.chat.MyAIFeedAdapter
 import app.chat.message.MessageAction
 import app.chat.message.MessageActionAdapter
 import app.chat.message.MessageManagementDialog
-import app.text.SnapPositionHelper
+import text.SnapHelperUtils
 import app.text.ToastHelper
 import app.ui.goats.GoatAdapter4
 import com.karumi.dexter.R
 import i4.s_2
 import plus.adaptive.bridelin.data.model.search.AISearchCategory
-import z5.Task
+import com.google.android.gms.tasks.Task
 import java.util.Date
 
 /**
@@ -63,7 +63,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                     val clip = ClipData.newPlainText(labelApp, it.message.text)
                     clipboard.setPrimaryClip(clip)
 
-                    val copied = it.y(plus.adaptive.bridelin.R.string.notif_copied)
+                    val copied = it.y(plus.adaptive.goatchat.R.string.notif_copied)
                     ToastHelper.show(context, copied)
                 }
                 it.k0(false, false)
@@ -71,7 +71,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
             MessageAction.EXPLORE_IMAGE_INDEX -> {
                 // binding is asserted non-null, so this action must only arrive while the dialog's
                 // view exists.
-                val position = SnapPositionHelper.getSnapPosition(it.snapHelper, it.binding!!.rvImages)
+                val position = SnapHelperUtils.findSnapPosition(it.snapHelper, it.binding!!.rvImages)
                 it.listener?.onImageIndexChanged(it.message, position)
                 it.k0(false, false)
             }
@@ -82,7 +82,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                 if (hasImages) {
                     it.listener?.onExplore(it.message)
                 } else {
-                    val position = SnapPositionHelper.getSnapPosition(it.snapHelper, it.binding!!.rvImages)
+                    val position = SnapHelperUtils.findSnapPosition(it.snapHelper, it.binding!!.rvImages)
                     // getOrNull keeps a snap position past the end of the list from throwing and
                     // falls back to onExplore.
                     val resultOption = it.message.images?.getOrNull(position)

@@ -10,7 +10,7 @@ import goats.GoatCategoryAdapter;
 
 import guard.TransactionGuard;
 
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 /**
  * Either forwards a category click tagged with the parent user message id, or marks a batch of

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import a9.j0_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,15 +11,12 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.h0_2;
 
 import ui.aibrowser.AIBrowserPageFragment;
 import browser.BrowserAdapter;
 
 import sydavik.EditMyAIChatDesignViewModel;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import contactus.ContactUsViewModel;
 import contactus.UploadFilesLambda;
@@ -40,17 +36,12 @@ import explore.ExploreFragment;
 
 import app.feed.GCFeedFragment;
 
-import nordetix.NordeTixAdapter;
+import app.goat.ui.NordeTixAdapter;
 import nordetix.NordeTixFragment;
 import app.goat.ui.NordeTixViewModel;
 
 import guard.TransactionGuard;
 
-import h1.r2_2;
-import h1.u1_2;
-import h1.v1_2;
-import h1.w1_2;
-import h1.z0_2;
 
 import chat.image.share.GenerateImageFileCoroutine;
 import chat.image.share.GoatImageShareDialog;
@@ -66,7 +57,6 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import l0.o0_2;
 
 import lists.ItemAdapter;
 
@@ -80,9 +70,9 @@ import app.chat3.BrideLinDialog;
 import picker.GoatListAdapter;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.myai.edit.bio.EditMyAIBioFragment;
 import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment;
@@ -106,7 +96,7 @@ import share.ShareOptionAdapter;
 
 import sheets.BottomSheet;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 import app.text.ToastHelper;
 
@@ -114,18 +104,18 @@ import transport.Destination;
 
 import widgets.WidgetCallback;
 
-import z5.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object stands in for many unrelated callback interfaces; kind picks the body for methods
  * that switch on it, and target must be the type the chosen body casts to, or a ClassCastException
  * is thrown when the callback fires.
  */
-public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3, z5.a_2, z5.d_2, WidgetCallback,
+public final class DispatchAdapter implements TransactionGuard.Block, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, WidgetCallback,
         ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, NordeTixFragment.Listener,
-        ShareOptionAdapter.Listener, NordeTixAdapter.Listener, m.a_2, BrideLinDialog.CloseListener,
+        ShareOptionAdapter.Listener, NordeTixAdapter.Listener, androidx.arch.core.util.Function, BrideLinDialog.CloseListener,
         BrideLinDialog.OnGoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
-        androidx.activity.result.b_2, BottomSheet.Listener, InfoDialog.Listener, ErrorDialogFragment.Listener {
+        androidx.activity.result.ActivityResultCallback, BottomSheet.Listener, InfoDialog.Listener, ErrorDialogFragment.Listener {
     // Selects which of the bundled callback bodies runs for this instance.
     public final int kind;
     public final Object target;
@@ -151,7 +141,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                 // the pick is dropped and the dialog stays open.
                 if (goatSelectedListener != null) {
                     goatSelectedListener.onGoatSelected(goat);
-                    brideLinDialog.k0(false, false);
+                    brideLinDialog.dismiss();
                 }
                 return;
             case 18:
@@ -171,10 +161,10 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
         Goat goat = (Goat) obj;
         String id = goat.getId();
         GoatRepository goatRepository = nordeTixViewModel.goatRepository;
-        w1_2 config = new w1_2();
+        androidx.paging.PagingConfig config = new androidx.paging.PagingConfig(20);
         TokenDataSourceFactory tokenDataSourceFactory = new TokenDataSourceFactory(goatRepository, id);
         // The instanceof test picks which wrapper feeds the data source factory into the pager.
-        return androidx.lifecycle.n.d(new z0_2<>((Object) tokenDataSourceFactory instanceof r2_2 ? new u1_2(tokenDataSourceFactory) : new v1_2(tokenDataSourceFactory, null), null, config).f);
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(new androidx.paging.Pager<>(config, null, tokenDataSourceFactory).getFlow());
     }
 
     @Override
@@ -194,7 +184,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         // Kind 22 handles a picked image Uri and ignores null, which arrives when the picker is
         // cancelled; other kinds upload the picked file list.
         switch (this.kind) {
@@ -203,7 +193,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     EditMyAIBioViewModel editMyAIBioViewModel = editMyAIBioFragment.getViewModel();
-                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(editMyAIBioViewModel), null, 0, new PickImageCoroutine(editMyAIBioViewModel, uri, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(editMyAIBioViewModel), null, null, new PickImageCoroutine(editMyAIBioViewModel, uri, null), 3, null);
                 }
                 return;
             default:
@@ -211,50 +201,50 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                 List list = (List) obj;
                 ContactUsViewModel contactUsViewModel = contactUsFragment.getViewModel();
                 // Unlike the image branch, the list is passed on without a null or empty check.
-                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(contactUsViewModel), null, 0, new UploadFilesLambda(contactUsViewModel, list, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), null, null, new UploadFilesLambda(contactUsViewModel, list, null), 3, null);
                 return;
         }
     }
 
     @Override
-    public void d(u8.b_2 provider) {
-        y7.a_2 deferredAnalytics = (y7.a_2) this.target;
-        k2_2 logger = k2_2.d;
-        logger.e("AnalyticsConnector now available.");
-        v7.a_2 connector = (v7.a_2) provider.get();
-        h0_2 eventLogger = new h0_2(connector);
-        y7.b_2 listener = new y7.b_2();
-        v7.b_2 query = connector.d("clx", listener);
+    public void handle(com.google.firebase.inject.Provider provider) {
+        com.google.firebase.crashlytics.AnalyticsDeferredProxy deferredAnalytics = (com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target;
+        com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        com.google.firebase.analytics.connector.AnalyticsConnector connector = (com.google.firebase.analytics.connector.AnalyticsConnector) provider.get();
+        com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger eventLogger = new com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector);
+        com.google.firebase.crashlytics.CrashlyticsAnalyticsListener listener = new com.google.firebase.crashlytics.CrashlyticsAnalyticsListener();
+        com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle query = connector.registerAnalyticsConnectorListener("clx", listener);
         // Registration under the "clx" origin is tried first; "crash" is only a fallback, and both
         // returning null means a listener already holds the slot.
         if (query == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            query = connector.d("crash", listener);
+            query = connector.registerAnalyticsConnectorListener("crash", listener);
             if (query != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }
         }
         if (query != null) {
-            logger.e("Registered Firebase Analytics listener.");
-            a8.d_2 subscriber = new a8.d_2();
-            a8.c timedLogger = new a8.c(eventLogger, TimeUnit.MILLISECONDS);
+            logger.d("Registered Firebase Analytics listener.");
+            com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver subscriber = new com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver();
+            com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger timedLogger = new com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger(eventLogger, 500, TimeUnit.MILLISECONDS);
             // Locking the holder keeps handlers that were queued while waiting from racing the
             // swap to the live subscriber and logger.
             synchronized (deferredAnalytics) {
                 // Handlers queued before the connector arrived are replayed into the new
                 // subscriber so none of them is lost.
-                for (b8.a_2 handler : (ArrayList<b8.a_2>) deferredAnalytics.c) {
-                    subscriber.e(handler);
+                for (com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler handler : (ArrayList<com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler>) deferredAnalytics.breadcrumbHandlerList) {
+                    subscriber.registerBreadcrumbHandler(handler);
                 }
-                listener.b = subscriber;
-                listener.a = timedLogger;
-                deferredAnalytics.b = subscriber;
-                deferredAnalytics.a = timedLogger;
+                listener.setBreadcrumbEventReceiver(subscriber);
+                listener.setCrashlyticsOriginEventReceiver(timedLogger);
+                deferredAnalytics.breadcrumbSource = subscriber;
+                deferredAnalytics.analyticsEventLogger = timedLogger;
             }
         } else {
-            logger.q("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 
@@ -292,7 +282,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
         // file or builds one first.
         switch (shareOption) {
             case SAVE:
-                w9.c viewModel = goatImageShareDialog.chatShareViewModel;
+                kotlin.Lazy viewModel = goatImageShareDialog.chatShareViewModel;
                 GCSubscriptionState gCSubscriptionState = ((SubscriptionViewModel) viewModel.getValue()).getState();
                 // Only an ACTIVE subscription reaches the save path, which picks the storage
                 // permission by API level: 33 and up asks for media images, 29 to 32 for read
@@ -301,34 +291,34 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                     int sdkInt = Build.VERSION.SDK_INT;
                     PermissionRequester permissionRequester = goatImageShareDialog.shareActionHandler;
                     if (sdkInt >= 33) {
-                        String s = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
-                        String s1 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                        String s = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_title);
+                        String s1 = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_desc);
                         permissionRequester.request("android.permission.READ_MEDIA_IMAGES", new PermissionRequester.Rationale(s, s1), new SaveImageAction(goatImageShareDialog));
                         break;
                     }
                     if (sdkInt >= 29) {
-                        String s2 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
-                        String s12 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                        String s2 = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_title);
+                        String s12 = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_desc);
                         permissionRequester.request("android.permission.READ_EXTERNAL_STORAGE", new PermissionRequester.Rationale(s2, s12), new SaveImageActionCopy(goatImageShareDialog));
                         break;
                     }
-                    String s3 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_title);
-                    String s4 = goatImageShareDialog.y(R.string.perm_write_image_to_ext_storage_desc);
+                    String s3 = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_title);
+                    String s4 = goatImageShareDialog.getString(R.string.perm_write_image_to_ext_storage_desc);
                     permissionRequester.request("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionRequester.Rationale(s3, s4), new SaveImageActionBackup(goatImageShareDialog));
                     break;
                 }
                 // Non-active states each get their own response; states not listed do nothing.
                 switch (gCSubscriptionState) {
                     case UNACKNOWLEDGED: {
-                        String s5 = goatImageShareDialog.y(R.string.notif_your_subscription_unacknowledged);
-                        Context context = goatImageShareDialog.u();
+                        String s5 = goatImageShareDialog.getString(R.string.notif_your_subscription_unacknowledged);
+                        Context context = goatImageShareDialog.getContext();
                         if (context != null) {
                             ToastHelper.show(context, s5);
                         }
                         return;
                     }
                     case PENDING: {
-                        t_2 activity = goatImageShareDialog.r();
+                        androidx.fragment.app.FragmentActivity activity = goatImageShareDialog.getActivity();
                         if (activity != null) {
                             ((SubscriptionViewModel) viewModel.getValue()).handlePendingPurchase(activity);
                         }
@@ -341,7 +331,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                         // opening the paywall without one.
                         if (goat == null) {
                             // The goat property has not been initialised yet.
-                            ha.j_2.l("goat");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("goat");
                             throw null;
                         }
                         PaywallLauncher.openPaywall(goatImageShareDialog, subscriptionViewModel, goat, null, 4);
@@ -360,9 +350,9 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                 }
                 SettingsItemBinding settingsItemBinding = goatImageShareDialog.binding;
                 ConstraintLayout constraintLayout = (ConstraintLayout) settingsItemBinding.clPoster;
-                Bitmap frameBitmap = o0_2.a(constraintLayout);
+                Bitmap frameBitmap = androidx.core.view.ViewKt.drawToBitmap$default(constraintLayout, null, 1, null);
                 ShareImageViewModel shareViewModel = goatImageShareDialog.getShareViewModel();
-                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(shareViewModel), null, 0, new GenerateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), null, null, new GenerateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, null), 3, null);
                 break;
         }
     }
@@ -383,16 +373,16 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
      * otherwise its exception.
      */
     @Override
-    public Object i(Task task) {
-        z5.i_2 completionSource = (z5.i_2) this.target;
-        if (task.m()) {
-            completionSource.d(task.i());
+    public Object then(Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.h();
+            Exception exception = task.getException();
             // A failed task must carry an exception; a null one fails fast here rather than being
             // passed on.
             Objects.requireNonNull(exception);
-            completionSource.c(exception);
+            completionSource.setException(exception);
         }
         return null;
     }
@@ -401,16 +391,16 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
     public void onValueSelected(String value) {
         EditMyAIChatDesignFragment editMyAIChatDesignFragment = (EditMyAIChatDesignFragment) this.target;
         EditMyAIChatDesignViewModel viewModel = editMyAIChatDesignFragment.getViewModel();
-        viewModel.selectedValue.k(value);
+        viewModel.selectedValue.setValue(value);
     }
 
     @Override
-    public void k(Task task) {
+    public void onComplete(Task task) {
         // Kind 6 passes the Intent in target on when the task completes; other kinds cancel the
         // scheduled future without interrupting it if it is already running.
         switch (this.kind) {
             case 6:
-                j0_2.b((Intent) this.target);
+                com.google.firebase.messaging.WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
@@ -430,14 +420,14 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
         // kinds navigate back from the email confirmation screen.
         switch (this.kind) {
             case 9:
-                ga.a_2 callback = (ga.a_2) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 if (callback != null) {
                     callback.invoke();
                 }
                 return;
             case 17:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                androidx.fragment.app.p_2 currentTabFragment = dashboardFragment.getCurrentTabFragment();
+                androidx.fragment.app.Fragment currentTabFragment = dashboardFragment.getCurrentTabFragment();
                 ExploreFragment exploreFragment;
                 // Only an Explore tab is refreshed; other current tabs are left alone.
                 if (currentTabFragment instanceof ExploreFragment) {
@@ -453,7 +443,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
                 return;
             default:
                 MyAIEmailConfirmationFragment myAIEmailConfirmationFragment = (MyAIEmailConfirmationFragment) this.target;
-                androidx.activity.result.l_2.k(myAIEmailConfirmationFragment).i();
+                androidx.navigation.fragment.FragmentKt.findNavController(myAIEmailConfirmationFragment).navigateUp();
                 return;
         }
     }
@@ -464,9 +454,9 @@ public final class DispatchAdapter implements TransactionGuard.Block, u8.a_2.a_3
         // An unknown host is treated as a network problem; every other throwable is shown as a
         // technical issue.
         ErrorType errorType = it instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
-        String okay = gCFeedFragment.y(R.string.okay);
+        String okay = gCFeedFragment.getString(R.string.okay);
         ErrorDialogFragment dialog = new ErrorDialogFragment();
-        dialog.g0(h0.d_2.a(new w9.d_2<>("extra_error", errorType), new w9.d_2<>("extra_action_name", okay)));
-        dialog.q0(gCFeedFragment.t(), ha.s_2.a(ErrorDialogFragment.class).b());
+        dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_error", errorType), new kotlin.Pair<>("extra_action_name", okay)));
+        dialog.show(gCFeedFragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
     }
 }

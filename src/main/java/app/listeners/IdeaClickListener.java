@@ -3,22 +3,20 @@ package app.listeners;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.activity.ViewModelScopes;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import crashlytics.CrashReport;
-import crashlytics.ReportSender;
-import crashlytics.TaskUtils;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.CoroutineLauncher;
 
 import app.chat3.BrideLinDialog;
 import app.chat3.PopularMessagesAdapter;
@@ -31,17 +29,17 @@ import app.search2.GoatSearchDialogFragment;
 import app.settings.DeleteUserAccountContinuation;
 import app.settings.SettingsViewModel;
 import app.ui.dialog.ActionDialogFragment;
-import bundle.Bundles;
+import androidx.core.os.BundleKt;
 import crop.ImageCropDialog;
 import nordetix.ChatViewModel;
-import nordetix.ClearBrideLinCoroutine;
+import app.goat.ui.ClearBrideLinCoroutine;
 import nordetix.NordeTixDialog;
 import guard.SectionGuard;
 import midavel.IdeaAdapter;
 import sydavik.ImageCropListener;
 import picker.ImagePickedListener;
 import store.MetricsStore;
-import tuples.Pair;
+import kotlin.Pair;
 import ui.aibrowser.AIBrowserPageFragment;
 import upload.UploadProgressListener;
 
@@ -51,17 +49,17 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment;
 import plus.adaptive.goatchat.ui.settings.AppSettingsFragment;
 import plus.adaptive.goatchat.ui.splash.SplashActivity;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Shared listener; "kind" selects which callback body runs for the given target.
 public final class IdeaClickListener
@@ -99,7 +97,7 @@ public final class IdeaClickListener
             // Fixed aspect ratio handed to the crop dialog under "extra_ratio".
             Float ratio = 0.6923077F;
             ImageCropDialog cropDialog = new ImageCropDialog();
-            cropDialog.setArguments(Bundles.bundleOf(new Pair<>("extra_image_uri", uri), new Pair<>("extra_ratio", ratio)));
+            cropDialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_image_uri", uri), new Pair<>("extra_ratio", ratio)));
             // The listener is set on this instance, not in the arguments bundle, so a dialog
             // recreated by the FragmentManager comes back without it.
             cropDialog.cropListener = new ImageCropListener(fragment, cropDialog);
@@ -164,7 +162,7 @@ public final class IdeaClickListener
                 final String id = goat.getId();
                 chatViewModel.getClass();
                 Intrinsics.checkNotNullParameter(id, "goatId");
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(chatViewModel), null, 0, new ClearBrideLinCoroutine(chatViewModel, id, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), null, null, new ClearBrideLinCoroutine(chatViewModel, id, null), 3, null);
                 break;
             default:
                 AppSettingsFragment configuration = (AppSettingsFragment)target;
@@ -172,7 +170,7 @@ public final class IdeaClickListener
                 Intrinsics.checkNotNullParameter(configuration, "this$0");
                 SettingsViewModel settingsViewModel = configuration.getSettingsViewModel();
                 settingsViewModel.getClass();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(settingsViewModel), null, 0, new DeleteUserAccountContinuation(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new DeleteUserAccountContinuation(settingsViewModel, null), 3, null);
                 break;
         }
     }
@@ -187,23 +185,23 @@ public final class IdeaClickListener
      * returns null.
      */
     @Override
-    public final Object onTaskComplete(Task task) {
+    public final Object then(Task task) {
         switch (this.kind) {
             case 3: {
-                ReportSender reportManager = (ReportSender)target;
+                SessionReportingCoordinator reportManager = (SessionReportingCoordinator)target;
                 reportManager.getClass();
                 boolean success;
                 if (task.isSuccessful()) {
-                    CrashReport report = (CrashReport)task.getResult();
-                    Logger instance = Logger.INSTANCE;
-                    instance.debug("Crashlytics report successfully enqueued to DataTransport: " + report.getId());
-                    File file = report.getFile();
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId)task.getResult();
+                    Logger instance = Logger.getLogger();
+                    instance.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File file = report.getReportFile();
                     // The report file is deleted only after a successful enqueue. A failed delete
                     // is only logged and still counts as success.
                     if (file.delete()) {
-                        instance.debug("Deleted report file: " + file.getPath());
+                        instance.d("Deleted report file: " + file.getPath());
                     } else {
-                        instance.warn("Crashlytics could not delete report file: " + file.getPath(), null);
+                        instance.w("Crashlytics could not delete report file: " + file.getPath(), null);
                     }
                     success = true;
                 } else {
@@ -215,7 +213,7 @@ public final class IdeaClickListener
             }
             default: {
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)target;
-                ExecutorService executor = TaskUtils.EXECUTOR;
+                ExecutorService executor = Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
                 // Mirrors the task's outcome, result or exception, into the completion source.
                 if (task.isSuccessful()) {
                     taskCompletionSource.setResult(task.getResult());
@@ -251,7 +249,7 @@ public final class IdeaClickListener
         ErrorType errorType = it instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
         String actionName = dashboardFragment.getString(R.string.okay);
         ErrorDialogFragment errorDialog = new ErrorDialogFragment();
-        errorDialog.setArguments(Bundles.bundleOf(new Pair<>("extra_error", errorType), new Pair<>("extra_action_name", actionName)));
+        errorDialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_error", errorType), new Pair<>("extra_action_name", actionName)));
         // The dialog's tag is the simple class name.
         errorDialog.show(dashboardFragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
     }

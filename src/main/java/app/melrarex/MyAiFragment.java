@@ -15,7 +15,8 @@ import goat.list.MyAIFragment;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.LazyDelegates;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 
@@ -28,7 +29,7 @@ public final class MyAiFragment extends BaseFragment {
     public static final int STATE_INIT;
     public RecentSetItemBinding binding;
     public Listener listener;
-    public final Lazy<UserViewModel> viewModel = LazyDelegates.lazy(1, new ViewModelResolver(this));
+    public final Lazy<UserViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
     /**
      * Observes the user LiveData; tag 13 selects which handler CallbackDispatcher runs.
      */

@@ -1,6 +1,8 @@
 package app.melrarex;
 
-import androidx.activity.ViewModelSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +24,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolution is keyed to the owner, so the same instance comes back for as long as that
         // owner lives.
-        return ViewModelSupport.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(UserViewModel.class), null);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(UserViewModel.class), this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

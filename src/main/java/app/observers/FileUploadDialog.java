@@ -1,5 +1,6 @@
 package app.observers;
 
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,21 +17,21 @@ import app.binding.LayoutBindings;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 
-import wearable.data.ViewFinder;
 
-import ga.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.GCFile;
 
-import w9.Lazy;
-import w9.Result;
-import w9.Unit;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Bottom-sheet-like dialog that shows a single file upload and reports the outcome to its
@@ -48,7 +49,7 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
     public FileUploadDialog() {
         // The view model is created lazily on first getValue, so it is not touched before the
         // fragment can supply a store owner.
-        Lazy lazy = f0_2.h(1, new FileUploadViewModelLazy(this));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileUploadViewModelLazy(this));
         this.viewModelLazy = lazy;
 
         this.fileObserver = new ObserverDispatcher(0, this);
@@ -70,20 +71,20 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
                 GCFile file = (GCFile) (raw instanceof Result.Failure ? null : raw);
 
                 FileUploadDialog dialog = FileUploadDialog.this;
-                // Both branches dismiss with k0(false, false) whether or not a callback is set, so
+                // Both branches dismiss with dismiss() whether or not a callback is set, so
                 // a missing callback never leaves the dialog open.
                 if (file == null) {
                     Callback callback = dialog.callback;
                     if (callback != null) {
-                        callback.onError(Result.exceptionOrNull(raw));
+                        callback.onError((raw instanceof Result.Failure ? ((Result.Failure) raw).exception : null));
                     }
-                    dialog.k0(false, false);
+                    dialog.dismiss();
                 } else {
                     Callback callback = dialog.callback;
                     if (callback != null) {
                         callback.onFileReady(file);
                     }
-                    dialog.k0(false, false);
+                    dialog.dismiss();
                 }
                 return Unit.INSTANCE;
             }
@@ -94,26 +95,26 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_Dark);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Dark);
         // Called with false, so the user cannot cancel the dialog while the upload runs.
-        n0(false);
+        setCancelable(false);
 
         Uri fileUri;
         // API 33 added the typed getParcelable overload and deprecated the untyped one, hence the
         // split.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle args = s();
+            Bundle args = getArguments();
             fileUri = args != null ? args.getParcelable("extra_file_uri", Uri.class) : null;
         } else {
-            Bundle args = s();
+            Bundle args = getArguments();
             fileUri = args != null ? (Uri) args.getParcelable("extra_file_uri") : null;
         }
 
         // A missing bundle or key both end here and dismiss the dialog.
         if (fileUri == null) {
-            j0();
+            dismiss();
         } else {
             Lazy lazy = this.viewModelLazy;
             ((FileUploadViewModel) lazy.getValue()).setFileUri(fileUri);
@@ -129,19 +130,19 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
         // missingId is advanced before each lookup so the thrown message names exactly the view
         // that was not found.
         int missingId = R.id.iv_goat_chat_a_i;
-        ImageView faviconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_goat_chat_a_i);
+        ImageView faviconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_goat_chat_a_i);
         if (faviconView != null) {
             missingId = R.id.iv_parsed_fav_icon;
-            ImageView parsedFavIconView = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_parsed_fav_icon);
+            ImageView parsedFavIconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_parsed_fav_icon);
             if (parsedFavIconView != null) {
                 missingId = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.tv_file_name;
-                    TextView fileNameView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_file_name);
+                    TextView fileNameView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_file_name);
                     if (fileNameView != null) {
                         missingId = R.id.tv_uploading;
-                        TextView uploadingView = (TextView) ViewFinder.findChildViewById(root, R.id.tv_uploading);
+                        TextView uploadingView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_uploading);
                         if (uploadingView != null) {
                             this.binding = new LayoutBindings((ConstraintLayout) root, faviconView, parsedFavIconView, progressBar, fileNameView, uploadingView, 3);
 
@@ -149,11 +150,11 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
                             // delivery can already use the views.
                             Lazy lazy = this.viewModelLazy;
                             FileUploadViewModel viewModel = (FileUploadViewModel) lazy.getValue();
-                            viewModel.fileLiveData.e(A(), this.fileObserver);
+                            viewModel.fileLiveData.observe(getViewLifecycleOwner(), this.fileObserver);
 
-                            ((FileUploadViewModel) lazy.getValue()).progressLiveData.e(A(), this.progressObserver);
+                            ((FileUploadViewModel) lazy.getValue()).progressLiveData.observe(getViewLifecycleOwner(), this.progressObserver);
 
-                            ((FileUploadViewModel) lazy.getValue()).resultLiveData.e(A(), this.resultObserver);
+                            ((FileUploadViewModel) lazy.getValue()).resultLiveData.observe(getViewLifecycleOwner(), this.resultObserver);
 
                             LayoutBindings binding = this.binding;
                             Intrinsics.checkNotNull(binding);
@@ -171,8 +172,8 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -1,20 +1,22 @@
 package app.observers;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.KClass;
-import ha.Lambda;
-import ha.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the dialog's view model, scoped to the given store owner, when the lazy is first read.
  */
 public final class FileUploadViewModelLazy extends Lambda implements Function0 {
-    public final c1_2 owner;
-    public FileUploadViewModelLazy(c1_2 owner) {
+    public final ViewModelStoreOwner owner;
+    public FileUploadViewModelLazy(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -23,6 +25,6 @@ public final class FileUploadViewModelLazy extends Lambda implements Function0 {
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(FileUploadViewModel.class);
         // The nulls leave the default extras and factory in place.
-        return o_2.o(this.owner, null, viewModelClass, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

@@ -1,5 +1,6 @@
 package app.observers;
 
+import kotlin.collections.CollectionsKt;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import wearable.data.ViewFinder;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import dashboardui.FileUploadGuideBinding;
 
@@ -34,9 +35,9 @@ import app.paywall.SubscriptionPaywallDialog;
 
 import goat.GoatFragment;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import imaging.ImageLoader;
+import images.ImageLoader;
 
 import header.HeaderBinding;
 import app.chat.filechat.FileChatDialogFragment;
@@ -52,8 +53,8 @@ import plus.adaptive.goatchat.core.ui.view.MyAIBottomNavItem;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 import plus.adaptive.goatchat.data.model.AppReviewExample;
 import plus.adaptive.goatchat.data.model.User;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.myai.edit.bio.EditMyAIBioFragment;
 import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment;
@@ -122,7 +123,7 @@ public final class ObserverDispatcher implements Observer {
                 constraintSet.clone((ConstraintLayout) loadStateBinding.rootLayout);
                 LoadStateBinding loadStateBinding2 = fileViewerFragment.binding;
                 int contentId = loadStateBinding2.contentView.getId();
-                constraintSet.m(contentId, ((Number) ViewFinder.interpolate(fileProgress, new ProgressInterpolator())).floatValue());
+                constraintSet.setGuidelinePercent(contentId, ((Number) ViewFinder.interpolate(fileProgress, new ProgressInterpolator())).floatValue());
                 LoadStateBinding loadStateBinding3 = fileViewerFragment.binding;
                 constraintSet.applyTo((ConstraintLayout) loadStateBinding3.rootLayout);
                 return;
@@ -136,7 +137,7 @@ public final class ObserverDispatcher implements Observer {
                 // guideline is moved before the set is applied back.
                 constraintSet2.clone(contentBinding.contentLayout);
                 int guidelineId = contentBinding.progressGuideline.getId();
-                constraintSet2.m(guidelineId, webProgress);
+                constraintSet2.setGuidelinePercent(guidelineId, webProgress);
                 constraintSet2.applyTo(contentBinding.contentLayout);
                 return;
             case 5:
@@ -171,34 +172,34 @@ public final class ObserverDispatcher implements Observer {
                 // keeps its current typeface. A missing font then only changes the look and does
                 // not crash the paywall. The same applies to each try block below.
                 try {
-                    textView.setTypeface(FontHelper.getFont(textView.getContext(), isWeekly ? R.font.nunito_bold : R.font.nunito_medium));
+                    textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), isWeekly ? R.font.nunito_bold : R.font.nunito_medium));
                 } catch (Resources.NotFoundException unused) {
                 }
                 TextView textView2 = subscriptionPaywallDialog.binding.weeklyLabelText;
                 try {
-                    textView2.setTypeface(FontHelper.getFont(textView2.getContext(), isWeekly ? R.font.nunito_bold : R.font.nunito_semibold));
+                    textView2.setTypeface(ResourcesCompat.getFont(textView2.getContext(), isWeekly ? R.font.nunito_bold : R.font.nunito_semibold));
                 } catch (Resources.NotFoundException unused2) {
                 }
                 boolean isMonthly = subscriptionPeriod == GCSubscriptionPlan.SubscriptionPeriod.MONTHLY;
                 TextView textView3 = subscriptionPaywallDialog.binding.monthlyPriceText;
                 try {
-                    textView3.setTypeface(FontHelper.getFont(textView3.getContext(), isMonthly ? R.font.nunito_bold : R.font.nunito_medium));
+                    textView3.setTypeface(ResourcesCompat.getFont(textView3.getContext(), isMonthly ? R.font.nunito_bold : R.font.nunito_medium));
                 } catch (Resources.NotFoundException unused3) {
                 }
                 TextView textView4 = subscriptionPaywallDialog.binding.monthlyLabelText;
                 try {
-                    textView4.setTypeface(FontHelper.getFont(textView4.getContext(), isMonthly ? R.font.nunito_bold : R.font.nunito_semibold));
+                    textView4.setTypeface(ResourcesCompat.getFont(textView4.getContext(), isMonthly ? R.font.nunito_bold : R.font.nunito_semibold));
                 } catch (Resources.NotFoundException unused4) {
                 }
                 boolean isYearly = subscriptionPeriod == GCSubscriptionPlan.SubscriptionPeriod.YEARLY;
                 TextView textView5 = subscriptionPaywallDialog.binding.yearlyPriceText;
                 try {
-                    textView5.setTypeface(FontHelper.getFont(textView5.getContext(), isYearly ? R.font.nunito_bold : R.font.nunito_medium));
+                    textView5.setTypeface(ResourcesCompat.getFont(textView5.getContext(), isYearly ? R.font.nunito_bold : R.font.nunito_medium));
                 } catch (Resources.NotFoundException unused5) {
                 }
                 TextView textView6 = subscriptionPaywallDialog.binding.yearlyLabelText;
                 try {
-                    textView6.setTypeface(FontHelper.getFont(textView6.getContext(), isYearly ? R.font.nunito_bold : R.font.nunito_semibold));
+                    textView6.setTypeface(ResourcesCompat.getFont(textView6.getContext(), isYearly ? R.font.nunito_bold : R.font.nunito_semibold));
                 } catch (Resources.NotFoundException unused6) {
                 }
                 TextView textView7 = subscriptionPaywallDialog.binding.badgeText;
@@ -211,7 +212,7 @@ public final class ObserverDispatcher implements Observer {
                 textView7.setText(subscriptionPaywallDialog.getString(badgeRes));
                 // Both lists hold six perks with the same icons in the same order. The yearly list
                 // swaps in the "_yearly" texts for perks 2 and 4.
-                List listOf = subscriptionPeriod == GCSubscriptionPlan.SubscriptionPeriod.YEARLY ? ViewFinder.listOf((Object[]) new PerkAdapter.PerkItem[]{new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_1)), new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_2_yearly)), new PerkAdapter.PerkItem(R.drawable.ic_perk_multiline_text, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_4_yearly)), new PerkAdapter.PerkItem(R.drawable.ic_perk_paint_palette, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_5)), new PerkAdapter.PerkItem(R.drawable.ic_perk_arrow_up, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_6)), new PerkAdapter.PerkItem(R.drawable.ic_perk_profile_badge, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_7))}) : ViewFinder.listOf((Object[]) new PerkAdapter.PerkItem[]{new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_1)), new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_2)), new PerkAdapter.PerkItem(R.drawable.ic_perk_multiline_text, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_4)), new PerkAdapter.PerkItem(R.drawable.ic_perk_paint_palette, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_5)), new PerkAdapter.PerkItem(R.drawable.ic_perk_arrow_up, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_6)), new PerkAdapter.PerkItem(R.drawable.ic_perk_profile_badge, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_7))});
+                List listOf = subscriptionPeriod == GCSubscriptionPlan.SubscriptionPeriod.YEARLY ? CollectionsKt.listOf((Object[]) new PerkAdapter.PerkItem[]{new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_1)), new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_2_yearly)), new PerkAdapter.PerkItem(R.drawable.ic_perk_multiline_text, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_4_yearly)), new PerkAdapter.PerkItem(R.drawable.ic_perk_paint_palette, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_5)), new PerkAdapter.PerkItem(R.drawable.ic_perk_arrow_up, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_6)), new PerkAdapter.PerkItem(R.drawable.ic_perk_profile_badge, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_7))}) : CollectionsKt.listOf((Object[]) new PerkAdapter.PerkItem[]{new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_1)), new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_2)), new PerkAdapter.PerkItem(R.drawable.ic_perk_multiline_text, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_4)), new PerkAdapter.PerkItem(R.drawable.ic_perk_paint_palette, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_5)), new PerkAdapter.PerkItem(R.drawable.ic_perk_arrow_up, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_6)), new PerkAdapter.PerkItem(R.drawable.ic_perk_profile_badge, subscriptionPaywallDialog.getString(R.string.g_c_subscription_paywall_perk_7))});
                 RecyclerView.Adapter adapter = subscriptionPaywallDialog.binding.perksList.getAdapter();
                 // If the perks list has no PerkAdapter attached, for example before setup, the new
                 // perks are dropped rather than cast-failing. They will not appear until a later
@@ -243,7 +244,7 @@ public final class ObserverDispatcher implements Observer {
                 // The state is not applied directly here. It is handed to a coroutine launched in
                 // the owner's lifecycle scope, so it is processed asynchronously and stops with
                 // that scope.
-                kotlinx.coroutines.g_2.b(LifecycleScopes.lifecycleScope(goatFragment.A()), null, 0, new GoatFragment.CollectState(goatFragment, uiState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(goatFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoatFragment.CollectState(goatFragment, uiState, null));
                 return;
             case 8:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.owner;

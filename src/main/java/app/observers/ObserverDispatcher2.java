@@ -1,5 +1,6 @@
 package app.observers;
 
+import kotlin.collections.CollectionsKt;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,7 +29,7 @@ import app.imagegen.GeneratedImageAdapter;
 import app.imagegen.ImageStyleAdapter;
 import app.melrarex.create.MyAICreateFragment;
 import app.melrarex.tags.ProfileTagAdapter;
-import app.paywall.PerkAdapter;
+import paywall.PerkAdapter;
 import app.paywall.SubscriptionPaywallDialog;
 import app.paywall.SubscriptionPaywallFragment;
 import app.share.PosterShareDialog;
@@ -56,14 +57,13 @@ import app.ui.binding.ShareDialogBinding;
 import app.ui.dialog.LoadingDialogFragment;
 import app.ui.goats.PopularGoatAdapter;
 import app.ui.goats.TopRatedGoatAdapter;
-import app.util.ImageLoader;
+import images.ImageLoader;
 import explore.goat.GoatsFragment;
 import goat.list.MyAIFragment;
 import nordetix.NordeTixDialog;
 import myai.ui.SelectMyAIChatBgImageDialogFragment;
 import review.AppReviewRewardFragment;
 import share.ShareDialogFragment;
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,15 +80,15 @@ import kotlin.jvm.internal.Reflection;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatAggregateSet;
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.data.model.image.ImageGenerationType;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet;
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.image.ImageGenerationType;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment;
 import plus.adaptive.goatchat.ui.myai.edit.cover.EditMyAICoverPageFragment;
 import plus.adaptive.goatchat.ui.myai.edit.docs.EditMyAIDocsFragment;
@@ -339,7 +339,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 // Every other period uses the base wording.
                 myAIPaywallBinding.badgeText.setText(periodIndex == 3 ? subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_my_a_i_boost_badge_yearly_plan) : subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_my_a_i_boost_badge_base_plan));
                 List listOf = periodIndex == 3
-                        ? ViewFinder.asList(new PerkAdapter.PerkItem[]{
+                        ? CollectionsKt.listOf(new PerkAdapter.PerkItem[]{
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_1)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_chat_room, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_my_a_i_perk_9)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_2_yearly)),
@@ -348,7 +348,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_multiline_text, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_4_yearly)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_paint_palette, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_5)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_arrow_up, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_6))})
-                        : ViewFinder.asList(new PerkAdapter.PerkItem[]{
+                        : CollectionsKt.listOf(new PerkAdapter.PerkItem[]{
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_infinity, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_1)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_chat_room, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_my_a_i_perk_9)),
                                 new PerkAdapter.PerkItem(R.drawable.ic_perk_light_on, subscriptionPaywallFragment.getString(R.string.g_c_subscription_paywall_perk_2)),
@@ -493,7 +493,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 if (chatAdapter != null && !Intrinsics.areEqual(chatAdapter.goat, goat)) {
                     chatAdapter.goat = goat;
                     ArrayList items = chatAdapter.items;
-                    ArrayList updatedItems = new ArrayList<>(x9.h_2.a0(items));
+                    ArrayList updatedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (BrideLinAdapter.Item item : (ArrayList<BrideLinAdapter.Item>) items) {
                         if (item instanceof BrideLinAdapter.GoatItem) {
                             // Only goat items are copied with the new goat; other items are kept
@@ -543,7 +543,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                     List<GoatXTag> tagWrappers = goat.getTagWrappers();
                     List tags;
                     if (tagWrappers != null) {
-                        ArrayList tagList = new ArrayList<>(x9.h_2.a0((Iterable) tagWrappers));
+                        ArrayList tagList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) tagWrappers, 10));
                         for (GoatXTag tagWrapper : tagWrappers) {
                             tagList.add(tagWrapper.getTag());
                         }
@@ -564,7 +564,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                         }
                     } else {
                         // Sample tags shown while the goat has none yet
-                        List sampleTags = ViewFinder.asList(new IGoat.Tag[]{new IGoat.Tag("1", "#hastag1"),
+                        List sampleTags = CollectionsKt.listOf(new IGoat.Tag[]{new IGoat.Tag("1", "#hastag1"),
                                 new IGoat.Tag("2", "#hastag2"), new IGoat.Tag("3", "#hastag3")});
                         if (tagAdapter != null) {
                             tagAdapter.setTags(sampleTags);
@@ -705,17 +705,17 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 // The tag is the loading dialog's simple class name. The same tag is used for
                 // lookup and for show, so at most one loading dialog is added.
                 String tag = Reflection.getOrCreateKotlinClass(LoadingDialogFragment.class).getSimpleName();
-                Fragment existing = fragment.t().findFragmentByTag(tag);
+                Fragment existing = fragment.getChildFragmentManager().findFragmentByTag(tag);
                 DialogFragment loadingDialog = existing instanceof LoadingDialogFragment ? (LoadingDialogFragment) existing : null;
                 // A null value throws on unboxing. While generation is true, the loading dialog is
                 // shown only if it is not already present. When generation is false, it is
                 // dismissed only if present.
                 if (isGenerating) {
                     if (loadingDialog == null) {
-                        new LoadingDialogFragment().show(fragment.t(), tag);
+                        new LoadingDialogFragment().show(fragment.getChildFragmentManager(), tag);
                     }
                 } else if (loadingDialog != null) {
-                    loadingDialog.k0(false, false);
+                    loadingDialog.dismiss();
                 }
                 return;
             }
@@ -780,7 +780,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
         GoatCoverBinding goatCoverBinding = (GoatCoverBinding) binding.coverLayout;
         String coverImageUrl = goat.getCoverImageUrl();
         // A blank cover URL is treated the same as a missing one, which uses the placeholder.
-        if (coverImageUrl == null || oa.i_2.e0(coverImageUrl)) {
+        if (coverImageUrl == null || kotlin.text.StringsKt.isBlank(coverImageUrl)) {
             goatCoverBinding.ivBg.setImageResource(R.drawable.my_a_i_background_image_placeholder);
         } else {
             ImageView imageView = goatCoverBinding.ivBg;
@@ -790,7 +790,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
         List<GoatXTag> tagWrappers = goat.getTagWrappers();
         List tags;
         if (tagWrappers != null) {
-            ArrayList tagList = new ArrayList<>(x9.h_2.a0((Iterable) tagWrappers));
+            ArrayList tagList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) tagWrappers, 10));
             for (GoatXTag tagWrapper : tagWrappers) {
                 tagList.add(tagWrapper.getTag());
             }
@@ -921,7 +921,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
             IGoat.PopularMessage popularMessage;
             String message;
             if (goat == null || (popularMessages = goat.getPopularMessages()) == null
-                    || (popularMessage = x9.l_2.i0(popularMessages, 0)) == null || (message = popularMessage.getMessage()) == null) {
+                    || (popularMessage = kotlin.collections.CollectionsKt.getOrNull(popularMessages, 0)) == null || (message = popularMessage.getMessage()) == null) {
                 message = editMyAIChatIntroFragment.getString(R.string.placeholder_my_a_i_popular_msg_1);
             }
             EditMyAIChatIntroBinding binding14 = editMyAIChatIntroFragment.binding;
@@ -935,7 +935,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
             IGoat.PopularMessage popularMessage2;
             String message2;
             if (goat == null || (popularMessages2 = goat.getPopularMessages()) == null
-                    || (popularMessage2 = x9.l_2.i0(popularMessages2, 1)) == null || (message2 = popularMessage2.getMessage()) == null) {
+                    || (popularMessage2 = kotlin.collections.CollectionsKt.getOrNull(popularMessages2, 1)) == null || (message2 = popularMessage2.getMessage()) == null) {
                 message2 = editMyAIChatIntroFragment.getString(R.string.placeholder_my_a_i_popular_msg_2);
             }
             EditMyAIChatIntroBinding binding16 = editMyAIChatIntroFragment.binding;
@@ -949,7 +949,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
             IGoat.PopularMessage popularMessage3;
             String message3;
             if (goat == null || (popularMessages3 = goat.getPopularMessages()) == null
-                    || (popularMessage3 = x9.l_2.i0(popularMessages3, 2)) == null || (message3 = popularMessage3.getMessage()) == null) {
+                    || (popularMessage3 = kotlin.collections.CollectionsKt.getOrNull(popularMessages3, 2)) == null || (message3 = popularMessage3.getMessage()) == null) {
                 message3 = editMyAIChatIntroFragment.getString(R.string.placeholder_my_a_i_popular_msg_3);
             }
             EditMyAIChatIntroBinding binding18 = editMyAIChatIntroFragment.binding;

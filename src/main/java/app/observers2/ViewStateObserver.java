@@ -1,5 +1,6 @@
 package app.observers2;
 
+import wearable.data.ViewBinder;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -25,9 +26,9 @@ import app.chat.ui.SystemBarsHelper;
 
 import app.text.ClickBinder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.melrarex.consumer.ChatFragment;
 
@@ -63,8 +64,7 @@ import nordetix.NordeTixDialog;
 
 import goatinfoviews.DialogNordeTixBinding;
 
-import helpers.ColorMixer;
-import helpers.TextBuilders;
+import androidx.core.graphics.ColorUtils;
 
 import app.imagegen.GenerateImageDialogFragment;
 import imagegen.GeneratedImagesAdapter;
@@ -86,18 +86,17 @@ import app.ui.dialog.LoadingDialogFragment;
 
 import paging.FeedPageData;
 
-import wearable.data.ViewFinder;
 
 import app.paywall.GCSubscriptionPaywallDialog;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IUserGoat;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IUserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.myai.edit.access.EditMyAIAccessFragment;
 import plus.adaptive.goatchat.ui.myai.edit.bio.EditMyAIBioFragment;
@@ -115,7 +114,7 @@ import plus.adaptive.goatchat.ui.settings.interests.UserInterestsAdapter;
 import plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerFragment;
 import plus.adaptive.goatchat.ui.settings.support.ContactUsFragment;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import status.StatusDialogFragment;
 
@@ -161,7 +160,7 @@ public final class ViewStateObserver implements Observer {
                     boostButton.setBackgroundResource(R.drawable.bg_stroke_main_12);
                     boostButton.setOnClickListener(null);
                     fragment.binding.subscriptionIcon.setOnClickListener(null);
-                    int color = ColorResolver.getColor(fragment.d0(), R.color.main);
+                    int color = ContextCompat.getColor(fragment.requireContext(), R.color.main);
                     PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
                     fragment.binding.boostIcon.setColorFilter(colorFilter);
                     String boosted = fragment.getString(R.string.boosted);
@@ -218,7 +217,7 @@ public final class ViewStateObserver implements Observer {
                     } else {
                         ClickBinder.bind(subscriptionIcon, new AIAssistantFragment.ShowUnacknowledgedToastView(fragment, subscriptionIcon));
                     }
-                    int color = ColorResolver.getColor(fragment.d0(), R.color.white);
+                    int color = ContextCompat.getColor(fragment.requireContext(), R.color.white);
                     PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
                     fragment.binding.boostIcon.setColorFilter(colorFilter);
                     String boostAi = fragment.getString(R.string.boost_ai);
@@ -317,7 +316,7 @@ public final class ViewStateObserver implements Observer {
                     // Monthly per-week price assumes 4.35 weeks per month, so a monthly price of
                     // 17.40 shows as 4.00 per week.
                     double perWeek = monthlyPlan.getPrice() / 4.35;
-                    String perWeekPrice = androidx.activity.l_2.b(monthlySymbol).append(ImageLoader.formatNumber(perWeek, 0, 6)).toString();
+                    String perWeekPrice = new StringBuilder().append(monthlySymbol).append(ImageLoader.formatNumber(perWeek, 0, 6)).toString();
                     String week = gCSubscriptionPaywallDialog.getString(R.string.week);
                     DefaultPaywallBinding defaultPaywallBinding3 = gCSubscriptionPaywallDialog.binding;
                     defaultPaywallBinding3.tvMonthlyPerWeek.setText(perWeekPrice + "/" + week);
@@ -345,7 +344,7 @@ public final class ViewStateObserver implements Observer {
                     // Yearly per-week price assumes 52.14 weeks per year, so a yearly price of
                     // 104.28 shows as 2.00 per week.
                     double perWeek2 = yearlyPlan.getPrice() / 52.14;
-                    String perWeekPrice2 = androidx.activity.l_2.b(yearlySymbol).append(ImageLoader.formatNumber(perWeek2, 0, 6)).toString();
+                    String perWeekPrice2 = new StringBuilder().append(yearlySymbol).append(ImageLoader.formatNumber(perWeek2, 0, 6)).toString();
                     String week2 = gCSubscriptionPaywallDialog.getString(R.string.week);
                     DefaultPaywallBinding defaultPaywallBinding5 = gCSubscriptionPaywallDialog.binding;
                     defaultPaywallBinding5.tvYearlyPerWeek.setText(perWeekPrice2 + "/" + week2);
@@ -358,7 +357,7 @@ public final class ViewStateObserver implements Observer {
                         // per-week price of 2.00 against a weekly price of 3.00 gives 33.33, shown
                         // as 33%. A yearly plan dearer per week than the weekly plan gives a
                         // negative percentage.
-                        String profit = gCSubscriptionPaywallDialog.getString(R.string.yearly_price_profit, TextBuilders.build(new StringBuilder(), (int) price, '%'));
+                        String profit = gCSubscriptionPaywallDialog.getString(R.string.yearly_price_profit, new StringBuilder().append((int) price).append('%').toString());
                         DefaultPaywallBinding defaultPaywallBinding6 = gCSubscriptionPaywallDialog.binding;
                         defaultPaywallBinding6.tvYearlyProfit.setText(profit);
                     }
@@ -390,16 +389,16 @@ public final class ViewStateObserver implements Observer {
                 String simpleName = Reflection.getOrCreateKotlinClass(LoadingDialogFragment.class).getSimpleName();
                 // The LoadingDialogFragment is found by its simple class name as tag, so it is
                 // shown at most once and can be dismissed on a later emission.
-                Fragment loadingFragment = dashboardFragment.t().findFragmentByTag(simpleName);
+                Fragment loadingFragment = dashboardFragment.getChildFragmentManager().findFragmentByTag(simpleName);
                 DialogFragment loadingDialogFragment = loadingFragment instanceof LoadingDialogFragment ? (LoadingDialogFragment) loadingFragment : null;
                 if (isLoading) {
                     // A repeated true emission shows no second loading dialog while one is already
                     // attached.
                     if (loadingDialogFragment == null) {
-                        new LoadingDialogFragment().q0(dashboardFragment.t(), simpleName);
+                        new LoadingDialogFragment().show(dashboardFragment.getChildFragmentManager(), simpleName);
                     }
                 } else if (loadingDialogFragment != null) {
-                    loadingDialogFragment.k0(false, false);
+                    loadingDialogFragment.dismiss();
                 }
                 break;
             }
@@ -426,7 +425,7 @@ public final class ViewStateObserver implements Observer {
                 int index = GCFeedFragment.DEFAULT_INDEX;
                 // Collects the page data in a coroutine tied to the fragment's lifecycle scope, so
                 // collection is cancelled along with it.
-                kotlinx.coroutines.g_2.b(LifecycleScopes.of(gCFeedFragment.A()), null, 0, new GCFeedFragment.PostsPagingCollector(gCFeedFragment, pageData, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gCFeedFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GCFeedFragment.PostsPagingCollector(gCFeedFragment, pageData, null));
                 break;
             }
             case 11: {
@@ -442,12 +441,12 @@ public final class ViewStateObserver implements Observer {
                 bodyLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
                 // System bars are styled only when the fragment holds a dialog; with a null dialog
                 // only the loading views above change.
-                Dialog dialog = chatFragment.w0;
+                Dialog dialog = chatFragment.getDialog();
                 if (dialog != null) {
-                    int surfaceColor = ColorResolver.getColor(dialog.getContext(), R.color.surface_l1);
+                    int surfaceColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
                     // If the colour string fails to parse, -1 (opaque white as an ARGB int) is
                     // used as the accent.
-                    Integer parsedColor = ViewFinder.parseColor("#86EA9E");
+                    Integer parsedColor = ViewBinder.parseColor("#86EA9E");
                     int accentColor = parsedColor != null ? parsedColor.intValue() : -1;
                     // A dark-mode value that has not been set yet counts as light mode.
                     Boolean darkMode = chatFragment.getViewModel().isDarkMode.getValue();
@@ -457,18 +456,17 @@ public final class ViewStateObserver implements Observer {
                     boolean isDarkMode = darkMode;
                     int backgroundColor;
                     if (isDarkMode) {
-                        backgroundColor = ColorResolver.getColor(dialog.getContext(), R.color.surface_l2);
+                        backgroundColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l2);
                     } else {
-                        backgroundColor = ColorResolver.getColor(dialog.getContext(), R.color.surface_l1);
+                        backgroundColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
                     }
                     int navigationBarColor;
                     if (isDarkMode) {
                         // Mixes 20% white (-1) into the base colour for the navigation bar;
-                        // whether the weight applies to white or to the base colour depends on
-                        // ColorMixer.blend.
-                        navigationBarColor = ColorMixer.blend(0.2F, -1, surfaceColor);
+                        // blendARGB weights the second colour by the ratio.
+                        navigationBarColor = ColorUtils.blendARGB(-1, surfaceColor, 0.2F);
                     } else {
-                        navigationBarColor = ColorMixer.blend(0.2F, -1, accentColor);
+                        navigationBarColor = ColorUtils.blendARGB(-1, accentColor, 0.2F);
                     }
                     int sdkInt = Build.VERSION.SDK_INT;
                     // API 30 and up style the bars through WindowInsetsController; older levels
@@ -540,7 +538,7 @@ public final class ViewStateObserver implements Observer {
                     } else {
                         Window window11 = dialog.getWindow();
                         if (window11 != null) {
-                            window11.setStatusBarColor(ColorResolver.getColor(dialog.getContext(), R.color.surface_l1));
+                            window11.setStatusBarColor(ContextCompat.getColor(dialog.getContext(), R.color.surface_l1));
                         }
                     }
                 }
@@ -566,7 +564,7 @@ public final class ViewStateObserver implements Observer {
                 if (avatarUrl == null || avatarUrl.length() == 0) {
                     FragmentEditMyAiBioBinding binding = editMyAIBioFragment.binding;
                     CardView cardView = binding.cvGoatAvatar;
-                    cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.main));
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), R.color.main));
                     View placeholder = editMyAIBioFragment.binding.ivGoatAvatarPlaceholder;
                     placeholder.setVisibility(0);
                     View avatar = editMyAIBioFragment.binding.ivGoatAvatar;
@@ -671,8 +669,8 @@ public final class ViewStateObserver implements Observer {
                 String tags;
                 if (goat != null && (tagWrappers = goat.getTagWrappers()) != null) {
                     // Tags are joined with spaces, each formatted by HashTagFormatter; the 30 is
-                    // passed straight to the join helper.
-                    tags = CollectionUtils.joinToString(tagWrappers, " ", null, null, EditMyAICoverPageFragment.HashTagFormatter.INSTANCE, 30);
+                    // the default mask, so prefix, postfix, limit and truncated keep their defaults.
+                    tags = CollectionsKt.joinToString(tagWrappers, " ", "", "", -1, "...", EditMyAICoverPageFragment.HashTagFormatter.INSTANCE);
                 } else {
                     tags = null;
                 }

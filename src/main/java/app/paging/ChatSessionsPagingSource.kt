@@ -10,9 +10,9 @@ import com.google.gson.JsonParseException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.chat.ChatSession
 import retrofit2.Response
+import plus.adaptive.goatchat.core.data.response.BaseResponse
 
 class ChatSessionsPagingSource(
     private val api: ChatApi,

@@ -8,14 +8,14 @@ import app.feed.post.GsonProvider
 import app.network.ApiException
 import app.network.api.FeedApi
 import app.reflect2.TypeToken
-import g9.r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.feed.GCFeedPost
 import plus.adaptive.bridelin.data.model.goat.IGoat
 import retrofit2.Response
 
+import plus.adaptive.goatchat.core.data.response.BaseResponse
+import com.google.gson.JsonSyntaxException
 /**
  * Pages are numbered from 1 and only ever go forward; every loaded page has a null prevKey, so the
  * list never pages backward.
@@ -86,13 +86,13 @@ class GCFeedPostsPagingSource(
                 val entity = errorBody?.let {
                     withContext(Dispatchers.Default) {
                         try {
-                            // Parsing runs on Dispatchers.Default; if it fails with r_2 the error
+                            // Parsing runs on Dispatchers.Default; if it fails with JsonSyntaxException the error
                             // still falls back to the HTTP status alone.
                             GsonProvider.getGson().fromJson<BaseResponse<Any>>(
                                 it,
                                 object : TypeToken<BaseResponse<Any>?>() {}.type
                             )
-                        } catch (e: r_2) {
+                        } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                             null
                         }

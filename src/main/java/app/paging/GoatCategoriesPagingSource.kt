@@ -8,13 +8,13 @@ import app.feed.post.GsonProvider
 import app.network.ApiException
 import app.network.api.GoatApi
 import app.reflect2.TypeToken
-import g9.r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.goat.GoatCategory
 import retrofit2.Response
 
+import plus.adaptive.goatchat.core.data.response.BaseResponse
+import com.google.gson.JsonSyntaxException
 /**
  * Loads categories forward from page 1; prevKey is always null, so there is no backward paging.
  */
@@ -77,13 +77,13 @@ class GoatCategoriesPagingSource(
                 val entity = errorBody?.let {
                     withContext(Dispatchers.Default) {
                         try {
-                            // Parsing runs off the caller's dispatcher; an r_2 failure yields null
+                            // Parsing runs off the caller's dispatcher; an JsonSyntaxException failure yields null
                             // rather than failing the load.
                             GsonProvider.getGson().fromJson<BaseResponse<Any>>(
                                 it,
                                 object : TypeToken<BaseResponse<Any>?>() {}.type
                             )
-                        } catch (e: r_2) {
+                        } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                             null
                         }

@@ -11,10 +11,10 @@ import com.google.gson.JsonParseException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.goat.GoatSetTag
 import plus.adaptive.bridelin.data.model.goat.IGoat
 import retrofit2.Response
+import plus.adaptive.goatchat.core.data.response.BaseResponse
 
 class GoatSetTagsPagingSource(
     private val api: GoatApi

@@ -9,10 +9,10 @@ import com.google.gson.JsonSyntaxException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.goat.IGoat
 import retrofit2.Response
+import plus.adaptive.goatchat.core.data.response.BaseResponse
 
 /**
  * Pages searchBots results for one goat id, keyed by 1-based page number, and keeps only ACTIVE

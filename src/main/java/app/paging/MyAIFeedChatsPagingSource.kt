@@ -10,9 +10,9 @@ import com.google.gson.JsonSyntaxException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.myai.MyAIFeed
 import retrofit2.Response
+import plus.adaptive.goatchat.core.data.response.BaseResponse
 
 /**
  * Pages the author feed of the goat stored locally through UserGoatDao, using 1-based page

@@ -9,10 +9,10 @@ import com.google.gson.JsonParseException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.data.response.BaseResponse
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.goat.IGoat
 import retrofit2.Response
+import plus.adaptive.goatchat.core.data.response.BaseResponse
 
 /**
  * Pages goats similar to goatId from the EXPLORE filter, keyed by 1-based page number, keeping

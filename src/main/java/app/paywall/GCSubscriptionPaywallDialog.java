@@ -24,7 +24,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.w2_2;
 
 import app.callbacks.SwitchCallback;
 import clicks.GroupedClickListener;
@@ -35,12 +34,12 @@ import app.assistant.CallbackDispatcher;
 import app.events.EventObserver;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
-import formatting.ImageLoader;
+import images.ImageLoader;
 import listeners.PaywallClickListener;
 import app.observers2.ViewStateObserver;
 import app.feed.post.RemoteConfigManager;
-import spans.CustomTypefaceSpan;
-import viewmodels.SubscriptionViewModel;
+import app.ui.span.CustomTypefaceSpan;
+import app.billing2.SubscriptionViewModel;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -52,10 +51,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.f0_2;
 
-import plus.adaptive.bridelin.core.ui.view.GCBoostPaywallButton;
-import plus.adaptive.bridelin.data.model.SubscriptionOptionsRemoteConfig;
+import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
+import plus.adaptive.goatchat.data.model.SubscriptionOptionsRemoteConfig;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 
 /**
@@ -74,11 +72,11 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
      * Resolved lazily on first access. onCreate already reaches it through getViewModel(), so it
      * is created before any view exists.
      */
-    public final Lazy viewModel = f0_2.h(3, new Function0() {
+    public final Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0() {
         @Override
         public final Object invoke() {
-            ha.d_2 kClass = ha.s_2.a(SubscriptionViewModel.class);
-            return j5.a_2.v(GCSubscriptionPaywallDialog.this, null, kClass, null);
+            kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+            return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kClass, GCSubscriptionPaywallDialog.this.requireActivity().getViewModelStore(), null, GCSubscriptionPaywallDialog.this.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(GCSubscriptionPaywallDialog.this), null);
         }
     });
 
@@ -97,16 +95,16 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
     public final ViewStateObserver subtitleObserver = new ViewStateObserver(6, this);
 
     /**
-     * Handles purchase results. Any outcome other than the w9.e_2.a_2 case closes the dialog. That
+     * Handles purchase results. Any outcome other than the kotlin.Result.Failure case closes the dialog. That
      * case re-enables the pay button, which the pay click disabled, so the user can try again.
      */
-    public final EventObserver<w9.e_2<Object>> loadingObserver = new EventObserver<>(new Function1() {
+    public final EventObserver<kotlin.Result<Object>> loadingObserver = new EventObserver<>(new Function1() {
         @Override
         public final Object invoke(Object obj) {
-            Object objUnbox = ((w9.e_2) obj).a;
+            Object objUnbox = ((kotlin.Result) obj).value;
             GCSubscriptionPaywallDialog dialog = GCSubscriptionPaywallDialog.this;
-            if (!(objUnbox instanceof w9.e_2.a_2)) {
-                dialog.k0(false, false);
+            if (!(objUnbox instanceof kotlin.Result.Failure)) {
+                dialog.dismiss();
             } else {
                 DefaultPaywallBinding binding = dialog.binding;
                 // The binding is non-null here because this observer is tied to the view lifecycle
@@ -123,7 +121,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         super.onCreate(savedInstanceState);
         // The dialog style is applied in onCreate, before the dialog and its views are created, so
         // the theme takes effect.
-        o0(plus.adaptive.bridelin.R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
+        setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
         // Back presses and outside touches do nothing. Closing is left to the close button and the
         // purchase observer.
         setCancelable(false);
@@ -140,93 +138,93 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot set to false. The dialog fragment attaches the returned root
         // itself.
-        View rootView = inflater.inflate(plus.adaptive.bridelin.R.layout.dialog_fragment_g_c_subscription_paywall_default, container, false);
+        View rootView = inflater.inflate(plus.adaptive.goatchat.R.layout.dialog_fragment_g_c_subscription_paywall_default, container, false);
 
         // viewId is reassigned before each lookup. If any lookup returns null, the nesting falls
         // through to the throw at the end, and viewId still names the view that was missing.
-        int viewId = plus.adaptive.bridelin.R.id.btn_pay;
-        GCBoostPaywallButton btnPay = (GCBoostPaywallButton) w2_2.v(rootView, viewId);
+        int viewId = plus.adaptive.goatchat.R.id.btn_pay;
+        GCBoostPaywallButton btnPay = (GCBoostPaywallButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (btnPay != null) {
-            viewId = plus.adaptive.bridelin.R.id.cl_app_bar;
-            ConstraintLayout clAppBar = (ConstraintLayout) w2_2.v(rootView, viewId);
+            viewId = plus.adaptive.goatchat.R.id.cl_app_bar;
+            ConstraintLayout clAppBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (clAppBar != null) {
-                viewId = plus.adaptive.bridelin.R.id.cl_subscription_plan;
-                ConstraintLayout clSubscriptionPlan = (ConstraintLayout) w2_2.v(rootView, viewId);
+                viewId = plus.adaptive.goatchat.R.id.cl_subscription_plan;
+                ConstraintLayout clSubscriptionPlan = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (clSubscriptionPlan != null) {
-                    viewId = plus.adaptive.bridelin.R.id.cv_monthly_payment;
-                    CardView cvMonthlyPayment = (CardView) w2_2.v(rootView, viewId);
+                    viewId = plus.adaptive.goatchat.R.id.cv_monthly_payment;
+                    CardView cvMonthlyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (cvMonthlyPayment != null) {
-                        viewId = plus.adaptive.bridelin.R.id.cv_weekly_payment;
-                        CardView cvWeeklyPayment = (CardView) w2_2.v(rootView, viewId);
+                        viewId = plus.adaptive.goatchat.R.id.cv_weekly_payment;
+                        CardView cvWeeklyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (cvWeeklyPayment != null) {
-                            viewId = plus.adaptive.bridelin.R.id.cv_yearly_payment;
-                            CardView cvYearlyPayment = (CardView) w2_2.v(rootView, viewId);
+                            viewId = plus.adaptive.goatchat.R.id.cv_yearly_payment;
+                            CardView cvYearlyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (cvYearlyPayment != null) {
-                                viewId = plus.adaptive.bridelin.R.id.iv_app_bar;
-                                ImageView ivAppBar = (ImageView) w2_2.v(rootView, viewId);
+                                viewId = plus.adaptive.goatchat.R.id.iv_app_bar;
+                                ImageView ivAppBar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                 if (ivAppBar != null) {
-                                    viewId = plus.adaptive.bridelin.R.id.iv_boost_badge;
-                                    ImageView ivBoostBadge = (ImageView) w2_2.v(rootView, viewId);
+                                    viewId = plus.adaptive.goatchat.R.id.iv_boost_badge;
+                                    ImageView ivBoostBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                     if (ivBoostBadge != null) {
-                                        viewId = plus.adaptive.bridelin.R.id.iv_btn_close;
-                                        ImageView ivBtnClose = (ImageView) w2_2.v(rootView, viewId);
+                                        viewId = plus.adaptive.goatchat.R.id.iv_btn_close;
+                                        ImageView ivBtnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                         if (ivBtnClose != null) {
-                                            viewId = plus.adaptive.bridelin.R.id.nested_scroll_view;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) w2_2.v(rootView, viewId);
+                                            viewId = plus.adaptive.goatchat.R.id.nested_scroll_view;
+                                            NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                             if (nestedScrollView != null) {
-                                                viewId = plus.adaptive.bridelin.R.id.rv_perks;
-                                                RecyclerView rvPerks = (RecyclerView) w2_2.v(rootView, viewId);
+                                                viewId = plus.adaptive.goatchat.R.id.rv_perks;
+                                                RecyclerView rvPerks = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                 if (rvPerks != null) {
-                                                    viewId = plus.adaptive.bridelin.R.id.tv_app_bar;
-                                                    TextView tvAppBar = (TextView) w2_2.v(rootView, viewId);
+                                                    viewId = plus.adaptive.goatchat.R.id.tv_app_bar;
+                                                    TextView tvAppBar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                     if (tvAppBar != null) {
-                                                        viewId = plus.adaptive.bridelin.R.id.tv_auto_renewal_terms;
-                                                        TextView tvAutoRenewalTerms = (TextView) w2_2.v(rootView, viewId);
+                                                        viewId = plus.adaptive.goatchat.R.id.tv_auto_renewal_terms;
+                                                        TextView tvAutoRenewalTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                         if (tvAutoRenewalTerms != null) {
-                                                            viewId = plus.adaptive.bridelin.R.id.tv_boost_badge;
-                                                            TextView tvBoostBadge = (TextView) w2_2.v(rootView, viewId);
+                                                            viewId = plus.adaptive.goatchat.R.id.tv_boost_badge;
+                                                            TextView tvBoostBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                             if (tvBoostBadge != null) {
-                                                                viewId = plus.adaptive.bridelin.R.id.tv_monthly_label;
-                                                                TextView tvMonthlyLabel = (TextView) w2_2.v(rootView, viewId);
+                                                                viewId = plus.adaptive.goatchat.R.id.tv_monthly_label;
+                                                                TextView tvMonthlyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (tvMonthlyLabel != null) {
-                                                                    viewId = plus.adaptive.bridelin.R.id.tv_monthly_price;
-                                                                    TextView tvMonthlyPrice = (TextView) w2_2.v(rootView, viewId);
+                                                                    viewId = plus.adaptive.goatchat.R.id.tv_monthly_price;
+                                                                    TextView tvMonthlyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (tvMonthlyPrice != null) {
-                                                                        viewId = plus.adaptive.bridelin.R.id.tv_monthly_price_per_week;
-                                                                        TextView tvMonthlyPricePerWeek = (TextView) w2_2.v(rootView, viewId);
+                                                                        viewId = plus.adaptive.goatchat.R.id.tv_monthly_price_per_week;
+                                                                        TextView tvMonthlyPricePerWeek = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (tvMonthlyPricePerWeek != null) {
-                                                                            viewId = plus.adaptive.bridelin.R.id.tv_payment_instruction;
-                                                                            TextView tvPaymentInstruction = (TextView) w2_2.v(rootView, viewId);
+                                                                            viewId = plus.adaptive.goatchat.R.id.tv_payment_instruction;
+                                                                            TextView tvPaymentInstruction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (tvPaymentInstruction != null) {
-                                                                                viewId = plus.adaptive.bridelin.R.id.tv_privacy_policy;
-                                                                                TextView tvPrivacyPolicy = (TextView) w2_2.v(rootView, viewId);
+                                                                                viewId = plus.adaptive.goatchat.R.id.tv_privacy_policy;
+                                                                                TextView tvPrivacyPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (tvPrivacyPolicy != null) {
-                                                                                    viewId = plus.adaptive.bridelin.R.id.tv_terms_of_use;
-                                                                                    TextView tvTermsOfUse = (TextView) w2_2.v(rootView, viewId);
+                                                                                    viewId = plus.adaptive.goatchat.R.id.tv_terms_of_use;
+                                                                                    TextView tvTermsOfUse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (tvTermsOfUse != null) {
-                                                                                        viewId = plus.adaptive.bridelin.R.id.tv_weekly_label;
-                                                                                        TextView tvWeeklyLabel = (TextView) w2_2.v(rootView, viewId);
+                                                                                        viewId = plus.adaptive.goatchat.R.id.tv_weekly_label;
+                                                                                        TextView tvWeeklyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (tvWeeklyLabel != null) {
-                                                                                            viewId = plus.adaptive.bridelin.R.id.tv_weekly_price;
-                                                                                            TextView tvWeeklyPrice = (TextView) w2_2.v(rootView, viewId);
+                                                                                            viewId = plus.adaptive.goatchat.R.id.tv_weekly_price;
+                                                                                            TextView tvWeeklyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (tvWeeklyPrice != null) {
-                                                                                                viewId = plus.adaptive.bridelin.R.id.tv_yearly_label;
-                                                                                                TextView tvYearlyLabel = (TextView) w2_2.v(rootView, viewId);
+                                                                                                viewId = plus.adaptive.goatchat.R.id.tv_yearly_label;
+                                                                                                TextView tvYearlyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                 if (tvYearlyLabel != null) {
-                                                                                                    viewId = plus.adaptive.bridelin.R.id.tv_yearly_most_popular;
-                                                                                                    TextView tvYearlyMostPopular = (TextView) w2_2.v(rootView, viewId);
+                                                                                                    viewId = plus.adaptive.goatchat.R.id.tv_yearly_most_popular;
+                                                                                                    TextView tvYearlyMostPopular = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (tvYearlyMostPopular != null) {
-                                                                                                        viewId = plus.adaptive.bridelin.R.id.tv_yearly_price;
-                                                                                                        TextView tvYearlyPrice = (TextView) w2_2.v(rootView, viewId);
+                                                                                                        viewId = plus.adaptive.goatchat.R.id.tv_yearly_price;
+                                                                                                        TextView tvYearlyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                         if (tvYearlyPrice != null) {
-                                                                                                            viewId = plus.adaptive.bridelin.R.id.tv_yearly_price_per_week;
-                                                                                                            TextView tvYearlyPricePerWeek = (TextView) w2_2.v(rootView, viewId);
+                                                                                                            viewId = plus.adaptive.goatchat.R.id.tv_yearly_price_per_week;
+                                                                                                            TextView tvYearlyPricePerWeek = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (tvYearlyPricePerWeek != null) {
-                                                                                                                viewId = plus.adaptive.bridelin.R.id.tv_yearly_price_profit;
-                                                                                                                TextView tvYearlyPriceProfit = (TextView) w2_2.v(rootView, viewId);
+                                                                                                                viewId = plus.adaptive.goatchat.R.id.tv_yearly_price_profit;
+                                                                                                                TextView tvYearlyPriceProfit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                 if (tvYearlyPriceProfit != null) {
-                                                                                                                    viewId = plus.adaptive.bridelin.R.id.v_fg_selected_payment;
-                                                                                                                    View vFgSelectedPayment = w2_2.v(rootView, viewId);
+                                                                                                                    viewId = plus.adaptive.goatchat.R.id.v_fg_selected_payment;
+                                                                                                                    View vFgSelectedPayment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                     if (vFgSelectedPayment != null) {
                                                                                                                         // The root of the inflated layout must be a
                                                                                                                         // ConstraintLayout. Any other root type fails this
@@ -237,7 +235,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         ClickBinder.bindClick(ivBtnClose, new Function0() {
                                                                                                                             @Override
                                                                                                                             public final Object invoke() {
-                                                                                                                                GCSubscriptionPaywallDialog.this.k0(false, false);
+                                                                                                                                GCSubscriptionPaywallDialog.this.dismiss();
                                                                                                                                 return Unit.INSTANCE;
                                                                                                                             }
                                                                                                                         });
@@ -245,7 +243,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         // Starts the close-button animation coroutine in the
                                                                                                                         // view lifecycle scope, so it is cancelled when the
                                                                                                                         // view is destroyed.
-                                                                                                                        kotlinx.coroutines.g_2.b(j5.a_2.t(getViewLifecycleOwner()), null, 0, new AnimateCloseBtnDefaultCoroutine(this, null), 3);
+                                                                                                                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new AnimateCloseBtnDefaultCoroutine(this, null), 3, null);
 
                                                                                                                         // Remote config may hide the weekly or monthly card.
                                                                                                                         // A card is hidden only when its flag is explicitly
@@ -291,7 +289,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                                 // has a context.
                                                                                                                                 Context context = tvTermsOfUse2.getContext();
                                                                                                                                 if (context != null) {
-                                                                                                                                    String url = GCSubscriptionPaywallDialog.this.getString(plus.adaptive.bridelin.R.string.url_i_setting_terms_of_use);
+                                                                                                                                    String url = GCSubscriptionPaywallDialog.this.getString(plus.adaptive.goatchat.R.string.url_i_setting_terms_of_use);
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_i_setting_terms_of_use)");
                                                                                                                                     ToastHelper.openUrl(context, url);
                                                                                                                                 }
@@ -311,7 +309,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                             public final Object invoke() {
                                                                                                                                 Context context = tvPrivacyPolicy2.getContext();
                                                                                                                                 if (context != null) {
-                                                                                                                                    String url = GCSubscriptionPaywallDialog.this.getString(plus.adaptive.bridelin.R.string.url_i_setting_privacy_policy);
+                                                                                                                                    String url = GCSubscriptionPaywallDialog.this.getString(plus.adaptive.goatchat.R.string.url_i_setting_privacy_policy);
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_i_setting_privacy_policy)");
                                                                                                                                     ToastHelper.openUrl(context, url);
                                                                                                                                 }
@@ -504,7 +502,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
             // The currency symbol is taken in the locale mapped to that currency, falling back to
             // the device default. Without the mapping, some currencies would show a code or a
             // generic sign instead of their local symbol.
-            Locale fallbackLocale = (Locale) androidx.activity.result.l_2.l().get(selectedPlan.getCurrency());
+            Locale fallbackLocale = (Locale) CurrencyLocales.getLocaleMap().get(selectedPlan.getCurrency());
             if (fallbackLocale == null) {
                 fallbackLocale = Locale.getDefault();
             }
@@ -520,7 +518,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 // "$0.99/day".
                 sb.append(ImageLoader.format(price, 0, 6));
                 sb.append('/');
-                sb.append(getString(plus.adaptive.bridelin.R.string.day));
+                sb.append(getString(plus.adaptive.goatchat.R.string.day));
                 str = sb.toString();
             } else if (ordinal == 1) {
                 // Monthly price per day, using 30.42 as the average month length (365 / 12).
@@ -530,7 +528,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 sb2.append(symbol);
                 sb2.append(ImageLoader.format(price2, 0, 6));
                 sb2.append('/');
-                sb2.append(getString(plus.adaptive.bridelin.R.string.day));
+                sb2.append(getString(plus.adaptive.goatchat.R.string.day));
                 str = sb2.toString();
             } else {
                 if (ordinal != 2) {
@@ -545,7 +543,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 sb3.append(symbol);
                 sb3.append(ImageLoader.format(price3, 0, 6));
                 sb3.append('/');
-                sb3.append(getString(plus.adaptive.bridelin.R.string.week));
+                sb3.append(getString(plus.adaptive.goatchat.R.string.week));
                 str = sb3.toString();
             }
         }
@@ -556,15 +554,15 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         // The cancel note follows the selected period, even when no plan for it was loaded. Only
         // the yearly note needs loaded plan prices.
         if (period == null) {
-            cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime);
+            cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime);
         } else {
             int periodOrdinal = period.ordinal();
             if (periodOrdinal == 0) {
-                cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime_week);
+                cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime_week);
             } else if (periodOrdinal == 1) {
-                cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime_month);
+                cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime_month);
             } else if (periodOrdinal != 2) {
-                cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime);
+                cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime);
             } else {
                 // The yearly note shows a savings percentage, which needs both the yearly plan and
                 // a weekly plan with a non-zero price. If either is missing, the generic note is
@@ -599,14 +597,14 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                             // value.
                             sb4.append((int) price4);
                             sb4.append('%');
-                            cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime_year, sb4.toString());
+                            cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime_year, sb4.toString());
                         }
                     }
                     if (cancelAnytimeResId == null) {
-                        cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime);
+                        cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime);
                     }
                 } else {
-                    cancelAnytimeResId = getString(plus.adaptive.bridelin.R.string.cancel_anytime);
+                    cancelAnytimeResId = getString(plus.adaptive.goatchat.R.string.cancel_anytime);
                 }
             }
         }
@@ -615,7 +613,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         // The cancel note is placed last so its span can be measured from the end of the string.
         String str2 = priceText + " " + cancelAnytimeResId;
         SpannableString spannableString = new SpannableString(str2);
-        int mainLoadingColor = a0.a_2.b(tvPaymentInstruction.getContext(), plus.adaptive.bridelin.R.color.main_loading);
+        int mainLoadingColor = androidx.core.content.ContextCompat.getColor(tvPaymentInstruction.getContext(), plus.adaptive.goatchat.R.color.main_loading);
         // The span covers exactly the cancel note. Its start is the total length minus the note
         // length, for example 20 - 15 = 5.
         int start = spannableString.length() - cancelAnytimeResId.length();
@@ -626,7 +624,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         try {
             // Loading a font resource can throw NotFoundException. If it does, the note keeps its
             // colour but keeps the regular typeface.
-            Typeface font = c0.f_2.b(tvPaymentInstruction.getContext(), plus.adaptive.bridelin.R.font.nunito_bold);
+            Typeface font = androidx.core.content.res.ResourcesCompat.getFont(tvPaymentInstruction.getContext(), plus.adaptive.goatchat.R.font.nunito_bold);
             if (font != null) {
                 // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so the bold typeface would extend to text
                 // appended at the end.

@@ -3,16 +3,16 @@ package app.paywall;
 import android.content.Context;
 import android.widget.TextView;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.ToastHelper;
 
 import plus.adaptive.goatchat.R;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the privacy-policy URL from the string resources. It is skipped when the view has no
@@ -32,11 +32,11 @@ public final class PrivacyPolicyClick extends Lambda implements Function0 {
     public final Object invoke() {
         Context context = view.getContext();
         if (context != null) {
-            String url = fragment.y(R.string.url_i_setting_privacy_policy);
-            Intrinsics.e(url, "getString(R.string.url_i_setting_privacy_policy)");
+            String url = fragment.getString(R.string.url_i_setting_privacy_policy);
+            Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_i_setting_privacy_policy)");
             ToastHelper.openUrl(context, url);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

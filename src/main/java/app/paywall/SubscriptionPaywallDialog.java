@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.CurrencyLocales;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -30,20 +29,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.assistant.CallbackDispatcher;
-import app.billing.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import app.clicks.DispatchClickListener;
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.events.EventObserver;
 import app.feed.post.RemoteConfigManager;
 import app.listeners.IndexedClickListener;
 import app.observers.IndexedObserverDispatcher;
 import app.observers.ObserverDispatcher;
-import app.scope.ScopeExtensions;
 import app.text.ClickBinder;
 import app.text.LinkOpener;
 import app.ui.binding.GoatPaywallBinding;
-import app.ui.decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 import app.ui.span.CustomTypefaceSpan;
 import app.util.ViewExtensions;
 
@@ -58,14 +56,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.LazyDelegate;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
 import plus.adaptive.goatchat.data.model.SubscriptionOptionsRemoteConfig;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan.SubscriptionPeriod;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan.SubscriptionPeriod;
 
 /**
  * Paywall dialog that lists weekly, monthly and yearly plans, keeps the selected period in
@@ -227,7 +224,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
     public SubscriptionPaywallDialog() {
         // The view model is created lazily by ViewModelFactory on first getViewModel(), so it is
         // not touched during construction, before the fragment is attached.
-        this.viewModelLazy = LazyDelegate.create(3, new ViewModelFactory(this));
+        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this));
         this.selectedPeriod = new MutableLiveData<>(SubscriptionPeriod.YEARLY);
         this.selectedPeriodObserver = new ObserverDispatcher(5, this);
         this.plansObserver = new IndexedObserverDispatcher(4, this);
@@ -293,7 +290,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             } else {
                 // Only three period ordinals are handled. Adding a period without a branch here
                 // throws while rendering.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             priceText = null;
@@ -512,7 +509,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                                                                                                                                                         // Launched on the view lifecycle scope, so the
                                                                                                                                                         // startup block is cancelled when the view is
                                                                                                                                                         // destroyed, not when the fragment is.
-                                                                                                                                                        BuildersKt.launch$default(ScopeExtensions.getLifecycleScope(getViewLifecycleOwner()), null, 0, new PaywallStartupBlock(this, null), 3);
+                                                                                                                                                        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new PaywallStartupBlock(this, null), 3);
                                                                                                                                                         Goat goat = this.goat;
                                                                                                                                                         // Without a goat argument the goat header is hidden
                                                                                                                                                         // with GONE (8) and takes no space.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,38 +28,36 @@ import app.assistant.CallbackDispatcher;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 import app.feed.post.RemoteConfigManager;
-import app.image.ImageLoader;
+import images.ImageLoader;
 import app.listeners.DispatchingClickListener;
 import app.observers.ObserverDispatcher2;
-import app.subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import app.text.ClickBinder;
 import app.ui.binding.MyAIPaywallBinding;
-import app.ui.decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 import app.ui.span.CustomTypefaceSpan;
 
-import wearable.data.w2_2;
 
-import ga.Function0;
-import ga.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Locale;
 
-import kotlinx.coroutines.f0_2;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
 import plus.adaptive.goatchat.data.model.SubscriptionOptionsRemoteConfig;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 
-import w9.Lazy;
-import w9.Pair;
-import w9.Result;
-import w9.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Dialog that sells a subscription plan, optionally showing the user's AI profile card above the
@@ -73,7 +71,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
      * Starts at YEARLY, so the yearly card and yearly subtitle are what the user sees before
      * touching anything.
      */
-    public final i0_2<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod;
+    public final MutableLiveData<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod;
     public final ObserverDispatcher2 selectedPeriodObserver;
     @SuppressLint("SetTextI18n")
     public final CallbackDispatcher subscriptionStateObserver;
@@ -87,8 +85,8 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
 
     public SubscriptionPaywallFragment() {
         ViewModelInitializer initializer = new ViewModelInitializer(this);
-        this.viewModel = f0_2.h(3, initializer);
-        this.selectedPeriod = new i0_2<>(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
+        this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
+        this.selectedPeriod = new MutableLiveData<>(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
         this.selectedPeriodObserver = new ObserverDispatcher2(5, this);
         this.subscriptionStateObserver = (new CallbackDispatcher(6, this));
         EventObserver<Result<Object>> observer = new EventObserver<>(this.new ResultHandler());
@@ -97,7 +95,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The listener runs after the superclass has handled the dismissal, and is skipped when
         // none was set.
@@ -109,17 +107,17 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
     }
 
     @Override
-    public final void N() {
+    public final void onDestroyView() {
         // The binding is dropped once the view is torn down; code reading it afterwards must
         // handle null, as updateSubtitle and PayClickAction do.
-        super.N();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_fragment_g_c_subscription_paywall_my_a_i, container, false);
         // id of the view being looked up; reported if the layout lacks it
         int missingId;
@@ -128,173 +126,173 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         bindViews:
         {
             missingId = R.id.btn_pay;
-            GCBoostPaywallButton btnPay = (GCBoostPaywallButton) w2_2.v(view, missingId);
+            GCBoostPaywallButton btnPay = (GCBoostPaywallButton) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (btnPay == null) {
                 break bindViews;
             }
             missingId = R.id.cl_app_bar;
-            ConstraintLayout clAppBar = (ConstraintLayout) w2_2.v(view, missingId);
+            ConstraintLayout clAppBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (clAppBar == null) {
                 break bindViews;
             }
             missingId = R.id.cl_iv_goat_avatar;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.cl_my_a_i;
-            ConstraintLayout clMyAI = (ConstraintLayout) w2_2.v(view, missingId);
+            ConstraintLayout clMyAI = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (clMyAI == null) {
                 break bindViews;
             }
             missingId = R.id.cl_subscription_plan;
-            ConstraintLayout clSubscriptionPlan = (ConstraintLayout) w2_2.v(view, missingId);
+            ConstraintLayout clSubscriptionPlan = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (clSubscriptionPlan == null) {
                 break bindViews;
             }
             missingId = R.id.cv_iv_goat_avatar;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.cv_monthly_payment;
-            CardView cvMonthlyPayment = (CardView) w2_2.v(view, missingId);
+            CardView cvMonthlyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (cvMonthlyPayment == null) {
                 break bindViews;
             }
             missingId = R.id.cv_weekly_payment;
-            CardView cvWeeklyPayment = (CardView) w2_2.v(view, missingId);
+            CardView cvWeeklyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (cvWeeklyPayment == null) {
                 break bindViews;
             }
             missingId = R.id.cv_yearly_payment;
-            CardView cvYearlyPayment = (CardView) w2_2.v(view, missingId);
+            CardView cvYearlyPayment = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (cvYearlyPayment == null) {
                 break bindViews;
             }
             missingId = R.id.iv_a_i_badge;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.iv_app_bar;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.iv_boost_badge;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.iv_btn_close;
-            ImageView ivBtnClose = (ImageView) w2_2.v(view, missingId);
+            ImageView ivBtnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (ivBtnClose == null) {
                 break bindViews;
             }
             missingId = R.id.iv_goat_avatar;
-            ImageView ivGoatAvatar = (ImageView) w2_2.v(view, missingId);
+            ImageView ivGoatAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (ivGoatAvatar == null) {
                 break bindViews;
             }
             missingId = R.id.iv_verified_badge;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.nested_scroll_view;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.rv_perks;
-            RecyclerView rvPerks = (RecyclerView) w2_2.v(view, missingId);
+            RecyclerView rvPerks = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (rvPerks == null) {
                 break bindViews;
             }
             missingId = R.id.tv_app_bar;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tv_auto_renewal_terms;
-            TextView tvAutoRenewalTerms = (TextView) w2_2.v(view, missingId);
+            TextView tvAutoRenewalTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvAutoRenewalTerms == null) {
                 break bindViews;
             }
             missingId = R.id.tv_boost_badge;
-            TextView tvBoostBadge = (TextView) w2_2.v(view, missingId);
+            TextView tvBoostBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvBoostBadge == null) {
                 break bindViews;
             }
             missingId = R.id.tv_goat_name;
-            TextView tvGoatName = (TextView) w2_2.v(view, missingId);
+            TextView tvGoatName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvGoatName == null) {
                 break bindViews;
             }
             missingId = R.id.tv_goat_nickname;
-            TextView tvGoatNickname = (TextView) w2_2.v(view, missingId);
+            TextView tvGoatNickname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvGoatNickname == null) {
                 break bindViews;
             }
             missingId = R.id.tv_monthly_label;
-            TextView tvMonthlyLabel = (TextView) w2_2.v(view, missingId);
+            TextView tvMonthlyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvMonthlyLabel == null) {
                 break bindViews;
             }
             missingId = R.id.tv_monthly_price;
-            TextView tvMonthlyPrice = (TextView) w2_2.v(view, missingId);
+            TextView tvMonthlyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvMonthlyPrice == null) {
                 break bindViews;
             }
             missingId = R.id.tv_monthly_price_per_week;
-            TextView tvMonthlyPricePerWeek = (TextView) w2_2.v(view, missingId);
+            TextView tvMonthlyPricePerWeek = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvMonthlyPricePerWeek == null) {
                 break bindViews;
             }
             missingId = R.id.tv_payment_instruction;
-            TextView tvPaymentInstruction = (TextView) w2_2.v(view, missingId);
+            TextView tvPaymentInstruction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvPaymentInstruction == null) {
                 break bindViews;
             }
             missingId = R.id.tv_privacy_policy;
-            TextView tvPrivacyPolicy = (TextView) w2_2.v(view, missingId);
+            TextView tvPrivacyPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvPrivacyPolicy == null) {
                 break bindViews;
             }
             missingId = R.id.tv_terms_of_use;
-            TextView tvTermsOfUse = (TextView) w2_2.v(view, missingId);
+            TextView tvTermsOfUse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvTermsOfUse == null) {
                 break bindViews;
             }
             missingId = R.id.tv_weekly_label;
-            TextView tvWeeklyLabel = (TextView) w2_2.v(view, missingId);
+            TextView tvWeeklyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvWeeklyLabel == null) {
                 break bindViews;
             }
             missingId = R.id.tv_weekly_price;
-            TextView tvWeeklyPrice = (TextView) w2_2.v(view, missingId);
+            TextView tvWeeklyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvWeeklyPrice == null) {
                 break bindViews;
             }
             missingId = R.id.tv_yearly_label;
-            TextView tvYearlyLabel = (TextView) w2_2.v(view, missingId);
+            TextView tvYearlyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvYearlyLabel == null) {
                 break bindViews;
             }
             missingId = R.id.tv_yearly_most_popular;
-            if (w2_2.v(view, missingId) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
                 break bindViews;
             }
             missingId = R.id.tv_yearly_price;
-            TextView tvYearlyPrice = (TextView) w2_2.v(view, missingId);
+            TextView tvYearlyPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvYearlyPrice == null) {
                 break bindViews;
             }
             missingId = R.id.tv_yearly_price_per_week;
-            TextView tvYearlyPricePerWeek = (TextView) w2_2.v(view, missingId);
+            TextView tvYearlyPricePerWeek = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvYearlyPricePerWeek == null) {
                 break bindViews;
             }
             missingId = R.id.tv_yearly_price_profit;
-            TextView tvYearlyPriceProfit = (TextView) w2_2.v(view, missingId);
+            TextView tvYearlyPriceProfit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvYearlyPriceProfit == null) {
                 break bindViews;
             }
             missingId = R.id.v_fg_selected_payment;
-            View vFgSelectedPayment = w2_2.v(view, missingId);
+            View vFgSelectedPayment = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (vFgSelectedPayment == null) {
                 break bindViews;
             }
@@ -331,39 +329,39 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             ClickBinder.bind(ivBtnClose, new CloseClickAction());
             // Runs the close-button animation in the view lifecycle's scope, so it is cancelled
             // along with the view.
-            kotlinx.coroutines.g_2.b(j5.a_2.t(this.A()), null, 0, new AnimateCloseBtnMyAICoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, new AnimateCloseBtnMyAICoroutine(this, null), 3, null);
             MyAIPaywallBinding current;
             UserGoat userGoat = this.goat;
             // Without a goat argument the whole profile section is hidden and only the plans
             // remain.
             if (userGoat == null) {
                 current = this.binding;
-                Intrinsics.c(current);
+                Intrinsics.checkNotNull(current);
                 View myAI = current.clMyAI;
-                Intrinsics.e(myAI, "binding.clMyAI");
+                Intrinsics.checkNotNullExpressionValue(myAI, "binding.clMyAI");
                 myAI.setVisibility(8);
             } else {
                 current = this.binding;
-                Intrinsics.c(current);
+                Intrinsics.checkNotNull(current);
                 View myAI = current.clMyAI;
-                Intrinsics.e(myAI, "binding.clMyAI");
+                Intrinsics.checkNotNullExpressionValue(myAI, "binding.clMyAI");
                 myAI.setVisibility(0);
                 String avatarUrl = userGoat.getAvatarUrl();
                 // An empty avatar URL loads nothing, leaving whatever the view already shows.
                 if (avatarUrl.length() > 0) {
                     current = this.binding;
-                    Intrinsics.c(current);
+                    Intrinsics.checkNotNull(current);
                     ImageView avatar = current.ivGoatAvatar;
-                    Intrinsics.e(avatar, "binding.ivGoatAvatar");
+                    Intrinsics.checkNotNullExpressionValue(avatar, "binding.ivGoatAvatar");
                     ImageLoader.loadImage(avatar, avatarUrl, R.drawable.bg_image_loading);
                 }
 
                 current = this.binding;
-                Intrinsics.c(current);
+                Intrinsics.checkNotNull(current);
                 current.tvGoatName.setText(userGoat.getName());
 
                 MyAIPaywallBinding nicknameBinding = this.binding;
-                Intrinsics.c(nicknameBinding);
+                Intrinsics.checkNotNull(nicknameBinding);
                 String nickname = "@" + userGoat.getNickname();
                 nicknameBinding.tvGoatNickname.setText(nickname);
             }
@@ -371,32 +369,32 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             SubscriptionOptionsRemoteConfig config = RemoteConfigManager.getSubscriptionOptions();
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             View weeklyPayment = current.cvWeeklyPayment;
-            Intrinsics.e(weeklyPayment, "onCreateView$lambda$2");
+            Intrinsics.checkNotNullExpressionValue(weeklyPayment, "onCreateView$lambda$2");
             // a plan card is hidden only when the remote config explicitly disables it
             weeklyPayment.setVisibility(!(config != null
-                    ? Intrinsics.a(config.getWeekly(), Boolean.FALSE) : false) ? 0 : 8);
+                    ? Intrinsics.areEqual(config.getWeekly(), Boolean.FALSE) : false) ? 0 : 8);
             // Weekly, monthly and yearly cards each get a different click handler; the yearly card
             // is always visible because no config flag is checked for it.
             weeklyPayment.setOnClickListener(new PaywallClickListener(this, 2));
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             View monthlyPayment = current.cvMonthlyPayment;
-            Intrinsics.e(monthlyPayment, "onCreateView$lambda$4");
+            Intrinsics.checkNotNullExpressionValue(monthlyPayment, "onCreateView$lambda$4");
             // Same rule as the weekly card: a null config or a null flag keeps the card visible,
             // and only an explicit false hides it.
             monthlyPayment.setVisibility((config != null
-                    ? Intrinsics.a(config.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
+                    ? Intrinsics.areEqual(config.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
             monthlyPayment.setOnClickListener(new DispatchingClickListener(4, this));
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             current.cvYearlyPayment.setOnClickListener(new DispatchingClickAction(4, this));
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             TextView termsOfUse = current.tvTermsOfUse;
             Paint termsPaint = termsOfUse.getPaint();
             if (termsPaint != null) {
@@ -406,7 +404,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             ClickBinder.bind(termsOfUse, new TermsOfUseClick(termsOfUse, this));
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             TextView privacyPolicy = current.tvPrivacyPolicy;
             Paint privacyPaint = privacyPolicy.getPaint();
             if (privacyPaint != null) {
@@ -416,20 +414,20 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             ClickBinder.bind(privacyPolicy, new PrivacyPolicyClick(privacyPolicy, this));
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             View autoRenewalTerms = current.tvAutoRenewalTerms;
-            Intrinsics.e(autoRenewalTerms, "onCreateView$lambda$8");
+            Intrinsics.checkNotNullExpressionValue(autoRenewalTerms, "onCreateView$lambda$8");
             // The auto-renewal terms are always hidden here.
             autoRenewalTerms.setVisibility(8);
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             GCBoostPaywallButton payButton = current.btnPay;
-            Intrinsics.e(payButton, "binding.btnPay");
+            Intrinsics.checkNotNullExpressionValue(payButton, "binding.btnPay");
             ClickBinder.bind(payButton, new PayClickAction());
 
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             RecyclerView perks = current.rvPerks;
             Context context = perks.getContext();
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -437,17 +435,17 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             perks.setAdapter(new PerksAdapter());
             // Converts 8 dp to pixels for the gap between perk rows; for example 16 px at density
             // 2.0.
-            perks.g(new SpacingItemDecoration((int) TypedValue.applyDimension(1, 8.0F, perks.getResources().getDisplayMetrics())));
+            perks.addItemDecoration(new SpacingItemDecoration((int) TypedValue.applyDimension(1, 8.0F, perks.getResources().getDisplayMetrics())));
 
             // All observers are tied to the view lifecycle, so they stop delivering when the view
             // is destroyed and are registered again on the next onCreateView.
-            this.selectedPeriod.e(this.A(), this.selectedPeriodObserver);
-            this.getViewModel().billing.getSubscriptionState().e(this.A(), this.subscriptionStateObserver);
-            this.getViewModel().billing.getPurchaseResult().e(this.A(), this.purchaseStateObserver);
+            this.selectedPeriod.observe(this.getViewLifecycleOwner(), this.selectedPeriodObserver);
+            this.getViewModel().billing.getSubscriptionState().observe(this.getViewLifecycleOwner(), this.subscriptionStateObserver);
+            this.getViewModel().billing.getPurchaseResult().observe(this.getViewLifecycleOwner(), this.purchaseStateObserver);
             current = this.binding;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             ConstraintLayout root = current.root;
-            Intrinsics.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
@@ -459,16 +457,16 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The dialog style and non-cancelable flag are set in onCreate, before the dialog is
         // built.
-        this.o0(R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
-        this.n0(false);
+        this.setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
+        this.setCancelable(false);
         // From API 33 the typed getParcelable overload is used; older levels need the untyped call
         // and a cast. Either way, missing arguments leave goat null.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             UserGoat parcelable;
             if (arguments != null) {
                 parcelable = arguments.getParcelable("extra_my_a_i", UserGoat.class);
@@ -478,7 +476,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
 
             this.goat = parcelable;
         } else {
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             UserGoat parcelable;
             if (arguments != null) {
                 parcelable = (UserGoat) arguments.getParcelable("extra_my_a_i");
@@ -489,7 +487,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             this.goat = parcelable;
         }
 
-        androidx.fragment.app.t_2 activity = this.r();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         // Billing is started only while the fragment is attached to an activity.
         if (activity != null) {
             this.getViewModel().initBilling(activity);
@@ -502,7 +500,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
      * color. Nothing happens while there is no binding.
      */
     public final void updateSubtitle() {
-        GCSubscriptionPlan.SubscriptionPeriod selectedPlanPeriod = this.selectedPeriod.d();
+        GCSubscriptionPlan.SubscriptionPeriod selectedPlanPeriod = this.selectedPeriod.getValue();
         MyAIPaywallBinding currentBinding = this.binding;
         if (currentBinding != null) {
             TextView subtitle = currentBinding.tvPaymentInstruction;
@@ -530,7 +528,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 if (plan != null) {
                     // A locale registered for the plan's currency is preferred when rendering the
                     // symbol, with the device locale as the fallback.
-                    Locale locale = (Locale) androidx.activity.result.l_2.l().get(plan.getCurrency());
+                    Locale locale = (Locale) CurrencyLocales.getLocaleMap().get(plan.getCurrency());
                     if (locale == null) {
                         locale = Locale.getDefault();
                     }
@@ -542,23 +540,23 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                     switch (plan.getPeriod().ordinal()) {
                         case 0: {
                             double pricePerDay = plan.getPrice() / 7.0;
-                            priceText = androidx.activity.l_2.b(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.y(R.string.day)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.getString(R.string.day)).toString();
                             break;
                         }
                         case 1: {
                             double pricePerDay = plan.getPrice() / 30.42;
-                            priceText = androidx.activity.l_2.b(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.y(R.string.day)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.getString(R.string.day)).toString();
                             break;
                         }
                         case 2: {
                             // 52.14 is weeks per year (365 / 7), so 49.99 yearly gives about 0.96
                             // per week.
                             double pricePerWeek = plan.getPrice() / 52.14;
-                            priceText = androidx.activity.l_2.b(currencySymbol).append(ImageLoader.formatNumber(pricePerWeek, 0, 6)).append('/').append(this.y(R.string.week)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerWeek, 0, 6)).append('/').append(this.getString(R.string.week)).toString();
                             break;
                         }
                         default:
-                            throw new q1.c();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
 
@@ -569,10 +567,10 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 // falls to the default text.
                 switch (selectedPlanPeriod == null ? -1 : WhenMappings.$EnumSwitchMapping$0[selectedPlanPeriod.ordinal()]) {
                     case 1:
-                        savings = this.y(R.string.cancel_anytime_week);
+                        savings = this.getString(R.string.cancel_anytime_week);
                         break;
                     case 2:
-                        savings = this.y(R.string.cancel_anytime_month);
+                        savings = this.getString(R.string.cancel_anytime_month);
                         break;
                     case 3:
                         if (plan != null) {
@@ -602,35 +600,35 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                                 if (weeklyPlan != null) {
                                     // percentage saved by paying yearly instead of weekly
                                     double discount = (1 - plan.getPrice() / 52.14 / weeklyPlan.getPrice()) * 100;
-                                    savings = this.z(R.string.cancel_anytime_year,
-                                            d0.b_2.c(new StringBuilder(), (int) discount, '%'));
+                                    savings = this.getString(R.string.cancel_anytime_year,
+                                            new StringBuilder().append((int) discount).append('%').toString());
                                 }
                             }
 
                             // The generic text is used when there is no weekly plan to compare
                             // against or its price is zero.
                             if (savings == null) {
-                                savings = this.y(R.string.cancel_anytime);
+                                savings = this.getString(R.string.cancel_anytime);
                             }
                         } else {
-                            savings = this.y(R.string.cancel_anytime);
+                            savings = this.getString(R.string.cancel_anytime);
                         }
                         break;
                     default:
-                        savings = this.y(R.string.cancel_anytime);
+                        savings = this.getString(R.string.cancel_anytime);
                         break;
                 }
 
-                Intrinsics.e(savings, "when (selectedPlanPeriod\u2026el_anytime)\n            }");
+                Intrinsics.checkNotNullExpressionValue(savings, "when (selectedPlanPeriod\u2026el_anytime)\n            }");
                 SpannableString spannable = new SpannableString(calculation + " " + savings);
-                int textColor = a0.a_2.b(subtitle.getContext(), R.color.main_loading);
+                int textColor = androidx.core.content.ContextCompat.getColor(subtitle.getContext(), R.color.main_loading);
                 // The span covers only the cancel note, which is always the tail of the string.
                 int start = spannable.length() - savings.length();
                 int end = spannable.length();
                 spannable.setSpan(new ForegroundColorSpan(textColor), start, end, 33);
 
                 try {
-                    Typeface typeface = c0.f_2.b(subtitle.getContext(), R.font.nunito_bold);
+                    Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(subtitle.getContext(), R.font.nunito_bold);
                     if (typeface != null) {
                         // A missing font resource is ignored, leaving the colored text in the
                         // default typeface.
@@ -672,11 +670,11 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
 
     public static final class Factory {
         public static SubscriptionPaywallFragment newInstance(UserGoat myAI) {
-            Intrinsics.f(myAI, "myAI");
+            Intrinsics.checkNotNullParameter(myAI, "myAI");
             SubscriptionPaywallFragment fragment = new SubscriptionPaywallFragment();
             // The goat travels under the same "extra_my_a_i" key that onCreate reads, so it
             // survives fragment recreation.
-            fragment.g0(h0.d_2.a(new Pair<>("extra_my_a_i", myAI)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("extra_my_a_i", myAI)));
             return fragment;
         }
     }
@@ -692,7 +690,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         @Override
         public final Object invoke() {
             SubscriptionPaywallFragment fragment = SubscriptionPaywallFragment.this;
-            GCSubscriptionPlan.SubscriptionPeriod period = fragment.selectedPeriod.d();
+            GCSubscriptionPlan.SubscriptionPeriod period = fragment.selectedPeriod.getValue();
             Iterator plans = ((Iterable) fragment.getViewModel().getPlans()).iterator();
 
             Object found;
@@ -724,7 +722,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                     payButton.setEnabled(false);
                 }
 
-                androidx.fragment.app.t_2 activity = fragment.r();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     SubscriptionViewModel model = fragment.getViewModel();
                     PurchaseCallback callback = new PurchaseCallback(fragment);
@@ -732,7 +730,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -750,15 +748,15 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             Result result = (Result) value;
             // Any non-failure result closes the paywall. A failure keeps it open and expects the
             // binding to still exist.
-            if (!(result.a instanceof Result.Failure)) {
-                SubscriptionPaywallFragment.this.k0(false, false);
+            if (!(result.value instanceof Result.Failure)) {
+                SubscriptionPaywallFragment.this.dismiss();
             } else {
                 MyAIPaywallBinding currentBinding = SubscriptionPaywallFragment.this.binding;
-                Intrinsics.c(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 currentBinding.btnPay.setEnabled(true);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -769,8 +767,8 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
 
         @Override
         public final Object invoke() {
-            SubscriptionPaywallFragment.this.k0(false, false);
-            return Unit.a;
+            SubscriptionPaywallFragment.this.dismiss();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,7 @@ package app.paywall;
 
 import androidx.fragment.app.Fragment;
 
-import app.billing.SubscriptionViewModel;
-import app.scope.ScopeExtensions;
+import app.billing2.SubscriptionViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +24,6 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
-        return ScopeExtensions.getViewModel(this.fragment, null, viewModelClass, null);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(viewModelClass, this.fragment.getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
     }
 }

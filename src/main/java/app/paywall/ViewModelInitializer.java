@@ -1,29 +1,29 @@
 package app.paywall;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
-import ha.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 /**
  * Lazily supplies the fragment's SubscriptionViewModel, resolved by its class when the fragment
  * first reads viewModel.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public ViewModelInitializer(p_2 fragment) {
+    public ViewModelInitializer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        ha.d_2 viewModelClass = Reflection.a(SubscriptionViewModel.class);
-        return j5.a_2.v(this.fragment, null, viewModelClass, null);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(viewModelClass, this.fragment.requireActivity().getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
     }
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 }

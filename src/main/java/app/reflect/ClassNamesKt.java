@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import support.KotlinSupport;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Caches each KClass's JVM class name so repeated lookups skip reflection; entries are never
@@ -22,7 +22,7 @@ public final class ClassNamesKt {
         // A get followed by a separate put is not atomic, so two threads may both compute the
         // name; both store the same string, so the race is harmless.
         if (className == null) {
-            className = KotlinSupport.getJavaClass(kClass).getName();
+            className = JvmClassMappingKt.getJavaClass(kClass).getName();
             concurrentHashMap.put(kClass, className);
         }
         return className;

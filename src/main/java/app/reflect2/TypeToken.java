@@ -3,6 +3,8 @@ package app.reflect2;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import com.google.gson.internal.$Gson$Types;
+
 /**
  * Holds a generic type {@code T} so that it can be read at runtime.
  */
@@ -27,9 +29,9 @@ public class TypeToken<T> extends Object {
         }
         // The first actual type argument is the captured T.
         Type type_list_of_list_of_arguments = ((ParameterizedType) superclass_list).getActualTypeArguments()[0];
-        Type type_list_of_arguments = i9.a_2.a(type_list_of_list_of_arguments);
+        Type type_list_of_arguments = $Gson$Types.canonicalize(type_list_of_list_of_arguments);
         this.type = type_list_of_arguments;
-        this.rawType = (Class<? super T>) i9.a_2.f(this.type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         // The hash is computed once because every field is final.
         this.hash = this.type.hashCode();
     }
@@ -44,19 +46,19 @@ public class TypeToken<T> extends Object {
         if (type == null) {
             throw new NullPointerException();
         }
-        this.type = i9.a_2.a(type);
-        this.rawType = (Class<? super T>) i9.a_2.f(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     /**
-     * Equality compares the stored types through i9.a_2.d and ignores the concrete subclass.
+     * Equality compares the stored types through $Gson$Types.equals and ignores the concrete subclass.
      */
     @Override
     public final boolean equals(Object other) {
         if (other instanceof TypeToken<?>) {
             Type other_type = ((TypeToken<?>) other).type;
-            return i9.a_2.d(this.type, other_type);
+            return $Gson$Types.equals(this.type, other_type);
         }
         return false;
     }
@@ -69,6 +71,6 @@ public class TypeToken<T> extends Object {
 
     @Override
     public final String toString() {
-        return i9.a_2.i(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

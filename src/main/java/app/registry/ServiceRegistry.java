@@ -1,15 +1,15 @@
 package app.registry;
 
-import ha.Intrinsics;
-import wearable.data.ViewFinder;
+import org.koin.core.module.ModuleKt;
 
-import instances.Entry;
-import instances.Factory;
-import events.Listener;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds factories by mapping name, plus the plugin-type and listener sets; none of these
@@ -17,15 +17,15 @@ import java.util.Map;
  */
 public final class ServiceRegistry {
    public final boolean     debug;
-   public final HashSet<Entry<?>>     pluginTypes;
-   public final HashMap<String, Factory<?>>     factories;
-   public final HashSet<Listener>     listeners;
+   public final HashSet<SingleInstanceFactory<?>>     pluginTypes;
+   public final HashMap<String, InstanceFactory<?>>     factories;
+   public final HashSet<Qualifier>     listeners;
 
    public ServiceRegistry() {
       this(false);
    }
 
-   public final void register(String mapping, Factory<?> factory, boolean allowOverride) {
+   public final void register(String mapping, InstanceFactory<?> factory, boolean allowOverride) {
       Intrinsics.checkNotNullParameter(mapping, "mapping");
       Intrinsics.checkNotNullParameter(factory, "factory");
       Map map = this.factories;
@@ -33,7 +33,7 @@ public final class ServiceRegistry {
       // factory replaces the old one silently.
       if(!allowOverride && map.containsKey(mapping)) {
          // throwOverrideError never returns normally
-         ViewFinder.throwOverrideError(factory, mapping);
+         ModuleKt.overrideError(factory, mapping);
          // Never reached; the throw ends this path for the compiler, so the put below runs only on
          // the allowed branch.
          throw null;

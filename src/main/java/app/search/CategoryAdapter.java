@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.ViewGroup;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 import app.text.ClickBinder;
 
@@ -45,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates without attaching to the parent; RecyclerView attaches the row itself.
         View root = ViewInflater.inflate(parent, "parent", R.layout.item_a_i_search_category, parent, false);
         // missingId is advanced before each lookup, so the thrown message names the first required

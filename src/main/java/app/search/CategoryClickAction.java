@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 /**
  * Click callback for one category row; the category is captured when the row is bound.

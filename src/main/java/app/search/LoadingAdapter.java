@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.lifecycle.h0_2;
@@ -22,7 +23,7 @@ public final class LoadingAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = ViewInflater.inflate(parent, "parent", R.layout.item_a_i_search_loading, parent, false);
         // Guards the binding constructor, which needs a non-null root view.
         if (root == null) {

@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.ViewGroup;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.ItemAISearchResultBinding;
 
@@ -30,7 +31,7 @@ import app.text.ClickBinder;
 
 import app.listeners.ActionAdapter;
 
-import decoration.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 
 import app.feed.ViewInflater;
 
@@ -75,7 +76,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root = ViewInflater.inflate(parent, "parent", R.layout.item_a_i_search_result_tag, parent, false);
             if (root == null) {
                 throw new NullPointerException("rootView");
@@ -102,7 +103,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = ViewInflater.inflate(parent, "parent", R.layout.item_a_i_search_result, parent, false);
         // missingId is advanced before each lookup, so the thrown message names the first required
         // child that was absent.
@@ -159,7 +160,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = (RecyclerView) binding.rvTags;
             recyclerView.getContext();
             // Orientation 0 is horizontal, so tags lay out in one row.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             // Unit 1 is dp: 4dp becomes 4 × density px, for example 12 px at density 3.0,
             // truncated to an int.
             int spacing = (int) TypedValue.applyDimension(1, 4.0F, recyclerView.getResources().getDisplayMetrics());
@@ -213,7 +214,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         TagAdapter tagAdapter = new TagAdapter();
         List<String> tagList = item.getTags();
         // Null tags become an empty list, so the tag adapter never receives null.
-        List list = tagList == null ? EmptyList.INSTANCE : tagList;
+        List list = tagList == null ? CollectionsKt.emptyList() : tagList;
         ArrayList<String> tagItems = tagAdapter.items;
         tagItems.clear();
         tagItems.addAll(list);

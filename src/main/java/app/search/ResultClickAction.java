@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.listeners.ActionAdapter;
 
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,6 @@
 package app.search2;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -45,13 +46,13 @@ public final class GoatSearchCallbacks
         String string = host.getString(R.string.okay);
 
         ErrorDialogFragment newInstance = new ErrorDialogFragment();
-        newInstance.setArguments(h0.d_2.a(
+        newInstance.setArguments(BundleKt.bundleOf(
                 new Pair("extra_error", errorType),
                 new Pair("extra_action_name", string)
         ));
         // The dialog tag is the Kotlin class name, so every error dialog from this fragment shares
         // one tag.
-        newInstance.show(host.t(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).b());
+        newInstance.show(host.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
     }
 
     public GoatSearchCallbacks(GoatSearchDialogFragment fragment) {

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -15,14 +16,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat3.BrideLinDialog
 import app.dialogs.KeyboardAwareDialogFragment
-import app.subscription.SubscriptionViewModel
+import app.billing2.SubscriptionViewModel
 import app.text.addAfterTextChanged
 import app.text.onClick
 import app.text.openLink
 import app.text.showKeyboard
 import app.text.showToast
 import app.ui.binding.DialogFragmentGoatSearchBinding
-import app.ui.decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import app.ui.goats.GoatListAdapter
 import app.ui.goats.LoadStateAdapter
 import billing.requestSubscription
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 
 class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
 
@@ -96,7 +97,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(R.style.Theme_BrideLin_Dialog_Search)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Search)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

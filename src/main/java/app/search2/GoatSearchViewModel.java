@@ -1,14 +1,15 @@
 package app.search2;
 
-import androidx.activity.o_2;
-import androidx.activity.result.l_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagingLiveData;
 
 import app.assistant.CallbackDispatcher;
 
 import repository.GoatRepository;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Holds the search query and the paged results derived from it.
@@ -21,9 +22,9 @@ public final class GoatSearchViewModel extends ViewModel {
     public final MutableLiveData<String> query = new MutableLiveData<>("");
 
     // Results switched on each submitted query and cached in the view model scope
-    public final i_2 results = l_2.g(
-            o_2.t(query, new CallbackDispatcher(20, this)),
-            o_2.p(this));
+    public final LiveData results = PagingLiveData.cachedIn(
+            Transformations.switchMap(query, new CallbackDispatcher(20, this)),
+            ViewModelKt.getViewModelScope(this));
 
     public GoatSearchViewModel(GoatRepository goatRepository) {
         this.goatRepository = goatRepository;

@@ -30,7 +30,7 @@ import plus.adaptive.goatchat.R;
  * empty view, and shows an error dialog.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.goat.search.GoatSearchDialogFragment$setupGoatsRecyclerView$1$1", f = "GoatSearchDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupGoatsRecyclerView extends SuspendLambda implements Function2 {
+public final class SetupGoatsRecyclerView extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GoatSearchDialogFragment fragment;
     public final LoadStateAdapter loadingBar;
@@ -56,13 +56,13 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the result carries a failure, before any listener is registered.
-        j5.a_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // The listener stays on the adapter and runs on every load-state change, so each run adds
         // one more listener.
         fragment.goatAdapter.addLoadStateListener((loadStates) -> {
-            boolean blankCardsVisible = loadStates.d.a instanceof LoadState.Loading;
-            LoadState footerLoadState = loadStates.c;
+            boolean blankCardsVisible = loadStates.getSource().getRefresh() instanceof LoadState.Loading;
+            LoadState footerLoadState = loadStates.getAppend();
             // When neither refresh nor append is loading, both bars are hidden.
             if (!blankCardsVisible && !(footerLoadState instanceof LoadState.Loading)) {
                 loadingBar.setLoading(false);
@@ -75,7 +75,7 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
                 footerBar.setLoading(true);
             }
 
-            LoadState refreshState = loadStates.d.a;
+            LoadState refreshState = loadStates.getSource().getRefresh();
             // While refreshing, the list stays visible and the empty view is hidden, so old
             // results remain until new ones arrive.
             if (refreshState instanceof LoadState.Loading) {
@@ -152,7 +152,7 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
                         // Unlike the refresh callback's dialog, this one offers a try-again action
                         // that goes through a click listener bound to the fragment.
                         newInstance.listener = new IdeaClickListener(12, fragment);
-                        newInstance.show(fragment.t(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).b());
+                        newInstance.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 else {

@@ -1,3 +1,5 @@
+@file:JvmName("ClearAllChatsContinuation")
+
 package app.settings
 
 import androidx.lifecycle.viewModelScope

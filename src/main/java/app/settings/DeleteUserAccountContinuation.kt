@@ -1,3 +1,5 @@
+@file:JvmName("DeleteUserAccountContinuation")
+
 package app.settings
 
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,5 @@
 package app.settings;
 
-import androidx.activity.o_2;
 
 import app.chat3.BrideLinDialog;
 import app.ui.dialog.ActionDialogFragment;
@@ -26,7 +25,7 @@ public final class SettingsActionCallbacks
         settingsViewModel.getClass();
         // Clears all chats in the view model's scope, so the work is cancelled with the view model
         // rather than the fragment.
-        kotlinx.coroutines.g_2.b(o_2.p(settingsViewModel), null, 0, new ClearAllChatsContinuation(settingsViewModel, null), 3);
+        ClearAllChatsContinuation.clearAllChats(settingsViewModel);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.chat3.BrideLinDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.ui.settings.AppSettingsFragment;
 
 /**

@@ -7,11 +7,12 @@ import androidx.lifecycle.Observer;
 import app.ui.binding.AppSettingsBinding;
 import app.text.ClickBinder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
 import plus.adaptive.goatchat.data.model.User;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import plus.adaptive.goatchat.ui.settings.AppSettingsFragment;
 
 /**
@@ -58,8 +59,8 @@ public final class SettingsObserver implements Observer {
 
                 // The subscription row shows only for ACTIVE or PENDING; any other state,
                 // including null, hides it.
-                boolean isVisible = j5.a_2
-                        .B(new GCSubscriptionState[]{GCSubscriptionState.ACTIVE, GCSubscriptionState.PENDING})
+                boolean isVisible = CollectionsKt
+                        .listOf(new GCSubscriptionState[]{GCSubscriptionState.ACTIVE, GCSubscriptionState.PENDING})
                         .contains(it);
                 View subscriptionState = binding2.subscriptionState;
                 Intrinsics.checkNotNullExpressionValue(subscriptionState, "subscriptionStateObserver$lambda$17$lambda$16");

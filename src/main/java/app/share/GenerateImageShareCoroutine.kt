@@ -5,7 +5,7 @@ import androidx.core.content.FileProvider
 import app.events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.BrideLinApp
+import plus.adaptive.goatchat.core.BrideLinApp
 import share.ShareOption
 import java.io.File
 import java.io.FileOutputStream

@@ -3,9 +3,9 @@ package app.share;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import repository.MyAIRepository;
 
@@ -16,7 +16,7 @@ public final class GoatViewModel extends ViewModel {
     public final LiveData<UserGoat> goat;
 
     public GoatViewModel(MyAIRepository myAIRepository) {
-        Intrinsics.f(myAIRepository, "myAIRepository");
+        Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
         this.goat = myAIRepository.currentUserGoat;
     }
 }

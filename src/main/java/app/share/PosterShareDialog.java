@@ -16,11 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,19 +27,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assistant.CallbackDispatcher;
 import databinding.GoatPosterBinding;
 import app.ui.binding.InputBinding;
-import decoration.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 import app.dialogs.FullBottomSheetDialog;
 import app.events.EventObserver;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.ClassReference;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import observers.BindingObserverDispatcher;
 import app.observers.ObserverDispatcher;
@@ -48,18 +48,22 @@ import app.observers.ObserverDispatcher;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBottomDialogHeader;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import share.ShareOption;
 import share.ShareOptionAdapter;
 
-import stdlib.Lazy;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.text.ToastHelper;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Bottom sheet that shows a poster of the user's goat with its tags and counters, and offers four
@@ -74,13 +78,13 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
     public InputBinding binding;
 
     // The view model is resolved lazily on first access.
-    public final Lazy viewModel = f0_2.h(1, new Function0() {
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
         @Override
         public final Object invoke() {
             // The view model is looked up by its class, so the same instance is returned for this
             // dialog across configuration changes.
-            ClassReference classReference = Reflection.a(PosterShareViewModel.class);
-            return o_2.o(PosterShareDialog.this, null, classReference, null);
+            KClass classReference = Reflection.getOrCreateKotlinClass(PosterShareViewModel.class);
+            return GetViewModelKt.resolveViewModel(classReference, PosterShareDialog.this.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
         }
     });
 
@@ -107,9 +111,9 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
             @Override
             public final Object invoke(Object obj) {
                 Pair pair = (Pair) obj;
-                Intrinsics.f(pair, "it");
-                Uri uri = (Uri) pair.a;
-                ShareOption shareOption = (ShareOption) pair.b;
+                Intrinsics.checkNotNullParameter(pair, "it");
+                Uri uri = (Uri) pair.getFirst();
+                ShareOption shareOption = (ShareOption) pair.getSecond();
                 int i = PosterShareDialog.DEFAULT_FLAG;
                 PosterShareDialog.this.shareToTarget(uri, shareOption);
                 return Unit.INSTANCE;
@@ -124,13 +128,13 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
         final class ErrorHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                Intrinsics.f((Throwable) obj, "it");
-                p_2 fragment = PosterShareDialog.this;
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                Fragment fragment = PosterShareDialog.this;
                 String message = fragment.getString(R.string.notif_unknown_error);
-                Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                 // The context can be null once the fragment is detached. In that case the toast is
                 // skipped instead of throwing.
-                Context context = fragment.u();
+                Context context = fragment.getContext();
                 if (context != null) {
                     ToastHelper.show(context, message);
                 }
@@ -153,95 +157,95 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
      * sheet.
      */
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_MyAIPosterShare);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_MyAIPosterShare);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false; the dialog attaches the returned root itself.
         View rootView = inflater.inflate(R.layout.dialog_fragment_my_a_i_poster_share, container, false);
         // i and i2 hold the id of the view being looked up. If a lookup returns null, the matching
         // throw below reports that id's resource name. Each i or i2 assignment must stay directly
         // before its lookup.
         int i = R.id.cl_share_options;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.cl_share_options);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_share_options);
         if (constraintLayout != null) {
             i = R.id.dialog_header;
-            GCBottomDialogHeader gCBottomDialogHeader = (GCBottomDialogHeader) ViewBinder.findChildViewById(rootView, R.id.dialog_header);
+            GCBottomDialogHeader gCBottomDialogHeader = (GCBottomDialogHeader) ViewBindings.findChildViewById(rootView, R.id.dialog_header);
             if (gCBottomDialogHeader != null) {
                 i = R.id.i_poster;
-                View posterView = ViewBinder.findChildViewById(rootView, R.id.i_poster);
+                View posterView = ViewBindings.findChildViewById(rootView, R.id.i_poster);
                 if (posterView != null) {
                     // Poster children are searched inside posterView, not rootView, so their ids
                     // only need to be unique within the poster layout.
                     int i2 = R.id.cl_btn_chat;
                     // Several children are only checked for presence and are not kept in the
                     // binding. Removing one of them from the layout still fails inflation.
-                    if (((ConstraintLayout) ViewBinder.findChildViewById(posterView, R.id.cl_btn_chat)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(posterView, R.id.cl_btn_chat)) != null) {
                         i2 = R.id.cl_iv_goat_avatar;
-                        if (((ConstraintLayout) ViewBinder.findChildViewById(posterView, R.id.cl_iv_goat_avatar)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(posterView, R.id.cl_iv_goat_avatar)) != null) {
                             i2 = R.id.cl_msg_cnt;
-                            if (((ConstraintLayout) ViewBinder.findChildViewById(posterView, R.id.cl_msg_cnt)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(posterView, R.id.cl_msg_cnt)) != null) {
                                 i2 = R.id.cl_play_market;
-                                if (((LinearLayout) ViewBinder.findChildViewById(posterView, R.id.cl_play_market)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(posterView, R.id.cl_play_market)) != null) {
                                     i2 = R.id.cl_user_cnt;
-                                    if (((ConstraintLayout) ViewBinder.findChildViewById(posterView, R.id.cl_user_cnt)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(posterView, R.id.cl_user_cnt)) != null) {
                                         i2 = R.id.cv_iv_goat_avatar;
-                                        if (((CardView) ViewBinder.findChildViewById(posterView, R.id.cv_iv_goat_avatar)) != null) {
+                                        if (((CardView) ViewBindings.findChildViewById(posterView, R.id.cv_iv_goat_avatar)) != null) {
                                             i2 = R.id.iv_bg;
-                                            ImageView imageView = (ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_bg);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_bg);
                                             if (imageView != null) {
                                                 i2 = R.id.iv_btn_chat;
-                                                if (((ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_btn_chat)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_btn_chat)) != null) {
                                                     i2 = R.id.iv_goat_avatar;
-                                                    ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_goat_avatar);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_goat_avatar);
                                                     if (imageView2 != null) {
                                                         i2 = R.id.iv_msg_cnt;
-                                                        if (((ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_msg_cnt)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_msg_cnt)) != null) {
                                                             i2 = R.id.iv_user_cnt;
-                                                            if (((ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_user_cnt)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_user_cnt)) != null) {
                                                                 i2 = R.id.iv_verified_badge;
-                                                                ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(posterView, R.id.iv_verified_badge);
+                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(posterView, R.id.iv_verified_badge);
                                                                 if (imageView3 != null) {
                                                                     i2 = R.id.ll_action_btns;
-                                                                    if (((LinearLayout) ViewBinder.findChildViewById(posterView, R.id.ll_action_btns)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(posterView, R.id.ll_action_btns)) != null) {
                                                                         i2 = R.id.ll_footer;
-                                                                        if (((LinearLayout) ViewBinder.findChildViewById(posterView, R.id.ll_footer)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(posterView, R.id.ll_footer)) != null) {
                                                                             i2 = R.id.rv_tags;
-                                                                            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(posterView, R.id.rv_tags);
+                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(posterView, R.id.rv_tags);
                                                                             if (recyclerView != null) {
                                                                                 i2 = R.id.tv_a_i_badge;
-                                                                                if (((TextView) ViewBinder.findChildViewById(posterView, R.id.tv_a_i_badge)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(posterView, R.id.tv_a_i_badge)) != null) {
                                                                                     i2 = R.id.tv_btn_chat;
-                                                                                    if (((TextView) ViewBinder.findChildViewById(posterView, R.id.tv_btn_chat)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(posterView, R.id.tv_btn_chat)) != null) {
                                                                                         i2 = R.id.tv_goat_name;
-                                                                                        TextView textView = (TextView) ViewBinder.findChildViewById(posterView, R.id.tv_goat_name);
+                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(posterView, R.id.tv_goat_name);
                                                                                         if (textView != null) {
                                                                                             i2 = R.id.tv_goat_nickname;
-                                                                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(posterView, R.id.tv_goat_nickname);
+                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(posterView, R.id.tv_goat_nickname);
                                                                                             if (textView2 != null) {
                                                                                                 i2 = R.id.tv_header;
-                                                                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(posterView, R.id.tv_header);
+                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(posterView, R.id.tv_header);
                                                                                                 if (textView3 != null) {
                                                                                                     i2 = R.id.tv_msg_cnt;
-                                                                                                    TextView textView4 = (TextView) ViewBinder.findChildViewById(posterView, R.id.tv_msg_cnt);
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(posterView, R.id.tv_msg_cnt);
                                                                                                     if (textView4 != null) {
                                                                                                         i2 = R.id.tv_user_cnt;
-                                                                                                        TextView textView5 = (TextView) ViewBinder.findChildViewById(posterView, R.id.tv_user_cnt);
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(posterView, R.id.tv_user_cnt);
                                                                                                         if (textView5 != null) {
                                                                                                             GoatPosterBinding goatPosterBinding = new GoatPosterBinding((ConstraintLayout) posterView, imageView, imageView2, imageView3, recyclerView, textView, textView2, textView3, textView4, textView5);
                                                                                                             i = R.id.nested_scroll_view;
-                                                                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBinder.findChildViewById(rootView, R.id.nested_scroll_view);
+                                                                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
                                                                                                             if (nestedScrollView != null) {
                                                                                                                 i = R.id.pb_share;
-                                                                                                                GCProgressBar gCProgressBar = (GCProgressBar) ViewBinder.findChildViewById(rootView, R.id.pb_share);
+                                                                                                                GCProgressBar gCProgressBar = (GCProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_share);
                                                                                                                 if (gCProgressBar != null) {
                                                                                                                     i = R.id.rv_share_options;
-                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.rv_share_options);
+                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_share_options);
                                                                                                                     if (recyclerView2 != null) {
                                                                                                                         // From here on the binding is complete; everything
                                                                                                                         // below assumes every child view exists.
@@ -251,7 +255,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                             public final Object invoke() {
                                                                                                                                 // Closing goes through the normal dismiss path, so N
                                                                                                                                 // still runs and clears the binding.
-                                                                                                                                PosterShareDialog.this.j0();
+                                                                                                                                PosterShareDialog.this.dismiss();
                                                                                                                                 return Unit.INSTANCE;
                                                                                                                             }
 
@@ -267,54 +271,54 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                         recyclerView3.getContext();
                                                                                                                         // Orientation 0 is horizontal, so the tags form one
                                                                                                                         // scrolling row.
-                                                                                                                        recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                        recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
                                                                                                                         recyclerView3.setAdapter(new TagAdapter());
                                                                                                                         // Unit 1 is dp. The 4dp gap becomes 4 px at density
                                                                                                                         // 1.0 and 12 px at density 3.0.
                                                                                                                         int spacing = (int) TypedValue.applyDimension(1, 4.0f, recyclerView3.getResources().getDisplayMetrics());
-                                                                                                                        recyclerView3.g(new SpaceItemDecoration(spacing));
+                                                                                                                        recyclerView3.addItemDecoration(new SpaceItemDecoration(spacing));
                                                                                                                         InputBinding inputBinding2 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(inputBinding2);
                                                                                                                         RecyclerView recyclerView4 = inputBinding2.shareOptions;
                                                                                                                         recyclerView4.getContext();
                                                                                                                         // Four columns match the four share items, so all
                                                                                                                         // options fit on one row.
-                                                                                                                        recyclerView4.setLayoutManager(new GridLayoutManager(4));
+                                                                                                                        recyclerView4.setLayoutManager(new GridLayoutManager(recyclerView4.getContext(), 4));
                                                                                                                         ShareOptionAdapter shareOptionAdapter = new ShareOptionAdapter();
                                                                                                                         // The array order is the on-screen order. Each
                                                                                                                         // ShareItem pairs an option with its icon and label.
                                                                                                                         ShareOptionAdapter.ShareItem[] shareItemArr = new ShareOptionAdapter.ShareItem[4];
                                                                                                                         ShareOption shareOption = ShareOption.INSTA_STORIES;
                                                                                                                         String instagramLabel = getString(R.string.my_a_i_poster_share_option_instagram);
-                                                                                                                        Intrinsics.e(instagramLabel, "getString(R.string.my_a_…r_share_option_instagram)");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(instagramLabel, "getString(R.string.my_a_…r_share_option_instagram)");
                                                                                                                         shareItemArr[0] = new ShareOptionAdapter.ShareItem(shareOption, R.drawable.share_option_instagram, instagramLabel);
                                                                                                                         ShareOption shareOption2 = ShareOption.TWITTER;
                                                                                                                         String twitterLabel = getString(R.string.g_c_share_option_twitter);
-                                                                                                                        Intrinsics.e(twitterLabel, "getString(R.string.g_c_share_option_twitter)");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(twitterLabel, "getString(R.string.g_c_share_option_twitter)");
                                                                                                                         shareItemArr[1] = new ShareOptionAdapter.ShareItem(shareOption2, R.drawable.share_option_twitter, twitterLabel);
                                                                                                                         ShareOption shareOption3 = ShareOption.COPY;
                                                                                                                         String copyLabel = getString(R.string.my_a_i_poster_share_option_copy);
-                                                                                                                        Intrinsics.e(copyLabel, "getString(R.string.my_a_…poster_share_option_copy)");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(copyLabel, "getString(R.string.my_a_…poster_share_option_copy)");
                                                                                                                         shareItemArr[2] = new ShareOptionAdapter.ShareItem(shareOption3, R.drawable.share_option_copy, copyLabel);
                                                                                                                         ShareOption shareOption4 = ShareOption.OTHER;
                                                                                                                         String otherLabel = getString(R.string.my_a_i_poster_share_option_other);
-                                                                                                                        Intrinsics.e(otherLabel, "getString(R.string.my_a_…oster_share_option_other)");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(otherLabel, "getString(R.string.my_a_…oster_share_option_other)");
                                                                                                                         shareItemArr[3] = new ShareOptionAdapter.ShareItem(shareOption4, R.drawable.share_option_share, otherLabel);
-                                                                                                                        shareOptionAdapter.setItems(ViewBinder.listOf(shareItemArr));
+                                                                                                                        shareOptionAdapter.setItems(CollectionsKt.listOf(shareItemArr));
                                                                                                                         // Item clicks are forwarded to the view model, which
                                                                                                                         // later emits a shareRequests event that reaches
                                                                                                                         // shareToTarget.
                                                                                                                         shareOptionAdapter.listener = new CallbackDispatcher(23, this);
                                                                                                                         recyclerView4.setAdapter(shareOptionAdapter);
                                                                                                                         // Every observer is tied to the view lifecycle
-                                                                                                                        // (A()), not the fragment's. They stop when the view
+                                                                                                                        // (getViewLifecycleOwner()), not the fragment's. They stop when the view
                                                                                                                         // is destroyed and are added again on the next
                                                                                                                         // onCreateView without piling up.
-                                                                                                                        getViewModel().user.observe(A(), this.userObserver);
-                                                                                                                        getViewModel().goat.observe(A(), this.goatObserver);
-                                                                                                                        getViewModel().shareRequests.observe(A(), this.shareEventObserver);
-                                                                                                                        getViewModel().loading.observe(A(), this.loadingObserver);
-                                                                                                                        getViewModel().errors.observe(A(), this.errorObserver);
+                                                                                                                        getViewModel().user.observe(getViewLifecycleOwner(), this.userObserver);
+                                                                                                                        getViewModel().goat.observe(getViewLifecycleOwner(), this.goatObserver);
+                                                                                                                        getViewModel().shareRequests.observe(getViewLifecycleOwner(), this.shareEventObserver);
+                                                                                                                        getViewModel().loading.observe(getViewLifecycleOwner(), this.loadingObserver);
+                                                                                                                        getViewModel().errors.observe(getViewLifecycleOwner(), this.errorObserver);
                                                                                                                         InputBinding inputBinding3 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(inputBinding3);
                                                                                                                         int type = inputBinding3.type;
@@ -325,7 +329,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                             case 1 -> (ConstraintLayout) viewGroup;
                                                                                                                             default -> (ConstraintLayout) viewGroup;
                                                                                                                         };
-                                                                                                                        Intrinsics.e(result, "binding.root");
+                                                                                                                        Intrinsics.checkNotNullExpressionValue(result, "binding.root");
                                                                                                                         return result;
                                                                                                                     }
                                                                                                                 }
@@ -365,10 +369,10 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
     }
 
     @Override
-    public final void N() {
-        // The binding is cleared after super.N(), so view callbacks that run during teardown can
+    public final void onDestroyView() {
+        // The binding is cleared after super.onDestroyView(), so view callbacks that run during teardown can
         // still read it.
-        super.N();
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -378,7 +382,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
      * context.
      */
     public final void shareToTarget(Uri uri, ShareOption shareOption) {
-        Context context = u();
+        Context context = getContext();
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             // The MIME type comes from the content provider and may be null. It is passed on
@@ -392,7 +396,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                     // absent, which leads to the "not found" toast.
                     if (Build.VERSION.SDK_INT >= 33) {
                         PackageManager.PackageInfoFlags packageInfoFlagsOf = PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA);
-                        Intrinsics.e(packageInfoFlagsOf, "of(PackageManager.GET_META_DATA.toLong())");
+                        Intrinsics.checkNotNullExpressionValue(packageInfoFlagsOf, "of(PackageManager.GET_META_DATA.toLong())");
                         context.getPackageManager().getPackageInfo("com.instagram.android", packageInfoFlagsOf);
                     } else {
                         context.getPackageManager().getPackageInfo("com.instagram.android", PackageManager.GET_META_DATA);
@@ -409,19 +413,19 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                     UserGoat userGoat = (UserGoat) getViewModel().getGoat().getValue();
                     if (userGoat != null) {
                         String contentUrl = getString(R.string.url_goat_chat_goat, userGoat.getNickname());
-                        Intrinsics.e(contentUrl, "getString(R.string.url_g…chat_goat, myAI.nickname)");
+                        Intrinsics.checkNotNullExpressionValue(contentUrl, "getString(R.string.url_g…chat_goat, myAI.nickname)");
                         intent.putExtra("content_url", contentUrl);
                     }
                     startActivity(intent);
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     String message = getString(R.string.notif_instagram_not_found);
-                    Intrinsics.e(message, "getString(R.string.notif_instagram_not_found)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_instagram_not_found)");
                     ToastHelper.show(context, message);
                     return;
                 } catch (Exception e) {
                     String message = getString(R.string.notif_unknown_error);
-                    Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                     ToastHelper.show(context, message);
                     return;
                 }
@@ -433,7 +437,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
                     PackageManager.PackageInfoFlags packageInfoFlagsOf2 = PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA);
-                    Intrinsics.e(packageInfoFlagsOf2, "of(PackageManager.GET_META_DATA.toLong())");
+                    Intrinsics.checkNotNullExpressionValue(packageInfoFlagsOf2, "of(PackageManager.GET_META_DATA.toLong())");
                     context.getPackageManager().getPackageInfo("com.twitter.android", packageInfoFlagsOf2);
                 } else {
                     context.getPackageManager().getPackageInfo("com.twitter.android", PackageManager.GET_META_DATA);
@@ -450,11 +454,11 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                 startActivity(intent2);
             } catch (PackageManager.NameNotFoundException e) {
                 String message = getString(R.string.notif_twitter_not_found);
-                Intrinsics.e(message, "getString(R.string.notif_twitter_not_found)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_twitter_not_found)");
                 ToastHelper.show(context, message);
             } catch (Exception e) {
                 String message = getString(R.string.notif_unknown_error);
-                Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                 ToastHelper.show(context, message);
             }
         }

@@ -5,21 +5,21 @@ import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.Event;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.data.model.User;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import repository.MyAIRepository;
 import repository.UserRepository;
 
 import share.ShareOption;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Holds the data for the poster share dialog. user and goat are shared repository streams; the
@@ -29,23 +29,23 @@ public final class PosterShareViewModel extends AndroidViewModel {
     public Uri lastUri;
     public final LiveData<User> user;
     public final LiveData<UserGoat> goat;
-    public final i0_2<Event<Pair<Uri, ShareOption>>> shareRequests;
+    public final MutableLiveData<Event<Pair<Uri, ShareOption>>> shareRequests;
     /**
      * Drives the share progress state in the dialog. It has no value until something is posted.
      */
-    public final i0_2<Boolean> loading;
-    public final i0_2<Event<Throwable>> errors;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Event<Throwable>> errors;
 
     public PosterShareViewModel(Application application, UserRepository userRepository, MyAIRepository myAIRepository) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(userRepository, "userRepository");
-        Intrinsics.f(myAIRepository, "myAIRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
         this.user = userRepository.currentUser;
         this.goat = myAIRepository.currentUserGoat;
-        this.shareRequests = new i0_2<>();
-        this.loading = new i0_2<>();
-        this.errors = new i0_2<>();
+        this.shareRequests = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.errors = new MutableLiveData<>();
     }
 
     public final LiveData<UserGoat> getGoat() {

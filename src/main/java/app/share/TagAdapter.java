@@ -1,5 +1,6 @@
 package app.share;
 
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,13 +11,13 @@ import app.ui.binding.AppLanguageItemBinding;
 
 import app.feed.ViewInflater;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Horizontal list of goat tags, each shown as "#" plus its title. items is the list displayed;
@@ -30,28 +31,28 @@ public final class TagAdapter extends RecyclerView.Adapter {
         public final List<IGoat.Tag> oldItems;
 
         /**
-         * Only oldItems is null-checked. newItems must also be non-null, because d() reads its
+         * Only oldItems is null-checked. newItems must also be non-null, because getNewListSize() reads its
          * size.
          */
         public TagDiffCallback(ArrayList arrayList, List<IGoat.Tag> list) {
-            Intrinsics.f(arrayList, "oldItems");
+            Intrinsics.checkNotNullParameter(arrayList, "oldItems");
             this.oldItems = arrayList;
             this.newItems = list;
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         // Same item when the ids match.
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             IGoat.Tag oldTag = this.oldItems.get(oldItemPosition);
             IGoat.Tag newTag = this.newItems.get(newItemPosition);
             return Intrinsics.areEqual(oldTag.getId(), newTag.getId());
@@ -59,7 +60,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
         // Same contents when the titles match.
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             IGoat.Tag oldTag = this.oldItems.get(oldItemPosition);
             IGoat.Tag newTag = this.newItems.get(newItemPosition);
             return Intrinsics.areEqual(oldTag.getTitle(), newTag.getTitle());
@@ -77,7 +78,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ViewInflater.inflate(parent, "parent", R.layout.item_my_a_i_poster_tag, parent, false);
         if (itemView == null) {
             throw new NullPointerException("rootView");
@@ -90,7 +91,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
         IGoat.Tag tag = (IGoat.Tag) this.items.get(position);
-        Intrinsics.f(tag, "item");
+        Intrinsics.checkNotNullParameter(tag, "item");
         // A null title shows as "#null" because of string concatenation.
         tagViewHolder.binding.textView.setText("#" + tag.getTitle());
     }

@@ -1,44 +1,46 @@
 package app.solrolio;
 
-import androidx.activity.result.l_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagingLiveData;
 
 import app.callbacks.SwitchCallback;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.GoatAggregateSet;
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag;
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet;
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
 
 import repository.GoatRepository;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Transformations;
 
 /**
  * Holds the current goat filter and the goat list that follows it.
  */
-public final class GoatFilterViewModel extends x0 {
+public final class GoatFilterViewModel extends ViewModel {
     public final GoatRepository goatRepository;
     /**
      * A single filter slot holds either a type or a tag; setting one replaces the other.
      */
-    public final i0_2<Object> filter;
-    public final i_2 goats;
+    public final MutableLiveData<Object> filter;
+    public final LiveData goats;
 
     public GoatFilterViewModel(GoatRepository goatRepository) {
-        j_2.f(goatRepository, "goatRepository");
+        Intrinsics.checkNotNullParameter(goatRepository, "goatRepository");
         this.goatRepository = goatRepository;
-        i0_2<Object> filter = new i0_2<>();
+        MutableLiveData<Object> filter = new MutableLiveData<>();
         this.filter = filter;
         // Reloads the goats whenever a new type or tag is set as the filter
-        this.goats = l_2.g(androidx.activity.o_2.t(filter, new SwitchCallback(14, this)), androidx.activity.o_2.p(this));
+        this.goats = PagingLiveData.cachedIn(Transformations.switchMap(filter, new SwitchCallback(14, this)), ViewModelKt.getViewModelScope(this));
     }
 
     public final void setTypeFilter(GoatAggregateSet.Type type) {
-        this.filter.k(type);
+        this.filter.setValue(type);
     }
 
     public final void setTagFilter(GoatSetTag tag) {
-        this.filter.k(tag);
+        this.filter.setValue(tag);
     }
 }

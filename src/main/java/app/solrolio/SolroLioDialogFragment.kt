@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
@@ -14,20 +15,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.KeyboardAwareDialogFragment
 import app.text.ClickBinder
 import app.text.ToastHelper
-import app.ui.decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import app.ui.goats.GoatListAdapter
-import app.ui.goats.GoatsLoadStateAdapter
-import billing.SubscriptionViewModel
+import app.ui.goats.LoadStateAdapter
+import app.billing2.SubscriptionViewModel
 import ext.fragment.showGCSubscriptionPaywall
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.data.model.goat.GoatAggregateSet
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag
 import plus.adaptive.goatchat.databinding.DialogFragmentGoatsByTagBinding
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 
 class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
 
@@ -43,7 +44,7 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(R.style.Theme_BrideLin_Dialog)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog)
 
         // The class-typed getSerializable and getParcelable overloads exist only from API 33
         // (TIRAMISU); older versions use the untyped calls.
@@ -95,8 +96,8 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
         // The list runs in this order: prepend load state, goats, then append load state.
         binding!!.rvGoats.run {
             layoutManager = LinearLayoutManager(context)
-            val prependLoadingAdapter = GoatsLoadStateAdapter()
-            val normalLoadingAdapter = GoatsLoadStateAdapter()
+            val prependLoadingAdapter = LoadStateAdapter()
+            val normalLoadingAdapter = LoadStateAdapter()
             adapter =
                 ConcatAdapter(
                     prependLoadingAdapter,

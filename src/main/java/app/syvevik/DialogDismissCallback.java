@@ -15,7 +15,7 @@ public final class DialogDismissCallback implements NordeTixDialogFragment.Dismi
         }
 
         // The listener runs first, then the dialog is closed.
-        dialog.k0(false, false);
+        dialog.dismiss();
     }
 
     public DialogDismissCallback(SyveVikDialog fragment) {

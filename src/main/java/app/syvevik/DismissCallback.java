@@ -19,6 +19,6 @@ public final class DismissCallback implements NordeTixDialog.OnClearListener {
         }
 
         // The listener runs first, then the dialog is closed.
-        dialog.k0(false, false);
+        dialog.dismiss();
     }
 }

@@ -2,14 +2,13 @@ package app.syvevik;
 
 import android.net.Uri;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.Result;
+import kotlin.Result;
 import app.events.Event;
 import repository.FileRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoatMessageImagesViewModel extends ViewModel {
     public final FileRepository repository;
@@ -21,14 +20,14 @@ public final class GoatMessageImagesViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isLoading;
 
     public final void downloadImage(String url) {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Nothing stops repeated or concurrent downloads; every call starts a new one.
-        kotlinx.coroutines.g_2.b(o_2.p(this), null, 0, new GoatMessageImagesViewModel$downloadImage$1(this, url, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new GoatMessageImagesViewModel$downloadImage$1(this, url, null), 3, null);
     }
 
     public GoatMessageImagesViewModel(FileRepository fileRepository) {
         super();
-        Intrinsics.f(fileRepository, "fileRepository");
+        Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
         this.repository = fileRepository;
         // Starts as FALSE so observers see "not loading" before any download begins.
         Boolean initialValue = Boolean.FALSE;

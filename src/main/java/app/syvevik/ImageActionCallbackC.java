@@ -1,7 +1,7 @@
 package app.syvevik;
 
 import permission.PermissionRequester;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 public final class ImageActionCallbackC implements PermissionRequester.PermissionCallback {
     public final Message.Image image;

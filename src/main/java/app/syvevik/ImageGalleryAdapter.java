@@ -10,9 +10,8 @@ import databinding.RecentSetItemBinding;
 import images.ImageLoader;
 import app.feed.ViewInflater;
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import runtime.Intrinsics;
-import wearable.data.ViewFinder;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,18 +26,18 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         // The element at this position must be a Message.Image, or the cast fails during binding.
         Message.Image image = (Message.Image) images.get(position);
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         ImageView imageView = (ImageView) ((RecentSetItemBinding) imageHolder.binding).imageView;
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         // The loading drawable is shown as the placeholder until the URL has loaded.
         ImageLoader.load(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Not attached to the parent; RecyclerView attaches the item view itself.
         View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_goat_message_image, parent, false);
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image_view);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image_view);
         // The layout must contain image_view; without it no holder can be created.
         if (imageView != null) {
             RecentSetItemBinding recentSetItemBinding = new RecentSetItemBinding((ConstraintLayout) inflate, imageView, 14);

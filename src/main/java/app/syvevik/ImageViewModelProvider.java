@@ -1,6 +1,5 @@
 package app.syvevik;
 
-import androidx.activity.o_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +22,6 @@ public final class ImageViewModelProvider extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		KClass kClass = Reflection.getOrCreateKotlinClass(GoatMessageImagesViewModel.class);
-		return o_2.o(this.storeOwner, null, kClass, null);
+		return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kClass, this.storeOwner.getViewModelStore(), null, this.storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) this.storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE, null, org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
 	}
 }

@@ -1,36 +1,36 @@
 package app.syvevik;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.text.SnapUtils;
-import runtime.Intrinsics;
+import text.SnapHelperUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener to handle page tracking.
  */
 public final class PageScrollListener extends RecyclerView.OnScrollListener {
-    public final u_2 layoutManager;
+    public final PagerSnapHelper layoutManager;
     public final SyveVikDialog owner;
     public int lastPosition;
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // 0 is RecyclerView's idle scroll state, so the page is read only after scrolling has
         // settled.
         if (newState == 0) {
-            int position = SnapUtils.findSnapPosition(this.layoutManager, recyclerView);
+            int position = SnapHelperUtils.findSnapPosition(this.layoutManager, recyclerView);
             // Publishes only when the settled page changes, so repeated idle events on the same
             // page are ignored.
             if (this.lastPosition != position) {
-                this.owner.currentIndex.k(position);
+                this.owner.currentIndex.setValue(position);
                 this.lastPosition = position;
             }
         }
     }
 
-    public PageScrollListener(u_2 layoutManager, SyveVikDialog owner) {
+    public PageScrollListener(PagerSnapHelper layoutManager, SyveVikDialog owner) {
         this.layoutManager = layoutManager;
         this.owner = owner;
         // Starts at -1, which is never a valid position, so the first settle always publishes.

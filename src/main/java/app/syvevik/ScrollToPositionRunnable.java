@@ -3,7 +3,7 @@ package app.syvevik;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.ScrollUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToPositionRunnable implements Runnable {
     public final RecyclerView its;
@@ -13,12 +13,12 @@ public final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         int defaultIndex = SyveVikDialog.DEFAULT_INDEX;
-        Intrinsics.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         RecyclerView recyclerView = this.its;
-        Intrinsics.f(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
         // The current index is published before the scroll starts, so observers see the target
         // position straight away.
-        owner.currentIndex.k(this.position);
+        owner.currentIndex.setValue(this.position);
         ScrollUtils.scrollToPosition(recyclerView, this.position, 0, 12);
     }
 

@@ -2,7 +2,7 @@ package app.syvevik;
 
 import androidx.fragment.app.Fragment;
 
-import billing.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -23,6 +23,6 @@ public final class SubscriptionViewModelProvider extends Lambda implements Funct
 	@Override
 	public final Object invoke() {
 		KClass kClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
-		return j5.a_2.v(this.fragment, null, kClass, null);
+		return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(kClass, this.fragment.requireActivity().getViewModelStore(), null, this.fragment.getDefaultViewModelCreationExtras(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
 	}
 }

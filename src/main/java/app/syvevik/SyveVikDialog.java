@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.CallbackDispatcher;
-import billing.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import app.ui.binding.ChatIntroBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 import goatdetails.GoatDetailsDialog;
 import nordetix.NordeTixDialog;
 import chat.image.share.GoatImageShareDialog;
-import imageloader.ImageLoader;
+import images.ImageLoader;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Result;
@@ -35,13 +35,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.f0_2;
 import app.observers.ObserverDispatcher2;
 import permission.PermissionRequester;
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import subscription.SubscriptionFlow;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
@@ -66,8 +65,8 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 	public Message userMessage;
 
 	// region values
-	public final Lazy viewModelLazy = f0_2.h(1, new ImageViewModelProvider(this));
-	public final Lazy subscriptionLazy = f0_2.h(3, new SubscriptionViewModelProvider(this));
+	public final Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ImageViewModelProvider(this));
+	public final Lazy subscriptionLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SubscriptionViewModelProvider(this));
 	public final PermissionRequester permissionRequester = new PermissionRequester(this);
 	public final MutableLiveData<Integer> currentIndex = new MutableLiveData<>(DEFAULT_INDEX);
 
@@ -79,7 +78,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		o0(R.style.Theme_BrideLin_Dialog_Dark);
+		setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Dark);
 
 		Goat arg_goat = Build.VERSION.SDK_INT >= 33 ?
 				(getArguments() != null ? getArguments().getParcelable("extra_goat", Goat.class) : null) :
@@ -119,7 +118,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 		// region initialize - click events
 		Runnable dismissAction = () -> {
-			k0(false, false);
+			dismiss();
 		};
 
 		ClickBinder.bind(binding.ivBtnClose, () -> {
@@ -139,7 +138,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 				NordeTixDialog gf = new NordeTixDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goat)));
 				gf.listener = new AiAssistantListener(this);
-				gf.show(t(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
+				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
 			}
 
 			// show goat details screen
@@ -148,7 +147,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
 				gf.goatCallback = new LoadPostsTask(this);
 				gf.dismissCallback = new CallbackDispatcher(16, this);
-				gf.show(t(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
+				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
 			}
 			return kotlin.Unit.INSTANCE;
 		});
@@ -200,7 +199,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 						new Pair<>("extra_image", image),
 						new Pair<>("extra_text", share_text)
 				));
-				gisd.show(t(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
+				gisd.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
 			}
 
 			return kotlin.Unit.INSTANCE;
@@ -335,7 +334,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			if (c != null) ToastHelper.show(c, s);
 		} else {
 			String msg = null;
-			Throwable t = Result.exceptionOrNull(value);
+			Throwable t = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
 			if (t != null) {
 				msg = t.getMessage();
 			}

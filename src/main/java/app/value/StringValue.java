@@ -1,6 +1,6 @@
 package app.value;
 
-import ha.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one fixed string; equality and hashing both go by that string alone.
@@ -30,7 +30,7 @@ public final class StringValue implements ValueSource {
             return false;
         }
         // Compares the strings by content, so two separate instances with the same text are equal.
-        return j_2.a(value, ((StringValue) other).value);
+        return Intrinsics.areEqual(value, ((StringValue) other).value);
     }
 
     public String toString() {

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.n0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewGroupKt;
+
+import java.util.Iterator;
 
 import plus.adaptive.goatchat.R;
 
@@ -25,7 +28,7 @@ public final class LanguageDividerDecoration extends RecyclerView.ItemDecoration
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = RecyclerView.I(view);
+        int position = parent.getChildAdapterPosition(view);
         Context context = parent.getContext();
         Resources resources;
         // Falls back to 0 px when no context or resources are available, leaving no gap.
@@ -48,10 +51,10 @@ public final class LanguageDividerDecoration extends RecyclerView.ItemDecoration
             return;
         }
         canvas.save();
-        n0_2 children = new n0_2(parent);
+        Iterator<View> children = ViewGroupKt.iterator(parent);
         while (children.hasNext()) {
             View view = (View) children.next();
-            int position = RecyclerView.I(view);
+            int position = parent.getChildAdapterPosition(view);
             // An unbound child ends drawing at once, and the later restore is skipped, leaving the
             // save unbalanced.
             if (position == -1) {
@@ -60,8 +63,7 @@ public final class LanguageDividerDecoration extends RecyclerView.ItemDecoration
             Context context = parent.getContext();
             Drawable drawable;
             if (context != null) {
-                Object ignored = a0.a_2.a;
-                drawable = a0.a_2.c.b(context, R.drawable.app_language_divider);
+                drawable = ContextCompat.getDrawable(context, R.drawable.app_language_divider);
             } else {
                 drawable = null;
             }

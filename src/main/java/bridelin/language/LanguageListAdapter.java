@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
 
-import x9.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LanguageListAdapter extends RecyclerView.Adapter {
     /**
@@ -46,7 +46,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseLanguageViewHolder baseLanguageViewHolder = (BaseLanguageViewHolder) holder;
         // Out-of-range positions yield null, so the cancel row is left as built by its holder.
-        Locale locale = (Locale) l_2.i0(this.locales, position);
+        Locale locale = (Locale) CollectionsKt.getOrNull(this.locales, position);
         if ((baseLanguageViewHolder instanceof LanguageViewHolder) && locale != null) {
             LanguageViewHolder languageViewHolder = (LanguageViewHolder) baseLanguageViewHolder;
             TextView root = languageViewHolder.binding.getRoot();

@@ -13,9 +13,8 @@ import app.dialogs.KeyboardAwareDialogFragment;
 
 import app.di.AppLocales;
 
-import wearable.data.w2_2;
 
-import gc.Preferences;
+import prefs.Preferences;
 
 import j1.RecentSetItemBinding;
 
@@ -28,26 +27,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragment {
     public RecentSetItemBinding _binding;
     /**
      * Preferences are resolved lazily on first access, not at fragment creation.
      */
-    public final Lazy viewModel = f0_2.h(1, new Function0() {
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return w2_2.B(LanguageSwitchDialogFragment.this).a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(LanguageSwitchDialogFragment.this).get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
         }
     });
 
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(R.style.Theme_BrideLin_Dialog_Darkened);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Darkened);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -56,14 +58,14 @@ public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragm
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_fragment_switch_app_language, container, false);
         int id = R.id.rv_languages;
-        RecyclerView recyclerView = (RecyclerView) w2_2.v(view, R.id.rv_languages);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_languages);
         // The list view is required; a layout without it fails fast naming the missing id.
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         this._binding = new RecentSetItemBinding((ConstraintLayout) view, recyclerView, 11);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LanguageListAdapter languageListAdapter = new LanguageListAdapter();
         List<Locale> list = AppLocales.locales;
         Intrinsics.checkNotNullParameter(list, "items");

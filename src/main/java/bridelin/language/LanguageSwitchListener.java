@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import gc.Preferences;
+import prefs.Preferences;
 
 import java.util.Locale;
 
@@ -35,6 +35,6 @@ public final class LanguageSwitchListener implements LanguageListAdapter.Languag
     @Override // bridelin.language.LanguageListAdapter.LanguageSelectionListener
     public final void onCancel() {
         // Dismisses the dialog without saving a locale.
-        this.fragment.k0(false, false);
+        this.fragment.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package explore.goat
 
 import app.ui.goats.GoatAggregateAdapter
 import app.ui.goats.GoatAggregateAdapter.Section.AggregateSetType
-import adapters.GoatListAdapter
+import app.ui.goats.GoatListAdapter
 import adapters.GoatRowAdapter
 import adapters.GoatSectionAdapter
 import app.ui.goats.GoatSetTagAdapter
@@ -35,15 +35,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.data.model.goat.GoatAggregateSet
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag
-import plus.adaptive.goatchat.data.model.goat.IGoat
-import plus.adaptive.goatchat.data.model.goat.RecentGoat
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag
+import plus.adaptive.bridelin.data.model.goat.IGoat
+import plus.adaptive.bridelin.data.model.goat.RecentGoat
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 import plus.adaptive.goatchat.ui.explore.ExplorePageTab
 import prefs.AppPreferences
-import subscription.SubscriptionViewModel
+import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
 import java.net.UnknownHostException
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import app.paywall.GCSubscriptionPaywallDialog
 import app.paywall.SubscriptionPaywallDialog
 import app.paywall.SubscriptionPaywallFragment
-import billing.SubscriptionViewModel
+import app.billing2.SubscriptionViewModel
 import kotlinx.coroutines.launch
-import plus.adaptive.goatchat.data.model.goat.Goat
-import plus.adaptive.goatchat.data.model.goat.UserGoat
+import plus.adaptive.bridelin.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.goat.UserGoat
 
 /**
  * Shows the GC subscription paywall that fits the given goat.

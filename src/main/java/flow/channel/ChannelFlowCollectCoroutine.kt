@@ -3,6 +3,7 @@ package flow.channel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 public suspend fun <T> ChannelFlow<T>.channelFlowCollect(
     scope: CoroutineScope,

@@ -1,6 +1,7 @@
 package flow.channel
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 /**
  * The producer scope is passed unchanged, and collectTo decides how values reach it.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 internal class ChannelFlowTransformLatest<T, R>(
     private val transform: suspend FlowCollector<R>.(value: T) -> Unit,
@@ -22,7 +23,7 @@ internal class ChannelFlowTransformLatest<T, R>(
      * The copy keeps the same transform and upstream flow and changes only context, capacity and
      * overflow policy.
      */
-    override fun g(
+    override fun create(
         context: CoroutineContext,
         capacity: Int,
         onBufferOverflow: BufferOverflow

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.goat.GoatSample;
+import plus.adaptive.bridelin.data.model.goat.GoatSample;
 
 /**
  * Card click action. It keeps the adapter but drops the sample passed to the constructor.

@@ -1,5 +1,6 @@
 package goat.list;
 
+import android.view.ViewGroup;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,26 +19,27 @@ import app.text.ClickBinder;
 import app.ui.binding.GoatItemBinding;
 import app.ui.binding.GoatTagItemBinding;
 
-import color.ColorResolver;
 
-import decoration.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.GoatSample;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.GoatSample;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
-import regex.search.StringUtils;
 
-import util.ImageLoader;
+import images.ImageLoader;
 
 import wearable.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for sample cards. Items come straight from the public samples list, so callers must
@@ -66,7 +68,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = (RecyclerView) goatItemBinding.rvTags;
             recyclerView.getContext();
             // Orientation 0 is horizontal, so tags scroll in a single row.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             // Unit 1 is dip: the 4 dp gap becomes 8 px at density 2.0 and 12 px at density 3.0.
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 4.0f, recyclerView.getResources().getDisplayMetrics())));
         }
@@ -152,7 +154,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
             View inflate = ViewInflater.inflate(recyclerView, "parent", R.layout.item_my_a_i_example_tag, recyclerView, false);
             if (inflate == null) {
                 throw new NullPointerException("rootView");
@@ -178,12 +180,12 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         // An unparsable or missing color falls back to the default cover color resource.
         Integer integerParseColor = ViewFinder.parseColor(goatSample.getCoverBgColor());
         CardView cardView2 = binding.root;
-        cardView2.setCardBackgroundColor(integerParseColor != null ? integerParseColor.intValue() : ColorResolver.resolve(cardView2.getContext(), R.color.default_goat_cover));
+        cardView2.setCardBackgroundColor(integerParseColor != null ? integerParseColor.intValue() : ContextCompat.getColor(cardView2.getContext(), R.color.default_goat_cover));
         String coverImageUrl = goatSample.getCoverImageUrl();
         // A null or blank cover URL skips loading, so a recycled holder can keep the previous
         // sample's cover image.
         if (coverImageUrl != null) {
-            if (!StringUtils.isBlank(coverImageUrl)) {
+            if (!StringsKt.isBlank(coverImageUrl)) {
                 ImageView imageView = binding.ivGoatBg;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivGoatBg");
                 ImageLoader.load(imageView, coverImageUrl, R.drawable.bg_image_loading);
@@ -194,7 +196,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         String headerText = goatSample.getHeaderText();
         // Visibility 0 is VISIBLE and 8 is GONE. The header is shown only when the text is
         // non-null and not blank.
-        textView.setVisibility((headerText == null || StringUtils.isBlank(headerText)) ^ true ? 0 : 8);
+        textView.setVisibility((headerText == null || StringsKt.isBlank(headerText)) ^ true ? 0 : 8);
         ImageView imageView2 = binding.ivGoatAvatar;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoatAvatar");
         String avatarUrl = goatSample.getAvatarUrl();
@@ -218,7 +220,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         // Null tags are treated as empty, which hides the row and binds an empty adapter.
         List tags = goatSample.getTags();
         if (tags == null) {
-            tags = EmptyList.INSTANCE;
+            tags = CollectionsKt.emptyList();
         }
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bind$lambda$8$lambda$5");
         recyclerView.setVisibility(true ^ tags.isEmpty() ? i2 : 8);
@@ -253,61 +255,61 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = ViewInflater.inflate(recyclerView, "parent", R.layout.item_my_a_i_example, recyclerView, false);
-        int i2 = R.id_2.cl_footer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id_2.cl_footer);
+        int i2 = R.id.cl_footer;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_footer);
         if (constraintLayout != null) {
-            i2 = R.id_2.cl_goat_stats;
-            if ((ConstraintLayout) ViewFinder.findView(inflate, R.id_2.cl_goat_stats) != null) {
-                i2 = R.id_2.cl_iv_goat_avatar;
-                if ((ConstraintLayout) ViewFinder.findView(inflate, R.id_2.cl_iv_goat_avatar) != null) {
-                    i2 = R.id_2.cl_nickname;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findView(inflate, R.id_2.cl_nickname);
+            i2 = R.id.cl_goat_stats;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_goat_stats) != null) {
+                i2 = R.id.cl_iv_goat_avatar;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_iv_goat_avatar) != null) {
+                    i2 = R.id.cl_nickname;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_nickname);
                     if (constraintLayout4 != null) {
-                        i2 = R.id_2.cv_iv_goat_avatar;
-                        CardView cardView = (CardView) ViewFinder.findView(inflate, R.id_2.cv_iv_goat_avatar);
+                        i2 = R.id.cv_iv_goat_avatar;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_iv_goat_avatar);
                         if (cardView != null) {
-                            i2 = R.id_2.iv_a_i_badge;
-                            ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id_2.iv_a_i_badge);
+                            i2 = R.id.iv_a_i_badge;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_a_i_badge);
                             if (imageView != null) {
-                                i2 = R.id_2.iv_goat_avatar;
-                                ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id_2.iv_goat_avatar);
+                                i2 = R.id.iv_goat_avatar;
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_avatar);
                                 if (imageView2 != null) {
-                                    i2 = R.id_2.iv_goat_bg;
-                                    ImageView imageView3 = (ImageView) ViewFinder.findView(inflate, R.id_2.iv_goat_bg);
+                                    i2 = R.id.iv_goat_bg;
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_bg);
                                     if (imageView3 != null) {
-                                        i2 = R.id_2.iv_msg_cnt;
-                                        ImageView imageView4 = (ImageView) ViewFinder.findView(inflate, R.id_2.iv_msg_cnt);
+                                        i2 = R.id.iv_msg_cnt;
+                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_msg_cnt);
                                         if (imageView4 != null) {
-                                            i2 = R.id_2.iv_status;
-                                            ImageView imageView5 = (ImageView) ViewFinder.findView(inflate, R.id_2.iv_status);
+                                            i2 = R.id.iv_status;
+                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_status);
                                             if (imageView5 != null) {
-                                                i2 = R.id_2.ll_msg_cnt;
-                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id_2.ll_msg_cnt);
+                                                i2 = R.id.ll_msg_cnt;
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_msg_cnt);
                                                 if (linearLayout != null) {
-                                                    i2 = R.id_2.ll_user_cnt;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id_2.ll_user_cnt);
+                                                    i2 = R.id.ll_user_cnt;
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_user_cnt);
                                                     if (linearLayout2 != null) {
-                                                        i2 = R.id_2.rv_tags;
-                                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(inflate, R.id_2.rv_tags);
+                                                        i2 = R.id.rv_tags;
+                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_tags);
                                                         if (recyclerView2 != null) {
-                                                            i2 = R.id_2.tv_example_badge;
-                                                            if ((TextView) ViewFinder.findView(inflate, R.id_2.tv_example_badge) != null) {
-                                                                i2 = R.id_2.tv_goat_name;
-                                                                TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id_2.tv_goat_name);
+                                                            i2 = R.id.tv_example_badge;
+                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_example_badge) != null) {
+                                                                i2 = R.id.tv_goat_name;
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_goat_name);
                                                                 if (textView2 != null) {
-                                                                    i2 = R.id_2.tv_goat_nickname;
-                                                                    TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id_2.tv_goat_nickname);
+                                                                    i2 = R.id.tv_goat_nickname;
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_goat_nickname);
                                                                     if (textView3 != null) {
-                                                                        i2 = R.id_2.tv_header;
-                                                                        TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id_2.tv_header);
+                                                                        i2 = R.id.tv_header;
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header);
                                                                         if (textView4 != null) {
-                                                                            i2 = R.id_2.tv_msg_cnt;
-                                                                            TextView textView5 = (TextView) ViewFinder.findView(inflate, R.id_2.tv_msg_cnt);
+                                                                            i2 = R.id.tv_msg_cnt;
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_msg_cnt);
                                                                             if (textView5 != null) {
-                                                                                i2 = R.id_2.tv_user_cnt;
-                                                                                TextView textView6 = (TextView) ViewFinder.findView(inflate, R.id_2.tv_user_cnt);
+                                                                                i2 = R.id.tv_user_cnt;
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_user_cnt);
                                                                                 if (textView6 != null) {
                                                                                     return new GoatViewHolder(new GoatItemBinding((CardView) inflate, constraintLayout, constraintLayout4, cardView, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, recyclerView2, textView2, textView3, textView4, textView5, textView6));
                                                                                 }

@@ -10,49 +10,53 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import wearable.data.w2_2;
 
 import app.dialogs.BaseFragment;
 
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.GoatProfileBinding;
 
-import decoration.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.d_2;
-import ha.k_2;
-import ha.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.observers.ObserverDispatcher2;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
-import plus.adaptive.goatchat.data.model.goat.GoatSample;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.GoatSample;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import tags.GoatTagsAdapter;
 
 import app.text.ClickBinder;
 
-import w9.i_2;
+import kotlin.Unit;
 
-import x9.g_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 /* ------------------------------------------------------------------ */
 /**  Screen that lets the user create a custom GOAT                    */
@@ -69,8 +73,8 @@ public final class MyAIFragment
         void onLearnMoreClick();
     }
 
-    public final w9.c               viewModel =
-            f0_2.h(1, new MyAIViewModelInitializer(this));
+    public final kotlin.Lazy               viewModel =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MyAIViewModelInitializer(this));
     public ConversationBinding      binding;
     public MyAIListener             listener;
 
@@ -97,52 +101,52 @@ public final class MyAIFragment
         bindViews:
         {
             missingId = R.id.btn_create_my_a_i;
-            MyAIButton createButton = (MyAIButton) w2_2.v(view, R.id.btn_create_my_a_i);
+            MyAIButton createButton = (MyAIButton) ViewBindings.findChildViewById(view, R.id.btn_create_my_a_i);
             if (createButton == null)
                 break bindViews;
             missingId = R.id.cl_app_bar;
-            ConstraintLayout appBar = (ConstraintLayout) w2_2.v(view, R.id.cl_app_bar);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_app_bar);
             if (appBar == null)
                 break bindViews;
             missingId = R.id.i_my_a_i;
-            View myAIView = w2_2.v(view, R.id.i_my_a_i);
+            View myAIView = ViewBindings.findChildViewById(view, R.id.i_my_a_i);
             if (myAIView == null)
                 break bindViews;
             GoatProfileBinding myAIBinding = GoatProfileBinding.bind(myAIView);
             missingId = R.id.iv_my_a_i_icon;
-            ImageView iconView = (ImageView) w2_2.v(view, R.id.iv_my_a_i_icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_my_a_i_icon);
             if (iconView == null)
                 break bindViews;
             missingId = R.id.ll_examples;
-            LinearLayout examplesLayout = (LinearLayout) w2_2.v(view, R.id.ll_examples);
+            LinearLayout examplesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_examples);
             if (examplesLayout == null)
                 break bindViews;
             missingId = R.id.nested_scroll_view;
             // The scroll view is only checked for presence; it is not stored in the binding.
-            if ((NestedScrollView) w2_2.v(view, R.id.nested_scroll_view) == null)
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view) == null)
                 break bindViews;
             missingId = R.id.rv_examples;
-            RecyclerView examplesView = (RecyclerView) w2_2.v(view, R.id.rv_examples);
+            RecyclerView examplesView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_examples);
             if (examplesView == null)
                 break bindViews;
             missingId = R.id.rv_examples_page_indicator;
-            RecyclerView pageIndicatorView = (RecyclerView) w2_2.v(view, R.id.rv_examples_page_indicator);
+            RecyclerView pageIndicatorView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_examples_page_indicator);
             if (pageIndicatorView == null)
                 break bindViews;
             missingId = R.id.tv_ai_badge;
-            TextView aiBadgeView = (TextView) w2_2.v(view, R.id.tv_ai_badge);
+            TextView aiBadgeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ai_badge);
             if (aiBadgeView == null)
                 break bindViews;
             missingId = R.id.tv_app_bar_header;
-            TextView appBarHeaderView = (TextView) w2_2.v(view, R.id.tv_app_bar_header);
+            TextView appBarHeaderView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_bar_header);
             if (appBarHeaderView == null)
                 break bindViews;
             missingId = R.id.tv_learn_more;
-            TextView learnMoreView = (TextView) w2_2.v(view, R.id.tv_learn_more);
+            TextView learnMoreView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_learn_more);
             if (learnMoreView == null)
                 break bindViews;
             missingId = R.id.tv_title;
-            TextView titleView = (TextView) w2_2.v(view, R.id.tv_title);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (titleView == null)
                 break bindViews;
 
@@ -154,7 +158,7 @@ public final class MyAIFragment
             /* CTA */
             ClickBinder.bind(
                     learnMoreView,
-                    new a_2()
+                    new Function0()
                     {
                         @Override
                         public final Object invoke()
@@ -163,21 +167,21 @@ public final class MyAIFragment
                             // every click instead of once at bind time.
                             if (listener != null)
                                 listener.onLearnMoreClick();
-                            return i_2.a;
+                            return Unit.INSTANCE;
                         }
                     });
 
             /* CTA */
             ClickBinder.bind(
                     (MyAIButton) binding.container,
-                    new a_2()
+                    new Function0()
                     {
                         @Override
                         public final Object invoke()
                         {
                             if (listener != null)
                                 listener.onCreateMyAIClick();
-                            return i_2.a;
+                            return Unit.INSTANCE;
                         }
                     });
 
@@ -186,7 +190,7 @@ public final class MyAIFragment
             RecyclerView examples = (RecyclerView) binding.examplesList;
             examples.getContext();
             // Orientation 0 is horizontal, so the samples form a sideways carousel.
-            examples.setLayoutManager(new LinearLayoutManager(0));
+            examples.setLayoutManager(new LinearLayoutManager(examples.getContext(), 0, false));
 
             // All four samples share these premium, type and function values; only text, tags,
             // images and counts differ.
@@ -198,47 +202,47 @@ public final class MyAIFragment
             // dots follow its size.
             GoatSample[] array = new GoatSample[4];
 
-            String header1 = y(R.string.my_a_i_example_1_header);
-            String[] tagArray1 = x().getStringArray(R.array.my_a_i_example_1_tags);
+            String header1 = getString(R.string.my_a_i_example_1_header);
+            String[] tagArray1 = getResources().getStringArray(R.array.my_a_i_example_1_tags);
             // Tag lists come from string-array resources, so their length and order follow the
             // localized resource.
-            List<String> tags1 = g_2.l0(tagArray1);
+            List<String> tags1 = ArraysKt.toList(tagArray1);
             Integer usersCount1 = 13300;
             Integer messagesCount1 = 142000;
             array[0] = new GoatSample("1", "Clara Fenwick", "clara_fenwick", "", "https://assets.example/files/20230413_tknopwuloutrgkgd.png", false, isPremium, type, functionType, header1, "https://assets.example/files/20230412_rsigbugjgbskvlot.png", "#7CCE9E", tags1, usersCount1, messagesCount1);
-            String header2 = y(R.string.my_a_i_example_2_header);
-            String[] tagArray2 = x().getStringArray(R.array.my_a_i_example_2_tags);
-            List<String> tags2 = g_2.l0(tagArray2);
+            String header2 = getString(R.string.my_a_i_example_2_header);
+            String[] tagArray2 = getResources().getStringArray(R.array.my_a_i_example_2_tags);
+            List<String> tags2 = ArraysKt.toList(tagArray2);
             Integer usersCount2 = 4000;
             Integer messagesCount2 = 17300;
             array[1] = new GoatSample("2", "Taro Kesh Bot", "kesh8", "", "https://assets.example/files/20230413_nsmretptavbfowxv.png", false, isPremium, type, functionType, header2, "https://assets.example/files/20230413_toxgberyhecniapy.png", "#7CCE9E", tags2, usersCount2, messagesCount2);
-            String header3 = y(R.string.my_a_i_example_3_header);
-            String[] tagArray3 = x().getStringArray(R.array.my_a_i_example_3_tags);
-            List<String> tags3 = g_2.l0(tagArray3);
+            String header3 = getString(R.string.my_a_i_example_3_header);
+            String[] tagArray3 = getResources().getStringArray(R.array.my_a_i_example_3_tags);
+            List<String> tags3 = ArraysKt.toList(tagArray3);
             Integer usersCount3 = 2000;
             Integer messagesCount3 = 12200;
             array[2] = new GoatSample("3", "Nora Quill", "noraq", "", "https://assets.example/files/20230413_phmuwiburkqfoqrg.png", false, isPremium, type, functionType, header3, "https://assets.example/files/20230413_seuwytpcpzgdxstl.png", "#7CCE9E", tags3, usersCount3, messagesCount3);
-            String header4 = y(R.string.my_a_i_example_4_header);
-            String[] tagArray4 = x().getStringArray(R.array.my_a_i_example_4_tags);
-            List<String> tags4 = g_2.l0(tagArray4);
+            String header4 = getString(R.string.my_a_i_example_4_header);
+            String[] tagArray4 = getResources().getStringArray(R.array.my_a_i_example_4_tags);
+            List<String> tags4 = ArraysKt.toList(tagArray4);
             Integer usersCount4 = 1100;
             Integer messagesCount4 = 4300;
             array[3] = new GoatSample("4", "Peter Ashdale", "red_voyager", "", "https://assets.example/files/20230413_emhdrjixoirfylbg.png", false, isPremium, type, functionType, header4, "https://assets.example/files/20230413_edynzbkozycqzedd.png", "#7CCE9E", tags4, usersCount4, messagesCount4);
             // The list built here is what both the carousel adapter and the indicator count are
             // fed from.
-            List<GoatSample> samples = w2_2.J(array);
+            List<GoatSample> samples = CollectionsKt.listOf(array);
 
             GoatSampleAdapter adapter = new GoatSampleAdapter();
 
             // The diff is computed against the adapter's current list before that list is
             // replaced; computing it afterwards would compare the new list with itself.
             ArrayList<GoatSample> currentSamples = adapter.samples;
-            p_2.d_2 diff = p_2.a(new GoatSampleAdapter.GoatDiffCallback(currentSamples, samples));
+            DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new GoatSampleAdapter.GoatDiffCallback(currentSamples, samples));
             currentSamples.clear();
             currentSamples.addAll(samples);
             // Dispatching after the replace makes the adapter's contents and the change
             // notifications agree.
-            diff.c(adapter);
+            diff.dispatchUpdatesTo(adapter);
 
             examples.setAdapter(adapter);
 
@@ -249,12 +253,12 @@ public final class MyAIFragment
                     12f,
                     examples.getResources().getDisplayMetrics()
             );
-            examples.g(new SpaceItemDecoration(px12));
+            examples.addItemDecoration(new SpaceItemDecoration(px12));
 
             /* Setup page indicator */
             RecyclerView pageIndicator = (RecyclerView) binding.pageIndicatorList;
             pageIndicator.getContext();
-            pageIndicator.setLayoutManager(new LinearLayoutManager(0));
+            pageIndicator.setLayoutManager(new LinearLayoutManager(pageIndicator.getContext(), 0, false));
             pageIndicator.setAdapter(new PageIndicatorAdapter());
 
             /* Add spacing between indicators */
@@ -263,7 +267,7 @@ public final class MyAIFragment
                     4f, // spacing in dp
                     pageIndicator.getResources().getDisplayMetrics()
             );
-            pageIndicator.g(new SpaceItemDecoration(pxSpacing));
+            pageIndicator.addItemDecoration(new SpaceItemDecoration(pxSpacing));
 
             // The indicator adapter is read back from the list, not from the local just created,
             // so this block works from whatever adapter is attached.
@@ -286,9 +290,9 @@ public final class MyAIFragment
                             {
                                 adapterIndicator.itemCount = size;
                                 if (count < size)
-                                    adapterIndicator.k(count, size - count);
+                                    adapterIndicator.notifyItemRangeInserted(count, size - count);
                                 else
-                                    adapterIndicator.l(size, count - size);
+                                    adapterIndicator.notifyItemRangeRemoved(size, count - size);
                             }
                             // The first sample starts selected, matching the carousel's initial
                             // position.
@@ -299,17 +303,17 @@ public final class MyAIFragment
             }
 
             /* ---------- Setup RecyclerView snap helper ---------- */
-            final u_2 carouselSnapHelper = new u_2();
+            final PagerSnapHelper carouselSnapHelper = new PagerSnapHelper();
             // The snap helper makes the carousel settle on one sample at a time, and the scroll
             // listener reads that settled position.
-            carouselSnapHelper.a(examples);
+            carouselSnapHelper.attachToRecyclerView(examples);
 
-            examples.h(new PageScrollListener(carouselSnapHelper, this));
+            examples.addOnScrollListener(new PageScrollListener(carouselSnapHelper, this));
 
             /* ---------- Setup tags list of the AI preview ---------- */
             RecyclerView tagsList = ((GoatProfileBinding) binding.binding).tagsList;
             tagsList.getContext();
-            tagsList.setLayoutManager(new LinearLayoutManager(0));
+            tagsList.setLayoutManager(new LinearLayoutManager(tagsList.getContext(), 0, false));
 
             GoatTagsAdapter goatTagsAdapter = new GoatTagsAdapter();
 
@@ -321,9 +325,9 @@ public final class MyAIFragment
                     4f, // spacing in dp
                     tagsList.getResources().getDisplayMetrics()
             );
-            tagsList.g(new SpaceItemDecoration(pxTagSpacing));
+            tagsList.addItemDecoration(new SpaceItemDecoration(pxTagSpacing));
 
-            ((MyAIViewModel) viewModel.getValue()).user.e(A(), userObserver);
+            ((MyAIViewModel) viewModel.getValue()).user.observe(getViewLifecycleOwner(), userObserver);
 
             ConstraintLayout root = binding.root;
             return root;
@@ -338,11 +342,11 @@ public final class MyAIFragment
             new ObserverDispatcher2(12, this);
 
     @Override
-    public void N()
+    public void onDestroyView()
     {
         // The view binding is dropped when the view is destroyed, so callbacks that run later see
         // null and skip their work.
-        D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -350,12 +354,12 @@ public final class MyAIFragment
     /*  ViewModel Initializer                                                 */
     /* ---------------------------------------------------------------------- */
     private final class MyAIViewModelInitializer
-            extends k_2
-            implements a_2
+            extends Lambda
+            implements Function0
     {
-        private final c1_2 owner;
+        private final ViewModelStoreOwner owner;
 
-        public MyAIViewModelInitializer(c1_2 owner)
+        public MyAIViewModelInitializer(ViewModelStoreOwner owner)
         {
             super(0);
             this.owner = owner;
@@ -364,10 +368,10 @@ public final class MyAIFragment
         @Override
         public final Object invoke()
         {
-            d_2 kClass = s_2.a(MyAIViewModel.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(MyAIViewModel.class);
             // The view model is resolved lazily on first access, scoped to the owner passed in,
             // which is the fragment.
-            return o_2.o(this.owner, null, kClass, null);
+            return GetViewModelKt.resolveViewModel(kClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
         }
     }
 }

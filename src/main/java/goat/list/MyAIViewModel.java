@@ -1,16 +1,16 @@
 package goat.list;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModel;
 
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import repository.MyAIRepository;
 
 /* ------------------------------------------------------------------ */
 /** Holds the current user's AI */
 /* ------------------------------------------------------------------ */
-public final class MyAIViewModel extends x0 {
+public final class MyAIViewModel extends ViewModel {
 
     public final LiveData<UserGoat> user;
 

@@ -1,6 +1,7 @@
 package goat.list;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public final class PageIndicatorAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder o(RecyclerView parent,int vt)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int vt)
     {
         View itemView = ViewInflater.inflate(
                 parent,
@@ -61,18 +62,17 @@ public final class PageIndicatorAdapter
         if(old!=p)
         {
             selectedPosition = p;
-            RecyclerView.f_2 cb = this.a;
             // Only positions inside 0 to itemCount-1 are refreshed, so -1 or a stale index is
             // stored but never notified.
             if (old>=0 && old<itemCount)
             {
                 // Both the old and the new dot are rebound so that the highlight moves instead of
                 // being duplicated.
-                cb.d(old, 1, null);
+                notifyItemRangeChanged(old, 1, null);
             }
             if (p>=0 && p<itemCount)
             {
-                cb.d(p, 1, null);
+                notifyItemRangeChanged(p, 1, null);
             }
         }
     }

@@ -1,7 +1,7 @@
 package goat.list;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import ui.SnapHelpers;
 
@@ -9,9 +9,9 @@ import ui.SnapHelpers;
 /**  Listen for carousel scroll to keep indicators in sync            */
 /* ------------------------------------------------------------------ */
 public final class PageScrollListener
-        extends RecyclerView.r_2
+        extends RecyclerView.OnScrollListener
 {
-    public final  u_2        snapHelper;
+    public final  PagerSnapHelper        snapHelper;
     public final MyAIFragment     fragment;
     /**
      * Starts at -1 so the first idle position always counts as a change.
@@ -19,7 +19,7 @@ public final class PageScrollListener
     public int           lastSnapPosition = -1;
 
     public PageScrollListener(
-            u_2             sh,
+            PagerSnapHelper             sh,
             MyAIFragment fr)
     {
         super();
@@ -28,9 +28,9 @@ public final class PageScrollListener
     }
 
     @Override
-    public final void a(
-            int           newState,
-            RecyclerView  recyclerView)
+    public final void onScrollStateChanged(
+            RecyclerView  recyclerView,
+            int           newState)
     {
         // Only settled scrolls update the dots, so dragging or flinging through pages does not
         // flicker the selection.

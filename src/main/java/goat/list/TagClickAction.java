@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.goat.GoatSample;
+import plus.adaptive.bridelin.data.model.goat.GoatSample;
 
 /**
  * Tag chip click. It forwards to the listener only when one is set, and does nothing otherwise.

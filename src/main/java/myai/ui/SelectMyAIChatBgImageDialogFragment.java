@@ -16,7 +16,6 @@ import app.dialogs.KeyboardAwareDialogFragment;
 import app.observers.ObserverDispatcher;
 import app.text.ClickBinder;
 
-import wearable.data.w2_2;
 
 import chatitems.ChatPreviewBinding;
 import chatitems.UserMessageBinding;
@@ -28,11 +27,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
 
 import respondingitem.RespondingMessageBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that shows a chat preview and lets the user choose to upload or generate a background
@@ -49,7 +50,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
     /**
      * Created on first read, which happens in onCreateView when the user goat is observed.
      */
-    public final Lazy viewModel = f0_2.h(1, new ViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
 
     public static final int $stable = 0;
 
@@ -60,10 +61,10 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The dialog style is applied during creation, before any view is built.
-        o0(plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_Darkened);
+        setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_Darkened);
     }
 
     @Override
@@ -73,59 +74,59 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
                 parent, false);
         // Every view is looked up by hand and a missing one throws straight away, so a layout
         // change fails when the dialog opens and not later on a click.
-        GCPrimaryButton cancelButton = (GCPrimaryButton) w2_2.v(view, plus.adaptive.goatchat.R.id.btn_cancel);
+        GCPrimaryButton cancelButton = (GCPrimaryButton) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.btn_cancel);
         if (cancelButton == null) {
             throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_cancel);
         }
-        GCPrimaryButton generateButton = (GCPrimaryButton) w2_2.v(view,
+        GCPrimaryButton generateButton = (GCPrimaryButton) ViewBindings.findChildViewById(view,
                 plus.adaptive.goatchat.R.id.btn_generate_image);
         if (generateButton == null) {
             throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_generate_image);
         }
-        GCPrimaryButton uploadButton = (GCPrimaryButton) w2_2.v(view, plus.adaptive.goatchat.R.id.btn_upload_image);
+        GCPrimaryButton uploadButton = (GCPrimaryButton) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.btn_upload_image);
         if (uploadButton == null) {
             throw missingViewError(view, plus.adaptive.goatchat.R.id.btn_upload_image);
         }
-        View chatView = w2_2.v(view, plus.adaptive.goatchat.R.id.i_chat);
+        View chatView = ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.i_chat);
         if (chatView == null) {
             throw missingViewError(view, plus.adaptive.goatchat.R.id.i_chat);
         }
         // These preview views are only checked for being present and are not kept anywhere.
-        if ((ConstraintLayout) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cl_app_bar) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.cl_app_bar) == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cl_app_bar);
         }
-        if ((ConstraintLayout) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cl_iv_goat_avatar) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.cl_iv_goat_avatar) == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cl_iv_goat_avatar);
         }
-        if ((CardView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.cv_iv_goat_avatar) == null) {
+        if ((CardView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.cv_iv_goat_avatar) == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.cv_iv_goat_avatar);
         }
-        View dateMessageView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
+        View dateMessageView = ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
         if (dateMessageView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
         }
         DateMessageBinding dateMessage = DateMessageBinding.bind(dateMessageView);
-        View respondingView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
+        View respondingView = ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
         if (respondingView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
         }
         RespondingMessageBinding respondingMessage = RespondingMessageBinding.bind(respondingView);
-        View userMessageView = w2_2.v(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
+        View userMessageView = ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
         if (userMessageView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
         }
         UserMessageBinding userMessage = UserMessageBinding.bind(userMessageView);
-        if ((ImageView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.iv_bg) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.iv_bg) == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.iv_bg);
         }
-        ImageView ivGoatAvatar = (ImageView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
+        ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
         if (ivGoatAvatar == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
         }
-        if ((TextView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.tv_a_i_badge) == null) {
+        if ((TextView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.tv_a_i_badge) == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.tv_a_i_badge);
         }
-        TextView tvGoatName = (TextView) w2_2.v(chatView, plus.adaptive.goatchat.R.id.tv_goat_name);
+        TextView tvGoatName = (TextView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.tv_goat_name);
         if (tvGoatName == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.tv_goat_name);
         }
@@ -134,7 +135,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         CardView chatCard = (CardView) chatView;
         ChatPreviewBinding chatPreview = new ChatPreviewBinding(dateMessage, respondingMessage, userMessage,
                 ivGoatAvatar, tvGoatName);
-        TextView tvHeader = (TextView) w2_2.v(view, plus.adaptive.goatchat.R.id.tv_header);
+        TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.tv_header);
         if (tvHeader == null) {
             throw missingViewError(view, plus.adaptive.goatchat.R.id.tv_header);
         }
@@ -166,7 +167,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
                 }
                 // The dialog is dismissed after the callback runs, so the listener is already
                 // notified when the dialog closes.
-                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                SelectMyAIChatBgImageDialogFragment.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
@@ -181,7 +182,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
                 if (selectionListener != null) {
                     selectionListener.onGenerateImage();
                 }
-                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                SelectMyAIChatBgImageDialogFragment.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
@@ -192,11 +193,11 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         ClickBinder.bind(btnCancel, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                SelectMyAIChatBgImageDialogFragment.this.k0(false, false);
+                SelectMyAIChatBgImageDialogFragment.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
-        ((SelectBgImageViewModel) viewModel.getValue()).userGoat.observe(A(), this.observer);
+        ((SelectBgImageViewModel) viewModel.getValue()).userGoat.observe(getViewLifecycleOwner(), this.observer);
         current = this.binding;
         Intrinsics.checkNotNull(current);
         ConstraintLayout root = current.getRoot();
@@ -205,8 +206,8 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped here so that the destroyed view hierarchy is not kept alive.
         this.binding = null;
     }

@@ -1,6 +1,9 @@
 package ui.aibrowser;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +15,9 @@ import kotlin.reflect.KClass;
  * the same instance.
  */
 public final class AIBrowserPageFragment$ViewModelFactoryLazy extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public AIBrowserPageFragment$ViewModelFactoryLazy(c1_2 owner) {
+    public AIBrowserPageFragment$ViewModelFactoryLazy(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -22,6 +25,6 @@ public final class AIBrowserPageFragment$ViewModelFactoryLazy extends Lambda imp
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(BrowserViewModel2.class);
-        return androidx.activity.o_2.o(this.owner, null, viewModelClass, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

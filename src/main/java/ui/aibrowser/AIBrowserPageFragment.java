@@ -25,12 +25,15 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import androidx.viewbinding.ViewBindings;
 
 import app.assistant.AIAssistantFragment;
 import app.assistant.GoatSelectionListener;
-import app.decoration.SpaceItemDecoration;
-import app.decoration.SpacingItemDecoration;
+import decorations.SpaceItemDecoration;
+import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 import app.listeners.DispatchAdapter;
@@ -58,7 +61,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
 import plus.adaptive.bridelin.data.model.browser.FileChat;
@@ -78,7 +82,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
      * The view model is created on first use, not at construction, because the factory needs the
      * fragment to act as its owner. onCreate is the first place that reads it.
      */
-    public final Lazy viewModelLazy = f0_2.h(1, new AIBrowserPageFragment$ViewModelFactoryLazy(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AIBrowserPageFragment$ViewModelFactoryLazy(this));
     /**
      * Each observer type is built with an int selector, and that selector picks which behaviour
      * the instance has. The same class with 0, 1 or 2 therefore reacts to different LiveData
@@ -97,9 +101,9 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
      * EventObserver instances, so each event is handled at most once even when the view is
      * recreated.
      */
-    public final EventObserver<w9.e_2<String>> searchResultObserver;
+    public final EventObserver<kotlin.Result<String>> searchResultObserver;
     public final WebPageObserver shareObserver;
-    public final EventObserver<w9.e_2<FileChat>> bookmarkObserver;
+    public final EventObserver<kotlin.Result<FileChat>> bookmarkObserver;
 
     public AIBrowserPageFragment() {
         // Handles the text produced by page analysis. On success it starts a follow-up coroutine
@@ -108,17 +112,17 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         final class SearchTextObserverLambda extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((w9.e_2) o).a;
+                Object value = ((kotlin.Result) o).a;
                 // A failed result carries no text; its exception is shown instead
-                String result = (String) (value instanceof w9.e_2.a_2 ? null : value);
+                String result = (String) (value instanceof kotlin.Result.Failure ? null : value);
                 AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
                 if (result != null) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         // The coroutine is skipped when the fragment is detached, because it needs
                         // a Context and getContext returns null at that point.
-                        kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0,
-                                new TextResultCoroutine(fragment, context, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new TextResultCoroutine(fragment, context, null));
                     }
                     // Unlike the failure branch, this path dereferences binding without a null
                     // check. Because the observer is tied to the view lifecycle owner, it only
@@ -129,7 +133,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                     // text rather than an earlier one.
                     ClickBinder.bind(cancelButton, new CancelClickAction(fragment, result));
                 } else {
-                    AIBrowserPageFragment.showPageAnalysisError(fragment, w9.e_2.a(value));
+                    AIBrowserPageFragment.showPageAnalysisError(fragment, (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null));
                 }
                 return Unit.INSTANCE;
             }
@@ -146,17 +150,17 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         final class BookmarkObserverLambda extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((w9.e_2) o).a;
+                Object value = ((kotlin.Result) o).a;
                 AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0,
-                            new StopAnalysisProgressCoroutine(fragment, context, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new StopAnalysisProgressCoroutine(fragment, context, null));
                 }
                 // This uses the view lifecycle owner's scope, not the fragment's own scope, so the
                 // result work cannot touch a destroyed view.
-                kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.getViewLifecycleOwner()), null, 0,
-                        new AnalysisResultCoroutine(fragment, value, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new AnalysisResultCoroutine(fragment, value, null));
                 return Unit.INSTANCE;
             }
 
@@ -181,8 +185,8 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 if (errorBinding != null) {
                     View errorRoot = errorBinding.root;
                     errorRoot.setVisibility(0);
-                    kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.getViewLifecycleOwner()), null, 0,
-                            new ErrorViewCoroutine(fragment, errorBinding, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ErrorViewCoroutine(fragment, errorBinding, null));
                     boolean isApiError = error instanceof ApiException;
                     View subtitleView = errorBinding.tvSubtitle;
                     Object titleView = errorBinding.tvTitle;
@@ -190,22 +194,22 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                         // API error codes 4120 and 4121 get the "too large" message. Every other
                         // ApiException, and every non-API throwable, gets the generic
                         // "unavailable" message.
-                        if (CollectionsKt.contains(j5.a_2.B(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
+                        if (CollectionsKt.contains(kotlin.collections.SetsKt.setOf(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
                             ((TextView) titleView).setText(fragment.getString(
-                                    plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_too_large_title));
+                                    plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_too_large_title));
                             ((TextView) subtitleView).setText(fragment.getString(
-                                    plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_too_large_subtitle));
+                                    plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_too_large_subtitle));
                         } else {
                             ((TextView) titleView).setText(fragment.getString(
-                                    plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_unavailable_title));
+                                    plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_unavailable_title));
                             ((TextView) subtitleView).setText(fragment.getString(
-                                    plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                                    plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                         }
                     } else {
                         ((TextView) titleView).setText(fragment.getString(
-                                plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_unavailable_title));
+                                plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_unavailable_title));
                         ((TextView) subtitleView).setText(fragment.getString(
-                                plus.adaptive.bridelin.R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                                plus.adaptive.goatchat.R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                     }
                 }
             }
@@ -217,7 +221,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         super.onCreate(bundle);
         // The dialog theme has to be set in onCreate, before the dialog is built. Setting it later
         // has no effect on the dialog that is already created.
-        o0(plus.adaptive.bridelin.R.style.Theme_BrideLin_Dialog_AIBrowserPage);
+        setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_AIBrowserPage);
         int sdkInt = Build.VERSION.SDK_INT;
         String webPageUrl = null;
         Goat goat;
@@ -293,99 +297,99 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(plus.adaptive.bridelin.R.layout.dialog_fragment_a_i_browser_page, group, false);
+        View view = inflater.inflate(plus.adaptive.goatchat.R.layout.dialog_fragment_a_i_browser_page, group, false);
         // Every view is looked up one by one. Before each lookup, missingId is set to the ID about
         // to be fetched, so a failed lookup can report exactly which view is missing. There is one
         // such tracker for each nested include: missingEditUrlId and missingWebViewId.
-        int missingId = plus.adaptive.bridelin.R.id_2.cl_app_bar;
-        ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.cl_app_bar);
+        int missingId = plus.adaptive.goatchat.R.id.cl_app_bar;
+        ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.cl_app_bar);
         missingView: {
             if (clAppBar != null) {
-                missingId = plus.adaptive.bridelin.R.id_2.cl_web_page_url;
-                ConstraintLayout clWebPageUrl = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.cl_web_page_url);
+                missingId = plus.adaptive.goatchat.R.id.cl_web_page_url;
+                ConstraintLayout clWebPageUrl = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.cl_web_page_url);
                 if (clWebPageUrl != null) {
-                    missingId = plus.adaptive.bridelin.R.id_2.cl_web_page_url_stated;
-                    ConstraintLayout clWebPageUrlStated = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.cl_web_page_url_stated);
+                    missingId = plus.adaptive.goatchat.R.id.cl_web_page_url_stated;
+                    ConstraintLayout clWebPageUrlStated = (ConstraintLayout) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.cl_web_page_url_stated);
                     if (clWebPageUrlStated != null) {
-                        missingId = plus.adaptive.bridelin.R.id_2.et_web_page_url;
-                        EditText etWebPageUrl = (EditText) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.et_web_page_url);
+                        missingId = plus.adaptive.goatchat.R.id.et_web_page_url;
+                        EditText etWebPageUrl = (EditText) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.et_web_page_url);
                         if (etWebPageUrl != null) {
-                            missingId = plus.adaptive.bridelin.R.id_2.i_edit_url;
-                            View editUrlView = ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.i_edit_url);
+                            missingId = plus.adaptive.goatchat.R.id.i_edit_url;
+                            View editUrlView = ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.i_edit_url);
                             if (editUrlView != null) {
                                 // The lookups below run inside the included edit-URL layout, so a
                                 // failure here is reported against that layout's resources.
-                                int missingEditUrlId = plus.adaptive.bridelin.R.id_2.ll_popular_messages;
-                                LinearLayout llPopularMessages = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.ll_popular_messages);
+                                int missingEditUrlId = plus.adaptive.goatchat.R.id.ll_popular_messages;
+                                LinearLayout llPopularMessages = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.ll_popular_messages);
                                 if (llPopularMessages != null) {
-                                    missingEditUrlId = plus.adaptive.bridelin.R.id_2.ll_search;
-                                    LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.ll_search);
+                                    missingEditUrlId = plus.adaptive.goatchat.R.id.ll_search;
+                                    LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.ll_search);
                                     if (llSearch != null) {
-                                        missingEditUrlId = plus.adaptive.bridelin.R.id_2.ll_search_result;
-                                        LinearLayout llSearchResult = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.ll_search_result);
+                                        missingEditUrlId = plus.adaptive.goatchat.R.id.ll_search_result;
+                                        LinearLayout llSearchResult = (LinearLayout) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.ll_search_result);
                                         if (llSearchResult != null) {
-                                            missingEditUrlId = plus.adaptive.bridelin.R.id_2.rv_popular_messages;
-                                            RecyclerView rvPopularMessages = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.rv_popular_messages);
+                                            missingEditUrlId = plus.adaptive.goatchat.R.id.rv_popular_messages;
+                                            RecyclerView rvPopularMessages = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.rv_popular_messages);
                                             if (rvPopularMessages != null) {
-                                                missingEditUrlId = plus.adaptive.bridelin.R.id_2.rv_search_result;
-                                                RecyclerView rvSearchResult = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.rv_search_result);
+                                                missingEditUrlId = plus.adaptive.goatchat.R.id.rv_search_result;
+                                                RecyclerView rvSearchResult = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.rv_search_result);
                                                 if (rvSearchResult != null) {
-                                                    missingEditUrlId = plus.adaptive.bridelin.R.id_2.rv_suggestions;
-                                                    RecyclerView rvSuggestions = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.bridelin.R.id_2.rv_suggestions);
+                                                    missingEditUrlId = plus.adaptive.goatchat.R.id.rv_suggestions;
+                                                    RecyclerView rvSuggestions = (RecyclerView) ViewBindings.findChildViewById(editUrlView, plus.adaptive.goatchat.R.id.rv_suggestions);
                                                     if (rvSuggestions != null) {
                                                         LinearLayout editUrlRoot = (LinearLayout) editUrlView;
                                                         InputBinding inputBinding = new InputBinding(editUrlRoot, llPopularMessages, llSearch, llSearchResult, rvPopularMessages, rvSearchResult, rvSuggestions);
-                                                        View webViewView = ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.i_web_view);
+                                                        View webViewView = ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.i_web_view);
                                                         if (webViewView != null) {
                                                             // The lookups below run inside the included web-view
                                                             // layout. The cl_message, cv_message and
                                                             // iv_goat_chat views must exist, but they are not
                                                             // kept in the binding.
-                                                            int missingWebViewId = plus.adaptive.bridelin.R.id_2.cl_chat;
-                                                            ConstraintLayout clChat = (ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.cl_chat);
+                                                            int missingWebViewId = plus.adaptive.goatchat.R.id.cl_chat;
+                                                            ConstraintLayout clChat = (ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.cl_chat);
                                                             if (clChat != null) {
-                                                                missingWebViewId = plus.adaptive.bridelin.R.id_2.cl_loading;
-                                                                ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.cl_loading);
+                                                                missingWebViewId = plus.adaptive.goatchat.R.id.cl_loading;
+                                                                ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.cl_loading);
                                                                 if (clLoading != null) {
-                                                                    missingWebViewId = plus.adaptive.bridelin.R.id_2.cl_message;
-                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.cl_message) != null) {
-                                                                        missingWebViewId = plus.adaptive.bridelin.R.id_2.cv_message;
-                                                                        if ((CardView) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.cv_message) != null) {
-                                                                            missingWebViewId = plus.adaptive.bridelin.R.id_2.g_web_page_loading_progress;
-                                                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.g_web_page_loading_progress);
+                                                                    missingWebViewId = plus.adaptive.goatchat.R.id.cl_message;
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.cl_message) != null) {
+                                                                        missingWebViewId = plus.adaptive.goatchat.R.id.cv_message;
+                                                                        if ((CardView) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.cv_message) != null) {
+                                                                            missingWebViewId = plus.adaptive.goatchat.R.id.g_web_page_loading_progress;
+                                                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.g_web_page_loading_progress);
                                                                             if (guideline != null) {
-                                                                                missingWebViewId = plus.adaptive.bridelin.R.id_2.i_web_page_analyzing;
-                                                                                View analyzingView = ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.i_web_page_analyzing);
+                                                                                missingWebViewId = plus.adaptive.goatchat.R.id.i_web_page_analyzing;
+                                                                                View analyzingView = ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.i_web_page_analyzing);
                                                                                 if (analyzingView != null) {
                                                                                     ContentBinding contentBinding = ContentBinding.bind(analyzingView);
-                                                                                    missingWebViewId = plus.adaptive.bridelin.R.id_2.i_web_page_analyzing_error;
-                                                                                    View analyzingErrorView = ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.i_web_page_analyzing_error);
+                                                                                    missingWebViewId = plus.adaptive.goatchat.R.id.i_web_page_analyzing_error;
+                                                                                    View analyzingErrorView = ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.i_web_page_analyzing_error);
                                                                                     if (analyzingErrorView != null) {
                                                                                         AIFileViewerBinding analyzingErrorBinding = AIFileViewerBinding.bind(analyzingErrorView);
-                                                                                        missingWebViewId = plus.adaptive.bridelin.R.id_2.i_web_page_load_error;
-                                                                                        View loadErrorView = ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.i_web_page_load_error);
+                                                                                        missingWebViewId = plus.adaptive.goatchat.R.id.i_web_page_load_error;
+                                                                                        View loadErrorView = ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.i_web_page_load_error);
                                                                                         if (loadErrorView != null) {
                                                                                             ErrorViewBindings loadErrorBinding = ErrorViewBindings.bind(loadErrorView);
-                                                                                            missingWebViewId = plus.adaptive.bridelin.R.id_2.iv_fav_icon;
-                                                                                            ImageView ivFavIcon = (ImageView) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.iv_fav_icon);
+                                                                                            missingWebViewId = plus.adaptive.goatchat.R.id.iv_fav_icon;
+                                                                                            ImageView ivFavIcon = (ImageView) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.iv_fav_icon);
                                                                                             if (ivFavIcon != null) {
-                                                                                                missingWebViewId = plus.adaptive.bridelin.R.id_2.iv_goat_chat;
-                                                                                                if ((ImageView) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.iv_goat_chat) != null) {
-                                                                                                    missingWebViewId = plus.adaptive.bridelin.R.id_2.v_web_page_loading_progress;
-                                                                                                    View vWebPageLoadingProgress = ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.v_web_page_loading_progress);
+                                                                                                missingWebViewId = plus.adaptive.goatchat.R.id.iv_goat_chat;
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.iv_goat_chat) != null) {
+                                                                                                    missingWebViewId = plus.adaptive.goatchat.R.id.v_web_page_loading_progress;
+                                                                                                    View vWebPageLoadingProgress = ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.v_web_page_loading_progress);
                                                                                                     if (vWebPageLoadingProgress != null) {
-                                                                                                        missingWebViewId = plus.adaptive.bridelin.R.id_2.web_view;
-                                                                                                        WebView webViewWidget = (WebView) ViewBindings.findChildViewById(webViewView, plus.adaptive.bridelin.R.id_2.web_view);
+                                                                                                        missingWebViewId = plus.adaptive.goatchat.R.id.web_view;
+                                                                                                        WebView webViewWidget = (WebView) ViewBindings.findChildViewById(webViewView, plus.adaptive.goatchat.R.id.web_view);
                                                                                                         if (webViewWidget != null) {
                                                                                                             ConstraintLayout webViewRoot = (ConstraintLayout) webViewView;
                                                                                                             WebViewBinding webViewBinding = new WebViewBinding(webViewRoot, clChat, clLoading, guideline, contentBinding, analyzingErrorBinding, loadErrorBinding, ivFavIcon, vWebPageLoadingProgress, webViewWidget);
-                                                                                                            ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.iv_btn_close);
+                                                                                                            ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.iv_btn_close);
                                                                                                             if (ivBtnClose != null) {
-                                                                                                                ImageView ivBtnShare = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.iv_btn_share);
+                                                                                                                ImageView ivBtnShare = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.iv_btn_share);
                                                                                                                 if (ivBtnShare != null) {
-                                                                                                                    ImageView ivWebPageSecurity = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.iv_web_page_security);
+                                                                                                                    ImageView ivWebPageSecurity = (ImageView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.iv_web_page_security);
                                                                                                                     if (ivWebPageSecurity != null) {
-                                                                                                                        TextView tvWebPageUrl = (TextView) ViewBindings.findChildViewById(view, plus.adaptive.bridelin.R.id_2.tv_web_page_url);
+                                                                                                                        TextView tvWebPageUrl = (TextView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.tv_web_page_url);
                                                                                                                         if (tvWebPageUrl != null) {
                                                                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                                                             binding = new InputBarBinding(rootLayout, clAppBar, clWebPageUrl, clWebPageUrlStated, etWebPageUrl, inputBinding, webViewBinding, ivBtnClose, ivBtnShare, ivWebPageSecurity, tvWebPageUrl);
@@ -393,7 +397,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                                 @Override
                                                                                                                                 public final Object invoke() {
                                                                                                                                     // Dismisses the dialog. Both flags are false.
-                                                                                                                                    AIBrowserPageFragment.this.k0(false, false);
+                                                                                                                                    AIBrowserPageFragment.this.dismiss();
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -409,7 +413,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                                 public final Object invoke() {
                                                                                                                                     // Tapping the shown URL sets urlBlank to TRUE, which
                                                                                                                                     // the loadingObserver reacts to.
-                                                                                                                                    AIBrowserPageFragment.this.getMViewModel().urlBlank.k(Boolean.TRUE);
+                                                                                                                                    AIBrowserPageFragment.this.getMViewModel().urlBlank.setValue(Boolean.TRUE);
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -443,8 +447,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                                 @Override
                                                                                                                                 public final Object invoke() {
                                                                                                                                     AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
-                                                                                                                                    kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.getViewLifecycleOwner()), null,
-                                                                                                                                            0, new ShareCoroutine(fragment, null), 3);
+                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareCoroutine(fragment, null));
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -459,7 +462,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             // scroll vertically (orientation 1).
                                                                                                                             RecyclerView recyclerView4 = (RecyclerView) ((InputBinding) inputBarBinding4.listSection).rvSuggestions;
                                                                                                                             recyclerView4.getContext();
-                                                                                                                            recyclerView4.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                            recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
                                                                                                                             ResultAdapter listAdapter = new ResultAdapter();
                                                                                                                             listAdapter.itemClickListener = new IdeaClickListener(7, this);
                                                                                                                             recyclerView4.setAdapter(listAdapter);
@@ -471,14 +474,14 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             InputBarBinding inputBarBinding5 = binding;
                                                                                                                             RecyclerView recyclerView5 = (RecyclerView) ((InputBinding) inputBarBinding5.listSection).rvSearchResult;
                                                                                                                             recyclerView5.getContext();
-                                                                                                                            recyclerView5.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                            recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), 1, false));
                                                                                                                             BookmarkAdapter listAdapter2 = new BookmarkAdapter();
                                                                                                                             listAdapter2.itemClickListener = new BrowserCallbacks(this);
                                                                                                                             recyclerView5.setAdapter(listAdapter2);
                                                                                                                             InputBarBinding inputBarBinding6 = binding;
                                                                                                                             RecyclerView recyclerView6 = ((InputBinding) inputBarBinding6.listSection).rvPopularMessages;
                                                                                                                             recyclerView6.getContext();
-                                                                                                                            recyclerView6.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                            recyclerView6.setLayoutManager(new LinearLayoutManager(recyclerView6.getContext(), 1, false));
                                                                                                                             PopularMessageAdapter listAdapter3 = new PopularMessageAdapter();
                                                                                                                             listAdapter3.itemClickListener = new DispatchAdapter(10, this);
                                                                                                                             recyclerView6.setAdapter(listAdapter3);
@@ -512,8 +515,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                                     // Chat work runs in the view model's scope rather
                                                                                                                                     // than the view's scope, so it keeps running after
                                                                                                                                     // the view is destroyed.
-                                                                                                                                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel),
-                                                                                                                                            null, 0, new ChatCoroutine(viewModel, null), 3);
+                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatCoroutine(viewModel, null));
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -549,16 +551,16 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             ConstraintLayout root = inputBarBinding9.root;
                                                                                                                             return root;
                                                                                                                         }
-                                                                                                                        missingId = plus.adaptive.bridelin.R.id_2.tv_web_page_url;
+                                                                                                                        missingId = plus.adaptive.goatchat.R.id.tv_web_page_url;
                                                                                                                         break missingView;
                                                                                                                     }
-                                                                                                                    missingId = plus.adaptive.bridelin.R.id_2.iv_web_page_security;
+                                                                                                                    missingId = plus.adaptive.goatchat.R.id.iv_web_page_security;
                                                                                                                     break missingView;
                                                                                                                 }
-                                                                                                                missingId = plus.adaptive.bridelin.R.id_2.iv_btn_share;
+                                                                                                                missingId = plus.adaptive.goatchat.R.id.iv_btn_share;
                                                                                                                 break missingView;
                                                                                                             }
-                                                                                                            missingId = plus.adaptive.bridelin.R.id_2.iv_btn_close;
+                                                                                                            missingId = plus.adaptive.goatchat.R.id.iv_btn_close;
                                                                                                             break missingView;
                                                                                                         }
                                                                                                     }
@@ -576,7 +578,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                             // reported using that include's own resources.
                                                             throw new NullPointerException("Missing required view with ID: ".concat(webViewView.getResources().getResourceName(missingWebViewId)));
                                                         }
-                                                        missingId = plus.adaptive.bridelin.R.id_2.i_web_view;
+                                                        missingId = plus.adaptive.goatchat.R.id.i_web_view;
                                                         break missingView;
                                                     }
                                                 }
@@ -640,7 +642,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 BrowserViewModel2 viewModel = getMViewModel();
                 // A new search coroutine is started on every text change, and earlier ones are not
                 // cancelled here.
-                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new SearchCoroutine(query, null, viewModel), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(query, null, viewModel));
                 InputBarBinding inputBarBinding2 = this.binding;
                 InputBinding inputBinding = (InputBinding) inputBarBinding2.listSection;
                 if (StringsKt.isBlank(query)) {
@@ -682,30 +684,19 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 boolean chatVisible = chatLayout.getVisibility() == 0;
                 if (chatVisible != showChat) {
                     // End transitions still pending or running on the scene root before starting a new one
-                    ArrayList<ViewGroup> pendingTransitions = u1.o_2.c;
                     ConstraintLayout sceneRoot = contentSection.topLayout;
-                    pendingTransitions.remove(sceneRoot);
-                    ArrayList runningTransitions = (ArrayList) u1.o_2.b().getOrDefault(sceneRoot, null);
-                    if (runningTransitions != null && !runningTransitions.isEmpty()) {
-                        ArrayList transitions = new ArrayList<>(runningTransitions);
-                        int index = transitions.size();
-                        // Transitions are ended from a copy of the list, iterating backwards,
-                        // because ending a transition can remove it from the live list.
-                        while (--index >= 0) {
-                            ((u1.k_2) transitions.get(index)).r(sceneRoot);
-                        }
-                    }
+                    TransitionManager.endTransitions(sceneRoot);
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(sceneRoot);
                     int visibility = showChat ? 0 : 8;
                     constraintSet.setVisibility(chatLayout.getId(), visibility);
-                    u1.k_2 transition = new u1.d_2();
+                    Transition transition = new AutoTransition();
                     // The transition lasts 1000 ms and targets only the chat layout.
-                    transition.c = 1000L;
-                    transition.d(chatLayout.getId());
+                    transition.setDuration(1000L);
+                    transition.addTarget(chatLayout.getId());
                     // The transition has to be registered before applyTo, so that it captures the
                     // layout change the constraint set makes.
-                    u1.o_2.a(sceneRoot, transition);
+                    TransitionManager.beginDelayedTransition(sceneRoot, transition);
                     constraintSet.applyTo(sceneRoot);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.view.isVisible
 import app.files.AssetReader
 import app.ui.binding.WebViewBinding
-import image.ImageLoader
+import images.ImageLoader
 import plus.adaptive.goatchat.R
 
 class AnalysisProgressJob(

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.network.ApiException
 import kotlinx.coroutines.launch
-import plus.adaptive.goatchat.data.model.browser.WebPageType
-import regex.search.StringUtils
+import plus.adaptive.bridelin.data.model.browser.WebPageType
 
 /**
  * Job to start web page analysis
@@ -31,7 +30,7 @@ class AnalyzeWebPageJob(
 
         // Without a parse ID, the page is parsed first. editing stays true only while parsing
         // runs.
-        if (parseId == null || StringUtils.isBlank(parseId)) {
+        if (parseId == null || parseId.isBlank()) {
             capturedViewModel.editing.value = true
 
             val chatResult =
@@ -41,7 +40,7 @@ class AnalyzeWebPageJob(
             capturedViewModel.editing.value = false
             // A missing or blank ID after parsing posts a failure. ApiException is used when the
             // result carries no error.
-            if (parseId == null || StringUtils.isBlank(parseId)) {
+            if (parseId == null || parseId.isBlank()) {
                 val error = chatResult.exceptionOrNull()
                 capturedViewModel.pendingNavigation.value = Event(
                     Result.failure(

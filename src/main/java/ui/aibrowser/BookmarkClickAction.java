@@ -1,11 +1,11 @@
 package ui.aibrowser;
 
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
 
 /**
  * Opens a clicked bookmark by setting it as the current URL.
  */
-public final class BookmarkClickAction extends ha.k_2 implements ga.a_2 {
+public final class BookmarkClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarkAdapter adapter;
     public final AIBrowserBookmark bookmark;
 
@@ -25,11 +25,11 @@ public final class BookmarkClickAction extends ha.k_2 implements ga.a_2 {
             BrowserCallbacks callbacks = (BrowserCallbacks) bookmarkClickListener;
             int i = AIBrowserPageFragment.INITIAL_STATE;
             AIBrowserPageFragment aIBrowserPageFragment = callbacks.fragment;
-            ha.j_2.f(aIBrowserPageFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIBrowserPageFragment, "this$0");
             AIBrowserBookmark bookmark = this.bookmark;
-            ha.j_2.f(bookmark, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmark, "it");
             aIBrowserPageFragment.getViewModel().updateUrl(bookmark.getUrl());
         }
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.chat.filechat.FileChatDialogFragment;
 
 public final class BrowserCallbacks implements BookmarkAdapter.BookmarkClickListener, FileChatDialogFragment.DismissListener {
 
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public BrowserCallbacks(AIBrowserPageDialogFragment fragment) {
+    public BrowserCallbacks(AIBrowserPageFragment fragment) {
         this.fragment = fragment;
     }
 }

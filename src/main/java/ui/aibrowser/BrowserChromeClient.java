@@ -14,10 +14,10 @@ import plus.adaptive.goatchat.R;
 
 public final class BrowserChromeClient extends WebChromeClient {
 
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
     public final WebView webView;
 
-    public BrowserChromeClient(AIBrowserPageDialogFragment fragment, WebView webView) {
+    public BrowserChromeClient(AIBrowserPageFragment fragment, WebView webView) {
         this.fragment = fragment;
         this.webView = webView;
     }

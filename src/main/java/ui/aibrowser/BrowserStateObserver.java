@@ -21,9 +21,9 @@ import text.KeyboardUtils;
 public final class BrowserStateObserver implements Observer {
 
     public final int kind;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public BrowserStateObserver(AIBrowserPageDialogFragment fragment, int kind) {
+    public BrowserStateObserver(AIBrowserPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -32,11 +32,11 @@ public final class BrowserStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         int i2 = View.VISIBLE;
-        AIBrowserPageDialogFragment fragment = this.fragment;
+        AIBrowserPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i3 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 // Editing mode hides the page and the attach button, shows the URL field, and
                 // raises the keyboard.
                 if (bool.booleanValue()) {
@@ -81,7 +81,7 @@ public final class BrowserStateObserver implements Observer {
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i4 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i4 = AIBrowserPageFragment.INITIAL_STATE;
                 InputBarBinding inputBarBinding = fragment.binding;
                 // The binding is null-checked here, unlike the other branch, so progress updates
                 // arriving after the view is gone do nothing.

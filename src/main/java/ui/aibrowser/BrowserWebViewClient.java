@@ -21,7 +21,7 @@ import app.ui.binding.PageErrorBinding;
 
 import java.util.Set;
 
-import l0.o0_2;
+import androidx.core.view.ViewKt;
 
 import plus.adaptive.goatchat.R;
 
@@ -45,7 +45,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         AIBrowserPageFragment aIBrowserPageFragment = this.fragment;
         super.onPageFinished(webView, str);
         boolean blank = true;
-        if (str != null && !oa.i_2.e0(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             blank = false;
         }
         if (!blank) {
@@ -58,7 +58,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     if (iWebPageContent != null) {
                         WebView pageWebView = iWebPageContent.webView;
                         if (pageWebView != null) {
-                            Bitmap bitmap = o0_2.a(pageWebView);
+                            Bitmap bitmap = ViewKt.drawToBitmap(pageWebView, android.graphics.Bitmap.Config.ARGB_8888);
                             Context context = this.webView.getContext();
                             if (context != null) {
                                 AssetReader.saveCapture(context, str, bitmap);
@@ -76,8 +76,8 @@ public final class BrowserWebViewClient extends WebViewClient {
             String pageTitle = title == null ? "" : title;
             // The save runs in the view model's scope, so it is not cancelled with the fragment's
             // view.
-            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new SavePageCoroutine(viewModel, str, pageTitle, null), 3);
-            aIBrowserPageFragment.getViewModel().loading.k(Boolean.FALSE);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePageCoroutine(viewModel, str, pageTitle, null));
+            aIBrowserPageFragment.getViewModel().loading.setValue(Boolean.FALSE);
         }
     }
 
@@ -89,7 +89,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         int i = AIBrowserPageFragment.INITIAL_STATE;
-        this.fragment.getViewModel().loading.k(Boolean.TRUE);
+        this.fragment.getViewModel().loading.setValue(Boolean.TRUE);
     }
 
     /**
@@ -110,31 +110,31 @@ public final class BrowserWebViewClient extends WebViewClient {
                     root.setVisibility(0);
                     // Error codes -12, -14 and -2 get the broken-link message with a Home button;
                     // every other error gets the connection message with Reload.
-                    Set errorCodes = j5.a_2.B(new Integer[]{-12, -14, -2});
+                    Set errorCodes = kotlin.collections.SetsKt.setOf(new Integer[]{-12, -14, -2});
                     int sdk = Build.VERSION.SDK_INT;
                     View messageView = footerBinding.message;
                     View iconView = footerBinding.icon;
                     TextView actionButton = footerBinding.actionButton;
                     // Below API 23 the error code cannot be read, so every error there takes the
                     // connection-problem branch.
-                    if (sdk >= 23 && x9.l_2.e0(errorCodes, webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null)) {
+                    if (sdk >= 23 && kotlin.collections.CollectionsKt.contains(errorCodes, webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null)) {
                         ((ImageView) iconView).setImageResource(R.drawable.ic_broken_link);
-                        String url = aIBrowserPageFragment.getViewModel().currentUrl.d();
+                        String url = aIBrowserPageFragment.getViewModel().currentUrl.getValue();
                         if (url == null) {
                             url = "";
                         }
-                        if (oa.i_2.i0(url, "https://", false)) {
+                        if (kotlin.text.StringsKt.startsWith(url, "https://", false)) {
                             url = url.substring(8);
-                            ha.j_2.e(url, "this as java.lang.String).substring(startIndex)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "this as java.lang.String).substring(startIndex)");
                         }
-                        String strSubstringAfterLast = oa.m_2.J0(url, '/');
-                        ((TextView) messageView).setText(aIBrowserPageFragment.z(R.string.err_a_i_browser_page_load_url_invalid, strSubstringAfterLast));
-                        actionButton.setText(aIBrowserPageFragment.y(R.string.home));
+                        String strSubstringAfterLast = kotlin.text.StringsKt.substringAfterLast(url, '/', url);
+                        ((TextView) messageView).setText(aIBrowserPageFragment.getString(R.string.err_a_i_browser_page_load_url_invalid, strSubstringAfterLast));
+                        actionButton.setText(aIBrowserPageFragment.getString(R.string.home));
                         ClickBinder.bindClick(actionButton, new DismissAction(aIBrowserPageFragment));
                     } else {
                         ((ImageView) iconView).setImageResource(R.drawable.ic_wi_fi_disconnected);
-                        ((TextView) messageView).setText(aIBrowserPageFragment.y(R.string.err_a_i_browser_page_load_connection_problem));
-                        actionButton.setText(aIBrowserPageFragment.y(R.string.reload));
+                        ((TextView) messageView).setText(aIBrowserPageFragment.getString(R.string.err_a_i_browser_page_load_connection_problem));
+                        actionButton.setText(aIBrowserPageFragment.getString(R.string.reload));
                         ClickBinder.bindClick(actionButton, new ReloadAction(footerBinding, aIBrowserPageFragment));
                     }
                 }

@@ -2,7 +2,7 @@ package ui.aibrowser
 
 import app.assistant.CallbackDispatcher
 import app.chat.filechat.FileChatDialogFragment
-import plus.adaptive.goatchat.data.model.browser.FileChat
+import plus.adaptive.bridelin.data.model.browser.FileChat
 
 class ChatResultObserverJob(
     private val fragment: AIBrowserPageFragment,

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DismissAction extends Lambda implements Function0 {
 
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public DismissAction(AIBrowserPageDialogFragment fragment) {
+    public DismissAction(AIBrowserPageFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.k0(false, false);
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

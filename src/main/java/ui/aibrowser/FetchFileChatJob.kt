@@ -2,8 +2,7 @@ package ui.aibrowser
 
 import app.events.Event
 import app.feed.post.RemoteConfigManager
-import plus.adaptive.goatchat.data.model.browser.FileChat
-import wearable.data.ViewBinder
+import plus.adaptive.bridelin.data.model.browser.FileChat
 
 /**
  * A job to fetch file chat with parse ID
@@ -37,7 +36,7 @@ class FetchFileChatJob(
 
         // poll until the chat has messages or the request fails
         do {
-            ViewBinder.delay(delay.toLong())
+            kotlinx.coroutines.delay(delay.toLong())
             chatResult = viewModel.repository.fetchWebPageChatByParseId(chatId)
 
             val chat = chatResult.getOrNull()

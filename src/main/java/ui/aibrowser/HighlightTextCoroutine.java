@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.browser.AIBrowserPageDialogFragment$highlightWebPageText$1$1", f = "AIBrowserPageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class HighlightTextCoroutine extends SuspendLambda implements Function2 {
+public final class HighlightTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
     public final String searchText;
 
-    public HighlightTextCoroutine(AIBrowserPageDialogFragment fragment, Context context, String str, Continuation<? super HighlightTextCoroutine> continuation) {
+    public HighlightTextCoroutine(AIBrowserPageFragment fragment, Context context, String str, Continuation<? super HighlightTextCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.context = context;
@@ -45,7 +45,7 @@ public final class HighlightTextCoroutine extends SuspendLambda implements Funct
         Context context = this.context;
         // The search text replaces the placeholder inside the injected script, so it must be
         // escaped first or quotes and line breaks would break the script.
-        webViewBinding.webView.evaluateJavascript(oa.i_2.g0(AssetReader.read(context, "highlight-text-injection-caller.js"), "BRIDELIN_SEARCH_TEXT", escapeForScriptString(this.searchText)), null);
+        webViewBinding.webView.evaluateJavascript(kotlin.text.StringsKt.replace(AssetReader.read(context, "highlight-text-injection-caller.js"), "BRIDELIN_SEARCH_TEXT", escapeForScriptString(this.searchText), false), null);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Loads the page for a stored id and stops any running page analysis.
  */
-public final class LoadBookmarkPageAction extends ha.k_2 implements ga.a_2 {
+public final class LoadBookmarkPageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AIBrowserPageFragment fragment;
     public final String parseId;
 
@@ -22,12 +22,12 @@ public final class LoadBookmarkPageAction extends ha.k_2 implements ga.a_2 {
         BrowserViewModel2 viewModel = aIBrowserPageFragment.getViewModel();
         String parseId = this.parseId;
         // The page load runs in the view model's scope, so it outlives the fragment's view.
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new LoadUrlFromIdCoroutine(parseId, null, viewModel), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUrlFromIdCoroutine(parseId, null, viewModel));
         // With no context attached, the analysis is left running and only the page load starts.
-        Context context = aIBrowserPageFragment.u();
+        Context context = aIBrowserPageFragment.getContext();
         if (context != null) {
-            kotlinx.coroutines.g_2.b(j5.a_2.t(aIBrowserPageFragment), null, 0, new StopAnalysisProgressCoroutine(aIBrowserPageFragment, context, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aIBrowserPageFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopAnalysisProgressCoroutine(aIBrowserPageFragment, context, null));
         }
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.feed.ViewInflater;
 import java.util.ArrayList;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Shows popular messages as rows with a favicon and text. The list is filled from outside through

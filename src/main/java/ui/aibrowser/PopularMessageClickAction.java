@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.listeners.DispatchAdapter;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Row click callback. It reads the adapter's listener when clicked rather than when bound, so a

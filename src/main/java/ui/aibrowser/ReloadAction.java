@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ReloadAction extends Lambda implements Function0 {
 
     public final ErrorViewBindings binding;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public ReloadAction(ErrorViewBindings binding, AIBrowserPageDialogFragment fragment) {
+    public ReloadAction(ErrorViewBindings binding, AIBrowserPageFragment fragment) {
         super(0);
         this.binding = binding;
         this.fragment = fragment;

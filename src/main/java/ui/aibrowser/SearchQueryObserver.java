@@ -3,8 +3,8 @@ package ui.aibrowser;
 /**
  * Ignores the new query value and reruns the filter, which reads the query itself.
  */
-public final class SearchQueryObserver extends ha.k_2 implements ga.l_2 {
-    public final ga.a_2<w9.i_2> callback;
+public final class SearchQueryObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
     public SearchQueryObserver(BookmarkFilter bookmarkFilter) {
         super(1);
@@ -14,6 +14,6 @@ public final class SearchQueryObserver extends ha.k_2 implements ga.l_2 {
     @Override
     public final Object invoke(Object obj) {
         this.callback.invoke();
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ import app.search.ResultAdapter;
 public final class SearchResultObserver implements Observer {
 
     public final int kind;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public SearchResultObserver(AIBrowserPageDialogFragment fragment, int kind) {
+    public SearchResultObserver(AIBrowserPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -30,11 +30,11 @@ public final class SearchResultObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         int i2 = View.GONE;
-        AIBrowserPageDialogFragment fragment = this.fragment;
+        AIBrowserPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 List list = (List) obj;
-                int i3 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 InputBinding inputBinding = (InputBinding) fragment.binding.iEditUrl;
                 View linearLayout = (LinearLayout) inputBinding.llSearchResult;
                 Collection collection = (Collection) list;
@@ -58,7 +58,7 @@ public final class SearchResultObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i4 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i4 = AIBrowserPageFragment.INITIAL_STATE;
                 View loadingLayout = ((WebViewBinding) fragment.binding.iWebView).clLoading;
                 // i2 is still GONE on this path, so false hides the overlay.
                 loadingLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : i2);

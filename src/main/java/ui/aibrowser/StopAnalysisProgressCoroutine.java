@@ -7,47 +7,47 @@ import app.files.AssetReader;
 import app.ui.binding.ActivityAiBrowserPageBinding;
 import app.ui.binding.IWebPageContent;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stops the page analyzer: it runs the stop script in the page and hides the analyzer panel.
  */
-@ca.e_2(c = "plus.adaptive.goatchat.ui.assistant.browser.AIBrowserPageDialogFragment$stopAnalysisProgress$1$1", f = "AIBrowserPageDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class StopAnalysisProgressCoroutine extends ca.h_2 implements ga.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.browser.AIBrowserPageDialogFragment$stopAnalysisProgress$1$1", f = "AIBrowserPageDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class StopAnalysisProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $ctx;
     public final AIBrowserPageFragment this$0;
 
-    public StopAnalysisProgressCoroutine(AIBrowserPageFragment aIBrowserPageFragment, Context context, aa.d_2<? super StopAnalysisProgressCoroutine> continuation) {
-        super(2, (aa.d_2) continuation);
+    public StopAnalysisProgressCoroutine(AIBrowserPageFragment aIBrowserPageFragment, Context context, kotlin.coroutines.Continuation<? super StopAnalysisProgressCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = aIBrowserPageFragment;
         this.$ctx = context;
     }
 
     @Override
-    public final aa.d_2<w9.i_2> a(Object obj, aa.d_2<?> completion) {
-        return (aa.d_2<w9.i_2>) (aa.d_2) new StopAnalysisProgressCoroutine(this.this$0, this.$ctx, (aa.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StopAnalysisProgressCoroutine(this.this$0, this.$ctx, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StopAnalysisProgressCoroutine) (Object) a((d0_2) coroutineScope, (aa.d_2) continuation)).k(w9.i_2.a);
+        return ((StopAnalysisProgressCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         // Throws if the previous step failed, before any view is touched.
-        j5.a_2.C($result);
+        kotlin.ResultKt.throwOnFailure($result);
         ActivityAiBrowserPageBinding binding = this.this$0.binding;
         // Requires the fragment binding to still exist; a null binding throws here.
-        ha.j_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         IWebPageContent iWebPageContentAttach = (IWebPageContent) binding.contentSection;
         Context ctx = this.$ctx;
-        ha.j_2.e(ctx, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
         // The script is read from assets each time, and its result is ignored.
         iWebPageContentAttach.webView.evaluateJavascript(AssetReader.readAsset(ctx, "pseudo-stop-scrapper-injection-caller.js"), null);
         View analyzerRoot = iWebPageContentAttach.layoutWebPageAnalyzer.root;
-        ha.j_2.e(analyzerRoot, "iWebPageAnalyzing.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analyzerRoot, "iWebPageAnalyzing.root");
         analyzerRoot.setVisibility(8);
-        return w9.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

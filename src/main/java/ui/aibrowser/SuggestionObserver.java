@@ -15,9 +15,9 @@ import app.ui.binding.InputBinding;
 public final class SuggestionObserver implements Observer {
 
     public final int kind;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public SuggestionObserver(AIBrowserPageDialogFragment fragment, int kind) {
+    public SuggestionObserver(AIBrowserPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -25,11 +25,11 @@ public final class SuggestionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        AIBrowserPageDialogFragment fragment = this.fragment;
+        AIBrowserPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 List list = (List) obj;
-                int i2 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i2 = AIBrowserPageFragment.INITIAL_STATE;
                 RecyclerView.Adapter adapter = ((RecyclerView) ((InputBinding) fragment.binding.iEditUrl).suggestionList).getAdapter();
                 BookmarkAdapter bookmarkAdapter = null;
                 if (adapter instanceof BookmarkAdapter) {
@@ -45,7 +45,7 @@ public final class SuggestionObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i3 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 fragment.updateChatVisibility();
                 return;
         }

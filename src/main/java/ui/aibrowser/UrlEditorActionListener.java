@@ -9,16 +9,16 @@ import kotlin.text.StringsKt;
 
 public final class UrlEditorActionListener implements TextView.OnEditorActionListener {
 
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public UrlEditorActionListener(AIBrowserPageDialogFragment fragment) {
+    public UrlEditorActionListener(AIBrowserPageFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = AIBrowserPageDialogFragment.INITIAL_STATE;
-        AIBrowserPageDialogFragment fragment = this.fragment;
+        int i2 = AIBrowserPageFragment.INITIAL_STATE;
+        AIBrowserPageFragment fragment = this.fragment;
         if (i != EditorInfo.IME_ACTION_GO) {
             return false;
         }

@@ -1,7 +1,7 @@
 package ui.aibrowser
 
 import app.ui.binding.AIFileViewerBinding
-import image.ImageLoader
+import images.ImageLoader
 import plus.adaptive.goatchat.R
 
 class WebPageAnalysisErrorJob(

@@ -25,9 +25,9 @@ import plus.adaptive.goatchat.R;
 public final class WebPageObserver implements Observer {
 
     public final int kind;
-    public final AIBrowserPageDialogFragment fragment;
+    public final AIBrowserPageFragment fragment;
 
-    public WebPageObserver(AIBrowserPageDialogFragment fragment, int kind) {
+    public WebPageObserver(AIBrowserPageFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -35,11 +35,11 @@ public final class WebPageObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        AIBrowserPageDialogFragment fragment = this.fragment;
+        AIBrowserPageFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 String url = (String) obj;
-                int i2 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i2 = AIBrowserPageFragment.INITIAL_STATE;
                 // Blank URLs are ignored, so neither the error page nor the address text changes.
                 if (!StringsKt.isBlank(url)) {
                     WebViewBinding webViewBinding = (WebViewBinding) fragment.binding.iWebView;
@@ -54,14 +54,14 @@ public final class WebPageObserver implements Observer {
                     if (StringsKt.startsWith(url, "https://", false)) {
                         url = url.substring(8);
                     }
-                    String lastSegment = oa.m_2.J0(url, '/');
+                    String lastSegment = kotlin.text.StringsKt.substringAfterLast(url, '/', url);
                     fragment.binding.hintText.setText(lastSegment);
                     fragment.binding.etWebPageUrl.setText(lastSegment);
                 }
                 return;
             case 1:
                 List list = (List) obj;
-                int i3 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 RecyclerView.Adapter adapter = ((InputBinding) fragment.binding.iEditUrl).messageList.getAdapter();
                 PopularMessageAdapter messageAdapter = null;
                 if (adapter instanceof PopularMessageAdapter) {
@@ -77,7 +77,7 @@ public final class WebPageObserver implements Observer {
                 return;
             default:
                 Float f = (Float) obj;
-                int i4 = AIBrowserPageDialogFragment.INITIAL_STATE;
+                int i4 = AIBrowserPageFragment.INITIAL_STATE;
                 ContentBinding contentBinding = ((WebViewBinding) fragment.binding.iWebView).contentBinding;
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(contentBinding.constraintLayout);

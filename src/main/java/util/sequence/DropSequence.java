@@ -1,7 +1,7 @@
 package util.sequence;
 
-import markers.MappedMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     public final int count;
 
     public DropSequence(Sequence<? extends T> sequence, int n) {
-        Intrinsics.f(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = n;
 
@@ -50,7 +50,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     public final Iterator<T> iterator() {
         // The skipping happens on the first hasNext or next call, not when the iterator is
         // created.
-        final class DropIterator implements Iterator<T>, MappedMarker {
+        final class DropIterator implements Iterator<T>, KMappedMarker {
             public final Iterator<T> iterator;
             public int remaining;
 

@@ -1,6 +1,6 @@
 package util.sequence;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 

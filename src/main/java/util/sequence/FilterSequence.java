@@ -1,7 +1,7 @@
 package util.sequence;
 
-import functions.Function1;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -24,7 +24,7 @@ public final class FilterSequence<T> implements Sequence<T> {
         return new FilterSequenceIterator(this);
     }
 
-    public final class FilterSequenceIterator implements Iterator, MappedMarker {
+    public final class FilterSequenceIterator implements Iterator, KMappedMarker {
         public Object nextItem;
 
         public final FilterSequence<T> parent;

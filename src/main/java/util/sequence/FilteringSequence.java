@@ -1,7 +1,7 @@
 package util.sequence;
 
-import functions.Function1;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -41,7 +41,7 @@ public final class FilteringSequence<T> implements Sequence<T> {
         return new FilteringSequenceIterator(this);
     }
 
-    public final class FilteringSequenceIterator implements Iterator, MappedMarker {
+    public final class FilteringSequenceIterator implements Iterator, KMappedMarker {
 
         /**
          * Cleared after each next() so the iterator does not keep a reference to an element it has

@@ -1,7 +1,7 @@
 package util.sequence;
 
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NullCheckPredicate extends Lambda implements Function1 {
     public static final NullCheckPredicate NULL_CHECK = new NullCheckPredicate();

@@ -1,11 +1,11 @@
 package util.sequence;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import regex.search.MatchSequence;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable<Object>, MappedMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
     /**

@@ -3,7 +3,7 @@ package util.sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class SequenceListKt extends SequenceExtensions {
+public class SequenceListKt {
 
     /**
      * Returns a [List] containing all elements of the original sequence.

@@ -1,20 +1,20 @@
 package util.sequence;
 
-import functions.Function0;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-public class SequencesKt extends androidx.activity.result.l_2 {
+public class SequencesKt {
 
     /**
      * Creates a [Sequence] from an [Iterator].
      * The returned sequence can be iterated only once.
      */
     public static final <T> Sequence<T> sequence(final Iterator<? extends T> iterator) {
-        Intrinsics.f(iterator, "<this>");
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
         Sequence<T> sequence = new Sequence<T>() {
             @Override
             public Iterator<T> iterator() {
@@ -39,7 +39,7 @@ public class SequencesKt extends androidx.activity.result.l_2 {
      * based on the previous one. Iteration of the sequence stops when the returned value is `null`.
      */
     public static final <T extends Object> Sequence<T> generateSequence(final T seed, Function1<? super T, ? extends T> nextFunction) {
-        Intrinsics.f(nextFunction, "nextFunction");
+        Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
         final class SeedFunction extends Lambda<T> implements Function0<T> {
             public SeedFunction() {
                 super(0);

@@ -1,7 +1,7 @@
 package util.sequence;
 
-import functions.Function1;
-import markers.MappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 
     @Override
     public final Iterator<R> iterator() {
-        final class TransformingIterator implements Iterator<R>, MappedMarker {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
             public final Iterator<T> iterator;
 
             public TransformingIterator(TransformingSequence<T, R> _this) {

@@ -3,13 +3,11 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
-import androidx.activity.result.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
-import app.chat.filechat.StringHelpers;
-import util.Checks;
-import util.Equality;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Identifies a channel by token, node id and path, all required non-null.
@@ -23,11 +21,11 @@ public final class Channel extends AbstractSafeParcelable
 
     public Channel(String token, String nodeId, String path)
     {
-        Checks.requireNonNull(token);
+        Preconditions.checkNotNull(token);
         this.token = token;
-        Checks.requireNonNull(nodeId);
+        Preconditions.checkNotNull(nodeId);
         this.nodeId = nodeId;
-        Checks.requireNonNull(path);
+        Preconditions.checkNotNull(path);
         this.path = path;
     }
 
@@ -41,7 +39,7 @@ public final class Channel extends AbstractSafeParcelable
         else if (obj instanceof Channel)
         {
             Channel channel = (Channel) obj;
-            return token.equals(channel.token) && Equality.areEqual(channel.nodeId, nodeId) && Equality.areEqual(channel.path, path);
+            return token.equals(channel.token) && Objects.equal(channel.nodeId, nodeId) && Objects.equal(channel.path, path);
         }
         else
         {
@@ -77,7 +75,7 @@ public final class Channel extends AbstractSafeParcelable
             int k = j - 10;
             s1 = (new StringBuilder()).append(s1.substring(0, 10)).append("...").append(s1.substring(k, j)).append("::").append(i).toString();
         }
-        return StringHelpers.appendPair(d_2.c("Channel{token=", s1, ", nodeId=").append(nodeId).append(", path="), path, "}");
+        return new StringBuilder("Channel{token=").append(s1).append(", nodeId=").append(nodeId).append(", path=").append(path).append("}").toString();
     }
 
     /**
@@ -86,12 +84,12 @@ public final class Channel extends AbstractSafeParcelable
      */
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids 2 to 4 must match ChannelCreator, which reads token, nodeId and path from them.
-        int x = o_2.G(dest, 20293);
+        int x = SafeParcelWriter.beginObjectHeader(dest);
 
-        o_2.C(dest, 2, token);
-        o_2.C(dest, 3, nodeId);
-        o_2.C(dest, 4, path);
+        SafeParcelWriter.writeString(dest, 2, token, false);
+        SafeParcelWriter.writeString(dest, 3, nodeId, false);
+        SafeParcelWriter.writeString(dest, 4, path, false);
 
-        o_2.J(dest, x);
+        SafeParcelWriter.finishObjectHeader(dest, x);
     }
 }

@@ -3,7 +3,7 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads field 2 as token, 3 as nodeId and 4 as path.

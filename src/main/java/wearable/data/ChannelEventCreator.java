@@ -3,7 +3,7 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ChannelEvent from a SafeParcel stream; field 2 is the Channel, fields 3 to 5 are ints

@@ -3,9 +3,9 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds an int code and two booleans in fields 2, 3 and 4, matching FlagsRecordCreator.
@@ -27,11 +27,11 @@ public final class FlagsRecord extends AbstractSafeParcelable
     
     public final void writeToParcel(Parcel parcel, int i)
     {
-        // The flags parameter is reused to record the header start for J.
-        i = o_2.G(parcel, 20293);
-        o_2.z(parcel, 2, code);
-        o_2.u(parcel, 3, enabled);
-        o_2.u(parcel, 4, visible);
-        o_2.J(parcel, i);
+        // The flags parameter is reused to record the header start for finishObjectHeader.
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, code);
+        SafeParcelWriter.writeBoolean(parcel, 3, enabled);
+        SafeParcelWriter.writeBoolean(parcel, 4, visible);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

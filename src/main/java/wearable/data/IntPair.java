@@ -3,9 +3,9 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds two ints written as fields 2 and 3, matching IntPairCreator.
@@ -25,10 +25,10 @@ public final class IntPair extends AbstractSafeParcelable
     
     public final void writeToParcel(Parcel parcel, int i)
     {
-        // The flags argument is reused to hold the header position that J closes.
-        i = o_2.G(parcel, 20293);
-        o_2.z(parcel, 2, first);
-        o_2.z(parcel, 3, second);
-        o_2.J(parcel, i);
+        // The flags argument is reused to hold the header position that finishObjectHeader closes.
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, first);
+        SafeParcelWriter.writeInt(parcel, 3, second);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

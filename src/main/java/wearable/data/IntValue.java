@@ -3,9 +3,9 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A single int written as field 2, the only field IntValueCreator reads.
@@ -23,9 +23,9 @@ public final class IntValue extends AbstractSafeParcelable
     
     public final void writeToParcel(Parcel parcel, int i)
     {
-        // The flags parameter is replaced by the header start that J closes.
-        i = o_2.G(parcel, 20293);
-        o_2.z(parcel, 2, value);
-        o_2.J(parcel, i);
+        // The flags parameter is replaced by the header start that finishObjectHeader closes.
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, value);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

@@ -3,7 +3,7 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Field 2 is the int code and field 3 the boolean; anything else is skipped.

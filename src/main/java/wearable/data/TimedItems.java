@@ -3,12 +3,12 @@ package wearable.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field 2 is the count, field 3 the long timestamp and field 4 the item list.
@@ -34,10 +34,10 @@ public final class TimedItems extends AbstractSafeParcelable
     public final void writeToParcel(Parcel parcel, int i)
     {
         // The flags parameter now holds the header start position.
-        i = o_2.G(parcel, 20293);
-        o_2.z(parcel, 2, count);
-        o_2.A(parcel, 3, timestamp);
-        o_2.F(parcel, 4, items);
-        o_2.J(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, count);
+        SafeParcelWriter.writeLong(parcel, 3, timestamp);
+        SafeParcelWriter.writeTypedList(parcel, 4, items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

@@ -1,11 +1,11 @@
 package wearable.data;
 
-import com.google.android.gms.internal.wearable.a_2;
+import com.google.android.gms.internal.wearable.zza;
 
 /**
  * Cannot be instantiated; the constructor always throws.
  */
-public final class WearableStub extends a_2
+public final class WearableStub extends zza
 {
     public WearableStub()
     {

@@ -1,3 +1,5 @@
+@file:JvmName("SaveMyAI")
+
 package app.assistant.editbio
 
 import app.events.Event

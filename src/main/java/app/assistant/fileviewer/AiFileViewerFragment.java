@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.assistant.CallbackDispatcher;
 import app.assistant.FragmentDismissListener;
-import wearable.data.w2_2;
 import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.ErrorViewBindings;
@@ -32,11 +31,31 @@ import images.ImageLoader;
 import app.observers.ObserverDispatcher;
 import app.observers2.ViewStateObserver;
 
-import kotlinx.coroutines.f0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog fragment that shows a file from a bookmark inside a WebView, overlays loading and
@@ -58,7 +77,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
      * Lazy, created on first getValue, so the view model is not built until onCreate or a view
      * callback first asks for it.
      */
-    public final w9.c viewModel = f0_2.h(1, new ViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AIFileViewerViewModelInitializer(this));
 
     /**
      * Non-null only between view creation and view destruction; callbacks that can arrive later
@@ -79,14 +98,14 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
      * One-shot event wrapper, so a page URL result is handled once even if the observer is
      * re-attached after a configuration change.
      */
-    public final EventObserver<w9.e_2<String>> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
+    public final EventObserver<Result<String>> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
 
     public final ObserverDispatcher viewStateObserver = new ObserverDispatcher(4, this);
 
     /**
      * One-shot like the page URL event, so a finished file chat is delivered only once.
      */
-    public final EventObserver<w9.e_2<FileChat>> fileChatEvent = new EventObserver<>(new AnalysisResultHandler());
+    public final EventObserver<Result<FileChat>> fileChatEvent = new EventObserver<>(new AnalysisResultHandler());
 
     /**
      * Shows the analysis error header with a title and subtitle chosen from the failure; does
@@ -101,34 +120,34 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                 root.setVisibility(0);
                 // The fav icon loads on the view lifecycle scope, so it is cancelled if the view
                 // is destroyed before it finishes.
-                kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new FavIconLoader(fragment, header, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavIconLoader(fragment, header, null));
                 if (error instanceof ApiException) {
                     // Only API errors with code 4120 or 4121 get the "too large" wording; any
                     // other code, and any non-API throwable, fall back to "unavailable".
-                    if (x9.l_2.e0(j5.a_2.B(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
-                        ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_too_large_title));
-                        ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_too_large_subtitle));
+                    if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
+                        ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_title));
+                        ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_subtitle));
                     } else {
-                        ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_title));
-                        ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                        ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                        ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                     }
                 } else {
-                    ((TextView) header.titleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_title));
-                    ((TextView) header.subtitleText).setText(fragment.y(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                    ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                    ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                 }
             }
         }
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        this.o0(R.style.Theme_BrideLin_Dialog_AIFileViewer);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_AIFileViewer);
         AIBrowserBookmark bookmark;
         // The typed getParcelable overload exists only from API 33; older releases use the untyped
         // one and cast.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 bookmark = (AIBrowserBookmark) arguments.getParcelable("browser_bookmark", AIBrowserBookmark.class);
             } else {
@@ -136,26 +155,26 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
             }
         } else {
             bookmark = null;
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 bookmark = (AIBrowserBookmark) arguments.getParcelable("browser_bookmark");
             }
         }
         FileChat fileChat = null;
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 fileChat = (FileChat) arguments.getParcelable("file_chat", FileChat.class);
             }
         } else {
-            Bundle arguments = this.s();
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 fileChat = (FileChat) arguments.getParcelable("file_chat");
             }
         }
         // The file chat is removed after it is read, so recreating the fragment from the same
         // arguments does not hand it to the view model a second time.
-        Bundle arguments = this.s();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.remove("file_chat");
         }
@@ -165,68 +184,68 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
             // bookmark from the view model without null checks beyond the one that throws.
             this.getViewModel().loadPage(bookmark, fileChat);
         } else {
-            this.j0();
+            this.dismiss();
         }
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ha.j_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_fragment_a_i_file_viewer, container, false);
         int missingId = R.id.cl_app_bar;
-        if ((ConstraintLayout) w2_2.v(view, R.id.cl_app_bar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_app_bar) != null) {
             missingId = R.id.cl_chat;
-            ConstraintLayout chatLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_chat);
+            ConstraintLayout chatLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_chat);
             if (chatLayout != null) {
                 missingId = R.id.cl_loading;
-                ConstraintLayout loadingLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_loading);
+                ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_loading);
                 if (loadingLayout != null) {
                     missingId = R.id.cl_message;
-                    if ((ConstraintLayout) w2_2.v(view, R.id.cl_message) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_message) != null) {
                         missingId = R.id.cl_web_page_url;
-                        if ((ConstraintLayout) w2_2.v(view, R.id.cl_web_page_url) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_web_page_url) != null) {
                             missingId = R.id.cl_web_view;
-                            ConstraintLayout webViewLayout = (ConstraintLayout) w2_2.v(view, R.id.cl_web_view);
+                            ConstraintLayout webViewLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_web_view);
                             if (webViewLayout != null) {
                                 missingId = R.id.cv_message;
-                                if ((CardView) w2_2.v(view, R.id.cv_message) != null) {
+                                if ((CardView) ViewBindings.findChildViewById(view, R.id.cv_message) != null) {
                                     missingId = R.id.g_web_page_loading_progress;
-                                    Guideline progressGuideline = (Guideline) w2_2.v(view, R.id.g_web_page_loading_progress);
+                                    Guideline progressGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.g_web_page_loading_progress);
                                     if (progressGuideline != null) {
                                         missingId = R.id.i_web_page_analyzing;
-                                        View analyzingView = w2_2.v(view, R.id.i_web_page_analyzing);
+                                        View analyzingView = ViewBindings.findChildViewById(view, R.id.i_web_page_analyzing);
                                         if (analyzingView != null) {
                                             ContentBinding analyzingBinding = ContentBinding.bind(analyzingView);
                                             missingId = R.id.i_web_page_analyzing_error;
-                                            View analyzingErrorView = w2_2.v(view, R.id.i_web_page_analyzing_error);
+                                            View analyzingErrorView = ViewBindings.findChildViewById(view, R.id.i_web_page_analyzing_error);
                                             if (analyzingErrorView != null) {
                                                 AIFileViewerBinding analyzingErrorBinding = AIFileViewerBinding.bind(analyzingErrorView);
                                                 missingId = R.id.i_web_page_load_error;
-                                                View loadErrorView = w2_2.v(view, R.id.i_web_page_load_error);
+                                                View loadErrorView = ViewBindings.findChildViewById(view, R.id.i_web_page_load_error);
                                                 if (loadErrorView != null) {
                                                     ErrorViewBindings loadErrorBinding = ErrorViewBindings.bind(loadErrorView);
                                                     missingId = R.id.iv_btn_close;
-                                                    ImageView closeButton = (ImageView) w2_2.v(view, R.id.iv_btn_close);
+                                                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_close);
                                                     if (closeButton != null) {
                                                         missingId = R.id.iv_btn_share;
-                                                        ImageView shareButton = (ImageView) w2_2.v(view, R.id.iv_btn_share);
+                                                        ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_share);
                                                         if (shareButton != null) {
                                                             missingId = R.id.iv_fav_icon;
-                                                            ImageView favIcon = (ImageView) w2_2.v(view, R.id.iv_fav_icon);
+                                                            ImageView favIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_fav_icon);
                                                             if (favIcon != null) {
                                                                 missingId = R.id.iv_goat_chat;
-                                                                if ((ImageView) w2_2.v(view, R.id.iv_goat_chat) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_chat) != null) {
                                                                     missingId = R.id.iv_web_page_security;
-                                                                    if ((ImageView) w2_2.v(view, R.id.iv_web_page_security) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_web_page_security) != null) {
                                                                         missingId = R.id.tv_web_page_url;
-                                                                        TextView urlText = (TextView) w2_2.v(view, R.id.tv_web_page_url);
+                                                                        TextView urlText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_web_page_url);
                                                                         if (urlText != null) {
                                                                             missingId = R.id.v_web_page_loading_progress;
-                                                                            View progressView = w2_2.v(view, R.id.v_web_page_loading_progress);
+                                                                            View progressView = ViewBindings.findChildViewById(view, R.id.v_web_page_loading_progress);
                                                                             if (progressView != null) {
                                                                                 missingId = R.id.web_view;
-                                                                                WebView webView = (WebView) w2_2.v(view, R.id.web_view);
+                                                                                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                                                                                 if (webView != null) {
                                                                                     this.binding = new WebScreenBinding(
                                                                                             (ConstraintLayout) view,
@@ -244,11 +263,11 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                             progressView,
                                                                                             webView
                                                                                     );
-                                                                                    final class DismissActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                    final class DismissActionObserver extends Lambda implements Function0 {
                                                                                         @Override
                                                                                         public final Object invoke() {
-                                                                                            AiFileViewerFragment.this.k0(false, false);
-                                                                                            return w9.i_2.a;
+                                                                                            AiFileViewerFragment.this.dismiss();
+                                                                                            return Unit.INSTANCE;
                                                                                         }
 
                                                                                         public DismissActionObserver() {
@@ -257,19 +276,19 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     }
                                                                                     ClickBinder.bindClick(closeButton, new DismissActionObserver());
                                                                                     WebScreenBinding currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     // The field names do not match the views: logoImage
                                                                                     // holds the share button, as the check message
                                                                                     // "binding.ivBtnShare" shows.
                                                                                     ImageView shareImage = currentBinding.logoImage;
-                                                                                    ha.j_2.e(shareImage, "binding.ivBtnShare");
-                                                                                    final class ShareActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                    Intrinsics.checkNotNullExpressionValue(shareImage, "binding.ivBtnShare");
+                                                                                    final class ShareActionObserver extends Lambda implements Function0 {
                                                                                         @Override
                                                                                         public final Object invoke() {
                                                                                             int flags = DEFAULT_FLAGS;
                                                                                             AiFileViewerFragment fragment = AiFileViewerFragment.this;
-                                                                                            kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new SharePageTask(fragment, null), 3);
-                                                                                            return w9.i_2.a;
+                                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePageTask(fragment, null));
+                                                                                            return Unit.INSTANCE;
                                                                                         }
 
                                                                                         public ShareActionObserver() {
@@ -278,7 +297,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     }
                                                                                     ClickBinder.bindClick(shareImage, new ShareActionObserver());
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     WebView pageView = currentBinding.webView;
                                                                                     WebSettings settings = pageView.getSettings();
                                                                                     // JavaScript and DOM storage are on because the
@@ -302,7 +321,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     pageView.setWebViewClient(new PageLoadClient(this, pageView));
                                                                                     String webPageUrl = this.getViewModel().getWebPageUrl();
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     // the file is shown through the embedded Google Drive viewer
                                                                                     String viewerUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url="
                                                                                             + webPageUrl;
@@ -310,32 +329,32 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     // The same page URL fills the fav icon URL template;
                                                                                     // ic_file shows while the icon loads and whenever it
                                                                                     // fails.
-                                                                                    String favIconUrl = this.z(R.string.url_a_i_browser_fav_icon, webPageUrl);
-                                                                                    ha.j_2.e(favIconUrl, "getString(R.string.url_a…ser_fav_icon, webPageUrl)");
+                                                                                    String favIconUrl = this.getString(R.string.url_a_i_browser_fav_icon, webPageUrl);
+                                                                                    Intrinsics.checkNotNullExpressionValue(favIconUrl, "getString(R.string.url_a…ser_fav_icon, webPageUrl)");
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     ImageView favIconImage = currentBinding.backImage;
-                                                                                    ha.j_2.e(favIconImage, "binding.ivFavIcon");
+                                                                                    Intrinsics.checkNotNullExpressionValue(favIconImage, "binding.ivFavIcon");
                                                                                     ImageLoader.load(favIconImage, favIconUrl, R.drawable.ic_file);
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     TextView titleView = currentBinding.titleText;
                                                                                     AIBrowserBookmark bookmark = this.getViewModel().bookmark;
                                                                                     // Must not happen when onCreate got a bookmark;
                                                                                     // reaching it means the view was built without one
                                                                                     // and it throws.
                                                                                     if (bookmark == null) {
-                                                                                        ha.j_2.l("_bookmark");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("_bookmark");
                                                                                         throw null;
                                                                                     }
 
                                                                                     String name = bookmark.getName();
                                                                                     titleView.setText(name);
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     ConstraintLayout chatButton = currentBinding.leftLayout;
-                                                                                    ha.j_2.e(chatButton, "binding.clChat");
-                                                                                    final class ChatActionObserver extends ha.k_2 implements ga.a_2 {
+                                                                                    Intrinsics.checkNotNullExpressionValue(chatButton, "binding.clChat");
+                                                                                    final class ChatActionObserver extends Lambda implements Function0 {
                                                                                         @Override
                                                                                         public final Object invoke() {
                                                                                             int flags = DEFAULT_FLAGS;
@@ -343,8 +362,8 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                             // Runs on the view model's scope, so opening the
                                                                                             // chat continues even if the view is torn down
                                                                                             // mid-request.
-                                                                                            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new OpenChatTask(viewModel, null), 3);
-                                                                                            return w9.i_2.a;
+                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenChatTask(viewModel, null));
+                                                                                            return Unit.INSTANCE;
                                                                                         }
 
                                                                                         public ChatActionObserver() {
@@ -353,28 +372,28 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     }
                                                                                     ClickBinder.bindClick(chatButton, new ChatActionObserver());
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     AIFileViewerBinding analysisError = currentBinding.headerBinding;
                                                                                     ConstraintLayout errorRoot = analysisError.root;
-                                                                                    ha.j_2.e(errorRoot, "root");
+                                                                                    Intrinsics.checkNotNullExpressionValue(errorRoot, "root");
                                                                                     // The error header hides both on a tap anywhere on
                                                                                     // it and on its okay button.
                                                                                     ClickBinder.bindClick(errorRoot, new HideOnTapAction(analysisError));
                                                                                     TextView okayButton = analysisError.okayButton;
-                                                                                    ha.j_2.e(okayButton, "tvBtnOkay");
+                                                                                    Intrinsics.checkNotNullExpressionValue(okayButton, "tvBtnOkay");
                                                                                     ClickBinder.bindClick(okayButton, new HideOnOkayAction(analysisError));
                                                                                     // All observers use the view lifecycle owner, so
                                                                                     // they detach when the view is destroyed and do not
                                                                                     // pile up on recreation.
-                                                                                    this.getViewModel().webPageLoadingLiveData.e(this.A(), this.loadingObserver);
-                                                                                    this.getViewModel().webPageAnalysingLiveData.e(this.A(), this.analysisObserver);
-                                                                                    this.getViewModel().pageUrlLiveData.e(this.A(), this.pageUrlEvent);
-                                                                                    this.getViewModel().viewStateLiveData.e(this.A(), this.viewStateObserver);
-                                                                                    this.getViewModel().fileChatLiveData.e(this.A(), this.fileChatEvent);
+                                                                                    this.getViewModel().webPageLoadingLiveData.observe(this.getViewLifecycleOwner(), this.loadingObserver);
+                                                                                    this.getViewModel().webPageAnalysingLiveData.observe(this.getViewLifecycleOwner(), this.analysisObserver);
+                                                                                    this.getViewModel().pageUrlLiveData.observe(this.getViewLifecycleOwner(), this.pageUrlEvent);
+                                                                                    this.getViewModel().viewStateLiveData.observe(this.getViewLifecycleOwner(), this.viewStateObserver);
+                                                                                    this.getViewModel().fileChatLiveData.observe(this.getViewLifecycleOwner(), this.fileChatEvent);
                                                                                     currentBinding = this.binding;
-                                                                                    ha.j_2.c(currentBinding);
+                                                                                    Intrinsics.checkNotNull(currentBinding);
                                                                                     ConstraintLayout root = currentBinding.topLayout;
-                                                                                    ha.j_2.e(root, "binding.root");
+                                                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                     return root;
                                                                                 }
                                                                             }
@@ -402,14 +421,14 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ha.j_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         DismissCallback callback = this.dismissCallback;
         if (callback != null) {
@@ -431,32 +450,32 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
         if (currentBinding != null) {
             ConstraintLayout webViewLayout = currentBinding.bottomLayout;
             if (webViewLayout != null) {
-                Boolean loading = this.getViewModel().webPageLoadingLiveData.d();
+                Boolean loading = this.getViewModel().webPageLoadingLiveData.getValue();
                 if (loading == null) {
                     loading = Boolean.FALSE;
                 }
 
-                ha.j_2.e(loading, "mViewModel.webPageLoadingLiveData.value ?: false");
+                Intrinsics.checkNotNullExpressionValue(loading, "mViewModel.webPageLoadingLiveData.value ?: false");
                 boolean isLoading = loading;
-                Boolean analysing = this.getViewModel().webPageAnalysingLiveData.d();
+                Boolean analysing = this.getViewModel().webPageAnalysingLiveData.getValue();
                 if (analysing == null) {
                     analysing = Boolean.FALSE;
                 }
 
-                ha.j_2.e(analysing, "mViewModel.webPageAnalys…ngLiveData.value ?: false");
+                Intrinsics.checkNotNullExpressionValue(analysing, "mViewModel.webPageAnalys…ngLiveData.value ?: false");
                 boolean isAnalysing = analysing;
                 boolean showChat = !isLoading && !isAnalysing;
 
                 WebScreenBinding chatBinding = this.binding;
-                ha.j_2.c(chatBinding);
+                Intrinsics.checkNotNull(chatBinding);
 
                 View chatLayout = chatBinding.leftLayout;
-                ha.j_2.e(chatLayout, "binding.clChat");
+                Intrinsics.checkNotNullExpressionValue(chatLayout, "binding.clChat");
                 boolean chatVisible = chatLayout.getVisibility() == 0;
 
                 if (chatVisible != showChat) {
                     ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.c(webViewLayout);
+                    constraintSet.clone(webViewLayout);
 
                     int visibility;
                     if (showChat) {
@@ -466,42 +485,42 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                     }
 
                     WebScreenBinding layoutBinding = this.binding;
-                    ha.j_2.c(layoutBinding);
-                    constraintSet.o(layoutBinding.leftLayout.getId(), visibility);
-                    u1.k_2 transition = new u1.d_2();
+                    Intrinsics.checkNotNull(layoutBinding);
+                    constraintSet.setVisibility(layoutBinding.leftLayout.getId(), visibility);
+                    Transition transition = new AutoTransition();
                     // Animation length in milliseconds: one second, applied only to the chat
                     // button's constraint change.
-                    transition.c = 1000L;
+                    transition.setDuration(1000L);
                     layoutBinding = this.binding;
-                    ha.j_2.c(layoutBinding);
-                    transition.d(layoutBinding.leftLayout.getId());
+                    Intrinsics.checkNotNull(layoutBinding);
+                    transition.addTarget(layoutBinding.leftLayout.getId());
                     // The transition must begin before the new constraints are applied, so the
                     // change is animated rather than instant.
-                    u1.o_2.a(webViewLayout, transition);
-                    constraintSet.a(webViewLayout);
+                    TransitionManager.beginDelayedTransition(webViewLayout, transition);
+                    constraintSet.applyTo(webViewLayout);
                 }
             }
         }
     }
 
-    private final class AnalysisResultHandler extends ha.k_2 implements ga.l_2 {
+    private final class AnalysisResultHandler extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object result) {
             // Unwraps the result, which holds either a file chat or a failure; passed on as is to
             // the chat action.
-            Object value = ((w9.e_2) result).a;
+            Object value = ((Result) result).a;
             int flags = DEFAULT_FLAGS;
             AiFileViewerFragment fragment = AiFileViewerFragment.this;
-            Context context = fragment.u();
+            Context context = fragment.getContext();
             if (context != null) {
                 // Stopping the analysis progress runs on the fragment's scope, while the chat
                 // action runs on the view's scope and stops if the view goes.
-                kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0, new AnalysisProgressStopper(context, fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisProgressStopper(context, fragment, null));
             }
 
-            kotlinx.coroutines.g_2.b(j5.a_2.t(fragment.A()), null, 0, new FileViewerChatResultAction(fragment, value, null), 3);
-            return w9.i_2.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileViewerChatResultAction(fragment, value, null));
+            return Unit.INSTANCE;
         }
 
         public AnalysisResultHandler() {
@@ -509,15 +528,15 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
         }
     }
 
-    private final class LoadResultHandler extends ha.k_2 implements ga.l_2 {
+    private final class LoadResultHandler extends Lambda implements Function1 {
 
         @Override
         public final Object invoke(Object result) {
-            Object value = ((w9.e_2) result).a;
+            Object value = ((Result) result).a;
             String pageUrl;
             // A failure result leaves pageUrl null and goes to the error path; any success is
             // taken to be a String.
-            if (value instanceof w9.e_2.a_2) {
+            if (value instanceof Result.Failure) {
                 pageUrl = null;
             } else {
                 pageUrl = (String) value;
@@ -526,24 +545,24 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
             AiFileViewerFragment fragment = AiFileViewerFragment.this;
             if (pageUrl != null) {
                 int flags = DEFAULT_FLAGS;
-                Context context = fragment.u();
+                Context context = fragment.getContext();
                 if (context != null) {
-                    kotlinx.coroutines.g_2.b(j5.a_2.t(fragment), null, 0, new AnalysisProgressStarter(context, fragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisProgressStarter(context, fragment, null));
                 }
 
                 WebScreenBinding currentBinding = fragment.binding;
-                ha.j_2.c(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 TextView cancelButton = currentBinding.contentBinding.cancelButton;
-                ha.j_2.e(cancelButton, "tvBtnCancel");
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "tvBtnCancel");
                 // Rebound on every success, so the cancel button always acts on the latest page
                 // URL.
                 ClickBinder.bindClick(cancelButton, new LoadFileAction(fragment, pageUrl));
             } else {
-                Throwable error = w9.e_2.a(value);
+                Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                 AiFileViewerFragment.showLoadError(fragment, error);
             }
 
-            return w9.i_2.a;
+            return Unit.INSTANCE;
         }
 
         public LoadResultHandler() {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import plus.adaptive.goatchat.R;
 
 import views.ViewKtKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts page analysis. It injects the scraper script and then shows the
@@ -28,7 +29,7 @@ import views.ViewKtKt;
 public final class AnalysisProgressStarter extends SuspendLambda implements Function2 {
     public final Context context;
 
-    public final AIFileViewerDialogFragment fragment;
+    public final AiFileViewerFragment fragment;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -37,7 +38,7 @@ public final class AnalysisProgressStarter extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        j5.a_2.C($result);
+        ResultKt.throwOnFailure($result);
         Context ctx = context;
         Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
         // The script is read from app assets on every run, and it must be evaluated before the
@@ -64,7 +65,7 @@ public final class AnalysisProgressStarter extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public AnalysisProgressStarter(Context context, AIFileViewerDialogFragment fragment, Continuation<? super AnalysisProgressStarter> completion) {
+    public AnalysisProgressStarter(Context context, AiFileViewerFragment fragment, Continuation<? super AnalysisProgressStarter> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.fragment = fragment;

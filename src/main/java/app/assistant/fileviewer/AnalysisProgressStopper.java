@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stops page analysis. It is the counterpart of AnalysisProgressStarter: it
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.file.AIFileViewerDialogFragment$stopAnalysisProgress$1$1", f = "AIFileViewerDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class AnalysisProgressStopper extends SuspendLambda implements Function2 {
     public final Context context;
-    public final AIFileViewerDialogFragment fragment;
+    public final AiFileViewerFragment fragment;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -30,7 +31,7 @@ public final class AnalysisProgressStopper extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        j5.a_2.C($result);
+        ResultKt.throwOnFailure($result);
         Context ctx = context;
         Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
         // The stop script comes from assets and is evaluated with no result callback. It reads the
@@ -44,7 +45,7 @@ public final class AnalysisProgressStopper extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public AnalysisProgressStopper(Context context, AIFileViewerDialogFragment fragment, Continuation<? super AnalysisProgressStopper> completion) {
+    public AnalysisProgressStopper(Context context, AiFileViewerFragment fragment, Continuation<? super AnalysisProgressStopper> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.fragment = fragment;

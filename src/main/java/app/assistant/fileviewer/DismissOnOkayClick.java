@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click callback bound to the error card's okay button; it calls k0(false, false).
+ * Click callback bound to the error card's okay button; it calls dismiss().
  */
 public final class DismissOnOkayClick extends Lambda implements Function0 {
     public final FileUploadDialogFragment fragment;
@@ -16,7 +16,7 @@ public final class DismissOnOkayClick extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        fragment.k0(false, false);
+        fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

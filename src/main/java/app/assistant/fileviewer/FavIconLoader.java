@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import plus.adaptive.goatchat.R;
 
 import views.ViewKtKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the favicon on the web-page analysis error view. It does no suspending
@@ -23,7 +24,7 @@ import views.ViewKtKt;
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.file.AIFileViewerDialogFragment$showWebPageAnalysisError$1$1", f = "AIFileViewerDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class FavIconLoader extends SuspendLambda implements Function2 {
-    public final AIFileViewerDialogFragment fragment;
+    public final AiFileViewerFragment fragment;
 
     public final AIFileViewerBinding binding;
 
@@ -36,7 +37,7 @@ public final class FavIconLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        j5.a_2.C($result);
+        ResultKt.throwOnFailure($result);
         // The favicon URL is built from the view model's current URL, so it tracks whatever page
         // the viewer last loaded.
         String url = fragment.getString(R.string.url_a_i_browser_fav_icon, fragment.getViewModel().getUrl());
@@ -46,7 +47,7 @@ public final class FavIconLoader extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FavIconLoader(AIFileViewerDialogFragment fragment, AIFileViewerBinding binding, Continuation<? super FavIconLoader> completion) {
+    public FavIconLoader(AiFileViewerFragment fragment, AIFileViewerBinding binding, Continuation<? super FavIconLoader> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
         this.binding = binding;

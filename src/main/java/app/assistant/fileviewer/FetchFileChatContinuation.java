@@ -3,6 +3,7 @@ package app.assistant.fileviewer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
 /**
  * State machine for the suspending fetchFileChat. The fields hold locals across its two suspension
@@ -30,6 +31,6 @@ public final class FetchFileChatContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String fileId;
-    public ha.r_2 chatRef;
+    public Ref.ObjectRef chatRef;
     public long startTime;
 }

@@ -23,7 +23,8 @@ import app.network.ApiException;
 import app.observers.ObserverDispatcher;
 import app.text.ClickBinder;
 import app.observers2.ViewStateObserver;
-import wearable.data.ViewFinder;
+
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -32,11 +33,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uploads the file passed as the "file_uri" argument, then either opens its file chat through the
@@ -50,7 +53,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
      * The view model is resolved on first getValue() through ViewModelInitializer, with this
      * fragment as owner.
      */
-    public final Lazy viewModel = f0_2.h(1, new ViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
     public final ObserverDispatcher progressObserver = new ObserverDispatcher(4, this);
     public final ViewStateObserver errorObserver = new ViewStateObserver(3, this);
     public final EventObserver<Result<FileAnalysisResult>> resultObserver;
@@ -80,7 +83,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                 // the unknown-error text is shown.
                 if (!failed && fileAnalysisResult != null) {
                     UploadListener uploadListener = fileUploadDialogFragment.listener;
-                    // With no listener, nothing is opened but k0(false, false) still runs.
+                    // With no listener, nothing is opened but dismiss() still runs.
                     if (uploadListener != null) {
                         AssistantListener assistantListener = (AssistantListener) uploadListener;
                         AIAssistantFragment assistantFragment = assistantListener.fragment;
@@ -93,7 +96,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                         Intrinsics.checkNotNullParameter(chat, "chat");
                         assistantFragment.openFileChat(bookmark, chat);
                     }
-                    fileUploadDialogFragment.k0(false, false);
+                    fileUploadDialogFragment.dismiss();
                 } else {
                     LoadStateBinding loadStateBinding = fileUploadDialogFragment.binding;
                     // binding is non-null only between onCreateView and onDestroyView. The
@@ -108,7 +111,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     Intrinsics.checkNotNull(loadStateBinding2);
                     ConstraintLayout root = loadStateBinding2.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    // After a failure, a tap anywhere on the root also calls k0(false, false).
+                    // After a failure, a tap anywhere on the root also calls dismiss().
                     ClickBinder.bindClick(root, new DismissOnRootClick(fileUploadDialogFragment));
                     LoadStateBinding loadStateBinding3 = fileUploadDialogFragment.binding;
                     Intrinsics.checkNotNull(loadStateBinding3);
@@ -117,7 +120,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     Intrinsics.checkNotNullExpressionValue(root2, "root");
                     // 0 is View.VISIBLE, which shows the error card.
                     root2.setVisibility(0);
-                    Throwable exception = Result.a(value);
+                    Throwable exception = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                     boolean isApiException = exception instanceof ApiException;
                     Object titleView = layoutBinding.titleView;
                     Object subtitleView = layoutBinding.savedState;
@@ -177,8 +180,8 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_AIFileUpload);
-        n0(false);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_AIFileUpload);
+        setCancelable(false);
         Uri fileUri;
         // getParcelable(String, Class) exists only from API 33; older releases use the untyped
         // overload and a cast.
@@ -194,13 +197,13 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     : null;
         }
 
-        // Without a file_uri argument no upload starts, and j0() is called instead.
+        // Without a file_uri argument no upload starts, and dismiss() is called instead.
         if (fileUri != null) {
             FileUploadViewModel viewModel = (FileUploadViewModel) this.viewModel.getValue();
             // Started in onCreate, so recreating only the view does not start another upload.
             viewModel.uploadFile(fileUri);
         } else {
-            j0();
+            dismiss();
         }
     }
 
@@ -212,33 +215,33 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
 
         // The id of the first view that is not found is reported in the exception.
         int id = R.id.cl_progress;
-        ConstraintLayout clProgress = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_progress);
+        ConstraintLayout clProgress = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_progress);
         missingView: {
             if (clProgress != null) {
                 id = R.id.cv_loading;
-                CardView cvLoading = (CardView) ViewFinder.findChildViewById(view, R.id.cv_loading);
+                CardView cvLoading = (CardView) ViewBindings.findChildViewById(view, R.id.cv_loading);
                 if (cvLoading != null) {
                     id = R.id.g_progress;
-                    Guideline gProgress = (Guideline) ViewFinder.findChildViewById(view, R.id.g_progress);
+                    Guideline gProgress = (Guideline) ViewBindings.findChildViewById(view, R.id.g_progress);
                     if (gProgress != null) {
                         id = R.id.i_error;
-                        View iError = ViewFinder.findChildViewById(view, R.id.i_error);
+                        View iError = ViewBindings.findChildViewById(view, R.id.i_error);
                         if (iError != null) {
                             id = R.id.iv_fav_icon;
                             // The error card's children are looked up inside i_error, so a missing
                             // one is reported through iError's resources.
-                            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(iError, R.id.iv_fav_icon);
+                            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(iError, R.id.iv_fav_icon);
                             if (ivIcon != null) {
-                                ImageView ivErrorBrideLin = (ImageView) ViewFinder.findChildViewById(iError,
+                                ImageView ivErrorBrideLin = (ImageView) ViewBindings.findChildViewById(iError,
                                         R.id.iv_goat_chat);
                                 if (ivErrorBrideLin != null) {
-                                    TextView tvBtnOk = (TextView) ViewFinder.findChildViewById(iError,
+                                    TextView tvBtnOk = (TextView) ViewBindings.findChildViewById(iError,
                                             R.id.tv_btn_okay);
                                     if (tvBtnOk != null) {
-                                        TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(iError,
+                                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(iError,
                                                 R.id.tv_subtitle);
                                         if (tvSubtitle != null) {
-                                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(iError,
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(iError,
                                                     R.id.tv_title);
                                             if (tvTitle != null) {
                                                 LayoutBindings layoutBindings = new LayoutBindings((CardView) iError,
@@ -247,19 +250,19 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                                                 // These views are looked up again in the whole
                                                 // layout and must exist there too, though the
                                                 // binding does not keep them.
-                                                if ((ImageView) ViewFinder.findChildViewById(view,
+                                                if ((ImageView) ViewBindings.findChildViewById(view,
                                                         R.id.iv_fav_icon) != null) {
-                                                    if ((ImageView) ViewFinder.findChildViewById(view,
+                                                    if ((ImageView) ViewBindings.findChildViewById(view,
                                                             R.id.iv_goat_chat) != null) {
                                                         id = R.id.tv_description;
-                                                        if ((TextView) ViewFinder.findChildViewById(view,
+                                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_description) != null) {
                                                             id = R.id.tv_file_name;
-                                                            TextView tvFileName = (TextView) ViewFinder
+                                                            TextView tvFileName = (TextView) ViewBindings
                                                                     .findChildViewById(view, R.id.tv_file_name);
                                                             if (tvFileName != null) {
                                                                 id = R.id.v_progress;
-                                                                if (ViewFinder.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         R.id.v_progress) != null) {
                                                                     // binding is set before the observers are registered
                                                                     // because the result handler reads it.

@@ -1,3 +1,5 @@
+@file:JvmName("FileViewerChatResultAction")
+
 package app.assistant.fileviewer
 
 import app.chat.filechat.FileChatDialogFragment

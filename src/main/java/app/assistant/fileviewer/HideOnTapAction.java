@@ -3,20 +3,24 @@ package app.assistant.fileviewer;
 import android.view.View;
 
 import app.ui.binding.AIFileViewerBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the analysis error header when it is tapped.
  */
-public final class HideOnTapAction extends ha.k_2 implements ga.a_2 {
+public final class HideOnTapAction extends Lambda implements Function0 {
 
     public final AIFileViewerBinding header;
 
     @Override
     public final Object invoke() {
         View root = this.header.getRoot();
-        ha.j_2.e(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(8);
-        return w9.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public HideOnTapAction(AIFileViewerBinding header) {

@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Init coroutine for the view model. It stores the bookmark and, if a chat was supplied, publishes
@@ -33,14 +35,14 @@ public final class InitFileViewerContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        j5.a_2.C($result);
+        ResultKt.throwOnFailure($result);
         // The bookmark is always assigned, even when it is null.
         viewModel.bookmark = bookmark;
         // With no chat, nothing is posted, so observers keep whatever value they already had.
         if (chat != null) {
             // The chat is wrapped in an Event so observers handle it only once, even after a
             // configuration change.
-            viewModel.chatLiveData.k(new Event<>(new w9.e_2<>(chat)));
+            viewModel.chatLiveData.setValue(new Event<>(new Result<>(chat)));
         }
         return Unit.INSTANCE;
     }

@@ -17,9 +17,12 @@ import app.ui.binding.WebScreenBinding;
 import app.text.ClickBinder;
 import app.files.AssetReader;
 
-import l0.o0_2;
+import androidx.core.view.ViewKt;
+
+import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks loading state, saves a snapshot of the page when it finishes, and shows a connection
@@ -37,7 +40,7 @@ public final class PageLoadClient extends WebViewClient {
         super.onPageFinished(view, url);
         boolean isBlank;
         // A null or blank URL leaves the loading flag and the snapshot untouched.
-        if (url != null && !oa.i_2.e0(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -52,7 +55,7 @@ public final class PageLoadClient extends WebViewClient {
                         // Drawing the view can throw IllegalStateException, for example when it
                         // has no size yet; the catch below drops only the snapshot, and loading
                         // still ends.
-                        Bitmap snapshot = o0_2.a(pageView);
+                        Bitmap snapshot = ViewKt.drawToBitmap(pageView, Bitmap.Config.ARGB_8888);
                         Context context = this.webView.getContext();
                         if (context != null) {
                             // The snapshot is stored under the original file URL, not the viewer
@@ -67,7 +70,7 @@ public final class PageLoadClient extends WebViewClient {
 
             int flags = AiFileViewerFragment.DEFAULT_FLAGS;
             // Cleared only after a non-blank page finishes, which lets the chat button appear.
-            fragment.getViewModel().webPageLoadingLiveData.k(Boolean.FALSE);
+            fragment.getViewModel().webPageLoadingLiveData.setValue(Boolean.FALSE);
         }
     }
 
@@ -75,7 +78,7 @@ public final class PageLoadClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         int flags = AiFileViewerFragment.DEFAULT_FLAGS;
-        fragment.getViewModel().webPageLoadingLiveData.k(Boolean.TRUE);
+        fragment.getViewModel().webPageLoadingLiveData.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -87,11 +90,11 @@ public final class PageLoadClient extends WebViewClient {
             ErrorViewBindings errorView = currentBinding.footerBinding;
             if (errorView != null) {
                 View root = (NestedScrollView) errorView.root;
-                ha.j_2.e(root, "root");
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 root.setVisibility(0);
                 ((ImageView) errorView.icon).setImageResource(R.drawable.ic_wi_fi_disconnected);
-                ((TextView) errorView.messageText).setText(fragment.y(R.string.err_a_i_browser_page_load_connection_problem));
-                String reload = fragment.y(R.string.reload);
+                ((TextView) errorView.messageText).setText(fragment.getString(R.string.err_a_i_browser_page_load_connection_problem));
+                String reload = fragment.getString(R.string.reload);
                 TextView reloadButton = errorView.reloadButton;
                 reloadButton.setText(reload);
                 // The reload button is rebound on each error so its action always refers to the

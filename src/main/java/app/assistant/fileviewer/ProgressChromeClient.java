@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.ui.binding.WebScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the page load progress bar by moving a guideline and showing or hiding the bar.
@@ -24,7 +25,7 @@ public final class ProgressChromeClient extends WebChromeClient {
             ConstraintLayout webViewLayout = currentBinding.bottomLayout;
             if (webViewLayout != null) {
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.c(webViewLayout);
+                constraintSet.clone(webViewLayout);
                 boolean inProgress;
                 // The bar shows only for 1 to 99; at 0 and at 100 it is hidden, so a finished load
                 // leaves no bar behind.
@@ -36,20 +37,20 @@ public final class ProgressChromeClient extends WebChromeClient {
 
                 if (inProgress) {
                     WebScreenBinding progressBinding = fragment.binding;
-                    ha.j_2.c(progressBinding);
-                    constraintSet.o(progressBinding.dividerView.getId(), 0);
+                    Intrinsics.checkNotNull(progressBinding);
+                    constraintSet.setVisibility(progressBinding.dividerView.getId(), 0);
                     progressBinding = fragment.binding;
-                    ha.j_2.c(progressBinding);
+                    Intrinsics.checkNotNull(progressBinding);
                     // Progress becomes a fraction of the width, for example 45 becomes 0.45.
-                    constraintSet.m(progressBinding.guideline.getId(), (float) progress / (float) 100);
+                    constraintSet.setGuidelinePercent(progressBinding.guideline.getId(), (float) progress / (float) 100);
                 } else {
                     WebScreenBinding progressBinding = fragment.binding;
-                    ha.j_2.c(progressBinding);
-                    constraintSet.o(progressBinding.dividerView.getId(), 8);
+                    Intrinsics.checkNotNull(progressBinding);
+                    constraintSet.setVisibility(progressBinding.dividerView.getId(), 8);
                 }
 
                 // Applied on every progress tick; skipped when the view is already destroyed.
-                constraintSet.a(webViewLayout);
+                constraintSet.applyTo(webViewLayout);
             }
         }
     }

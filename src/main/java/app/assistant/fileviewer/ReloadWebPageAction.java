@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ReloadWebPageAction extends Lambda implements Function0 {
     public final ErrorViewBindings binding;
-    public final AIFileViewerDialogFragment fragment;
+    public final AiFileViewerFragment fragment;
 
     @Override
     public final Object invoke() {
@@ -39,7 +39,7 @@ public final class ReloadWebPageAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ReloadWebPageAction(ErrorViewBindings binding, AIFileViewerDialogFragment fragment) {
+    public ReloadWebPageAction(ErrorViewBindings binding, AiFileViewerFragment fragment) {
         super(0);
         this.binding = binding;
         this.fragment = fragment;

@@ -11,12 +11,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.image.ImageViews;
+import images.ImageLoader;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.InputBarBinding;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 /**
  * Observer shared by two LiveData streams: kind 0 takes AIBrowserBookmark updates, any other kind
@@ -56,7 +57,7 @@ public final class BrowserStateObserver implements Observer {
                 Intrinsics.checkNotNull(inputBarBinding3);
                 ImageView imageView = inputBarBinding3.attachButton;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFavIcon");
-                ImageViews.loadImage(imageView, string, R.drawable.ic_globe);
+                ImageLoader.loadImage(imageView, string, R.drawable.ic_globe);
                 InputBarBinding inputBarBinding4 = this.owner.binding;
                 Intrinsics.checkNotNull(inputBarBinding4);
                 RecyclerView.Adapter adapter = ((RecyclerView) inputBarBinding4.contentSection).getAdapter();
@@ -68,7 +69,7 @@ public final class BrowserStateObserver implements Observer {
                     ArrayList arrayList = fileChatAdapter.items;
                     // A new list is built so the diff can compare old and new contents before the
                     // adapter's own list is replaced.
-                    ArrayList updatedItems = new ArrayList(x9.h_2.a0(arrayList));
+                    ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (FileChatAdapter.ChatItem chatItem : (ArrayList<FileChatAdapter.ChatItem>) arrayList) {
                         if (chatItem instanceof FileChatAdapter.GoatTxtItem) {
                             // Only the three bookmark-bearing item types are copied with the new
@@ -101,7 +102,7 @@ public final class BrowserStateObserver implements Observer {
                     fileChatViewModel.getClass();
                     // Runs in a coroutine scoped to the view model, so the work is tied to the
                     // view model's lifetime rather than the fragment's.
-                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(fileChatViewModel), null, 0, new ClearGoatBoostContinuation(fileChatViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fileChatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearGoatBoostContinuation(fileChatViewModel, null));
                 }
                 return;
         }

@@ -1,28 +1,27 @@
 package app.chat.filechat;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import aa.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ga.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import j5.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.CollectionsKt;
-import x9.EmptyList;
-import x9.MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.ui.assistant.browser.chat.FileChatViewModel$clearGoatBoostMessage$1",
@@ -30,7 +29,7 @@ import x9.MutableCollectionsKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class ClearGoatBoostContinuation extends SuspendLambda implements Function2 {
+public final class ClearGoatBoostContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileChatViewModel viewModel;
 
    public ClearGoatBoostContinuation(FileChatViewModel viewModel, Continuation<? super ClearGoatBoostContinuation> completion) {
@@ -59,7 +58,7 @@ public final class ClearGoatBoostContinuation extends SuspendLambda implements F
       // Drop trailing user messages left without a reply
       for (IMessage last = (IMessage) CollectionsKt.lastOrNull(remaining); last instanceof Message
               && ((Message) last).getSender() == IMessage.Sender.USER; last = (IMessage) CollectionsKt.lastOrNull(remaining)) {
-         MutableCollectionsKt.removeLast(remaining);
+         CollectionsKt.removeLast(remaining);
       }
 
       // A new list is always posted, so observers fire even when nothing was removed.

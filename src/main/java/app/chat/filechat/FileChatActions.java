@@ -2,9 +2,9 @@ package app.chat.filechat;
 
 import android.content.Context;
 
-import ha.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import h0.BundleKt;
+import androidx.core.os.BundleKt;
 
 import billing.BillingLauncher;
 
@@ -12,15 +12,15 @@ import app.assistant.CallbackDispatcher;
 
 import kotlinx.coroutines.BuildersKt;
 
-import j5.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
 
 import ui.aibrowser.AIBrowserPageFragment;
 import ui.aibrowser.HighlightTextCoroutine;
 
-import w9.Pair;
+import kotlin.Pair;
 
 /**
  * Forwards chat item events from the adapter to the owning file chat fragment.
@@ -64,11 +64,11 @@ public final class FileChatActions implements FileChatAdapter.ChatItemListener {
          Context context = pageFragment.getContext();
          // Highlighting needs a Context, so it is skipped when the page fragment is detached.
          if (context != null) {
-            BuildersKt.launch$default(ResultKt.getLifecycleScope(pageFragment), null, 0, new HighlightTextCoroutine(pageFragment, context, text, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HighlightTextCoroutine(pageFragment, context, text, null));
          }
       }
 
       // The chat dialog closes whether or not a highlight was launched.
-      fileChatFragment.closeDialog(false, false);
+      fileChatFragment.dismiss();
    }
 }

@@ -1,5 +1,7 @@
 package app.chat.filechat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +20,15 @@ import app.ui.binding.GoatPagerBinding;
 
 import app.text.ClickBinder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import dates.DateUtils;
 
-import enums.HashUtils;
+import util.HashUtils;
 
 import images.ImageLoader;
 
-import inflation.ViewInflater;
+import app.feed.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,13 +39,12 @@ import layouts.FileUploadGuideBinding;
 import messages.GoatMessageBinding;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
-import plus.adaptive.goatchat.data.model.browser.WebPageType;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.WebPageType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
 
 public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.FileChatViewHolder> {
     public ChatItemListener listener;
@@ -660,10 +661,10 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
         if (i == 0) {
             View inflate = ViewInflater.inflate(viewGroup, index, viewGroup, false);
             int i2 = R.id.cl_date;
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewLookup.findChildViewById(inflate, R.id.cl_date);
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.cl_date);
             if (constraintLayout != null) {
                 i2 = R.id.tv_date;
-                TextView textView = (TextView)ViewLookup.findChildViewById(inflate, R.id.tv_date);
+                TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_date);
                 if (textView != null) {
                     return new DateViewHolder(
                             new FileUploadGuideBinding((ConstraintLayout)inflate, constraintLayout, textView, 11));
@@ -677,22 +678,22 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             View inflate = ViewInflater.inflate(viewGroup, R.layout.item_file_msg_goat_txt, viewGroup, false);
             int index1 = R.id.cl_message;
 
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewLookup.findChildViewById(inflate, index1);
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, index1);
             if (constraintLayout != null) {
                 index1 = R.id.cv_iv_fav_icon;
-                CardView cardView = (CardView)ViewLookup.findChildViewById(inflate, index1);
+                CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, index1);
                 if (cardView != null) {
                     index1 = R.id.iv_btn_search;
-                    ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, index1);
+                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, index1);
                     if (imageView != null) {
                         index1 = R.id.iv_fav_icon;
-                        ImageView imageView2 = (ImageView)ViewLookup.findChildViewById(inflate, index1);
+                        ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, index1);
                         if (imageView2 != null) {
                             index1 = R.id.iv_goat;
-                            ImageView imageView3 = (ImageView)ViewLookup.findChildViewById(inflate, index1);
+                            ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(inflate, index1);
                             if (imageView3 != null) {
                                 index1 = R.id.tv_message;
-                                TextView textView2 = (TextView)ViewLookup.findChildViewById(inflate, index1);
+                                TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, index1);
                                 if (textView2 != null) {
                                     return new GoatTxtViewHolder(new GoatContentBinding(
                                             (ConstraintLayout)inflate,
@@ -716,13 +717,13 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
         } else if (i == 2) {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.item_file_msg_goat_responding, viewGroup, false);
             int i2 = R.id.cv_iv_fav_icon;
-            CardView cardView = (CardView)ViewLookup.findChildViewById(inflate, R.id.cv_iv_fav_icon);
+            CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, R.id.cv_iv_fav_icon);
             if (cardView != null) {
                 i2 = R.id.iv_fav_icon;
-                ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, R.id.iv_fav_icon);
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_fav_icon);
                 if (imageView != null) {
                     i2 = R.id.iv_goat;
-                    ImageView imageView2 = (ImageView)ViewLookup.findChildViewById(inflate, R.id.iv_goat);
+                    ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_goat);
                     if (imageView2 != null) {
                         return new GoatRespondingViewHolder(
                                 new k0_2((ConstraintLayout)inflate, cardView, imageView, imageView2,
@@ -736,22 +737,22 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
         } else if (i == 4) {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.item_file_msg_boost, viewGroup, false);
             int i2 = R.id.cl_message;
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewLookup.findChildViewById(inflate, R.id.cl_message);
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.cl_message);
             if (constraintLayout != null) {
                 i2 = R.id.cv_iv_fav_icon;
-                CardView cardView = (CardView)ViewLookup.findChildViewById(inflate, R.id.cv_iv_fav_icon);
+                CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, R.id.cv_iv_fav_icon);
                 if (cardView != null) {
                     i2 = R.id.iv_fav_icon;
-                    ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, R.id.iv_fav_icon);
+                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_fav_icon);
                     if (imageView != null) {
                         i2 = R.id.iv_goat;
-                        ImageView imageView2 = (ImageView)ViewLookup.findChildViewById(inflate, R.id.iv_goat);
+                        ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_goat);
                         if (imageView2 != null) {
                             i2 = R.id.ll_goat_boost;
-                            LinearLayout linearLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, R.id.ll_goat_boost);
+                            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ll_goat_boost);
                             if (linearLayout != null) {
                                 i2 = R.id.tv_message;
-                                TextView textView = (TextView)ViewLookup.findChildViewById(inflate, R.id.tv_message);
+                                TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_message);
                                 if (textView != null) {
                                     return new BoostViewHolder(new GoatPagerBinding(
                                             (ConstraintLayout)inflate,
@@ -774,16 +775,16 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
         } else {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.item_file_msg_user_txt, viewGroup, false);
             int i2 = R.id.cl_message;
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewLookup.findChildViewById(inflate, R.id.cl_message);
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.cl_message);
             if (constraintLayout != null) {
                 i2 = R.id.iv_status;
-                ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, R.id.iv_status);
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_status);
                 if (imageView != null) {
                     i2 = R.id.tv_message;
-                    TextView textView = (TextView)ViewLookup.findChildViewById(inflate, R.id.tv_message);
+                    TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_message);
                     if (textView != null) {
                         i2 = R.id.tv_time;
-                        TextView textView2 = (TextView)ViewLookup.findChildViewById(inflate, R.id.tv_time);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_time);
                         if (textView2 != null) {
                             return new UserTxtViewHolder(
                                     new GoatMessageBinding((ConstraintLayout)inflate, constraintLayout, imageView,
@@ -894,7 +895,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             // The search text comes from the message's interaction list; a null list, or no
             // element returned by elementOrNull, leaves it null and hides the button.
             if (interactions != null) {
-                FileChat.Message.Interaction _interaction = CollectionUtils.elementOrNull(interactions);
+                FileChat.Message.Interaction _interaction = CollectionsKt.firstOrNull(interactions);
                 if (_interaction != null) {
                     interaction = _interaction.getText();
                 }

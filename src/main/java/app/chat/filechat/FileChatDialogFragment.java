@@ -1,5 +1,7 @@
 package app.chat.filechat;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +29,14 @@ import app.network.ApiException;
 import app.observers.ObserverDispatcher;
 import app.observers2.ViewStateObserver;
 import app.assistant.CallbackDispatcher;
-import app.subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 import app.text.ClickBinder;
-import app.text.KeyboardHelper;
+import text.KeyboardUtils;
 import app.text.ScrollHelper;
 import app.text.ToastHelper;
 import ui.aibrowser.BrowserCallbacks;
 import app.ui.binding.InputBarBinding;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import billing.BillingLauncher;
 
@@ -47,19 +48,16 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
-import plus.adaptive.goatchat.data.model.browser.FileChatUserMessageResponse;
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.FileChatUserMessageResponse;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
-import regex.search.StringExt;
-import regex.search.StringUtils;
+import kotlin.text.StringsKt;
 
-import viewmodel.GetViewModel;
 
-import wearable.data.ViewBinder;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -112,8 +110,8 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
         // The view models are created lazily on first use. The file chat one is resolved against
         // this fragment, and the subscription one through the shared lookup in
         // SubscriptionViewModelProvider.
-        this.fileChatViewModel = kotlinx.coroutines.f0_2.h(1, new FileChatViewModelProvider(this));
-        this.subscriptionViewModel = kotlinx.coroutines.f0_2.h(3, new SubscriptionViewModelProvider(this));
+        this.fileChatViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new FileChatViewModelProvider(this));
+        this.subscriptionViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SubscriptionViewModelProvider(this));
 
         browserStateObserver = new BrowserStateObserver(this, 0);
         this.scrollObserver = browserStateObserver;
@@ -185,29 +183,29 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                 // The subscription state is read up front, but only the 101056/101057 branch uses
                 // it.
                 GCSubscriptionState state = fragment.getSubscriptionViewModel().getState();
-                Throwable exceptionOrNull = Result.a(value);
+                Throwable exceptionOrNull = ((Result.Failure) value).exception;
                 // With no DNS or network, a generic network-issues dialog is shown instead of the
                 // API message.
                 if (exceptionOrNull instanceof UnknownHostException) {
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
                             fragment.getString(R.string.g_c_error_default_title),
                             fragment.getString(R.string.g_c_error_network_issues_subtitle),
-                            null, 4), fragment.t());
+                            null, 4).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 } else if (exceptionOrNull instanceof ApiException) {
                     ApiException apiException = (ApiException) exceptionOrNull;
                     Integer num = apiException.code;
                     // 101010 is reported as a message policy violation
                     if (num == null || num != 101010) {
                         // These codes depend on the current subscription state
-                        if (CollectionUtils.contains(GetViewModel.listOf(new Integer[]{101056, 101057}), num)) {
+                        if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{101056, 101057}), num)) {
                             // The outcome depends on the subscription state. ACTIVE shows a
                             // technical error, UNACKNOWLEDGED only toasts, PENDING starts a
                             // purchase, and INACTIVE offers a boost instead. Any other state does
                             // nothing.
                             switch (state) {
                                 case ACTIVE: {
-                                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
-                                            null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), fragment.t());
+                                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                                            null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                                     break;
                                 }
                                 case UNACKNOWLEDGED: {
@@ -234,28 +232,28 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                     // The boost is started in the view model's coroutine scope.
                                     // The typed text is then cleared so the same text is not sent
                                     // again.
-                                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new ShowGoatBoostContinuation(viewModel, null), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGoatBoostContinuation(viewModel, null));
                                     InputBarBinding currentBinding = fragment.binding;
                                     Intrinsics.checkNotNull(currentBinding);
                                     EditText field = currentBinding.etInput;
                                     field.setText((CharSequence) null);
-                                    KeyboardHelper.hide(field);
+                                    KeyboardUtils.hideKeyboard(field);
                                     break;
                                 }
                                 default: {
                                     break;
                                 }
                             }
-                        } else if (CollectionUtils.contains(GetViewModel.listOf(new Integer[]{4864, 4865, 999}), num)) {
-                            z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
-                                    null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), fragment.t());
+                        } else if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{4864, 4865, 999}), num)) {
+                            GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                                    null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                         } else {
                             // For any other code the server message is shown. A null or blank
                             // message falls back to the technical-issues text, for example "   "
                             // becomes the default subtitle.
                             String qualifiedErrorMessage = apiException.getMessage();
                             if (qualifiedErrorMessage != null) {
-                                if (StringUtils.isBlank(qualifiedErrorMessage)) {
+                                if (StringsKt.isBlank(qualifiedErrorMessage)) {
                                     qualifiedErrorMessage = null;
                                 }
                                 if (qualifiedErrorMessage == null) {
@@ -266,18 +264,18 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                 qualifiedErrorMessage = fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle);
                                 Intrinsics.checkNotNullExpressionValue(qualifiedErrorMessage, "getString(R.string.g_c_e\u2026echnical_issues_subtitle)");
                             }
-                            z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
-                                    null, qualifiedErrorMessage, null, 5), fragment.t());
+                            GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                                    null, qualifiedErrorMessage, null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                         }
                     } else {
-                        z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
-                                null, fragment.getString(R.string.g_c_error_message_policy_violation_subtitle), null, 5), fragment.t());
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                                null, fragment.getString(R.string.g_c_error_message_policy_violation_subtitle), null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 } else {
                     // Any other throwable, not network and not API, gets the generic technical
                     // dialog.
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
-                            null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), fragment.t());
+                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                            null, fragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 }
             }
             return Unit.INSTANCE;
@@ -296,7 +294,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        o0(R.style.Theme_BrideLin_Dialog_FileChat);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_FileChat);
 
         AIBrowserBookmark bookmark;
         FileChat chat;
@@ -317,7 +315,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
 
         // Without both arguments there is nothing to load, so the dialog is dismissed right away.
         if (bookmark == null || chat == null) {
-            j0();
+            dismiss();
         } else {
             getFileChatViewModel().loadChat(bookmark, chat);
         }
@@ -330,40 +328,40 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
         // Each required child view is looked up in turn. `id` keeps the last one tried, so the
         // exception below names the first view that is missing.
         int id = R.id.cl_app_bar;
-        ConstraintLayout appBar = (ConstraintLayout) ViewBinder.findChildViewById(view, id);
+        ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = R.id.cl_input;
-            ConstraintLayout input = (ConstraintLayout) ViewBinder.findChildViewById(view, id);
+            ConstraintLayout input = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (input != null) {
                 id = R.id.et_input;
-                EditText inputField = (EditText) ViewBinder.findChildViewById(view, id);
+                EditText inputField = (EditText) ViewBindings.findChildViewById(view, id);
                 if (inputField != null) {
                     id = R.id.iv_btn_send_message;
-                    ImageView sendButton = (ImageView) ViewBinder.findChildViewById(view, id);
+                    ImageView sendButton = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (sendButton != null) {
                         id = R.id.iv_fav_icon;
-                        ImageView favIcon = (ImageView) ViewBinder.findChildViewById(view, id);
+                        ImageView favIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (favIcon != null) {
                             id = R.id.ll_btn_close;
-                            LinearLayout listSection = (LinearLayout) ViewBinder.findChildViewById(view, id);
+                            LinearLayout listSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (listSection != null) {
                                 id = R.id.ll_input;
-                                LinearLayout contentSection = (LinearLayout) ViewBinder.findChildViewById(view, id);
+                                LinearLayout contentSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentSection != null) {
                                     id = R.id.rv_chat;
-                                    RecyclerView rvChat = (RecyclerView) ViewBinder.findChildViewById(view, id);
+                                    RecyclerView rvChat = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (rvChat != null) {
                                         id = R.id.tv_web_page_name;
-                                        TextView tvWebPageName = (TextView) ViewBinder.findChildViewById(view, id);
+                                        TextView tvWebPageName = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvWebPageName != null) {
                                             id = R.id.tv_web_page_url;
-                                            TextView tvWebPageUrl = (TextView) ViewBinder.findChildViewById(view, id);
+                                            TextView tvWebPageUrl = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvWebPageUrl != null) {
                                                 binding = new InputBarBinding((ConstraintLayout) view, appBar, input, inputField, sendButton, favIcon, listSection, contentSection, rvChat, tvWebPageName, tvWebPageUrl);
                                                 // The close button dismisses the dialog without
                                                 // state loss being allowed.
                                                 ClickBinder.bind(listSection, () -> {
-                                                    k0(false, false);
+                                                    dismiss();
                                                     return Unit.INSTANCE;
                                                 });
                                                 // Tapping anywhere in the input row focuses the
@@ -373,7 +371,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                     if (currentBinding != null) {
                                                         EditText field = currentBinding.etInput;
                                                         if (field != null) {
-                                                            KeyboardHelper.show(field);
+                                                            KeyboardUtils.showKeyboard(field);
                                                         }
                                                     }
                                                     return Unit.INSTANCE;
@@ -401,31 +399,31 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                     Editable text = currentBinding.etInput.getText();
                                                     // The text is trimmed before sending, and blank
                                                     // input is ignored without clearing the field.
-                                                    String messageText = text != null ? StringExt.trim(text.toString()).toString() : null;
+                                                    String messageText = text != null ? StringsKt.trim(text.toString()).toString() : null;
                                                     if (messageText == null) {
                                                         messageText = "";
                                                     }
-                                                    if (!StringUtils.isBlank(messageText)) {
+                                                    if (!StringsKt.isBlank(messageText)) {
                                                         FileChatViewModel viewModel = getFileChatViewModel();
                                                         viewModel.getClass();
                                                         // The send runs in the view model's scope, so it
                                                         // outlives this view. The field is cleared right
                                                         // after launching, not after the send finishes.
-                                                        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel), null, 0, new SendMessageContinuation(viewModel, messageText, null), 3);
+                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageContinuation(viewModel, messageText, null));
                                                         InputBarBinding bindingAfterSend = binding;
                                                         Intrinsics.checkNotNull(bindingAfterSend);
                                                         EditText field = bindingAfterSend.etInput;
                                                         field.setText((CharSequence) null);
-                                                        KeyboardHelper.hide(field);
+                                                        KeyboardUtils.hideKeyboard(field);
                                                     }
                                                     return Unit.INSTANCE;
                                                 });
                                                 RecyclerView messageList = (RecyclerView) this.binding.rvChat;
                                                 messageList.getContext();
-                                                LinearLayoutManager messageListLayoutManager = new LinearLayoutManager(1);
+                                                LinearLayoutManager messageListLayoutManager = new LinearLayoutManager(messageList.getContext(), 1, false);
                                                 // The list is laid out from the bottom, so new
                                                 // messages appear at the lower edge like a chat.
-                                                messageListLayoutManager.o1(true);
+                                                messageListLayoutManager.setStackFromEnd(true);
                                                 messageList.setLayoutManager(messageListLayoutManager);
                                                 FileChatAdapter fileChatAdapter = new FileChatAdapter();
                                                 fileChatAdapter.listener = new FileChatActions(this);
@@ -490,7 +488,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
         Boolean paywallShown = (Boolean) getFileChatViewModel().isPaywallShown.getValue();
         boolean isPaywallShown = paywallShown != null ? paywallShown : false;
         Editable text = binding.etInput.getText();
-        String messageText = text != null ? StringExt.trim(text.toString()).toString() : "";
+        String messageText = text != null ? StringsKt.trim(text.toString()).toString() : "";
         // Sending is allowed only while nothing is generating, no paywall is shown, and the
         // trimmed text is non-empty.
         sendBtn.setEnabled(!isGenerating && !isPaywallShown && messageText.length() > 0);

@@ -1,6 +1,6 @@
 package app.chat.filechat;
 
-import androidx.activity.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,16 +10,16 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.events.Event;
 
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
-import plus.adaptive.goatchat.data.model.browser.FileChatUserMessageResponse;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.FileChatUserMessageResponse;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
 
 import repository.FileChatRepository;
 
-import w9.Result;
+import kotlin.Result;
 
-import x9.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds file chat state as LiveData for the dialog and its actions.
@@ -55,6 +55,6 @@ public final class FileChatViewModel extends ViewModel {
 
    public final void loadChat(AIBrowserBookmark bookmark, FileChat chat) {
       // Loading runs on viewModelScope, so it is cancelled when the view model is cleared.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, 0, new InitFileChatContinuation(this, bookmark, chat, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitFileChatContinuation(this, bookmark, chat, null));
    }
 }

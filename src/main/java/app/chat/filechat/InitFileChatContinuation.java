@@ -2,27 +2,27 @@ package app.chat.filechat;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import aa.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ga.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import j5.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.events.Event;
 
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.ui.assistant.browser.chat.FileChatViewModel$init$1",
@@ -30,7 +30,7 @@ import x9.CollectionsKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class InitFileChatContinuation extends SuspendLambda implements Function2 {
+public final class InitFileChatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileChatViewModel viewModel;
    public final AIBrowserBookmark bookmark;
    public final FileChat chat;

@@ -8,8 +8,8 @@ import app.chat.ui.ChatAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.browser.FileChat;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * One listener class serves two adapters, chosen by kind: 0 means a FileChatAdapter with a
@@ -55,7 +55,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 int positionUnset = ChatAdapter.GoatTxtViewHolder.POSITION_UNSET;
                 Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(message2, "$message");
-                ChatAdapter.MessageActionListener messageActionListener = chatAdapter.listener;
+                ChatAdapter.MessageListener messageActionListener = chatAdapter.listener;
                 if (messageActionListener != null) {
                     messageActionListener.onLikeClick(message2);
                 }

@@ -22,23 +22,23 @@ import app.chat.message.MessageAction;
 import app.chat.message.MessageActionAdapter;
 import app.ui.binding.GoatContentBinding;
 
-import wearable.data.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import d.RunnableAction;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import r7.ImageLoader;
+import images.ImageLoader;
 
 import java.util.ArrayList;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dialog listing copy and share actions for a single file chat message. It needs extra_bookmark
@@ -58,7 +58,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setDialogTheme(R.style.Theme_BrideLin_Dialog_GoatMessageManagement);
+      this.setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_GoatMessageManagement);
       int sdk = Build.VERSION.SDK_INT;
       FileChat.Message message = null;
       AIBrowserBookmark bookmark;
@@ -132,7 +132,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         ClickBinder.bind(clContent, new Function0() {
                            @Override
                            public Object invoke() {
-                              MessageManagementDialog.this.closeDialog(false, false);
+                              MessageManagementDialog.this.dismiss();
                               return Unit.INSTANCE;
                            }
                         });
@@ -154,7 +154,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         RecyclerView actionList = (RecyclerView) this.binding.rvActions;
                         actionList.getContext();
                         // 1 is the vertical orientation.
-                        actionList.setLayoutManager(new LinearLayoutManager(1));
+                        actionList.setLayoutManager(new LinearLayoutManager(actionList.getContext(), 1, false));
                         MessageActionAdapter adapter = new MessageActionAdapter();
                         // The order fixes the display order: copy first, then share.
                         MessageActionAdapter.ActionItem[] actionItems = new MessageActionAdapter.ActionItem[2];
@@ -162,7 +162,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         actionItems[0] = new MessageActionAdapter.ActionItem(MessageAction.COPY, copyTitle, R.drawable.ic_copy, null);
                         String shareTitle = this.getString(R.string.goat_message_action_share);
                         actionItems[1] = new MessageActionAdapter.ActionItem(MessageAction.SHARE, shareTitle, R.drawable.ic_share_rounded, null);
-                        ArrayList items = ArrayUtilsKt.toArrayList(actionItems);
+                        ArrayList items = kotlin.collections.CollectionsKt.arrayListOf(actionItems);
                         ArrayList adapterItems = adapter.items;
                         adapterItems.clear();
                         adapterItems.addAll(items);

@@ -1,7 +1,9 @@
+@file:JvmName("SendMessageContinuation")
+
 package app.chat.filechat
 
 import app.events.Event
-import app.utils.DateUtils
+import dates.DateUtils
 import plus.adaptive.bridelin.data.model.browser.FileChat
 import plus.adaptive.bridelin.data.model.browser.FileChatUserMessageResponse
 import plus.adaptive.bridelin.data.model.chat.IMessage

@@ -2,7 +2,7 @@ package app.chat.filechat;
 
 import android.content.Intent;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,13 +10,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import la.IntRange;
+import kotlin.ranges.IntRange;
 
-import plus.adaptive.goatchat.data.model.browser.FileChat;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.browser.FileChat;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
 
-import x9.CollectionsKt;
-import x9.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Share handler for a long-pressed file chat message. It shares the text of the FILE-sender

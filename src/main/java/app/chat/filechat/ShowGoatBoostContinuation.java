@@ -2,32 +2,32 @@ package app.chat.filechat;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ca.DebugMetadata;
-import ca.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import aa.Continuation;
+import kotlin.coroutines.Continuation;
 
-import d9.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import ga.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.List;
 
-import j5.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.events.Event;
 import app.feed.post.RemoteConfigManager;
 
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
 
-import w9.Unit;
+import kotlin.Unit;
 
-import x9.CollectionsKt;
-import x9.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 @DebugMetadata(
    c = "plus.adaptive.goatchat.ui.assistant.browser.chat.FileChatViewModel$showGoatBoostMessage$1",
@@ -35,7 +35,7 @@ import x9.EmptyList;
    l = {},
    m = "invokeSuspend"
 )
-public final class ShowGoatBoostContinuation extends SuspendLambda implements Function2 {
+public final class ShowGoatBoostContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileChatViewModel viewModel;
 
    public ShowGoatBoostContinuation(FileChatViewModel viewModel, Continuation<? super ShowGoatBoostContinuation> completion) {
@@ -66,10 +66,10 @@ public final class ShowGoatBoostContinuation extends SuspendLambda implements Fu
          messageEvent.setValue(new Event<>(message));
       }
 
-      FeatureFlags remoteConfig = RemoteConfigManager.remoteConfig;
+      FirebaseRemoteConfig remoteConfig = RemoteConfigManager.remoteConfig;
       // The paywall event fires only when remote config is loaded and the flag is on. A missing
       // config counts as off.
-      if (remoteConfig != null ? remoteConfig.isEnabled("showPaywallOnFreeMessagesEnding") : false) {
+      if (remoteConfig != null ? remoteConfig.getBoolean("showPaywallOnFreeMessagesEnding") : false) {
          viewModel.paywallEvent.setValue(new Event<>(new Object()));
       }
 

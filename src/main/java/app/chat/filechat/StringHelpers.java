@@ -2,7 +2,7 @@ package app.chat.filechat;
 
 import java.util.HashMap;
 
-import app.registry.Registration;
+import app.instance.Registration;
 
 public final class StringHelpers {
     public static String concat(String str, String str2) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import views.SnapPosition;
+import text.SnapHelperUtils;
 
 /**
  * Zoom button handler: reports the image currently snapped into view, then closes the dialog.
@@ -22,12 +22,12 @@ public final class ImageClickHandler extends Lambda implements Function0 {
     public Object invoke() {
         // Index comes from the snapped view, not the scroll listener, so it is current even if no
         // scroll has happened.
-        final int index = SnapPosition.findPosition(fragment.snapHelper, fragment.binding.rvImages);
+        final int index = SnapHelperUtils.findSnapPosition(fragment.snapHelper, fragment.binding.rvImages);
         if (fragment.listener != null) {
             fragment.listener.onImageIndexChanged(fragment.message, index);
         }
         // The dialog closes even when no listener is set.
-        fragment.k0(false, false);
+        fragment.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ImageItemBinding;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.Message;
 
 /**
  * Adapter for displaying the images of a message

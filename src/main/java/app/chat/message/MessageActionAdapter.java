@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.feed.ViewInflater;
 
 import android.graphics.PorterDuff;
@@ -21,7 +23,6 @@ import app.text.ClickBinder;
 
 import app.ui.binding.IdeaItemBinding;
 
-import wearable.data.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,10 +111,10 @@ public final class MessageActionAdapter extends RecyclerView.Adapter<MessageActi
         final View view = ViewInflater.inflate(parent, "parent", R.layout.item_goat_msg_action, parent, false);
         // Tracks which required child view is being looked up, for the error message
         int missingId = R.id.iv_icon;
-        final ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_icon);
+        final ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             missingId = R.id.tv_action;
-            final TextView label = (TextView) ViewFinder.findChildViewById(view, R.id.tv_action);
+            final TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
             if (label != null) {
                 // Cast assumes the layout root is a ConstraintLayout; otherwise this throws
                 // ClassCastException.

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 
 import app.feed.post.RemoteConfigManager;
 
@@ -32,11 +34,11 @@ import kotlin.text.StringsKt;
 import app.listeners.ActionDispatcher;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
-import runnables.RunnableAction;
+import d.RunnableAction;
 
 import app.text.ClickBinder;
 
@@ -48,7 +50,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final u_2 snapHelper = new u_2();
+    public final PagerSnapHelper snapHelper = new PagerSnapHelper();
     public GoatMessageManagementBinding binding;
 
     public boolean isAiAssistant;
@@ -61,26 +63,26 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        o0(R.style.Theme_BrideLin_Dialog_GoatMessageManagement);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_GoatMessageManagement);
 
         // From API 33 the typed getParcelable overload is used, older releases get the untyped
         // call and a cast. A missing arguments bundle yields null.
         final Goat goat = Build.VERSION.SDK_INT >= 33
-                ? s() != null ? s().getParcelable("extra_goat", Goat.class) : null
-                : s() != null ? (Goat) s().getParcelable("extra_goat") : null;
+                ? getArguments() != null ? getArguments().getParcelable("extra_goat", Goat.class) : null
+                : getArguments() != null ? (Goat) getArguments().getParcelable("extra_goat") : null;
         final Message message = Build.VERSION.SDK_INT >= 33
-                ? s() != null ? s().getParcelable("extra_message", Message.class) : null
-                : s() != null ? (Message) s().getParcelable("extra_message") : null;
+                ? getArguments() != null ? getArguments().getParcelable("extra_message", Message.class) : null
+                : getArguments() != null ? (Message) getArguments().getParcelable("extra_message") : null;
         // Missing flags default to false, so without arguments no retry, longer-answer or explore
         // actions appear.
-        final boolean isLast = s() != null ? s().getBoolean("extra_is_last") : false;
-        final boolean isAiAssistant = s() != null ? s().getBoolean("extra_is_ai_assistant") : false;
+        final boolean isLast = getArguments() != null ? getArguments().getBoolean("extra_is_last") : false;
+        final boolean isAiAssistant = getArguments() != null ? getArguments().getBoolean("extra_is_ai_assistant") : false;
 
         // Without a goat or a message there is nothing to show, so the dialog is closed here and
         // the fields stay unset. onCreateView dereferences both fields and assumes this path did
         // not run.
         if (goat == null || message == null) {
-            j0();
+            dismiss();
             return;
         }
 
@@ -101,7 +103,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
         // Tapping the content area closes the dialog.
         ClickBinder.bind(binding.clContent, () -> {
-            k0(false, false);
+            dismiss();
             return Unit.INSTANCE;
         });
 
@@ -120,8 +122,8 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
         // Attaching the snap helper makes the horizontal pager stop on whole images, which the
         // index label and zoom handler rely on when reading the snapped position.
-        snapHelper.a(binding.rvImages);
-        binding.rvImages.h(new ScrollListener(this));
+        snapHelper.attachToRecyclerView(binding.rvImages);
+        binding.rvImages.addOnScrollListener(new ScrollListener(this));
 
         // A null image list is treated as empty so the adapter and the counter never see null.
         final List<Message.Image> images = message.getImages() != null
@@ -141,10 +143,10 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
             // Ratio is built as "width:height", e.g. 1024 and 768 give "1024:768". Only the first
             // image drives it; later images of other shapes are fitted into the same box.
             final String ratio = image.getWidth() + ":" + image.getHeight();
-            final androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-            constraintSet.c(binding.clImage);
-            constraintSet.l(binding.rvImages.getId(), ratio);
-            constraintSet.a(binding.clImage);
+            final ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(binding.clImage);
+            constraintSet.setDimensionRatio(binding.rvImages.getId(), ratio);
+            constraintSet.applyTo(binding.clImage);
         }
 
         ClickBinder.bind(binding.ivBtnZoom, new ImageClickHandler(this));
@@ -154,12 +156,12 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
         final MessageActionAdapter adapter = new MessageActionAdapter();
 
-        final Context context = u();
+        final Context context = getContext();
 
         // Stays null when the fragment has no context, leaving the like icon uncoloured.
         final Integer likeColor = message.isFavorite()
-                ? (context != null ? a0.a_2.b(context, R.color.favorite) : null)
-                : (context != null ? a0.a_2.b(context, R.color.white) : null);
+                ? (context != null ? ContextCompat.getColor(context, R.color.favorite) : null)
+                : (context != null ? ContextCompat.getColor(context, R.color.white) : null);
 
         final int likeIcon = message.isFavorite()
                 ? R.drawable.ic_favorite
@@ -167,46 +169,46 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
         // Unavailable actions are left as null and filtered out.
         final List<MessageActionAdapter.ActionItem> actions = ArraysKt.filterNotNull(new MessageActionAdapter.ActionItem[]{
-                isAiAssistant && (RemoteConfigManager.featureFlags == null
-                        || RemoteConfigManager.featureFlags.isEnabled("enableWeb")) ? new MessageActionAdapter.ActionItem(
+                isAiAssistant && (RemoteConfigManager.remoteConfig == null
+                        || RemoteConfigManager.remoteConfig.getBoolean("enableWeb")) ? new MessageActionAdapter.ActionItem(
                         MessageAction.EXPLORE,
-                        y(R.string.goat_message_action_explore),
+                        getString(R.string.goat_message_action_explore),
                         R.drawable.ic_compass,
                         null
                 ) : null,
                 new MessageActionAdapter.ActionItem(
                         MessageAction.LIKE,
-                        y(R.string.goat_message_action_like),
+                        getString(R.string.goat_message_action_like),
                         likeIcon,
                         likeColor
                 ),
                 isLast ? new MessageActionAdapter.ActionItem(
                         MessageAction.RETRY,
-                        y(R.string.goat_message_action_retry),
+                        getString(R.string.goat_message_action_retry),
                         R.drawable.ic_restart,
                         null
                 ) : null,
                 isLast && !hasImages() ? new MessageActionAdapter.ActionItem(
                         MessageAction.LONGER_ANSWER,
-                        y(R.string.goat_message_action_longer_answer),
+                        getString(R.string.goat_message_action_longer_answer),
                         R.drawable.ic_multiline_text,
                         null
                 ) : null,
                 !hasImages() ? new MessageActionAdapter.ActionItem(
                         MessageAction.COPY,
-                        y(R.string.goat_message_action_copy),
+                        getString(R.string.goat_message_action_copy),
                         R.drawable.ic_copy,
                         null
                 ) : null,
                 hasImages() ? new MessageActionAdapter.ActionItem(
                         MessageAction.OPEN_IMAGE,
-                        y(R.string.goat_message_action_open_image),
+                        getString(R.string.goat_message_action_open_image),
                         R.drawable.ic_full_screen,
                         null
                 ) : null,
                 new MessageActionAdapter.ActionItem(
                         MessageAction.SHARE,
-                        y(R.string.goat_message_action_share),
+                        getString(R.string.goat_message_action_share),
                         R.drawable.ic_share_rounded,
                         null
                 )
@@ -218,7 +220,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
         binding.rvActions.setAdapter(adapter);
 
-        binding.rvActions.g(new DividerItemDecoration());
+        binding.rvActions.addItemDecoration(new DividerItemDecoration());
 
         return binding.getRoot();
     }
@@ -237,7 +239,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
         super.onDestroyView();
         // Detaching the snap helper and dropping the binding avoid holding the destroyed view,
         // since the fragment can outlive it.
-        snapHelper.a(null);
+        snapHelper.attachToRecyclerView(null);
         binding = null;
     }
 
@@ -265,7 +267,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
          */
         public static MessageManagementDialog newInstance(Goat goat, Message message, boolean isLast, boolean isAiAssistant) {
             final MessageManagementDialog dialog = new MessageManagementDialog();
-            dialog.g0(h0.d_2.a(new Pair[]{
+            dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{
                     new Pair<>("extra_goat", goat),
                     new Pair<>("extra_message", message),
                     new Pair<>("extra_is_last", isLast),

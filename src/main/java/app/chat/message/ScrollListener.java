@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.SnapPosition;
+import text.SnapHelperUtils;
 
 /**
  * Keeps the "n/total" image counter in step with the pager, updating only once scrolling has
  * settled.
  */
-public final class ScrollListener extends RecyclerView.r_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     public final MessageManagementDialog fragment;
 
@@ -25,13 +25,13 @@ public final class ScrollListener extends RecyclerView.r_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(final int newState, final RecyclerView recyclerView) {
+    public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
-        final int currentPosition = SnapPosition.findPosition(fragment.snapHelper, recyclerView);
+        final int currentPosition = SnapHelperUtils.findSnapPosition(fragment.snapHelper, recyclerView);
         final boolean positionChanged = lastPosition != currentPosition;
-        final RecyclerView.e_2<?> adapter = recyclerView.getAdapter();
+        final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         // With no adapter the total reads 0, giving e.g. "1/0".
-        final int itemCount = adapter != null ? adapter.e() : 0;
+        final int itemCount = adapter != null ? adapter.getItemCount() : 0;
         // Text is rewritten only when the snapped position moves, avoiding redundant updates on
         // each idle state.
         if (positionChanged) {

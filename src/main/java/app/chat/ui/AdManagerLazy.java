@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.ComponentCallbacks;
 
-import wearable.data.w2_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +22,6 @@ public final class AdManagerLazy extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves the review prompt through the dependency lookup bound to the given component.
         // It runs only once, the first time the lazy value is read.
-        return w2_2.B(this.callbacks).a(null, Reflection.getOrCreateKotlinClass(ReviewPrompt.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(ReviewPrompt.class), null, null);
     }
 }

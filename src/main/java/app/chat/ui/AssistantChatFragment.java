@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
@@ -18,11 +20,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.w2_2;
 
 import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ScrollFormBinding;
@@ -37,7 +37,7 @@ import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 
 import app.text.ClickBinder;
-import extensions.KeyboardUtils;
+import text.KeyboardUtils;
 import extensions.RecyclerViewUtils;
 import app.text.ToastHelper;
 
@@ -71,23 +71,23 @@ import app.network.ApiException;
 
 import app.observers2.ViewStateObserver;
 
-import paywall.PaywallLauncher;
+import billing.BillingLauncher;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.AISearchMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatRespondingMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.chat.UserMessageResponse;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.chat.AISearchMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.chat.UserMessageResponse;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 import plus.adaptive.goatchat.ui.dashboard.DashboardTab;
 
 import app.review.ReviewPrompt;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 /**
  * Full-screen chat dialog for one assistant. The view binding lives only between onCreateView and
@@ -103,9 +103,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * All view models and helpers are resolved lazily on first use, so nothing is created until a
      * callback or onCreate asks for it.
      */
-    public final Lazy chatViewModelLazy = kotlinx.coroutines.f0_2.h(1, new ChatViewModelLazy(this));
-    public final Lazy subscriptionViewModelLazy = kotlinx.coroutines.f0_2.h(3, new SubscriptionViewModelLazy(this));
-    public final Lazy adManagerLazy = kotlinx.coroutines.f0_2.h(1, new AdManagerLazy(this));
+    public final Lazy chatViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ChatViewModelLazy(this));
+    public final Lazy subscriptionViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SubscriptionViewModelLazy(this));
+    public final Lazy adManagerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new AdManagerLazy(this));
     public final ChatStateObserver onGoatChanged = new ChatStateObserver(this, 0);
     public final ChatMessagesObserver onSessionChanged = new ChatMessagesObserver(this, 0);
     // Scrolls the chat to the item that shows the given message
@@ -124,12 +124,12 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             if (message instanceof Message) {
                 int index = 0;
                 for (ChatAdapter.ChatItem item : items) {
-                    if (item instanceof ChatAdapter.TxtItem
-                            && Intrinsics.areEqual(((ChatAdapter.TxtItem) item).messageCard.getId(), ((Message) message).getId())
-                            || item instanceof ChatAdapter.ImgItem
-                            && Intrinsics.areEqual(((ChatAdapter.ImgItem) item).messageCard.getId(), ((Message) message).getId())
-                            || item instanceof ChatAdapter.MessageItem
-                            && Intrinsics.areEqual(((ChatAdapter.MessageItem) item).message.getId(), ((Message) message).getId())) {
+                    if (item instanceof ChatAdapter.GoatTxtMsgItem
+                            && Intrinsics.areEqual(((ChatAdapter.GoatTxtMsgItem) item).message.getId(), ((Message) message).getId())
+                            || item instanceof ChatAdapter.GoatImgMsgItem
+                            && Intrinsics.areEqual(((ChatAdapter.GoatImgMsgItem) item).message.getId(), ((Message) message).getId())
+                            || item instanceof ChatAdapter.UserTxtMsgItem
+                            && Intrinsics.areEqual(((ChatAdapter.UserTxtMsgItem) item).message.getId(), ((Message) message).getId())) {
                         position = index;
                         break;
                     }
@@ -140,7 +140,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 // is the one to scroll to.
                 ListIterator<ChatAdapter.ChatItem> listIterator = items.listIterator(items.size());
                 while (listIterator.hasPrevious()) {
-                    if (listIterator.previous() instanceof ChatAdapter.RespondingItem) {
+                    if (listIterator.previous() instanceof ChatAdapter.GoatRespondingMsgItem) {
                         // After previous() the cursor sits just before the matched element, so
                         // nextIndex() is that element's position.
                         position = listIterator.nextIndex();
@@ -150,7 +150,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             } else if (message instanceof GoatBoostMessage) {
                 ListIterator<ChatAdapter.ChatItem> listIterator2 = items.listIterator(items.size());
                 while (listIterator2.hasPrevious()) {
-                    if (listIterator2.previous() instanceof ChatAdapter.BoostItem) {
+                    if (listIterator2.previous() instanceof ChatAdapter.BoostMsgItem) {
                         position = listIterator2.nextIndex();
                         break;
                     }
@@ -160,8 +160,8 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 for (ChatAdapter.ChatItem item : items) {
                     // Search results have no id of their own and are located through the message
                     // they belong to.
-                    if (item instanceof ChatAdapter.SearchItem
-                            && Intrinsics.areEqual(((ChatAdapter.SearchItem) item).message.getParentMessageId(),
+                    if (item instanceof ChatAdapter.AISearchMsgItem
+                            && Intrinsics.areEqual(((ChatAdapter.AISearchMsgItem) item).message.getParentMessageId(),
                             ((AISearchMessage) message).getParentMessageId())) {
                         position = index2;
                         break;
@@ -186,13 +186,13 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * Send and retry results go through the same error handling. A success value passes through
      * handleSubscriptionError without any effect.
      */
-    public final EventObserver<w9.e_2<UserMessageResponse>> userMessageObserver = new EventObserver<>(obj -> {
-        Object value = ((w9.e_2) obj).a;
+    public final EventObserver<kotlin.Result<UserMessageResponse>> userMessageObserver = new EventObserver<>(obj -> {
+        Object value = ((kotlin.Result) obj).a;
         handleSubscriptionError(AssistantChatFragment.this, value);
         return Unit.INSTANCE;
     });
-    public final EventObserver<w9.e_2<UserMessageResponse>> userMessageResponseObserver = new EventObserver<>(obj -> {
-        Object value = ((w9.e_2) obj).a;
+    public final EventObserver<kotlin.Result<UserMessageResponse>> userMessageResponseObserver = new EventObserver<>(obj -> {
+        Object value = ((kotlin.Result) obj).a;
         handleSubscriptionError(AssistantChatFragment.this, value);
         return Unit.INSTANCE;
     });
@@ -227,13 +227,13 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showErrorDialog(error);
             }
-            assistantChatFragment.k0(false, false);
+            assistantChatFragment.dismiss();
             return Unit.INSTANCE;
         });
         this.onSubscriptionPromptObserver = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
-            PaywallLauncher.open(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
+            BillingLauncher.launch(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
             return Unit.INSTANCE;
         });
         this.onSubscriptionStateObserver = new ChatMessagesObserver(this, 1);
@@ -244,11 +244,11 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * and everything else each map to a different user-facing reaction.
      */
     public static final void handleSubscriptionError(AssistantChatFragment assistantChatFragment, Object obj) {
-        if (obj instanceof w9.e_2.a_2) {
+        if (obj instanceof kotlin.Result.Failure) {
             GCSubscriptionState subState = assistantChatFragment.getSubscriptionViewModel().getSubscriptionState();
-            Throwable th = w9.e_2.a(obj);
+            Throwable th = ((kotlin.Result.Failure) obj).exception;
             if (th instanceof UnknownHostException) {
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(assistantChatFragment.getString(R.string.g_c_error_default_title), assistantChatFragment.getString(R.string.g_c_error_network_issues_subtitle), null, 4), assistantChatFragment.t());
+                GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(assistantChatFragment.getString(R.string.g_c_error_default_title), assistantChatFragment.getString(R.string.g_c_error_network_issues_subtitle), null, 4).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
             } else if (th instanceof ApiException) {
                 ApiException apiException = (ApiException) th;
                 Integer num = apiException.code;
@@ -257,7 +257,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 if (num != null && num.intValue() == 101056) {
                     switch (subState) {
                         case ACTIVE:
-                            z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), assistantChatFragment.t());
+                            GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                             break;
                         case UNACKNOWLEDGED: {
                             String it = assistantChatFragment.getString(R.string.notif_your_subscription_unacknowledged);
@@ -280,7 +280,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                             // With no active subscription, a boost offer is posted into the chat
                             // in place of an error. The typed text is then cleared so the user
                             // does not resend it.
-                            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new ShowGoatBoostMessageContinuation(chatViewModel, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGoatBoostMessageContinuation(chatViewModel, null));
                             ScrollFormBinding scrollFormBinding = assistantChatFragment.binding;
                             Intrinsics.checkNotNull(scrollFormBinding);
                             EditText editText = (EditText) scrollFormBinding.barrierView;
@@ -292,9 +292,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                             break;
                     }
                 } else if (num != null && num.intValue() == 101010) {
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_message_policy_violation_subtitle), null, 5), assistantChatFragment.t());
-                } else if (CollectionsKt.contains(j5.a_2.B(new Integer[]{4864, 4865, 999}), num)) {
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), assistantChatFragment.t());
+                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_message_policy_violation_subtitle), null, 5).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
+                } else if (CollectionsKt.contains(kotlin.collections.CollectionsKt.listOf(new Integer[]{4864, 4865, 999}), num)) {
+                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 } else {
                     // Fall back to the generic text when the server sent no usable message
                     String errorMessage = apiException.getMessage();
@@ -307,10 +307,10 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                         errorMessage = assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle);
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.g_c_e…echnical_issues_subtitle)");
                     }
-                    z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, errorMessage, null, 5), assistantChatFragment.t());
+                    GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, errorMessage, null, 5).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 }
             } else {
-                z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5), assistantChatFragment.t());
+                GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, assistantChatFragment.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
             }
         }
     }
@@ -343,7 +343,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goatData), new Pair<>("extra_goat_message", message),
                     new Pair<>("extra_user_message", baseMessage), new Pair<>("extra_start_index", startIndex)));
             dialog.wearableConfig = new ChatPanelCloseListener(assistantChatFragment);
-            dialog.show(assistantChatFragment.t(), Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
+            dialog.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
         }
     }
 
@@ -386,58 +386,58 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         int id = R.id.cl_app_bar;
         // Each required view is looked up in turn, and id records the last one tried. If any
         // lookup fails, the exception below names that view.
-        if (((ConstraintLayout) w2_2.v(inflate, R.id.cl_app_bar)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_app_bar)) != null) {
             id = R.id.cl_input;
-            ConstraintLayout constraintLayout = (ConstraintLayout) w2_2.v(inflate, R.id.cl_input);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_input);
             if (constraintLayout != null) {
                 id = R.id.cv_iv_goat;
-                CardView cardView = (CardView) w2_2.v(inflate, R.id.cv_iv_goat);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_iv_goat);
                 if (cardView != null) {
                     id = R.id.et_input;
-                    EditText editText = (EditText) w2_2.v(inflate, R.id.et_input);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_input);
                     if (editText != null) {
                         id = R.id.i_app_bar_load_state;
-                        View v = w2_2.v(inflate, R.id.i_app_bar_load_state);
+                        View v = ViewBindings.findChildViewById(inflate, R.id.i_app_bar_load_state);
                         if (v != null) {
                             GoatHeaderBinding bind = GoatHeaderBinding.bind(v);
-                            View v2 = w2_2.v(inflate, R.id.i_body_load_state);
+                            View v2 = ViewBindings.findChildViewById(inflate, R.id.i_body_load_state);
                             if (v2 != null) {
                                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) v2;
                                 ShimmerBinding shimmerBinding = new ShimmerBinding(shimmerFrameLayout, 0);
-                                ImageView imageView = (ImageView) w2_2.v(inflate, R.id.iv_bg);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bg);
                                 if (imageView != null) {
-                                    ImageView imageView2 = (ImageView) w2_2.v(inflate, R.id.iv_bg_load_state);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_bg_load_state);
                                     if (imageView2 != null) {
-                                        ImageView imageView3 = (ImageView) w2_2.v(inflate, R.id.iv_btn_go_back);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_btn_go_back);
                                         if (imageView3 != null) {
-                                            ImageView imageView4 = (ImageView) w2_2.v(inflate, R.id.iv_btn_ideas);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_btn_ideas);
                                             if (imageView4 != null) {
-                                                ImageView imageView5 = (ImageView) w2_2.v(inflate, R.id.iv_btn_send_message);
+                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_btn_send_message);
                                                 if (imageView5 != null) {
-                                                    ImageView imageView6 = (ImageView) w2_2.v(inflate, R.id.iv_goat);
+                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat);
                                                     if (imageView6 != null) {
-                                                        ImageView imageView7 = (ImageView) w2_2.v(inflate, R.id.iv_goat_badge);
+                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_badge);
                                                         if (imageView7 != null) {
-                                                            ImageView imageView8 = (ImageView) w2_2.v(inflate, R.id.iv_goat_status);
+                                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_status);
                                                             if (imageView8 != null) {
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) w2_2.v(inflate, R.id.ll_input);
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ll_input);
                                                                 if (constraintLayout2 != null) {
-                                                                    LinearLayout linearLayout = (LinearLayout) w2_2.v(inflate, R.id.ll_no_messages);
+                                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_no_messages);
                                                                     if (linearLayout != null) {
-                                                                        RecyclerView recyclerView = (RecyclerView) w2_2.v(inflate, R.id.rv_chat);
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_chat);
                                                                         if (recyclerView != null) {
-                                                                            TextView textView = (TextView) w2_2.v(inflate, R.id.tv_goat_name);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_goat_name);
                                                                             if (textView != null) {
-                                                                                TextView textView2 = (TextView) w2_2.v(inflate, R.id.tv_goat_subtitle);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_goat_subtitle);
                                                                                 if (textView2 != null) {
-                                                                                    View v3 = w2_2.v(inflate, R.id.v_goat_click_area);
+                                                                                    View v3 = ViewBindings.findChildViewById(inflate, R.id.v_goat_click_area);
                                                                                     if (v3 != null) {
                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
                                                                                         binding = new ScrollFormBinding(constraintLayout3, constraintLayout, cardView, editText, bind, shimmerBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, constraintLayout2, linearLayout, recyclerView, textView, textView2, v3);
                                                                                         ImageView imageView9 = bind.backButton;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView9, "ivBtnGoBack");
                                                                                         ClickBinder.bind(imageView9, () -> {
-                                                                                            k0(false, false);
+                                                                                            dismiss();
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         // binding was assigned just above, so these non-null
@@ -446,7 +446,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         ImageView imageView10 = binding.badgeImage;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView10, "binding.ivBtnGoBack");
                                                                                         ClickBinder.bind(imageView10, () -> {
-                                                                                            k0(false, false);
+                                                                                            dismiss();
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         Intrinsics.checkNotNull(binding);
@@ -458,8 +458,8 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             if (goatData != null) {
                                                                                                 NordeTixDialog nordeTix = new NordeTixDialog();
                                                                                                 nordeTix.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goatData)));
-                                                                                                nordeTix.listener = new NordeTixListener(assistantChatFragment);
-                                                                                                nordeTix.show(assistantChatFragment.t(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
+                                                                                                nordeTix.listener = new BottomSheetDismissListener(assistantChatFragment);
+                                                                                                nordeTix.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
                                                                                             }
                                                                                             return Unit.INSTANCE;
                                                                                         });
@@ -501,7 +501,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
                                                                                             MidaVelFragment midaVelFragment = new MidaVelFragment();
                                                                                             midaVelFragment.listener = new CallbackDispatcher(13, assistantChatFragment);
-                                                                                            midaVelFragment.show(assistantChatFragment.t(), Reflection.getOrCreateKotlinClass(MidaVelFragment.class).getSimpleName());
+                                                                                            midaVelFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MidaVelFragment.class).getSimpleName());
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         // Both buttons are refreshed once before any text
@@ -533,11 +533,11 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         Intrinsics.checkNotNull(binding);
                                                                                         RecyclerView recyclerView2 = (RecyclerView) binding.rowTwo;
                                                                                         recyclerView2.getContext();
-                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView2.getContext(), 1, false);
                                                                                         // Presumably makes the list stack from the bottom,
                                                                                         // as chats usually do; the call's meaning is not
                                                                                         // shown here.
-                                                                                        linearLayoutManager.o1(true);
+                                                                                        linearLayoutManager.setStackFromEnd(true);
                                                                                         recyclerView2.setLayoutManager(linearLayoutManager);
                                                                                         ChatAdapter chatAdapter = new ChatAdapter();
                                                                                         chatAdapter.listener = new ChatItemActionListener(this);
@@ -646,7 +646,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     public final void sendMessage(String str) {
         if (!StringsKt.isBlank(str)) {
             AssistantChatViewModel chatViewModel = getChatViewModel();
-            kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new SendMessageCoroutine(chatViewModel, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageCoroutine(chatViewModel, str, null));
             ScrollFormBinding scrollFormBinding = this.binding;
             Intrinsics.checkNotNull(scrollFormBinding);
             EditText editText = (EditText) scrollFormBinding.barrierView;

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.Event;
 
@@ -37,17 +37,17 @@ public final class AssistantChatViewModel extends ViewModel {
     public final ChatRepository chatRepository;
     public final FeedRepository feedRepository;
     public String pendingMessageId;
-    public final i0_2<Goat> goatData;
-    public final i0_2<List<IMessage>> messagesData;
-    public final i0_2<Event<IMessage>> newMessageEvent;
-    public final i0_2<Boolean> isLoading;
-    public final i0_2<Event<Result<UserMessageResponse>>> sendResponse;
-    public final i0_2<Event<Result<UserMessageResponse>>> retryResponse;
-    public final i0_2<Boolean> isSending;
-    public final i0_2<Event<Object>> goatBoostEvent;
-    public final i0_2<Event<Object>> paywallEvent;
-    public final i0_2<Boolean> isInputEnabled;
-    public final i0_2<Event<Throwable>> errorEvent;
+    public final MutableLiveData<Goat> goatData;
+    public final MutableLiveData<List<IMessage>> messagesData;
+    public final MutableLiveData<Event<IMessage>> newMessageEvent;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Event<Result<UserMessageResponse>>> sendResponse;
+    public final MutableLiveData<Event<Result<UserMessageResponse>>> retryResponse;
+    public final MutableLiveData<Boolean> isSending;
+    public final MutableLiveData<Event<Object>> goatBoostEvent;
+    public final MutableLiveData<Event<Object>> paywallEvent;
+    public final MutableLiveData<Boolean> isInputEnabled;
+    public final MutableLiveData<Event<Throwable>> errorEvent;
 
     public AssistantChatViewModel(GoatRepository goatRepository, ChatRepository chatRepository, FeedRepository feedRepository) {
         Intrinsics.checkNotNullParameter(goatRepository, "goatRepository");
@@ -56,23 +56,23 @@ public final class AssistantChatViewModel extends ViewModel {
         this.goatRepository = goatRepository;
         this.chatRepository = chatRepository;
         this.feedRepository = feedRepository;
-        this.goatData = new i0_2<>();
+        this.goatData = new MutableLiveData<>();
         // Starts as an empty list so readers see no messages instead of null.
-        this.messagesData = new i0_2<>((List) EmptyList.INSTANCE);
-        this.newMessageEvent = new i0_2<>();
+        this.messagesData = new MutableLiveData<>((List) EmptyList.INSTANCE);
+        this.newMessageEvent = new MutableLiveData<>();
         Boolean falseValue = Boolean.FALSE;
-        this.isLoading = new i0_2<>(falseValue);
-        this.sendResponse = new i0_2<>();
-        this.retryResponse = new i0_2<>();
-        this.isSending = new i0_2<>(falseValue);
-        this.goatBoostEvent = new i0_2<>();
-        this.paywallEvent = new i0_2<>();
-        this.isInputEnabled = new i0_2<>(Boolean.TRUE);
-        this.errorEvent = new i0_2<>();
+        this.isLoading = new MutableLiveData<>(falseValue);
+        this.sendResponse = new MutableLiveData<>();
+        this.retryResponse = new MutableLiveData<>();
+        this.isSending = new MutableLiveData<>(falseValue);
+        this.goatBoostEvent = new MutableLiveData<>();
+        this.paywallEvent = new MutableLiveData<>();
+        this.isInputEnabled = new MutableLiveData<>(Boolean.TRUE);
+        this.errorEvent = new MutableLiveData<>();
     }
 
     public final void sendPopularMessage(Goat goat, String goatId, IGoat.PopularMessage popularMessage) {
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(this), null, 0, new SendPopularMessageContinuation(this, goat, goatId, popularMessage, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPopularMessageContinuation(this, goat, goatId, popularMessage, null));
     }
 
     /**
@@ -82,7 +82,7 @@ public final class AssistantChatViewModel extends ViewModel {
     public final List<Message> getContextMessages(String messageId) {
         // Returns an empty list if the id is not found or no user message precedes it.
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        List msgs = this.messagesData.d();
+        List msgs = this.messagesData.getValue();
         List contextMessages = EmptyList.INSTANCE;
         if (msgs == null) {
             msgs = contextMessages;
@@ -142,7 +142,7 @@ public final class AssistantChatViewModel extends ViewModel {
      */
     public final boolean isLastMessage(String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        List messages = this.messagesData.d();
+        List messages = this.messagesData.getValue();
         if (messages == null) {
             messages = EmptyList.INSTANCE;
         }
@@ -154,7 +154,7 @@ public final class AssistantChatViewModel extends ViewModel {
                 contextMessages.add((Message) obj);
             }
         }
-        Message lastMessage = (Message) CollectionsKt.o0(contextMessages);
+        Message lastMessage = (Message) CollectionsKt.lastOrNull(contextMessages);
         // An empty list compares null with messageId, which is never null, so it returns false.
         return Intrinsics.areEqual(lastMessage != null ? lastMessage.getId() : null, messageId);
     }
@@ -162,6 +162,6 @@ public final class AssistantChatViewModel extends ViewModel {
     public final void searchWithCategory(String messageId, AISearchCategory category) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(category, "category");
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(this), null, 0, new SearchWithCategoryContinuation(this, messageId, category, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchWithCategoryContinuation(this, messageId, category, null));
     }
 }

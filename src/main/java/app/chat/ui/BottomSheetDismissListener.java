@@ -15,6 +15,6 @@ public final class BottomSheetDismissListener implements NordeTixDialog.OnClearL
     @Override
     public final void onCleared() {
         // Closes this fragment when the sheet is cleared.
-        this.fragment.k0(false, false);
+        this.fragment.dismiss();
     }
 }

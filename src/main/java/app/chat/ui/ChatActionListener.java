@@ -9,13 +9,13 @@ import java.util.Iterator;
 import app.chat.message.MessageManagementDialog;
 import chat.image.share.GoatImageShareDialog;
 import share.ShareDialogFragment;
-import ha.Intrinsics;
-import ha.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 /**
  * Receives actions from the message management dialog and forwards them to the chat view model or
@@ -35,25 +35,25 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
-        Intrinsics.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Copy and share both launch RetryMessageCoroutine with the same id, told apart only by
         // the boolean, true here.
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new RetryMessageCoroutine(chatViewModel, messageId, true, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryMessageCoroutine(chatViewModel, messageId, true, null));
     }
 
     @Override
     public final void onExplore(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        Goat goat = assistantChatFragment.getMViewModel().goatData.d();
+        Goat goat = assistantChatFragment.getMViewModel().goatData.getValue();
         if (goat != null) {
             // Nothing opens when there is no goat or no context messages for this message.
             Collection contextMessages = (Collection) assistantChatFragment.getMViewModel().getContextMessages(message.getId());
             if (!contextMessages.isEmpty()) {
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
-                w9.d_2[] pairs = new w9.d_2[2];
+                kotlin.Pair[] pairs = new kotlin.Pair[2];
 
-                pairs[0] = new w9.d_2("extra_goat", goat);
+                pairs[0] = new kotlin.Pair("extra_goat", goat);
 
                 // The context messages are copied into a fresh list before being passed as a
                 // dialog argument.
@@ -70,10 +70,10 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
                     messageItems.add(element);
                 }
 
-                pairs[1] = new w9.d_2("extra_messages", messageItems);
+                pairs[1] = new kotlin.Pair("extra_messages", messageItems);
 
-                shareDialogFragment.g0(h0.d_2.a(pairs));
-                shareDialogFragment.q0(assistantChatFragment.t(), Reflection.a(ShareDialogFragment.class).b());
+                shareDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
+                shareDialogFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(ShareDialogFragment.class).getSimpleName());
                 return;
             }
         }
@@ -84,7 +84,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
 
         AssistantChatFragment fragment = this.fragment;
-        Goat currentGoat = fragment.getMViewModel().goatData.d();
+        Goat currentGoat = fragment.getMViewModel().goatData.getValue();
         if (currentGoat != null) {
             Iterable messages = (Iterable) fragment.getMViewModel().getContextMessages(message.getId());
 
@@ -106,16 +106,16 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
             GoatImageShareDialog dialog = new GoatImageShareDialog();
 
-            w9.d_2 goatArg = new w9.d_2("extra_goat", currentGoat);
-            w9.d_2 imageArg = new w9.d_2("extra_image", image);
-            w9.d_2 textArg = new w9.d_2("extra_text", text);
+            kotlin.Pair goatArg = new kotlin.Pair("extra_goat", currentGoat);
+            kotlin.Pair imageArg = new kotlin.Pair("extra_image", image);
+            kotlin.Pair textArg = new kotlin.Pair("extra_text", text);
 
-            Bundle data = h0.d_2.a(
+            Bundle data = androidx.core.os.BundleKt.bundleOf(
                     goatArg, imageArg, textArg
             );
-            dialog.g0(data);
+            dialog.setArguments(data);
 
-            dialog.q0(fragment.t(), Reflection.a(GoatImageShareDialog.class).b());
+            dialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GoatImageShareDialog.class).getSimpleName());
             return;
         }
     }
@@ -126,7 +126,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new RemoveFavoriteCoroutine(chatViewModel, message, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
     }
 
     @Override
@@ -135,12 +135,12 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new ResendMessageCoroutine(chatViewModel, message, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
     }
 
     @Override
     public final void onSearchCategorySelected(Message message, AISearchCategory category) {
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         this.fragment.getMViewModel().searchWithCategory(message.getId(), category);
     }
@@ -152,9 +152,9 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
-        Intrinsics.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Same coroutine as onCopy, with the flag false.
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new RetryMessageCoroutine(chatViewModel, messageId, false, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryMessageCoroutine(chatViewModel, messageId, false, null));
     }
 
     @Override

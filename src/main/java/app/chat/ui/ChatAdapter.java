@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.TypedValue;
@@ -13,10 +15,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.z0_2;
+import androidx.core.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,11 +30,11 @@ import java.util.List;
 import java.util.Objects;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.AISearchMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.chat.AISearchMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 import app.ui.binding.AIFileViewerBinding;
 import databinding.AISearchBinding;
@@ -42,22 +47,21 @@ import app.search.ResultAdapter;
 import actions.SwitchAction;
 import app.callbacks.SwitchCallback;
 import clicks.ClickListeners;
-import collections.ArrayUtilsKt;
-import collections.EmptyListHolder;
-import collections.ListUtils;
-import compat.ColorCompat;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import dates.DateUtils;
-import decoration.SpaceItemDecoration;
-import enums.EnumOrdinals;
-import flags.FeatureFlags;
+import decorations.SpaceItemDecoration;
+import util.HashUtils;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import handlers.CategorySearchHandler;
 import imagebinding.ThumbnailBinding;
 import images.ImageLoader;
-import inflation.LayoutInflaters;
+import app.feed.ViewInflater;
+import app.chat.filechat.StringHelpers;
 import itembinding.FileUploadGuideBinding;
-import longclick.LongClickAction;
-import settings.AppSettings;
-import text.Strings;
+import app.feed.post.RemoteConfigManager;
+import kotlin.text.StringsKt;
 import viewbinding.DateBinding;
 
 /**
@@ -174,7 +178,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * DiffUtil callback over two snapshots of the item list. a compares contents and b compares
      * identity.
      */
-    public static final class ChatItemDiffCallback extends androidx.recyclerview.widget.p_2.b_2 {
+    public static final class ChatItemDiffCallback extends DiffUtil.Callback {
         public final List<ChatItem> oldItems;
         public final List<ChatItem> newItems;
 
@@ -185,7 +189,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Compares the full content of two items.
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Each pair of types has its own rule. Mixed types fall through and compare unequal.
             ChatItem chatItem = this.oldItems.get(oldItemPosition);
             ChatItem chatItem2 = this.newItems.get(newItemPosition);
@@ -231,7 +235,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Compares the identity of two items.
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             ChatItem chatItem = this.oldItems.get(oldItemPosition);
             ChatItem chatItem2 = this.newItems.get(newItemPosition);
             // Identity matches content for dates, so a day divider is never animated as a move.
@@ -258,12 +262,12 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -405,13 +409,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final int hashCode() {
             // A sender of 0 adds 0 to the hash instead of being passed to EnumOrdinals.ordinal.
             int result = this.goat.hashCode() * 31;
-            result = (result + (this.prevSender == 0 ? 0 : EnumOrdinals.ordinal(this.prevSender))) * 31;
-            return result + (this.nextSender != 0 ? EnumOrdinals.ordinal(this.nextSender) : 0);
+            result = (result + (this.prevSender == 0 ? 0 : HashUtils.ordinal(this.prevSender))) * 31;
+            return result + (this.nextSender != 0 ? HashUtils.ordinal(this.nextSender) : 0);
         }
 
         @Override
         public final String toString() {
-            return "BoostMsgItem(goat=" + this.goat + ", prevMsgSender=" + androidx.activity.l_2.j(this.prevSender) + ", nextMsgSender=" + androidx.activity.l_2.j(this.nextSender) + ")";
+            return "BoostMsgItem(goat=" + this.goat + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender) + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ")";
         }
     }
 
@@ -485,13 +489,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public final int hashCode() {
             int result = this.goat.hashCode() * 31;
-            result = (result + (this.prevSender == 0 ? 0 : EnumOrdinals.ordinal(this.prevSender))) * 31;
-            return result + (this.nextSender != 0 ? EnumOrdinals.ordinal(this.nextSender) : 0);
+            result = (result + (this.prevSender == 0 ? 0 : HashUtils.ordinal(this.prevSender))) * 31;
+            return result + (this.nextSender != 0 ? HashUtils.ordinal(this.nextSender) : 0);
         }
 
         @Override
         public final String toString() {
-            return "GoatRespondingMsgItem(goat=" + this.goat + ", prevMsgSender=" + androidx.activity.l_2.j(this.prevSender) + ", nextMsgSender=" + androidx.activity.l_2.j(this.nextSender) + ")";
+            return "GoatRespondingMsgItem(goat=" + this.goat + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender) + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ")";
         }
     }
 
@@ -501,20 +505,20 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class GoatImgViewHolder extends BaseMessageViewHolder {
         public boolean favorite;
         public final GoatImgMsgBinding binding;
-        public final androidx.recyclerview.widget.u_2 snapHelper;
+        public final PagerSnapHelper snapHelper;
 
         public GoatImgViewHolder(GoatImgMsgBinding binding) {
             super(binding.root);
             this.binding = binding;
-            this.snapHelper = new androidx.recyclerview.widget.u_2();
+            this.snapHelper = new PagerSnapHelper();
             RecyclerView recyclerView = (RecyclerView) binding.rvImages;
             recyclerView.getContext();
             // 0 is the horizontal orientation, so images scroll sideways. The snap helper stops
             // each scroll on a single image.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
-            this.snapHelper.a(recyclerView);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            this.snapHelper.attachToRecyclerView(recyclerView);
             // The scroll listener keeps the image index text in step with the visible page.
-            recyclerView.h(new ImagesScrollListener(this));
+            recyclerView.addOnScrollListener(new ScrollPositionListener(this));
         }
 
         /**
@@ -523,11 +527,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void updateFavoriteIcon() {
             ImageView ivBtnLike = this.binding.ivBtnLike;
             if (this.favorite) {
-                int color = ColorCompat.getColor(ivBtnLike.getContext(), R.color.favorite);
+                int color = ContextCompat.getColor(ivBtnLike.getContext(), R.color.favorite);
                 ivBtnLike.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                 ivBtnLike.setImageResource(R.drawable.ic_favorite);
             } else {
-                int color = ColorCompat.getColor(ivBtnLike.getContext(), R.color.white);
+                int color = ContextCompat.getColor(ivBtnLike.getContext(), R.color.white);
                 ivBtnLike.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                 ivBtnLike.setImageResource(R.drawable.ic_not_favorite);
             }
@@ -640,15 +644,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final int hashCode() {
             int result = this.goat.hashCode() * 31;
             result = (this.message.hashCode() + result) * 31;
-            result = (result + (this.prevSender == 0 ? 0 : EnumOrdinals.ordinal(this.prevSender))) * 31;
-            result = (result + (this.nextSender == 0 ? 0 : EnumOrdinals.ordinal(this.nextSender))) * 31;
-            return result + (this.nextType != 0 ? EnumOrdinals.ordinal(this.nextType) : 0);
+            result = (result + (this.prevSender == 0 ? 0 : HashUtils.ordinal(this.prevSender))) * 31;
+            result = (result + (this.nextSender == 0 ? 0 : HashUtils.ordinal(this.nextSender))) * 31;
+            return result + (this.nextType != 0 ? HashUtils.ordinal(this.nextType) : 0);
         }
 
         @Override
         public final String toString() {
-            return "GoatImgMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + androidx.activity.l_2.j(this.prevSender)
-                    + ", nextMsgSender=" + androidx.activity.l_2.j(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
+            return "GoatImgMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender)
+                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
         }
     }
 
@@ -668,11 +672,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void updateFavoriteIcon() {
             ImageView ivBtnLike = (ImageView) this.binding.ivBtnLike;
             if (this.favorite) {
-                int color = ColorCompat.getColor(ivBtnLike.getContext(), R.color.favorite);
+                int color = ContextCompat.getColor(ivBtnLike.getContext(), R.color.favorite);
                 ivBtnLike.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                 ivBtnLike.setImageResource(R.drawable.ic_favorite);
             } else {
-                int color = ColorCompat.getColor(ivBtnLike.getContext(), R.color.white);
+                int color = ContextCompat.getColor(ivBtnLike.getContext(), R.color.white);
                 ivBtnLike.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                 ivBtnLike.setImageResource(R.drawable.ic_not_favorite);
             }
@@ -745,15 +749,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final int hashCode() {
             int result = this.goat.hashCode() * 31;
             result = (this.message.hashCode() + result) * 31;
-            result = (result + (this.prevSender == 0 ? 0 : EnumOrdinals.ordinal(this.prevSender))) * 31;
-            result = (result + (this.nextSender == 0 ? 0 : EnumOrdinals.ordinal(this.nextSender))) * 31;
-            return result + (this.nextType != 0 ? EnumOrdinals.ordinal(this.nextType) : 0);
+            result = (result + (this.prevSender == 0 ? 0 : HashUtils.ordinal(this.prevSender))) * 31;
+            result = (result + (this.nextSender == 0 ? 0 : HashUtils.ordinal(this.nextSender))) * 31;
+            return result + (this.nextType != 0 ? HashUtils.ordinal(this.nextType) : 0);
         }
 
         @Override
         public final String toString() {
-            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + androidx.activity.l_2.j(this.prevSender)
-                    + ", nextMsgSender=" + androidx.activity.l_2.j(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
+            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender)
+                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
         }
     }
 
@@ -770,11 +774,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.binding = binding;
             RecyclerView recyclerView = (RecyclerView) binding.secondView;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             CategoryAdapter categoryAdapter = new CategoryAdapter();
             // The category strip always lists every AISearchCategory value, filled once when the
             // holder is created.
-            List listL0 = ArrayUtilsKt.toList(AISearchCategory.values());
+            List listL0 = ArraysKt.toList(AISearchCategory.values());
             ArrayList arrayList = categoryAdapter.items;
             arrayList.clear();
             arrayList.addAll((Collection) listL0);
@@ -782,21 +786,21 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recyclerView.setAdapter(categoryAdapter);
             // Unit 1 is dp. Categories are spaced 32dp apart; the loading and result strips use
             // 8dp.
-            recyclerView.g(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 32.0f, recyclerView.getResources().getDisplayMetrics())));
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 32.0f, recyclerView.getResources().getDisplayMetrics())));
             RecyclerView recyclerView2 = (RecyclerView) binding.thirdView;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
             recyclerView2.setAdapter(new LoadingAdapter());
-            recyclerView2.g(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView2.getResources().getDisplayMetrics())));
+            recyclerView2.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView2.getResources().getDisplayMetrics())));
             RecyclerView recyclerView3 = (RecyclerView) binding.fourthView;
             recyclerView3.getContext();
-            recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             ResultAdapter resultAdapter = new ResultAdapter();
             // Taps on results go back through this adapter, so their handling lives in the
             // listener.
             resultAdapter.listener = new SwitchCallback(9, ChatAdapter.this);
             recyclerView3.setAdapter(resultAdapter);
-            recyclerView3.g(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView3.getResources().getDisplayMetrics())));
+            recyclerView3.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView3.getResources().getDisplayMetrics())));
         }
     }
 
@@ -920,7 +924,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int getItemViewType(int position) {
         // The value returned here is what onCreateViewHolder switches on, and it differs from the
         // items' own viewType numbers.
-        return EnumOrdinals.ordinal(this.items.get(position).getViewType());
+        return HashUtils.ordinal(this.items.get(position).getViewType());
     }
 
     @Override
@@ -979,22 +983,22 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (nextType == 7) {
                 ivBtnExplore.setVisibility(0);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
-                ClickListeners.setOnClick(ivBtnExplore, new TxtArrowUpClick(this, message));
+                ClickListeners.setOnClick(ivBtnExplore, new MessageIdCopyAction(this, message));
             } else {
-                FeatureFlags flags = AppSettings.flags;
+                FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
                 // With no flags loaded, the explore button defaults to visible.
-                ivBtnExplore.setVisibility((flags != null ? flags.isEnabled("enableWeb") : true) ? 0 : 8);
+                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
-                ClickListeners.setOnClick(ivBtnExplore, new TxtExploreClick(this, message));
+                ClickListeners.setOnClick(ivBtnExplore, new WebSearchAction(this, message));
             }
-            root.setOnLongClickListener(new LongClickAction(this, message, 1));
+            root.setOnLongClickListener(new app.chat.filechat.MessageLongClickListener(this, message, 1));
             ImageView ivBtnMore = (ImageView) binding.ivBtnMore;
-            ClickListeners.setOnClick(ivBtnMore, new TxtMoreClick(this, message));
+            ClickListeners.setOnClick(ivBtnMore, new DeleteMessageAction(this, message));
             // favorite has to be set before updateFavoriteIcon reads it.
             txtHolder.favorite = message.isFavorite();
             txtHolder.updateFavoriteIcon();
             ImageView ivBtnLike = (ImageView) binding.ivBtnLike;
-            ClickListeners.setOnClick(ivBtnLike, new TxtLikeClick(txtHolder, this, message));
+            ClickListeners.setOnClick(ivBtnLike, new ToggleLikeMessageAction(txtHolder, this, message));
         } else if (viewHolder instanceof GoatImgViewHolder && item instanceof GoatImgMsgItem) {
             GoatImgViewHolder imgHolder = (GoatImgViewHolder) viewHolder;
             GoatImgMsgItem imgItem = (GoatImgMsgItem) item;
@@ -1027,11 +1031,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String text = message.getText();
             // The text block is hidden when the text is null or blank, so a message with only
             // images shows just the pager.
-            clText.setVisibility(text != null && !Strings.isBlank(text) ? 0 : 8);
+            clText.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
             List images = message.getImages();
             // A null image list is treated as empty, which hides the image block and the index.
             if (images == null) {
-                images = EmptyListHolder.INSTANCE;
+                images = EmptyList.INSTANCE;
             }
             RecyclerView rvImages = (RecyclerView) binding.rvImages;
             rvImages.setAdapter(imgHolder.new ThumbnailAdapter(images));
@@ -1042,37 +1046,37 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // for example "1/3".
             tvImgIndex.setVisibility(images.size() > 1 ? 0 : 8);
             tvImgIndex.setText("1/" + images.size());
-            Message.Image image = (Message.Image) ListUtils.firstOrNull(images);
+            Message.Image image = (Message.Image) CollectionsKt.firstOrNull(images);
             if (image != null) {
                 // Size the image list to the first image's aspect ratio.
                 String ratio = image.getWidth() + ":" + image.getHeight();
-                androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                constraintSet.c(clImage);
-                constraintSet.l(rvImages.getId(), ratio);
-                constraintSet.a(clImage);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(clImage);
+                constraintSet.setDimensionRatio(rvImages.getId(), ratio);
+                constraintSet.applyTo(clImage);
             }
             ImageView ivBtnZoom = (ImageView) binding.ivBtnZoom;
-            ClickListeners.setOnClick(ivBtnZoom, new ImgZoomClick(imgHolder, binding, this, message));
+            ClickListeners.setOnClick(ivBtnZoom, new ImageScrollCallbackAction(imgHolder, binding, this, message));
             View llActionBtns = (LinearLayout) binding.llActionBtns;
             llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? 8 : 0);
             ImageView ivBtnExplore = binding.ivBtnExplore;
             if (nextType == 7) {
                 ivBtnExplore.setVisibility(0);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
-                ClickListeners.setOnClick(ivBtnExplore, new ImgArrowUpClick(this, message));
+                ClickListeners.setOnClick(ivBtnExplore, new MessageIdSelectAction(this, message));
             } else {
-                FeatureFlags flags = AppSettings.flags;
-                ivBtnExplore.setVisibility((flags != null ? flags.isEnabled("enableWeb") : true) ? 0 : 8);
+                FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
+                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
-                ClickListeners.setOnClick(ivBtnExplore, new ImgExploreClick(this, message));
+                ClickListeners.setOnClick(ivBtnExplore, new WebSearchMessageAction(this, message));
             }
-            root.setOnLongClickListener(new MessageLongClick(this, message, 0));
+            root.setOnLongClickListener(new MessageLongClickListener(this, message, 0));
             ImageView ivBtnMore = binding.ivBtnMore;
-            ClickListeners.setOnClick(ivBtnMore, new ImgMoreClick(this, message));
+            ClickListeners.setOnClick(ivBtnMore, new RemoveMessageAction(this, message));
             imgHolder.favorite = message.isFavorite();
             imgHolder.updateFavoriteIcon();
             ImageView ivBtnLike = binding.ivBtnLike;
-            ClickListeners.setOnClick(ivBtnLike, new ImgLikeClick(imgHolder, this, message));
+            ClickListeners.setOnClick(ivBtnLike, new TogglePinMessageAction(imgHolder, this, message));
         } else if (viewHolder instanceof RespondingViewHolder && item instanceof GoatRespondingMsgItem) {
             RespondingViewHolder respondingHolder = (RespondingViewHolder) viewHolder;
             GoatRespondingMsgItem respondingItem = (GoatRespondingMsgItem) item;
@@ -1167,7 +1171,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             TextView tvBtnClose = (TextView) binding.tvBtnClose;
-            ClickListeners.setOnClick(tvBtnClose, new SearchCloseClick(this, parentMessageId));
+            ClickListeners.setOnClick(tvBtnClose, new MessageIdCallbackAction(this, parentMessageId));
         } else if (viewHolder instanceof UserTxtViewHolder && item instanceof UserTxtMsgItem) {
             UserTxtViewHolder userHolder = (UserTxtViewHolder) viewHolder;
             UserTxtMsgItem userItem = (UserTxtMsgItem) item;
@@ -1206,7 +1210,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String boostText = root.getResources().getString(R.string.g_c_boost_message, goat.getName());
             binding.tvMessage.setText(boostText);
             LinearLayout llGoatBoost = (LinearLayout) binding.llGoatBoost;
-            ClickListeners.setOnClick(llGoatBoost, new BoostClick(this));
+            ClickListeners.setOnClick(llGoatBoost, new NoArgCallbackAction(this));
         }
     }
 
@@ -1221,30 +1225,30 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == 1) {
             // Every child view is required. i holds the id currently being looked up, so the
             // exception names the first view that is missing.
-            View viewA = LayoutInflaters.inflate(parent, R.layout.item_a_i_asst_msg_goat_txt, parent, false);
+            View viewA = ViewInflater.inflate(parent, R.layout.item_a_i_asst_msg_goat_txt, parent, false);
             int i = R.id.cl_message;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewA, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewA, i);
             if (constraintLayout != null) {
                 i = R.id.cv_iv_goat;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(viewA, i);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(viewA, i);
                 if (cardView != null) {
                     i = R.id.iv_btn_explore;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewA, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewA, i);
                     if (imageView != null) {
                         i = R.id.iv_btn_like;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(viewA, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewA, i);
                         if (imageView2 != null) {
                             i = R.id.iv_btn_more;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(viewA, i);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewA, i);
                             if (imageView3 != null) {
                                 i = R.id.iv_goat;
-                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(viewA, i);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewA, i);
                                 if (imageView4 != null) {
                                     i = R.id.ll_action_btns;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewA, i);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewA, i);
                                     if (linearLayout != null) {
                                         i = R.id.tv_message;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(viewA, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewA, i);
                                         if (textView != null) {
                                             return new GoatTxtViewHolder(new GoatTxtMsgBinding((ConstraintLayout) viewA, constraintLayout, cardView, imageView, imageView2, imageView3, imageView4, linearLayout, textView));
                                         }
@@ -1263,24 +1267,24 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return new RespondingViewHolder(fileUploadGuideBindingB);
             }
             if (viewType == 6) {
-                View viewA2 = LayoutInflaters.inflate(parent, R.layout.item_g_c_msg_a_i_search, parent, false);
+                View viewA2 = ViewInflater.inflate(parent, R.layout.item_g_c_msg_a_i_search, parent, false);
                 int i2 = R.id.cl_error;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(viewA2, i2);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewA2, i2);
                 if (constraintLayout2 != null) {
                     i2 = R.id.rv_categories;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(viewA2, i2);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewA2, i2);
                     if (recyclerView != null) {
                         i2 = R.id.rv_loading;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(viewA2, i2);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(viewA2, i2);
                         if (recyclerView2 != null) {
                             i2 = R.id.rv_result;
-                            RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(viewA2, i2);
+                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(viewA2, i2);
                             if (recyclerView3 != null) {
                                 i2 = R.id.tv_btn_close;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(viewA2, i2);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewA2, i2);
                                 if (textView2 != null) {
                                     i2 = R.id.tv_error;
-                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(viewA2, i2);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewA2, i2);
                                     if (textView3 != null) {
                                         return new AISearchViewHolder(new AISearchBinding((ConstraintLayout) viewA2, constraintLayout2, recyclerView, recyclerView2, recyclerView3, textView2, textView3));
                                     }
@@ -1299,45 +1303,45 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AIFileViewerBinding aIFileViewerBindingC = AIFileViewerBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new BoostViewHolder(aIFileViewerBindingC);
         }
-        View viewA3 = LayoutInflaters.inflate(parent, R.layout.item_a_i_asst_msg_goat_img, parent, false);
+        View viewA3 = ViewInflater.inflate(parent, R.layout.item_a_i_asst_msg_goat_img, parent, false);
         int i3 = R.id.cl_image;
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(viewA3, i3);
+        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(viewA3, i3);
         if (constraintLayout3 != null) {
             i3 = R.id.cl_text;
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findChildViewById(viewA3, i3);
+            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(viewA3, i3);
             if (constraintLayout4 != null) {
                 i3 = R.id.cv_iv_goat;
-                CardView cardView2 = (CardView) ViewFinder.findChildViewById(viewA3, i3);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(viewA3, i3);
                 if (cardView2 != null) {
                     i3 = R.id.cv_message;
-                    CardView cardView3 = (CardView) ViewFinder.findChildViewById(viewA3, i3);
+                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(viewA3, i3);
                     if (cardView3 != null) {
                         i3 = R.id.iv_btn_explore;
-                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(viewA3, i3);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewA3, i3);
                         if (imageView5 != null) {
                             i3 = R.id.iv_btn_like;
-                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(viewA3, i3);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewA3, i3);
                             if (imageView6 != null) {
                                 i3 = R.id.iv_btn_more;
-                                ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(viewA3, i3);
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(viewA3, i3);
                                 if (imageView7 != null) {
                                     i3 = R.id.iv_btn_zoom;
-                                    ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(viewA3, i3);
+                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(viewA3, i3);
                                     if (imageView8 != null) {
                                         i3 = R.id.iv_goat;
-                                        ImageView imageView9 = (ImageView) ViewFinder.findChildViewById(viewA3, i3);
+                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(viewA3, i3);
                                         if (imageView9 != null) {
                                             i3 = R.id.ll_action_btns;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(viewA3, i3);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewA3, i3);
                                             if (linearLayout2 != null) {
                                                 i3 = R.id.rv_images;
-                                                RecyclerView recyclerView4 = (RecyclerView) ViewFinder.findChildViewById(viewA3, i3);
+                                                RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(viewA3, i3);
                                                 if (recyclerView4 != null) {
                                                     i3 = R.id.tv_img_index;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(viewA3, i3);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewA3, i3);
                                                     if (textView4 != null) {
                                                         i3 = R.id.tv_message;
-                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(viewA3, i3);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewA3, i3);
                                                         if (textView5 != null) {
                                                             return new GoatImgViewHolder(new GoatImgMsgBinding((ConstraintLayout) viewA3, constraintLayout3, constraintLayout4, cardView2, cardView3, imageView5, imageView6, imageView7, imageView8, imageView9, linearLayout2, recyclerView4, textView4, textView5));
                                                         }

@@ -1,14 +1,14 @@
 package app.chat.ui;
 
 import app.chat.message.MessageManagementDialog;
-import ha.Intrinsics;
-import ha.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import ui.aibrowser.AIBrowserPageFragment;
 
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.search.AISearchCategory;
-import plus.adaptive.goatchat.data.model.search.AISearchResult;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.search.AISearchCategory;
+import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 /**
  * Receives clicks from chat list items. Handler names do not match their actions, so check the
@@ -23,31 +23,31 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
 
     @Override
     public final void onCategoryClick(String messageId) {
-        Intrinsics.f(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         chatViewModel.getClass();
         // Launched in the view model's scope, so it outlives the click but not the view model.
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new CategoryClickCoroutine(chatViewModel, messageId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryClickCoroutine(chatViewModel, messageId, null));
     }
 
     @Override
     public final void onExploreClick(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new RemoveFavoriteCoroutine(chatViewModel, message, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
     }
 
     @Override
     public final void onLikeClick(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        Goat goat = assistantChatFragment.getMViewModel().goatData.d();
+        Goat goat = assistantChatFragment.getMViewModel().goatData.getValue();
         if (goat != null) {
             // Tells the dialog whether this is the last message of the chat.
             boolean isLast = assistantChatFragment.getMViewModel().isLastMessage(message.getId());
@@ -56,38 +56,38 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
             ChatActionListener chatActionListener = new ChatActionListener(assistantChatFragment);
             // The dialog reports back through a fresh ChatActionListener on the same fragment.
             dialog.listener = chatActionListener;
-            dialog.q0(assistantChatFragment.t(), Reflection.a(MessageManagementDialog.class).b());
+            dialog.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MessageManagementDialog.class).getSimpleName());
         }
     }
 
     @Override
     public final void onMessageAction(Message message, int goatId) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         AssistantChatFragment.openMessageDetail(this.fragment, message, goatId);
     }
 
     @Override
     public final void onMoreClick(Message message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new ResendMessageCoroutine(chatViewModel, message, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
     }
 
     @Override
     public final void onResultClick(AISearchResult.Item item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         assistantChatFragment.getClass();
         String url = item.getActionUrl();
         // The action URL must not be null or the check throws before the browser opens.
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         AIBrowserPageFragment browserFragment = new AIBrowserPageFragment();
-        browserFragment.g0(h0.d_2.a(new w9.d_2("web_page_url", url)));
-        browserFragment.q0(assistantChatFragment.t(), Reflection.a(AIBrowserPageFragment.class).b());
+        browserFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("web_page_url", url)));
+        browserFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(AIBrowserPageFragment.class).getSimpleName());
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         // Retry goes through the subscription flow, not the message resend.
-        a3.o_2.h(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
+        billing.BillingLauncher.launch(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
     }
 
     @Override
     public final void onSearch(String messageId, AISearchCategory category) {
-        Intrinsics.f(messageId, "messageId");
-        Intrinsics.f(category, "category");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(category, "category");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         this.fragment.getMViewModel().searchWithCategory(messageId, category);
     }

@@ -2,7 +2,8 @@ package app.chat.ui;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.ChatAdapter.AISearchMsgItem;
@@ -15,12 +16,11 @@ import app.chat.ui.ChatAdapter.GoatMsgItem;
 import app.chat.ui.ChatAdapter.GoatRespondingMsgItem;
 import app.chat.ui.ChatAdapter.GoatTxtMsgItem;
 import app.chat.ui.ChatAdapter.UserTxtMsgItem;
-import app.chat.ui.ChatAdapter.WhenMappings;
 import app.ui.binding.ScrollFormBinding;
 
-import ha.Intrinsics;
-import util.DateUtils;
-import x9.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import dates.DateUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,19 +29,19 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import plus.adaptive.goatchat.data.model.chat.AISearchMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatBoostMessage;
-import plus.adaptive.goatchat.data.model.chat.GoatRespondingMessage;
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.chat.AISearchMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatBoostMessage;
+import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 /**
  * Observer shared by two streams; kind 0 expects the message list, any other kind expects a
  * GCSubscriptionState.
  */
-public final class ChatMessagesObserver implements j0_2 {
+public final class ChatMessagesObserver implements Observer {
     public final int kind;
     public final AssistantChatFragment fragment;
 
@@ -51,29 +51,29 @@ public final class ChatMessagesObserver implements j0_2 {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         AssistantChatFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 List list = (List) obj;
                 int i = AssistantChatFragment.REQUEST_CODE_NONE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ScrollFormBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 LinearLayout linearLayout = (LinearLayout) binding.llNoMessages;
-                Intrinsics.e(linearLayout, "binding.llNoMessages");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llNoMessages");
                 // Empty list shows the placeholder and hides the chat list; exactly one of the two
                 // is visible.
                 linearLayout.setVisibility(list.isEmpty() ? 0 : 8);
                 ScrollFormBinding binding2 = fragment.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 RecyclerView recyclerView = (RecyclerView) binding2.rvChat;
-                Intrinsics.e(recyclerView, "binding.rvChat");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
                 recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
                 ScrollFormBinding binding3 = fragment.binding;
-                Intrinsics.c(binding3);
-                RecyclerView.e_2 adapter = ((RecyclerView) binding3.rvChat).getAdapter();
+                Intrinsics.checkNotNull(binding3);
+                RecyclerView.Adapter adapter = ((RecyclerView) binding3.rvChat).getAdapter();
                 ChatAdapter chatAdapter = adapter instanceof ChatAdapter ? (ChatAdapter) adapter : null;
                 if (chatAdapter != null) {
                     Iterator it = list.iterator();
@@ -84,7 +84,7 @@ public final class ChatMessagesObserver implements j0_2 {
                         IMessage.Sender sender = iMessage.getSender();
                         // Null sender maps to -1, and such messages produce no item. Case 1 is the
                         // goat side, case 2 the user side.
-                        int messageSender = sender == null ? -1 : WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$chat$IMessage$Sender[sender.ordinal()];
+                        int messageSender = sender == null ? -1 : (sender == IMessage.Sender.BOT ? 1 : sender == IMessage.Sender.USER ? 2 : 0);
                         if (messageSender != 1) {
                             if (messageSender == 2 && (iMessage instanceof Message)) {
                                 chatItem = new UserTxtMsgItem((Message) iMessage);
@@ -149,7 +149,7 @@ public final class ChatMessagesObserver implements j0_2 {
                             mDates.add((Date) aDate);
                         }
                     }
-                    ArrayList mDatesMapped = new ArrayList(h_2.a0(mDates));
+                    ArrayList mDatesMapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(mDates, 10));
                     for (Date mDate : mDates) {
                         DateMsgItem mDateMapped = new DateMsgItem(mDate);
                         mDatesMapped.add(mDateMapped);
@@ -178,7 +178,7 @@ public final class ChatMessagesObserver implements j0_2 {
 
                         // Returns null once every header is used, after which only messages
                         // follow.
-                        DateMsgItem daDate = (DateMsgItem) x9.l_2.i0(mDatesMapped, dateIndex);
+                        DateMsgItem daDate = (DateMsgItem) CollectionsKt.getOrNull(mDatesMapped, dateIndex);
                         if (daDate != null && msgDate != null) {
                             Date headerDate = daDate.date;
                             if (DateUtils.isSameDay(msgDate, headerDate) || msgDate.compareTo(headerDate) >= 0) {
@@ -193,13 +193,13 @@ public final class ChatMessagesObserver implements j0_2 {
                     }
 
                     // Let goat messages know their neighbours
-                    ArrayList mixedListMapped = new ArrayList(h_2.a0(mixedMsgsAndDates));
+                    ArrayList mixedListMapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(mixedMsgsAndDates, 10));
                     int lastComparedIndex = 0;
                     for (Object element : mixedMsgsAndDates) {
                         int lastInsertedIndex = lastComparedIndex + 1;
                         // Index guard against int overflow; not reachable for list-sized input.
                         if (lastComparedIndex < 0) {
-                            b6.w2_2.V();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ChatItem item = (ChatItem) element;
@@ -207,8 +207,8 @@ public final class ChatMessagesObserver implements j0_2 {
                             // Neighbours are taken from the list including date headers, so a
                             // header next to a goat message counts as its neighbour.
                             int indexBefore = lastComparedIndex - 1;
-                            ChatItem prev = (ChatItem) x9.l_2.i0(mixedMsgsAndDates, indexBefore);
-                            ChatItem next = (ChatItem) x9.l_2.i0(mixedMsgsAndDates, lastInsertedIndex);
+                            ChatItem prev = (ChatItem) CollectionsKt.getOrNull(mixedMsgsAndDates, indexBefore);
+                            ChatItem next = (ChatItem) CollectionsKt.getOrNull(mixedMsgsAndDates, lastInsertedIndex);
 
                             if (item instanceof GoatTxtMsgItem) {
                                 // Mask 3 keeps goat and message and replaces the neighbour span
@@ -231,10 +231,10 @@ public final class ChatMessagesObserver implements j0_2 {
                     }
                     // Diff against the adapter's current items before replacing them, same order
                     // as in the goat update.
-                    androidx.recyclerview.widget.p_2.d_2 diff = androidx.recyclerview.widget.p_2.a(new ChatItemDiffCallback(chatAdapter.items, mixedListMapped));
+                    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ChatItemDiffCallback(chatAdapter.items, mixedListMapped));
                     chatAdapter.items.clear();
                     chatAdapter.items.addAll(mixedListMapped);
-                    diff.c(chatAdapter);
+                    diff.dispatchUpdatesTo(chatAdapter);
                 }
 
                 fragment.updateInputState();
@@ -243,13 +243,13 @@ public final class ChatMessagesObserver implements j0_2 {
             default:
                 GCSubscriptionState state = (GCSubscriptionState) obj;
                 int i2 = AssistantChatFragment.REQUEST_CODE_NONE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a known, active subscription triggers the refresh; INACTIVE and UNKNOWN are
                 // ignored.
                 if (state != GCSubscriptionState.INACTIVE && state != GCSubscriptionState.UNKNOWN) {
                     AssistantChatViewModel chatViewModel = fragment.getMViewModel();
                     chatViewModel.getClass();
-                    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(chatViewModel), null, 0, new SubscriptionChangedCoroutine(chatViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionChangedCoroutine(chatViewModel, null));
                     return;
                 }
         }

@@ -15,6 +15,6 @@ public final class ChatPanelCloseListener implements SyveVikDialog.DismissCallba
     @Override
     public final void onDismiss() {
         // Closes this fragment along with the images dialog.
-        this.fragment.k0(false, false);
+        this.fragment.dismiss();
     }
 }

@@ -7,7 +7,10 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 
-import androidx.lifecycle.j0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.ChatAdapter.BoostMsgItem;
@@ -20,21 +23,21 @@ import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.ShimmerBinding;
 
-import ha.Intrinsics;
-import x9.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Observer shared by two LiveData streams; kind picks the branch. Kind 0 expects a Goat, any other
  * value expects a Boolean loading flag, so registering with the wrong kind fails on the cast.
  */
-public final class ChatStateObserver implements j0_2 {
+public final class ChatStateObserver implements Observer {
     public final int kind;
     public final AssistantChatFragment fragment;
 
@@ -44,7 +47,7 @@ public final class ChatStateObserver implements j0_2 {
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         AssistantChatFragment fragment = this.fragment;
         Window window;
@@ -54,31 +57,31 @@ public final class ChatStateObserver implements j0_2 {
                 int i = AssistantChatFragment.REQUEST_CODE_NONE;
                 // Binding is checked non-null before every use, so this must only run while the
                 // fragment's view exists; a callback after the view is destroyed throws.
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ScrollFormBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 String str = goat.getName();
                 binding.titleText.setText(str);
                 ScrollFormBinding binding2 = fragment.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ImageView goatImageView = binding2.ivGoat;
-                Intrinsics.e(goatImageView, "binding.ivGoat");
+                Intrinsics.checkNotNullExpressionValue(goatImageView, "binding.ivGoat");
                 String str2 = goat.getAvatarUrl();
                 // Placeholder drawable is shown while the avatar loads.
-                r7.a_2.r(goatImageView, str2, R.drawable.bg_image_loading);
+                images.ImageLoader.load(goatImageView, str2, R.drawable.bg_image_loading);
                 ScrollFormBinding binding3 = fragment.binding;
-                Intrinsics.c(binding3);
-                RecyclerView.e_2 adapter = ((RecyclerView) binding3.rvChat).getAdapter();
+                Intrinsics.checkNotNull(binding3);
+                RecyclerView.Adapter adapter = ((RecyclerView) binding3.rvChat).getAdapter();
                 ChatAdapter chatAdapter = adapter instanceof ChatAdapter ? (ChatAdapter) adapter : null;
                 if (chatAdapter != null) {
                     // Only rebuild items when the goat actually changed; equal goats skip the diff
                     // entirely.
-                    if (!Intrinsics.a(chatAdapter.goat, goat)) {
+                    if (!Intrinsics.areEqual(chatAdapter.goat, goat)) {
                         chatAdapter.goat = goat;
                         List<ChatItem> currentList = chatAdapter.items;
                         // New list is presized to the current item count, since every item maps to
                         // exactly one copy.
-                        ArrayList<ChatItem> newList = new ArrayList<>(h_2.a0(currentList));
+                        ArrayList<ChatItem> newList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                         Iterator<ChatItem> iterator = currentList.iterator();
                         while (iterator.hasNext()) {
                             ChatItem item = iterator.next();
@@ -99,60 +102,60 @@ public final class ChatStateObserver implements j0_2 {
                         // Diff is computed before the backing list is replaced, because the
                         // callback reads currentList as the old state; clearing first would make
                         // old and new look identical.
-                        androidx.recyclerview.widget.p_2.d_2 diffResult = androidx.recyclerview.widget.p_2.a(new ChatItemDiffCallback(currentList, newList));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChatItemDiffCallback(currentList, newList));
                         currentList.clear();
                         currentList.addAll(newList);
                         // Dispatching after the swap lets the adapter bind from the already
                         // updated list.
-                        diffResult.c(chatAdapter);
+                        diffResult.dispatchUpdatesTo(chatAdapter);
                     }
                 }
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 int i2 = AssistantChatFragment.REQUEST_CODE_NONE;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ScrollFormBinding binding4 = fragment.binding;
-                Intrinsics.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 View appBarLoadState = ((GoatHeaderBinding) binding4.iAppBarLoadState).root;
-                Intrinsics.e(appBarLoadState, "binding.iAppBarLoadState.root");
-                Intrinsics.e(bool, "loading");
+                Intrinsics.checkNotNullExpressionValue(appBarLoadState, "binding.iAppBarLoadState.root");
+                Intrinsics.checkNotNullExpressionValue(bool, "loading");
                 // 0 is VISIBLE and 8 is GONE; all three placeholders follow the same loading flag.
                 appBarLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
                 ScrollFormBinding binding5 = fragment.binding;
-                Intrinsics.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 View bgLoadState = binding5.ivBgLoadState;
-                Intrinsics.e(bgLoadState, "binding.ivBgLoadState");
+                Intrinsics.checkNotNullExpressionValue(bgLoadState, "binding.ivBgLoadState");
                 bgLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
                 ScrollFormBinding binding6 = fragment.binding;
-                Intrinsics.c(binding6);
+                Intrinsics.checkNotNull(binding6);
                 View bodyLoadState = ((ShimmerBinding) binding6.iBodyLoadState).root;
-                Intrinsics.e(bodyLoadState, "binding.iBodyLoadState.root");
+                Intrinsics.checkNotNullExpressionValue(bodyLoadState, "binding.iBodyLoadState.root");
                 bodyLoadState.setVisibility(!bool.booleanValue() ? 8 : 0);
                 // System bar colours are only restyled while the dialog exists; updateInputState
                 // still runs either way.
-                Dialog dialog = fragment.w0;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
-                    int bgColor = a0.a_2.b(dialog.getContext(), R.color.surface_l1);
-                    Integer cmpTextColor = b6.w2_2.A("#86EA9E");
+                    int bgColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
+                    Integer cmpTextColor = wearable.data.ViewFinder.parseColorOrNull("#86EA9E");
                     // If the colour string does not parse, -1 (white) is used.
                     int textColor = cmpTextColor != null ? cmpTextColor.intValue() : -1;
-                    Boolean bool2 = fragment.getMViewModel().isInputEnabled.d();
+                    Boolean bool2 = fragment.getMViewModel().isInputEnabled.getValue();
                     // A not yet set input state counts as disabled.
                     if (bool2 == null) {
                         bool2 = Boolean.FALSE;
                     }
-                    Intrinsics.e(bool2, "mViewModel\n             …\n                ?: false");
+                    Intrinsics.checkNotNullExpressionValue(bool2, "mViewModel\n             …\n                ?: false");
                     boolean booleanValue = bool2.booleanValue();
                     int buttonsColor;
                     if (booleanValue) {
-                        buttonsColor = a0.a_2.b(dialog.getContext(), R.color.surface_l2);
+                        buttonsColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l2);
                     } else {
-                        buttonsColor = a0.a_2.b(dialog.getContext(), R.color.surface_l1);
+                        buttonsColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
                     }
                     // Navigation bar gets 20% white blended into the background colour when input
                     // is on, or into the accent text colour when it is off.
-                    int darkColor = booleanValue ? d0.a_2.b(0.2f, -1, bgColor) : d0.a_2.b(0.2f, -1, textColor);
+                    int darkColor = booleanValue ? ColorUtils.blendARGB(-1, bgColor, 0.2f) : ColorUtils.blendARGB(-1, textColor, 0.2f);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // API 30+ uses WindowInsetsController; 26-29 and 23-25 fall back to system UI
                     // flags, with the light navigation bar flag only available from 26. Below 23
@@ -227,7 +230,7 @@ public final class ChatStateObserver implements j0_2 {
                         window = dialog.getWindow();
                         if (window != null) {
                             // Fixed surface colour here, ignoring the input state.
-                            window.setStatusBarColor(a0.a_2.b(dialog.getContext(), R.color.surface_l1));
+                            window.setStatusBarColor(ContextCompat.getColor(dialog.getContext(), R.color.surface_l1));
                         }
                     }
                 }

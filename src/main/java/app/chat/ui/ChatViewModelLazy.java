@@ -1,6 +1,9 @@
 package app.chat.ui;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +11,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public final class ChatViewModelLazy extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ChatViewModelLazy(c1_2 owner) {
+    public ChatViewModelLazy(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -20,6 +23,6 @@ public final class ChatViewModelLazy extends Lambda implements Function0 {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(AssistantChatViewModel.class);
         // Resolves the chat view model from the given owner with no qualifier or parameters,
         // deferred until the first time it is read.
-        return androidx.activity.o_2.o(this.owner, null, orCreateKotlinClass, null);
+        return GetViewModelKt.resolveViewModel(orCreateKotlinClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

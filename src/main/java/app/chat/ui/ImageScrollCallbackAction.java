@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.text.SnapPositionUtils;
+import text.SnapHelperUtils;
 
 import app.ui.binding.GoatImgMsgBinding;
 
@@ -33,12 +33,12 @@ public final class ImageScrollCallbackAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        u_2 snapHelper = this.$this_with.snapHelper;
+        PagerSnapHelper snapHelper = this.$this_with.snapHelper;
         RecyclerView rvImages = (RecyclerView) this.$binding.rvImages;
         Intrinsics.checkNotNullExpressionValue(rvImages, "rvImages");
         // Position comes from the snap helper at click time, not from a stored value, so it
         // matches what is shown.
-        int position = SnapPositionUtils.getSnapPosition(snapHelper, rvImages);
+        int position = SnapHelperUtils.findSnapPosition(snapHelper, rvImages);
         ChatAdapter.MessageListener listener = this.this$0.listener;
         if (listener != null) {
             listener.onMessageAction(this.$message, position);

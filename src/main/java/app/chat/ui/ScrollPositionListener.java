@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.SnapPositionUtils;
+import text.SnapHelperUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,12 +24,12 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 0 is idle: refresh the page counter once scrolling has settled.
         if (newState == 0) {
             ChatAdapter.GoatImgViewHolder goatImgViewHolder = this.holder;
-            int position = SnapPositionUtils.getSnapPosition(goatImgViewHolder.snapHelper, recyclerView);
+            int position = SnapHelperUtils.findSnapPosition(goatImgViewHolder.snapHelper, recyclerView);
             int previous = this.lastPosition;
             // Skips rewriting the text when the snapped page has not changed.
             if (previous != position) {

@@ -31,8 +31,8 @@ internal class SendMessageCoroutine(
         // isSent starts false.
         val message = Message(
             uuid,
-            app.helper.DateUtils.formatDate(time),
-            app.helper.DateUtils.formatDate(time),
+            dates.DateUtils.formatDate(time),
+            dates.DateUtils.formatDate(time),
             IMessage.Sender.USER,
             Message.FunctionType.TEXT,
             text,

@@ -25,7 +25,7 @@ import plus.adaptive.bridelin.data.model.chat.IMessage;
  * paywall event.
  */
 @DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel$showGoatBoostMessage$1", f = "AIAssistantChatViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShowGoatBoostMessageContinuation extends SuspendLambda implements Function2 {
+public final class ShowGoatBoostMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatViewModel $single;
 
     public ShowGoatBoostMessageContinuation(AssistantChatViewModel assistantChatViewModel, Continuation<? super ShowGoatBoostMessageContinuation> continuation) {
@@ -45,28 +45,28 @@ public final class ShowGoatBoostMessageContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j5.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AssistantChatViewModel assistantChatViewModel = this.$single;
-        List messages = assistantChatViewModel.messagesData.d();
+        List messages = assistantChatViewModel.messagesData.getValue();
         // Treats a not-yet-set message list as empty, so the boost message becomes the only entry.
         if (messages == null) {
             messages = EmptyList.INSTANCE;
         }
-        IMessage lastMessage = (IMessage) CollectionsKt.o0(messages);
+        IMessage lastMessage = (IMessage) CollectionsKt.lastOrNull(messages);
         // Re-announces the existing boost message instead of adding a duplicate.
         if (lastMessage instanceof GoatBoostMessage) {
-            assistantChatViewModel.newMessageEvent.k(new Event<>(lastMessage));
+            assistantChatViewModel.newMessageEvent.setValue(new Event<>(lastMessage));
         } else {
             GoatBoostMessage boostMessage = GoatBoostMessage.Companion.newInstance();
             // Builds a new list rather than changing the current one, so observers receive a fresh
             // value.
-            assistantChatViewModel.messagesData.k(CollectionsKt.plus((Collection) messages, boostMessage));
-            assistantChatViewModel.newMessageEvent.k(new Event<>(boostMessage));
+            assistantChatViewModel.messagesData.setValue(CollectionsKt.plus((Collection) messages, boostMessage));
+            assistantChatViewModel.newMessageEvent.setValue(new Event<>(boostMessage));
         }
-        d9.a_2 remoteConfig = RemoteConfigManager.remoteConfig;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigManager.remoteConfig;
         // The paywall stays off when remote config is unavailable.
-        if (remoteConfig != null ? remoteConfig.a("showPaywallOnFreeMessagesEnding") : false) {
-            assistantChatViewModel.paywallEvent.k(new Event<>(new Object()));
+        if (remoteConfig != null ? remoteConfig.getBoolean("showPaywallOnFreeMessagesEnding") : false) {
+            assistantChatViewModel.paywallEvent.setValue(new Event<>(new Object()));
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,9 @@ package app.db.dao;
 
 import java.util.ArrayList;
 
-import j1.s_2;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import androidx.lifecycle.LiveData;
+import java.util.List;
 
 /**
  * Bookmarks are keyed by url, so the update and delete statements match rows on that column.
@@ -19,5 +20,5 @@ public interface AIBrowserBookmarkDao {
 
     void insert(AIBrowserBookmark bookmark);
 
-    s_2 observeAllBookmarks();
+    LiveData<List<AIBrowserBookmark>> observeAllBookmarks();
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import j1.u_2;
 import plus.adaptive.bridelin.data.db.AppDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every bookmark row, since there is no WHERE clause.
  */
-public final class AIBrowserBookmarkDeleteAllQuery extends u_2 {
+public final class AIBrowserBookmarkDeleteAllQuery extends SharedSQLiteStatement {
     public AIBrowserBookmarkDeleteAllQuery(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // j1.u_2
-    public final String c() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         return "DELETE FROM `AIBrowserBookmark`";
     }
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import j1.u_2;
 import plus.adaptive.bridelin.data.db.AppDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The url is bound as parameter 1 when the statement is executed.
  */
-public final class AIBrowserBookmarkDeleteQuery extends u_2 {
+public final class AIBrowserBookmarkDeleteQuery extends SharedSQLiteStatement {
     public AIBrowserBookmarkDeleteQuery(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // j1.u_2
-    public final String c() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         return "DELETE FROM `AIBrowserBookmark` WHERE url = ?";
     }
 }

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Re-runs the shared bookmark query for each emission of observeAllBookmarks and maps every row to
@@ -13,22 +16,22 @@ import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
  */
 public final class AIBrowserBookmarkListCallable implements Callable {
     public final BookmarkDaoImpl bookmarkDao;
-    public final j1.q_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AIBrowserBookmarkListCallable(BookmarkDaoImpl bookmarkDaoImpl, j1.q_2 query) {
+    public AIBrowserBookmarkListCallable(BookmarkDaoImpl bookmarkDaoImpl, RoomSQLiteQuery query) {
         this.bookmarkDao = bookmarkDaoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = a3.o_2.d(this.bookmarkDao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.bookmarkDao.database, this.statement, false, null);
         try {
-            int urlIndex = androidx.activity.o_2.n(cursor, "url");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int typeIndex = androidx.activity.o_2.n(cursor, "type");
-            int nameIndex = androidx.activity.o_2.n(cursor, "name");
-            int parseIdIndex = androidx.activity.o_2.n(cursor, "parseId");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int parseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parseId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The type column is read without an isNull check; stringToWebPageType turns NULL
@@ -43,6 +46,6 @@ public final class AIBrowserBookmarkListCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 }

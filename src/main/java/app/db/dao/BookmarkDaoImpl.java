@@ -7,9 +7,15 @@ import java.util.ArrayList;
 import plus.adaptive.bridelin.data.db.AppDatabase;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
 import plus.adaptive.bridelin.data.model.browser.WebPageType;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import java.util.List;
 
 public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
-    public final j1.o_2 database;
+    public final RoomDatabase database;
     public final AIBrowserBookmarkInsertAdapter insertAdapter;
     public final AIBrowserBookmarkUpdateAdapter updateAdapter;
 
@@ -62,29 +68,29 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     public final void delete(AIBrowserBookmark aIBrowserBookmark) {
         // Runs the adapter inside a transaction: n marks success, and j in finally ends it,
         // rolling back if the adapter threw.
-        j1.o_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            this.updateAdapter.f(aIBrowserBookmark);
-            database.n();
+            this.updateAdapter.handle(aIBrowserBookmark);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAllBookmarks() {
-        j1.q_2 query = j1.q_2.c(0, "SELECT * FROM `AIBrowserBookmark`");
-        j1.o_2 database = this.database;
-        database.b();
-        Cursor cursor = a3.o_2.d(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `AIBrowserBookmark`", 0);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int urlIndex = androidx.activity.o_2.n(cursor, "url");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int typeIndex = androidx.activity.o_2.n(cursor, "type");
-            int nameIndex = androidx.activity.o_2.n(cursor, "name");
-            int parseIdIndex = androidx.activity.o_2.n(cursor, "parseId");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int parseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parseId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new AIBrowserBookmark(cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex), stringToWebPageType(cursor.getString(typeIndex)), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(parseIdIndex) ? null : cursor.getString(parseIdIndex)));
@@ -94,7 +100,7 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
             cursor.close();
             // This query is built per call, so it is released right here, unlike the observed
             // query held by the callable.
-            query.e();
+            query.release();
         }
     }
 
@@ -102,21 +108,21 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     public final AIBrowserBookmark getBookmarkByUrl(String str) {
         // LIMIT 1 with moveToFirst gives null when nothing matches; a null url binds NULL, and url
         // = NULL matches no row.
-        j1.q_2 query = j1.q_2.c(1, "SELECT * FROM `AIBrowserBookmark` WHERE url = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `AIBrowserBookmark` WHERE url = ? LIMIT 1", 1);
         if (str == null) {
-            query.L(1);
+            query.bindNull(1);
         } else {
-            query.x(1, str);
+            query.bindString(1, str);
         }
-        j1.o_2 database = this.database;
-        database.b();
-        Cursor cursor = a3.o_2.d(database, query);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int urlIndex = androidx.activity.o_2.n(cursor, "url");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int typeIndex = androidx.activity.o_2.n(cursor, "type");
-            int nameIndex = androidx.activity.o_2.n(cursor, "name");
-            int parseIdIndex = androidx.activity.o_2.n(cursor, "parseId");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int parseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parseId");
             AIBrowserBookmark aIBrowserBookmark = null;
             if (cursor.moveToFirst()) {
                 aIBrowserBookmark = new AIBrowserBookmark(cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex), stringToWebPageType(cursor.getString(typeIndex)), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(parseIdIndex) ? null : cursor.getString(parseIdIndex));
@@ -124,7 +130,7 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
             return aIBrowserBookmark;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -132,21 +138,21 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     public final ArrayList getBookmarksByType(String str) {
         // Despite the method name, this filters on parseId, not type; a null argument matches no
         // row.
-        j1.q_2 query = j1.q_2.c(1, "SELECT * FROM `AIBrowserBookmark` WHERE parseId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `AIBrowserBookmark` WHERE parseId = ?", 1);
         if (str == null) {
-            query.L(1);
+            query.bindNull(1);
         } else {
-            query.x(1, str);
+            query.bindString(1, str);
         }
-        j1.o_2 database = this.database;
-        database.b();
-        Cursor cursor = a3.o_2.d(database, query);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int urlIndex = androidx.activity.o_2.n(cursor, "url");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int typeIndex = androidx.activity.o_2.n(cursor, "type");
-            int nameIndex = androidx.activity.o_2.n(cursor, "name");
-            int parseIdIndex = androidx.activity.o_2.n(cursor, "parseId");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int parseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parseId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new AIBrowserBookmark(cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex), stringToWebPageType(cursor.getString(typeIndex)), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(parseIdIndex) ? null : cursor.getString(parseIdIndex)));
@@ -154,7 +160,7 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 
@@ -162,21 +168,21 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     public final void insert(AIBrowserBookmark aIBrowserBookmark) {
         // Same transaction pattern as delete: n commits the work, and j in finally ends it either
         // way.
-        j1.o_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            this.insertAdapter.g(aIBrowserBookmark);
-            database.n();
+            this.insertAdapter.insert(aIBrowserBookmark);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final j1.s_2 observeAllBookmarks() {
+    public final LiveData<List<AIBrowserBookmark>> observeAllBookmarks() {
         // The observer is tied to the AIBrowserBookmark table, so writes to it cause the callable
         // to run again.
-        return this.database.e.b(new String[]{"AIBrowserBookmark"}, new AIBrowserBookmarkListCallable(this, j1.q_2.c(0, "SELECT * FROM `AIBrowserBookmark`")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"AIBrowserBookmark"}, new AIBrowserBookmarkListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM `AIBrowserBookmark`", 0)));
     }
 }

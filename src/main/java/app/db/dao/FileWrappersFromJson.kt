@@ -1,3 +1,5 @@
+@file:JvmName("FileWrappersFromJson")
+
 package app.db.dao
 
 import app.reflect2.TypeToken
@@ -5,6 +7,7 @@ import app.feed.post.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import plus.adaptive.bridelin.data.model.goat.UserGoat
+import com.google.gson.JsonSyntaxException
 
 suspend fun toUserGoatFileWrappers(json: String?): List<UserGoat.FileWrapper>? {
     // Null JSON returns null directly; an unparseable string also ends as null through the catch
@@ -15,7 +18,7 @@ suspend fun toUserGoatFileWrappers(json: String?): List<UserGoat.FileWrapper>? {
             // The generic list type is captured by the anonymous TypeToken so each element
             // deserializes as UserGoat.FileWrapper.
             GsonProvider.getGson().fromJson(json, object : TypeToken<List<UserGoat.FileWrapper>>() {}.type)
-        } catch (e: g9.r_2) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
         }

@@ -8,9 +8,17 @@ import java.util.List;
 import plus.adaptive.bridelin.data.db.AppDatabase;
 import plus.adaptive.bridelin.data.model.goat.IGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class GoatDaoImpl implements UserGoatDao {
-    public final j1.o_2 database;
+    public final RoomDatabase database;
 
     public final Converters converters = new Converters();
 
@@ -93,116 +101,116 @@ public final class GoatDaoImpl implements UserGoatDao {
 
     @Override
     public final void update(final UserGoat goat) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(goat);
-            this.database.n();
+            this.updateAdapter.handle(goat);
+            this.database.setTransactionSuccessful();
         } finally {
             // Closes the transaction; if the call above did not run, nothing is committed and the
             // update is rolled back.
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(final List<UserGoat> goats) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // All goats are bound and inserted through one acquired statement.
-            final n1.f_2 _stmt = this.insertAdapter.a();
+            final SupportSQLiteStatement _stmt = this.insertAdapter.acquire();
             try {
                 Iterator<UserGoat> iterator = goats.iterator();
                 while (iterator.hasNext()) {
-                    this.insertAdapter.e(_stmt, iterator.next());
+                    this.insertAdapter.bind(_stmt, iterator.next());
                     // Runs the insert once per goat; the statement is reused, so each goat's
                     // binding replaces the previous goat's values.
-                    _stmt.x0();
+                    _stmt.executeInsert();
                 }
             } finally {
                 // The shared statement is handed back even when binding or executing one goat
                 // throws.
-                this.insertAdapter.d(_stmt);
+                this.insertAdapter.release(_stmt);
             }
             // Marked successful only after every goat is bound and executed; an exception on any
             // element leaves the whole batch uncommitted.
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final j1.s_2 observeGoats() {
+    public final LiveData<UserGoat> observeGoats() {
         // Only one row is ever read; the stored goat is treated as a single current record.
-        final j1.q_2 _statement = j1.q_2.c(0, "SELECT * FROM `UserGoat` LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `UserGoat` LIMIT 1", 0);
         // Re-runs the query whenever the UserGoat table changes.
-        return this.database.e.b(new String[]{"UserGoat"}, new UserGoatCallable(this, _statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"UserGoat"}, new UserGoatCallable(this, _statement));
     }
 
     @Override
     public final void insert(final UserGoat goat) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(goat);
-            this.database.n();
+            this.insertAdapter.insert(goat);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction opens and handed back in the finally
         // block after it ends, so it is returned even when the delete throws.
-        final n1.f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.E();
-            this.database.n();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.deleteAllStatement.d(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public final UserGoat getGoat() {
         try {
-            final j1.q_2 _statement = j1.q_2.c(0, "SELECT * FROM `UserGoat` LIMIT 1");
-            this.database.b();
-            final Cursor _cursor = a3.o_2.d(this.database, _statement);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `UserGoat` LIMIT 1", 0);
+            this.database.assertNotSuspendingTransaction();
+            final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                final int _cursorIndexOfId = androidx.activity.o_2.n(_cursor, "id");
-                final int _cursorIndexOfAuthorId = androidx.activity.o_2.n(_cursor, "authorId");
-                final int _cursorIndexOfCreatedAt = androidx.activity.o_2.n(_cursor, "createdAt");
-                final int _cursorIndexOfUpdatedAt = androidx.activity.o_2.n(_cursor, "updatedAt");
-                final int _cursorIndexOfName = androidx.activity.o_2.n(_cursor, "name");
-                final int _cursorIndexOfNickname = androidx.activity.o_2.n(_cursor, "nickname");
-                final int _cursorIndexOfDescription = androidx.activity.o_2.n(_cursor, "description");
-                final int _cursorIndexOfAvatarUrl = androidx.activity.o_2.n(_cursor, "avatarUrl");
-                final int _cursorIndexOfIsPremium = androidx.activity.o_2.n(_cursor, "isPremium");
-                final int _cursorIndexOfIsPublic = androidx.activity.o_2.n(_cursor, "isPublic");
-                final int _cursorIndexOfIsConfirmed = androidx.activity.o_2.n(_cursor, "isConfirmed");
-                final int _cursorIndexOfStatus = androidx.activity.o_2.n(_cursor, "status");
-                final int _cursorIndexOfType = androidx.activity.o_2.n(_cursor, "type");
-                final int _cursorIndexOfFunctionType = androidx.activity.o_2.n(_cursor, "functionType");
-                final int _cursorIndexOfHeaderText = androidx.activity.o_2.n(_cursor, "headerText");
-                final int _cursorIndexOfInfo = androidx.activity.o_2.n(_cursor, "info");
-                final int _cursorIndexOfTutorialInfo = androidx.activity.o_2.n(_cursor, "tutorialInfo");
-                final int _cursorIndexOfCoverImageUrl = androidx.activity.o_2.n(_cursor, "coverImageUrl");
-                final int _cursorIndexOfCoverBgColor = androidx.activity.o_2.n(_cursor, "coverBgColor");
-                final int _cursorIndexOfChatBgImageUrl = androidx.activity.o_2.n(_cursor, "chatBgImageUrl");
-                final int _cursorIndexOfToneOfVoiceSettings = androidx.activity.o_2.n(_cursor, "toneOfVoiceSettings");
-                final int _cursorIndexOfPopularMessages = androidx.activity.o_2.n(_cursor, "popularMessages");
-                final int _cursorIndexOfTagWrappers = androidx.activity.o_2.n(_cursor, "tagWrappers");
-                final int _cursorIndexOfSocialMediaLinks = androidx.activity.o_2.n(_cursor, "socialMediaLinks");
-                final int _cursorIndexOfDocFileWrappers = androidx.activity.o_2.n(_cursor, "docFileWrappers");
-                final int _cursorIndexOfUserCount = androidx.activity.o_2.n(_cursor, "userCount");
-                final int _cursorIndexOfMessageCount = androidx.activity.o_2.n(_cursor, "messageCount");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfAuthorId = CursorUtil.getColumnIndexOrThrow(_cursor, "authorId");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+                final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+                final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+                final int _cursorIndexOfIsConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "isConfirmed");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfFunctionType = CursorUtil.getColumnIndexOrThrow(_cursor, "functionType");
+                final int _cursorIndexOfHeaderText = CursorUtil.getColumnIndexOrThrow(_cursor, "headerText");
+                final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+                final int _cursorIndexOfTutorialInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorialInfo");
+                final int _cursorIndexOfCoverImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImageUrl");
+                final int _cursorIndexOfCoverBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "coverBgColor");
+                final int _cursorIndexOfChatBgImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "chatBgImageUrl");
+                final int _cursorIndexOfToneOfVoiceSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "toneOfVoiceSettings");
+                final int _cursorIndexOfPopularMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "popularMessages");
+                final int _cursorIndexOfTagWrappers = CursorUtil.getColumnIndexOrThrow(_cursor, "tagWrappers");
+                final int _cursorIndexOfSocialMediaLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "socialMediaLinks");
+                final int _cursorIndexOfDocFileWrappers = CursorUtil.getColumnIndexOrThrow(_cursor, "docFileWrappers");
+                final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+                final int _cursorIndexOfMessageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "messageCount");
                 final UserGoat _result;
                 // An empty table gives null rather than an exception.
                 if (_cursor.moveToFirst()) {
@@ -336,7 +344,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     }
                     // The conversion runs as a blocking coroutine call, so a checked exception
                     // from it reaches the outer catch.
-                    _tmpToneOfVoiceSettings = (List) kotlinx.coroutines.g_2.e(new ToToneOfVoiceSettingsBlock(_tmp_6, null));
+                    _tmpToneOfVoiceSettings = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToToneOfVoiceSettingsBlock(_tmp_6, null));
                     final List _tmpPopularMessages;
                     final String _tmp_7;
                     if (_cursor.isNull(_cursorIndexOfPopularMessages)) {
@@ -344,7 +352,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_7 = _cursor.getString(_cursorIndexOfPopularMessages);
                     }
-                    _tmpPopularMessages = (List) kotlinx.coroutines.g_2.e(new ToPopularMessagesBlock(_tmp_7, null));
+                    _tmpPopularMessages = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToPopularMessagesBlock(_tmp_7, null));
                     final List _tmpTagWrappers;
                     final String _tmp_8;
                     if (_cursor.isNull(_cursorIndexOfTagWrappers)) {
@@ -352,7 +360,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_8 = _cursor.getString(_cursorIndexOfTagWrappers);
                     }
-                    _tmpTagWrappers = (List) kotlinx.coroutines.g_2.e(new ToTagWrappersBlock(_tmp_8, null));
+                    _tmpTagWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToTagWrappersBlock(_tmp_8, null));
                     final List _tmpSocialMediaLinks;
                     final String _tmp_9;
                     if (_cursor.isNull(_cursorIndexOfSocialMediaLinks)) {
@@ -360,7 +368,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_9 = _cursor.getString(_cursorIndexOfSocialMediaLinks);
                     }
-                    _tmpSocialMediaLinks = (List) kotlinx.coroutines.g_2.e(new ToSocialMediaLinksBlock(_tmp_9, null));
+                    _tmpSocialMediaLinks = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToSocialMediaLinksBlock(_tmp_9, null));
                     final List _tmpDocFileWrappers;
                     final String _tmp_10;
                     if (_cursor.isNull(_cursorIndexOfDocFileWrappers)) {
@@ -368,7 +376,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_10 = _cursor.getString(_cursorIndexOfDocFileWrappers);
                     }
-                    _tmpDocFileWrappers = (List) kotlinx.coroutines.g_2.e(new ToDocFileWrappersBlock(_tmp_10, null));
+                    _tmpDocFileWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToDocFileWrappersBlock(_tmp_10, null));
                     final Integer _tmpUserCount;
                     if (_cursor.isNull(_cursorIndexOfUserCount)) {
                         _tmpUserCount = null;
@@ -388,7 +396,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.e();
+                _statement.release();
             }
         } catch (Throwable thrown) {
             // Throwables pass through unchanged instead of being wrapped.

@@ -1,3 +1,5 @@
+@file:JvmName("GoatXTagsFromJson")
+
 package app.db.dao
 
 import app.reflect2.TypeToken
@@ -5,6 +7,7 @@ import app.feed.post.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import plus.adaptive.bridelin.data.model.goat.GoatXTag
+import com.google.gson.JsonSyntaxException
 
 suspend fun toGoatXTags(json: String?): List<GoatXTag>? {
     if (json == null) return null
@@ -13,8 +16,8 @@ suspend fun toGoatXTags(json: String?): List<GoatXTag>? {
             // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
             // GoatXTag items instead of untyped maps.
             GsonProvider.getGson().fromJson(json, object : TypeToken<List<GoatXTag>>() {}.type)
-        } catch (e: g9.r_2) {
-            // Only g9.r_2 is caught; the failure is printed and the tags read back as null.
+        } catch (e: JsonSyntaxException) {
+            // Only JsonSyntaxException is caught; the failure is printed and the tags read back as null.
             e.printStackTrace()
             null
         }

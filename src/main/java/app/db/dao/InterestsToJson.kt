@@ -3,8 +3,7 @@ package app.db.dao
 import app.feed.post.ToJsonContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.data.model.User
-
+import plus.adaptive.goatchat.data.model.User
 /**
  * A null interests list maps to null; empty lists are serialized like any other list.
  */

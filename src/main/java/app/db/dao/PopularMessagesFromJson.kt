@@ -1,3 +1,5 @@
+@file:JvmName("PopularMessagesFromJson")
+
 package app.db.dao
 
 import app.reflect2.TypeToken
@@ -5,6 +7,7 @@ import app.feed.post.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import plus.adaptive.bridelin.data.model.goat.IGoat
+import com.google.gson.JsonSyntaxException
 
 suspend fun toPopularMessages(json: String?): List<IGoat.PopularMessage>? {
     // Null input returns null before switching dispatchers, mirroring the serializer's null
@@ -15,7 +18,7 @@ suspend fun toPopularMessages(json: String?): List<IGoat.PopularMessage>? {
             // Subclassing TypeToken preserves List<IGoat.PopularMessage> at runtime, which Gson
             // needs to create typed elements.
             GsonProvider.getGson().fromJson(json, object : TypeToken<List<IGoat.PopularMessage>>() {}.type)
-        } catch (e: g9.r_2) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PopularMessagesToJson")
+
 package app.db.dao
 
 import app.feed.post.ToJsonContinuation

@@ -1,6 +1,7 @@
 package app.db.dao;
 
-import plus.adaptive.bridelin.data.model.User;
+import plus.adaptive.goatchat.data.model.User;
+import androidx.lifecycle.LiveData;
 
 /**
  * Data access for the stored User rows.
@@ -11,7 +12,7 @@ public interface UserDao {
 
     void insert(User user);
 
-    j1.s_2 observeUser();
+    LiveData<User> observeUser();
 
     void update(User user);
 

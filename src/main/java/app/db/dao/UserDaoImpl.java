@@ -4,19 +4,22 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import j1.o_2;
-import j1.q_2;
-import j1.s_2;
-import kotlinx.coroutines.g_2;
-import n1.f_2;
 import plus.adaptive.bridelin.data.db.AppDatabase;
-import plus.adaptive.bridelin.data.model.User;
+import plus.adaptive.goatchat.data.model.User;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Room-style DAO for the single user row; every write runs inside its own transaction.
  */
 public final class UserDaoImpl implements UserDao {
-    public final o_2 database;
+    public final RoomDatabase database;
     public final UserInsertionAdapter insertAdapter;
     public final UserUpdateAdapter updateAdapter;
     public final UserDeleteAllQuery deleteAllQuery;
@@ -32,66 +35,66 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public void insert(User user) {
         // b() runs a check before any access, and it comes before opening the transaction.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(user);
+            this.insertAdapter.insert(user);
             // n() marks the transaction successful; without it, j() in the finally block ends the
             // transaction without keeping the write.
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(User user) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(user);
-            this.database.n();
+            this.updateAdapter.handle(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and handed back in
         // finally, so it is released even if the delete fails.
-        f_2 statement = this.deleteAllQuery.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.deleteAllQuery.d(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override
     public User getUser() {
         // The query takes no bind arguments, hence the count of 0.
-        q_2 query = q_2.c(0, "SELECT * FROM user LIMIT 1");
-        this.database.b();
-        Cursor cursor = a3.o_2.d(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = androidx.activity.o_2.n(cursor, "id");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int updatedAtIndex = androidx.activity.o_2.n(cursor, "updatedAt");
-            int externalIdIndex = androidx.activity.o_2.n(cursor, "externalId");
-            int free25ReceivedIndex = androidx.activity.o_2.n(cursor, "free25Received");
-            int sentMessagesCountIndex = androidx.activity.o_2.n(cursor, "sentMessagesCount");
-            int freeMessagesMaxCountIndex = androidx.activity.o_2.n(cursor, "freeMessagesMaxCount");
-            int allowFreeMessagesIndex = androidx.activity.o_2.n(cursor, "allowFreeMessages");
-            int hasUsedAnyPromoIndex = androidx.activity.o_2.n(cursor, "hasUsedAnyPromo");
-            int promoIndex = androidx.activity.o_2.n(cursor, "promo");
-            int emailIndex = androidx.activity.o_2.n(cursor, "email");
-            int isVerifiedIndex = androidx.activity.o_2.n(cursor, "isVerified");
-            int interestsIndex = androidx.activity.o_2.n(cursor, "interests");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int free25ReceivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free25Received");
+            int sentMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentMessagesCount");
+            int freeMessagesMaxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "freeMessagesMaxCount");
+            int allowFreeMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowFreeMessages");
+            int hasUsedAnyPromoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasUsedAnyPromo");
+            int promoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promo");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+            int interestsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interests");
             User user = null;
             if (cursor.moveToFirst()) {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -111,26 +114,26 @@ public final class UserDaoImpl implements UserDao {
                 String promoJson = cursor.isNull(promoIndex) ? null : cursor.getString(promoIndex);
                 Converters converters = this.converters;
                 converters.getClass();
-                User.Promo promo = (User.Promo) g_2.e(new UserPromoParser(promoJson, null));
+                User.Promo promo = (User.Promo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserPromoParser(promoJson, null));
                 String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                 Integer isVerifiedValue = cursor.isNull(isVerifiedIndex) ? null : Integer.valueOf(cursor.getInt(isVerifiedIndex));
                 // isVerified and interests are converted inline: NULL gives null, 0 gives false
                 // and non-zero gives true; interests text is parsed into a List.
-                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerifiedValue == null ? null : Boolean.valueOf(isVerifiedValue.intValue() != 0), (List) g_2.e(new UserInterestsParser(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex), null)));
+                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerifiedValue == null ? null : Boolean.valueOf(isVerifiedValue.intValue() != 0), (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserInterestsParser(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex), null)));
             }
             return user;
         } finally {
             cursor.close();
             // The one-shot query is released after the cursor closes, unlike the observed query,
             // which keeps its statement for reuse.
-            query.e();
+            query.release();
         }
     }
 
     @Override
-    public s_2 observeUser() {
+    public LiveData<User> observeUser() {
         // Observation is tied to the user table, so any write to that table re-runs the callable
         // and emits the new User or null.
-        return this.database.e.b(new String[]{"user"}, new UserQueryCallable(this, q_2.c(0, "SELECT * FROM user LIMIT 1")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"user"}, new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0)));
     }
 }

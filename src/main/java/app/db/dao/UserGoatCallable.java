@@ -7,6 +7,12 @@ import java.util.concurrent.Callable;
 
 import plus.adaptive.bridelin.data.model.goat.IGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads at most one UserGoat from the query it holds and decodes the enum and JSON columns,
@@ -14,9 +20,9 @@ import plus.adaptive.bridelin.data.model.goat.UserGoat;
  */
 public final class UserGoatCallable implements Callable {
     public final GoatDaoImpl goatDao;
-    public final j1.q_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserGoatCallable(GoatDaoImpl goatDaoImpl, j1.q_2 query) {
+    public UserGoatCallable(GoatDaoImpl goatDaoImpl, RoomSQLiteQuery query) {
         this.goatDao = goatDaoImpl;
         this.statement = query;
     }
@@ -24,40 +30,40 @@ public final class UserGoatCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         GoatDaoImpl goatDaoImpl = this.goatDao;
-        j1.o_2 database = goatDaoImpl.database;
+        RoomDatabase database = goatDaoImpl.database;
         Converters converters = goatDaoImpl.converters;
-        Cursor cursor = a3.o_2.d(database, this.statement);
+        Cursor cursor = DBUtil.query(database, this.statement, false, null);
         UserGoat userGoat;
         try {
             // Looks up column positions by name so the mapping does not depend on SELECT column
             // order.
-            int idIndex = androidx.activity.o_2.n(cursor, "id");
-            int authorIdIndex = androidx.activity.o_2.n(cursor, "authorId");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int updatedAtIndex = androidx.activity.o_2.n(cursor, "updatedAt");
-            int nameIndex = androidx.activity.o_2.n(cursor, "name");
-            int nicknameIndex = androidx.activity.o_2.n(cursor, "nickname");
-            int descriptionIndex = androidx.activity.o_2.n(cursor, "description");
-            int avatarUrlIndex = androidx.activity.o_2.n(cursor, "avatarUrl");
-            int isPremiumIndex = androidx.activity.o_2.n(cursor, "isPremium");
-            int isPublicIndex = androidx.activity.o_2.n(cursor, "isPublic");
-            int isConfirmedIndex = androidx.activity.o_2.n(cursor, "isConfirmed");
-            int statusIndex = androidx.activity.o_2.n(cursor, "status");
-            int typeIndex = androidx.activity.o_2.n(cursor, "type");
-            int functionTypeIndex = androidx.activity.o_2.n(cursor, "functionType");
-            int headerTextIndex = androidx.activity.o_2.n(cursor, "headerText");
-            int infoIndex = androidx.activity.o_2.n(cursor, "info");
-            int tutorialInfoIndex = androidx.activity.o_2.n(cursor, "tutorialInfo");
-            int coverImageUrlIndex = androidx.activity.o_2.n(cursor, "coverImageUrl");
-            int coverBgColorIndex = androidx.activity.o_2.n(cursor, "coverBgColor");
-            int chatBgImageUrlIndex = androidx.activity.o_2.n(cursor, "chatBgImageUrl");
-            int toneOfVoiceSettingsIndex = androidx.activity.o_2.n(cursor, "toneOfVoiceSettings");
-            int popularMessagesIndex = androidx.activity.o_2.n(cursor, "popularMessages");
-            int tagWrappersIndex = androidx.activity.o_2.n(cursor, "tagWrappers");
-            int socialMediaLinksIndex = androidx.activity.o_2.n(cursor, "socialMediaLinks");
-            int docFileWrappersIndex = androidx.activity.o_2.n(cursor, "docFileWrappers");
-            int userCountIndex = androidx.activity.o_2.n(cursor, "userCount");
-            int messageCountIndex = androidx.activity.o_2.n(cursor, "messageCount");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUrl");
+            int isPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int isPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+            int isConfirmedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirmed");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int functionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "functionType");
+            int headerTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headerText");
+            int infoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+            int tutorialInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tutorialInfo");
+            int coverImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverImageUrl");
+            int coverBgColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverBgColor");
+            int chatBgImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatBgImageUrl");
+            int toneOfVoiceSettingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "toneOfVoiceSettings");
+            int popularMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularMessages");
+            int tagWrappersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagWrappers");
+            int socialMediaLinksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "socialMediaLinks");
+            int docFileWrappersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "docFileWrappers");
+            int userCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userCount");
+            int messageCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageCount");
             userGoat = null;
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -92,15 +98,15 @@ public final class UserGoatCallable implements Callable {
                 // The JSON columns are decoded by blocking on each parser through g_2.e, with null
                 // passed on for a NULL column.
                 converters.getClass();
-                List toneOfVoiceSettings = (List) kotlinx.coroutines.g_2.e(new ToneOfVoiceSettingsParser(toneOfVoiceJson, null));
+                List toneOfVoiceSettings = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToneOfVoiceSettingsParser(toneOfVoiceJson, null));
                 String popularMessagesJson = cursor.isNull(popularMessagesIndex) ? null : cursor.getString(popularMessagesIndex);
-                List popularMessages = (List) kotlinx.coroutines.g_2.e(new PopularMessagesFromJson(popularMessagesJson, null));
+                List popularMessages = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PopularMessagesFromJson(popularMessagesJson, null));
                 String tagWrappersJson = cursor.isNull(tagWrappersIndex) ? null : cursor.getString(tagWrappersIndex);
-                List tagWrappers = (List) kotlinx.coroutines.g_2.e(new GoatXTagsFromJson(tagWrappersJson, null));
+                List tagWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GoatXTagsFromJson(tagWrappersJson, null));
                 String socialMediaLinksJson = cursor.isNull(socialMediaLinksIndex) ? null : cursor.getString(socialMediaLinksIndex);
-                List socialMediaLinks = (List) kotlinx.coroutines.g_2.e(new SocialMediaLinksParser(socialMediaLinksJson, null));
+                List socialMediaLinks = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SocialMediaLinksParser(socialMediaLinksJson, null));
                 String docFileWrappersJson = cursor.isNull(docFileWrappersIndex) ? null : cursor.getString(docFileWrappersIndex);
-                List docFileWrappers = (List) kotlinx.coroutines.g_2.e(new FileWrappersFromJson(docFileWrappersJson, null));
+                List docFileWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FileWrappersFromJson(docFileWrappersJson, null));
                 Integer userCount = cursor.isNull(userCountIndex) ? null : Integer.valueOf(cursor.getInt(userCountIndex));
                 Integer messageCount = cursor.isNull(messageCountIndex) ? null : Integer.valueOf(cursor.getInt(messageCountIndex));
                 // Argument order must match the UserGoat constructor; it follows the table's
@@ -116,6 +122,6 @@ public final class UserGoatCallable implements Callable {
     @Override
     public final void finalize() {
         // The held query is released only when this callable is collected.
-        this.statement.e();
+        this.statement.release();
     }
 }

@@ -2,8 +2,8 @@ package app.db.dao;
 
 import java.util.List;
 
-import j1.s_2;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import androidx.lifecycle.LiveData;
 
 /**
  * getGoat returns a single UserGoat, and observeGoats emits whenever the table changes.
@@ -19,5 +19,5 @@ public interface UserGoatDao {
 
     void insertAll(List<UserGoat> list);
 
-    s_2 observeGoats();
+    LiveData<UserGoat> observeGoats();
 }

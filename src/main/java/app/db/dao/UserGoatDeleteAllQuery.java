@@ -1,17 +1,18 @@
 package app.db.dao;
 
 import plus.adaptive.bridelin.data.db.AppDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears every UserGoat row in one statement.
  */
-public final class UserGoatDeleteAllQuery extends j1.u_2 {
+public final class UserGoatDeleteAllQuery extends SharedSQLiteStatement {
     public UserGoatDeleteAllQuery(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `UserGoat`";
     }
 }

@@ -2,25 +2,28 @@ package app.db.dao;
 
 import java.util.List;
 
-import j1.d_2;
-import kotlinx.coroutines.g_2;
 import plus.adaptive.bridelin.data.db.AppDatabase;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Writes goats with INSERT OR REPLACE keyed on the table's primary key, so a repeated insert
  * overwrites the stored row.
  */
-public final class UserGoatInsertAdapter extends d_2 {
+public final class UserGoatInsertAdapter extends EntityInsertionAdapter {
     public final GoatDaoImpl goatDao;
 
     public UserGoatInsertAdapter(GoatDaoImpl goatDaoImpl, AppDatabase appDatabase) {
-        super(appDatabase, 1);
+        super(appDatabase);
         this.goatDao = goatDaoImpl;
     }
 
-    @Override // j1.d_2
-    public final void e(n1.f_2 statement, Object obj) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Integer isPremiumValue;
         Integer isPublicValue;
         Integer isConfirmedValue;
@@ -28,44 +31,44 @@ public final class UserGoatInsertAdapter extends d_2 {
         // Bind indexes 1 to 27 must stay in the same order as the column list in c(); adding a
         // column means shifting every later index.
         if (entity.getId() == null) {
-            statement.L(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, entity.getId());
+            statement.bindString(1, entity.getId());
         }
         if (entity.getAuthorId() == null) {
-            statement.L(2);
+            statement.bindNull(2);
         } else {
-            statement.x(2, entity.getAuthorId());
+            statement.bindString(2, entity.getAuthorId());
         }
         if (entity.getCreatedAt() == null) {
-            statement.L(3);
+            statement.bindNull(3);
         } else {
-            statement.x(3, entity.getCreatedAt());
+            statement.bindString(3, entity.getCreatedAt());
         }
         if (entity.getUpdatedAt() == null) {
-            statement.L(4);
+            statement.bindNull(4);
         } else {
-            statement.x(4, entity.getUpdatedAt());
+            statement.bindString(4, entity.getUpdatedAt());
         }
         if (entity.getName() == null) {
-            statement.L(5);
+            statement.bindNull(5);
         } else {
-            statement.x(5, entity.getName());
+            statement.bindString(5, entity.getName());
         }
         if (entity.getNickname() == null) {
-            statement.L(6);
+            statement.bindNull(6);
         } else {
-            statement.x(6, entity.getNickname());
+            statement.bindString(6, entity.getNickname());
         }
         if (entity.getDescription() == null) {
-            statement.L(7);
+            statement.bindNull(7);
         } else {
-            statement.x(7, entity.getDescription());
+            statement.bindString(7, entity.getDescription());
         }
         if (entity.getAvatarUrl() == null) {
-            statement.L(8);
+            statement.bindNull(8);
         } else {
-            statement.x(8, entity.getAvatarUrl());
+            statement.bindString(8, entity.getAvatarUrl());
         }
         // Nullable Booleans are stored as 1, 0 or NULL so a missing value stays separate from
         // false; for example TRUE binds 1 and null binds NULL.
@@ -75,9 +78,9 @@ public final class UserGoatInsertAdapter extends d_2 {
             isPremiumValue = Integer.valueOf(entity.isPremium().booleanValue() ? 1 : 0);
         }
         if (isPremiumValue == null) {
-            statement.L(9);
+            statement.bindNull(9);
         } else {
-            statement.f0(9, isPremiumValue.intValue());
+            statement.bindLong(9, isPremiumValue.intValue());
         }
         if (entity.isPublic() == null) {
             isPublicValue = null;
@@ -85,9 +88,9 @@ public final class UserGoatInsertAdapter extends d_2 {
             isPublicValue = Integer.valueOf(entity.isPublic().booleanValue() ? 1 : 0);
         }
         if (isPublicValue == null) {
-            statement.L(10);
+            statement.bindNull(10);
         } else {
-            statement.f0(10, isPublicValue.intValue());
+            statement.bindLong(10, isPublicValue.intValue());
         }
         if (entity.isConfirmed() == null) {
             isConfirmedValue = null;
@@ -95,109 +98,109 @@ public final class UserGoatInsertAdapter extends d_2 {
             isConfirmedValue = Integer.valueOf(entity.isConfirmed().booleanValue() ? 1 : 0);
         }
         if (isConfirmedValue == null) {
-            statement.L(11);
+            statement.bindNull(11);
         } else {
-            statement.f0(11, isConfirmedValue.intValue());
+            statement.bindLong(11, isConfirmedValue.intValue());
         }
         // Enum fields are stored as strings through the DAO's converters; renaming an enum
         // constant changes the stored text.
         if (entity.getStatus() == null) {
-            statement.L(12);
+            statement.bindNull(12);
         } else {
-            statement.x(12, GoatDaoImpl.statusToString(this.goatDao, entity.getStatus()));
+            statement.bindString(12, GoatDaoImpl.statusToString(this.goatDao, entity.getStatus()));
         }
         if (entity.getType() == null) {
-            statement.L(13);
+            statement.bindNull(13);
         } else {
-            statement.x(13, GoatDaoImpl.typeToString(this.goatDao, entity.getType()));
+            statement.bindString(13, GoatDaoImpl.typeToString(this.goatDao, entity.getType()));
         }
         if (entity.getFunctionType() == null) {
-            statement.L(14);
+            statement.bindNull(14);
         } else {
-            statement.x(14, GoatDaoImpl.functionTypeToString(this.goatDao, entity.getFunctionType()));
+            statement.bindString(14, GoatDaoImpl.functionTypeToString(this.goatDao, entity.getFunctionType()));
         }
         if (entity.getHeaderText() == null) {
-            statement.L(15);
+            statement.bindNull(15);
         } else {
-            statement.x(15, entity.getHeaderText());
+            statement.bindString(15, entity.getHeaderText());
         }
         if (entity.getInfo() == null) {
-            statement.L(16);
+            statement.bindNull(16);
         } else {
-            statement.x(16, entity.getInfo());
+            statement.bindString(16, entity.getInfo());
         }
         if (entity.getTutorialInfo() == null) {
-            statement.L(17);
+            statement.bindNull(17);
         } else {
-            statement.x(17, entity.getTutorialInfo());
+            statement.bindString(17, entity.getTutorialInfo());
         }
         if (entity.getCoverImageUrl() == null) {
-            statement.L(18);
+            statement.bindNull(18);
         } else {
-            statement.x(18, entity.getCoverImageUrl());
+            statement.bindString(18, entity.getCoverImageUrl());
         }
         if (entity.getCoverBgColor() == null) {
-            statement.L(19);
+            statement.bindNull(19);
         } else {
-            statement.x(19, entity.getCoverBgColor());
+            statement.bindString(19, entity.getCoverBgColor());
         }
         if (entity.getChatBgImageUrl() == null) {
-            statement.L(20);
+            statement.bindNull(20);
         } else {
-            statement.x(20, entity.getChatBgImageUrl());
+            statement.bindString(20, entity.getChatBgImageUrl());
         }
         // List fields are serialized to JSON text through the converter coroutines; a null result
         // is bound as SQL NULL.
         Converters converters = this.goatDao.converters;
         List toneOfVoiceSettings = entity.getToneOfVoiceSettings();
         converters.getClass();
-        String str = (String) g_2.e(new ToneOfVoiceToJson(toneOfVoiceSettings, null));
+        String str = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToneOfVoiceToJson(toneOfVoiceSettings, null));
         if (str == null) {
-            statement.L(21);
+            statement.bindNull(21);
         } else {
-            statement.x(21, str);
+            statement.bindString(21, str);
         }
         List popularMessages = entity.getPopularMessages();
         this.goatDao.converters.getClass();
-        String str2 = (String) g_2.e(new PopularMessagesToJson(popularMessages, null));
+        String str2 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PopularMessagesToJson(popularMessages, null));
         if (str2 == null) {
-            statement.L(22);
+            statement.bindNull(22);
         } else {
-            statement.x(22, str2);
+            statement.bindString(22, str2);
         }
-        String str3 = (String) g_2.e(new GoatXTagsToJson(entity.getTagWrappers(), null));
+        String str3 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GoatXTagsToJson(entity.getTagWrappers(), null));
         if (str3 == null) {
-            statement.L(23);
+            statement.bindNull(23);
         } else {
-            statement.x(23, str3);
+            statement.bindString(23, str3);
         }
-        String str4 = (String) g_2.e(new SocialMediaLinksToJson(entity.getSocialMediaLinks(), null));
+        String str4 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SocialMediaLinksToJson(entity.getSocialMediaLinks(), null));
         if (str4 == null) {
-            statement.L(24);
+            statement.bindNull(24);
         } else {
-            statement.x(24, str4);
+            statement.bindString(24, str4);
         }
-        String str5 = (String) g_2.e(new FileWrappersToJson(entity.getDocFileWrappers(), null));
+        String str5 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FileWrappersToJson(entity.getDocFileWrappers(), null));
         if (str5 == null) {
-            statement.L(25);
+            statement.bindNull(25);
         } else {
-            statement.x(25, str5);
+            statement.bindString(25, str5);
         }
         // Counts are bound as integers, and a null count becomes NULL rather than 0.
         if (entity.getUserCount() == null) {
-            statement.L(26);
+            statement.bindNull(26);
         } else {
-            statement.f0(26, entity.getUserCount().intValue());
+            statement.bindLong(26, entity.getUserCount().intValue());
         }
         if (entity.getMessageCount() == null) {
-            statement.L(27);
+            statement.bindNull(27);
         } else {
-            statement.f0(27, entity.getMessageCount().intValue());
+            statement.bindLong(27, entity.getMessageCount().intValue());
         }
     }
 
-    @Override // j1.u_2
-    public final String c() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `UserGoat` (`id`,`authorId`,`createdAt`,`updatedAt`,`name`,`nickname`,`description`,`avatarUrl`,`isPremium`,`isPublic`,`isConfirmed`,`status`,`type`,`functionType`,`headerText`,`info`,`tutorialInfo`,`coverImageUrl`,`coverBgColor`,`chatBgImageUrl`,`toneOfVoiceSettings`,`popularMessages`,`tagWrappers`,`socialMediaLinks`,`docFileWrappers`,`userCount`,`messageCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.JsonSyntaxException
 import app.reflect2.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.data.model.User
 import app.feed.post.GsonProvider
+import plus.adaptive.goatchat.data.model.User
 
 /**
  * Parses stored JSON text into user interests; null text gives null without switching dispatchers.

@@ -5,20 +5,23 @@ import android.database.Cursor;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import j1.o_2;
-import j1.q_2;
-import kotlinx.coroutines.g_2;
-import plus.adaptive.bridelin.data.model.User;
+import plus.adaptive.goatchat.data.model.User;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs the single-user query for observeUser and maps at most one row into a User, or returns null
  * when the table is empty.
  */
 public final class UserQueryCallable implements Callable {
-    public final q_2 _statement;
+    public final RoomSQLiteQuery _statement;
     public final UserDaoImpl owner;
 
-    public UserQueryCallable(UserDaoImpl userDaoImpl, q_2 statement) {
+    public UserQueryCallable(UserDaoImpl userDaoImpl, RoomSQLiteQuery statement) {
         this.owner = userDaoImpl;
         this._statement = statement;
     }
@@ -27,7 +30,7 @@ public final class UserQueryCallable implements Callable {
     public final Object call() throws Exception {
         User user;
         Converters converters;
-        o_2 database;
+        RoomDatabase database;
         Integer allowFreeMessagesValue;
         Boolean allowFreeMessages;
         Integer hasUsedAnyPromoValue;
@@ -39,21 +42,21 @@ public final class UserQueryCallable implements Callable {
         converters = this.owner.converters;
         // Column indices are looked up by name once, before the row is read, so the mapping does
         // not depend on column order in SELECT *.
-        Cursor cursor = a3.o_2.d(database, this._statement);
+        Cursor cursor = DBUtil.query(database, this._statement, false, null);
         try {
-            int idIndex = androidx.activity.o_2.n(cursor, "id");
-            int createdAtIndex = androidx.activity.o_2.n(cursor, "createdAt");
-            int updatedAtIndex = androidx.activity.o_2.n(cursor, "updatedAt");
-            int externalIdIndex = androidx.activity.o_2.n(cursor, "externalId");
-            int free25ReceivedIndex = androidx.activity.o_2.n(cursor, "free25Received");
-            int sentMessagesCountIndex = androidx.activity.o_2.n(cursor, "sentMessagesCount");
-            int freeMessagesMaxCountIndex = androidx.activity.o_2.n(cursor, "freeMessagesMaxCount");
-            int allowFreeMessagesIndex = androidx.activity.o_2.n(cursor, "allowFreeMessages");
-            int hasUsedAnyPromoIndex = androidx.activity.o_2.n(cursor, "hasUsedAnyPromo");
-            int promoIndex = androidx.activity.o_2.n(cursor, "promo");
-            int emailIndex = androidx.activity.o_2.n(cursor, "email");
-            int isVerifiedIndex = androidx.activity.o_2.n(cursor, "isVerified");
-            int interestsIndex = androidx.activity.o_2.n(cursor, "interests");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int free25ReceivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free25Received");
+            int sentMessagesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentMessagesCount");
+            int freeMessagesMaxCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "freeMessagesMaxCount");
+            int allowFreeMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowFreeMessages");
+            int hasUsedAnyPromoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasUsedAnyPromo");
+            int promoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promo");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+            int interestsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interests");
             // Only the first row is read; the query already limits itself to one row.
             if (cursor.moveToFirst()) {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -93,7 +96,7 @@ public final class UserQueryCallable implements Callable {
                 converters.getClass();
                 // The promo column holds text that is parsed into a User.Promo; a null column is
                 // passed through to the parser as null.
-                User.Promo promo = (User.Promo) g_2.e(new UserPromoParser(promoJson, null));
+                User.Promo promo = (User.Promo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserPromoParser(promoJson, null));
                 String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                 if (cursor.isNull(isVerifiedIndex)) {
                     isVerifiedValue = null;
@@ -117,7 +120,7 @@ public final class UserQueryCallable implements Callable {
                 }
                 // interests is stored as a single string and parsed into a List at construction
                 // time.
-                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerified, (List) g_2.e(new UserInterestsParser(interests, null)));
+                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerified, (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserInterestsParser(interests, null)));
             } else {
                 user = null;
             }
@@ -133,6 +136,6 @@ public final class UserQueryCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this._statement.e();
+        this._statement.release();
     }
 }

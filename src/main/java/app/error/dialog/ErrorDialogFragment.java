@@ -36,8 +36,8 @@ public final class ErrorDialogFragment extends KeyboardAwareDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_Darkened);
-        n0(false);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Darkened);
+        setCancelable(false);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ErrorDialogFragment extends KeyboardAwareDialogFragment {
             if (listener != null) {
                 listener.onAction();
             }
-            k0(false, false);
+            dismiss();
             return Unit.INSTANCE;
         });
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
@@ -17,7 +16,6 @@ import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 
-import wearable.data.w2_2;
 
 import binding.ActionDialogBinding;
 
@@ -27,6 +25,11 @@ import kotlin.Unit;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
 import plus.adaptive.goatchat.ui.myai.edit.tone.EditMyAIToneOfVoiceFragment;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Error dialog built from a title, optional subtitle and button label taken from its arguments.
@@ -45,8 +48,8 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o0(R.style.Theme_BrideLin_Dialog_Error);
-        n0(false);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Error);
+        setCancelable(false);
     }
 
     @Override
@@ -55,21 +58,21 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
         // exception names the first absent view.
         View view = inflater.inflate(R.layout.dialog_fragment_g_c_error_v2, container, false);
         int missingId = R.id.btn_action;
-        GCPrimaryButton btnAction = (GCPrimaryButton) w2_2.v(view, R.id.btn_action);
+        GCPrimaryButton btnAction = (GCPrimaryButton) ViewBindings.findChildViewById(view, R.id.btn_action);
         if (btnAction != null) {
             missingId = R.id.tv_subtitle;
-            TextView tvSubtitle = (TextView) w2_2.v(view, R.id.tv_subtitle);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
             if (tvSubtitle != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) w2_2.v(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
                     binding = new ActionDialogBinding((ConstraintLayout) view, btnAction, tvSubtitle, tvTitle, 1);
 
                     // A null title falls back to the default title string.
-                    final String title = this.f != null ? this.f.getString(EXTRA_TITLE) : null;
+                    final String title = getArguments() != null ? getArguments().getString(EXTRA_TITLE) : null;
                     tvTitle.setText(title != null ? title : getString(R.string.g_c_error_v2_default_title));
 
-                    final String subtitle = this.f != null ? this.f.getString(EXTRA_SUBTITLE) : null;
+                    final String subtitle = getArguments() != null ? getArguments().getString(EXTRA_SUBTITLE) : null;
                     final TextView subtitleView = (TextView) binding.subtitleView;
                     // A null or empty subtitle hides the view entirely instead of leaving a blank
                     // gap.
@@ -77,7 +80,7 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                             View.GONE : View.VISIBLE);
                     subtitleView.setText(subtitle);
 
-                    final String btnName = this.f != null ? this.f.getString(EXTRA_BTN_NAME) : null;
+                    final String btnName = getArguments() != null ? getArguments().getString(EXTRA_BTN_NAME) : null;
                     final GCPrimaryButton actionButton = (GCPrimaryButton) binding.actionView;
                     actionButton.setText(btnName != null ? btnName : getString(R.string.okay));
 
@@ -91,10 +94,10 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                             EditMyIxmeRaOfVoiceViewModel viewModel = fragment.getViewModel();
                             // The coroutine is launched in the view model's scope, so it can
                             // outlive this dialog after dismissal.
-                            kotlinx.coroutines.g_2.b(o_2.p(viewModel), null, 0,
-                                    new ErrorActionCoroutine(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new ErrorActionCoroutine(viewModel, null));
                         }
-                        k0(false, false);
+                        dismiss();
                         return Unit.INSTANCE;
                     });
 

@@ -1,28 +1,29 @@
 package app.feed.post
 
-import g9.i_2
-import g9.m_2
-import g9.n
-import g9.q_2
-import g9.v_2
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import plus.adaptive.bridelin.data.model.feed.GCFeedPost
 import plus.adaptive.bridelin.data.model.goat.Goat
 
-class GCFeedPostParser : m_2 {
-    override fun a(element: n): Any? {
+class GCFeedPostParser : JsonDeserializer<GCFeedPost> {
+    override fun deserialize(element: JsonElement, typeOfT: java.lang.reflect.Type?, context: JsonDeserializationContext?): GCFeedPost? {
         return try {
-            // Any v_2 raised while reading the element yields null instead of propagating.
-            val postObj: q_2 = element.b()
-            val goat = i_2().b(postObj, Goat::class.java)
+            // Any JsonParseException raised while reading the element yields null instead of propagating.
+            val postObj: JsonObject = element.asJsonObject
+            val goat = Gson().fromJson(postObj, Goat::class.java)
             var post: GCFeedPost? = null
-            val postEl: n? = postObj.a["post"]
-            if (postEl is q_2) {
-                post = i_2().b(postEl.b(), GCFeedPost::class.java)
+            val postEl: JsonElement? = postObj.get("post")
+            if (postEl is JsonObject) {
+                post = Gson().fromJson(postEl.asJsonObject, GCFeedPost::class.java)
             }
-            // Null when "post" is absent or not a q_2; otherwise the post gets the goat parsed
+            // Null when "post" is absent or not a JsonObject; otherwise the post gets the goat parsed
             // from the outer object.
             post?.copy(goat = goat)
-        } catch (e: v_2) {
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             null
         }

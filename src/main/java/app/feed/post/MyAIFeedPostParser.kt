@@ -1,28 +1,29 @@
 package app.feed.post
 
-import g9.i_2
-import g9.m_2
-import g9.n
-import g9.q_2
-import g9.v_2
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.myai.MyAIFeed
 
-class MyAIFeedPostParser : m_2 {
-    override fun a(element: n): Any? {
+class MyAIFeedPostParser : JsonDeserializer<MyAIFeed.Post> {
+    override fun deserialize(element: JsonElement, typeOfT: java.lang.reflect.Type?, context: JsonDeserializationContext?): MyAIFeed.Post? {
         return try {
             // Same shape as the feed post parser: the goat is read from the outer object, the post
             // from its "post" field.
-            val postObj: q_2 = element.b()
-            val goat = i_2().b(postObj, Goat::class.java)
+            val postObj: JsonObject = element.asJsonObject
+            val goat = Gson().fromJson(postObj, Goat::class.java)
             var post: MyAIFeed.Post? = null
-            val postEl: n? = postObj.a["post"]
-            if (postEl is q_2) {
-                post = i_2().b(postEl.b(), MyAIFeed.Post::class.java)
+            val postEl: JsonElement? = postObj.get("post")
+            if (postEl is JsonObject) {
+                post = Gson().fromJson(postEl.asJsonObject, MyAIFeed.Post::class.java)
             }
-            // A missing or non-q_2 "post" gives null, even when the goat parsed.
+            // A missing or non-JsonObject "post" gives null, even when the goat parsed.
             post?.copy(goat = goat)
-        } catch (e: v_2) {
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             null
         }

@@ -1,13 +1,13 @@
 package app.feed.post;
 
-import ga.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ha.j_2;
-import ha.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w9.i_2;
+import kotlin.Unit;
 
-public final class RemoteConfigSettingsBuilder extends k_2 implements l_2 {
+public final class RemoteConfigSettingsBuilder extends Lambda implements Function1 {
     public static final RemoteConfigSettingsBuilder INSTANCE = new RemoteConfigSettingsBuilder();
 
     public RemoteConfigSettingsBuilder() {
@@ -19,9 +19,9 @@ public final class RemoteConfigSettingsBuilder extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object settings) {
         // Rejects a null receiver before anything else runs.
-        j_2.f((d9.f_2.a_2) settings, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter((com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder) settings, "$this$remoteConfigSettings");
         // Always returns the unit value and changes nothing, so the built settings keep their
         // defaults.
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

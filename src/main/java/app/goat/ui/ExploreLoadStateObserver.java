@@ -2,19 +2,19 @@ package app.goat.ui;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.m_2;
+import app.ui.binding.ItemGoatInfoExploreOthersBinding;
 
-import app.runnables.RunnableAction;
+import d.RunnableAction;
 
-import ga.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h1.l0_2;
-import h1.t_2;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Switches shimmers from the similar-goats load states and posts a follow-up to the adapter on the
@@ -24,12 +24,12 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
     public final NordeTixAdapter adapter;
     public final ShimmerAdapter firstShimmer;
     public final ShimmerAdapter secondShimmer;
-    public final m_2 listBinding;
+    public final ItemGoatInfoExploreOthersBinding listBinding;
 
     public ExploreLoadStateObserver(NordeTixAdapter adapter,
                                     ShimmerAdapter firstShimmer,
                                     ShimmerAdapter secondShimmer,
-                                    m_2 listBinding) {
+                                    ItemGoatInfoExploreOthersBinding listBinding) {
         super(1);
         this.adapter = adapter;
         this.firstShimmer = firstShimmer;
@@ -39,15 +39,15 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object loadStates) {
-        t_2 states = (t_2) loadStates;
+        CombinedLoadStates states = (CombinedLoadStates) loadStates;
         Intrinsics.checkNotNullParameter(states, "loadStates");
 
         int itemCount = this.adapter.callbacks.getItemCount();
         // Either a refresh or an append in progress counts as loading.
-        boolean refreshLoading = states.d.a instanceof l0_2.b_2;
-        boolean appendLoading = states.c instanceof l0_2.b_2;
+        boolean refreshLoading = states.getSource().getRefresh() instanceof LoadState.Loading;
+        boolean appendLoading = states.getAppend() instanceof LoadState.Loading;
 
-        m_2 binding;
+        ItemGoatInfoExploreOthersBinding binding;
         if (refreshLoading || appendLoading) {
             // Leading shimmer while the list is still empty, trailing shimmer otherwise.
             if (itemCount == 0) {
@@ -71,7 +71,7 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
 
             binding = this.listBinding;
             LinearLayout root = (LinearLayout) binding.a;
-            Runnable r = new androidx.activity.k_2(12, this.adapter);
+            Runnable r = new RunnableAction(12, this.adapter);
             root.post(r);
         }
 

@@ -16,19 +16,19 @@ import app.ui.binding.PopularGoatBinding;
 
 import app.text.ClickBinder;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import images.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import paging.PagingItemAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
-import regex.search.StringUtils;
+import kotlin.text.StringsKt;
 
 import wearable.data.ViewBinder;
 
@@ -36,7 +36,7 @@ import wearable.data.ViewBinder;
  * Paged list of goats; each row opens the goat on tap and reports it through listener, which may
  * stay null, in which case taps do nothing.
  */
-public final class GoatListAdapter extends PagingItemAdapter {
+public final class GoatListAdapter extends PagingDataAdapter {
     public GoatSelectionListener listener;
 
     public interface GoatSelectionListener {
@@ -94,14 +94,14 @@ public final class GoatListAdapter extends PagingItemAdapter {
             if (parsedColor != null) {
                 coverBgColor = parsedColor;
             } else {
-                coverBgColor = ColorResolver.getColor(root2.getContext(), R.color.default_goat_cover);
+                coverBgColor = ContextCompat.getColor(root2.getContext(), R.color.default_goat_cover);
             }
             root2.setCardBackgroundColor(coverBgColor);
             String coverImageUrl = goat.getCoverImageUrl();
             // A null or blank cover URL skips loading, so a recycled row can keep the previous
             // goat's background image.
             if (coverImageUrl != null) {
-                String it = StringUtils.isBlank(coverImageUrl) ? null : coverImageUrl;
+                String it = StringsKt.isBlank(coverImageUrl) ? null : coverImageUrl;
                 if (it != null) {
                     ImageView imageView = (ImageView) binding.goatBackground;
                     ImageLoader.load(imageView, it, R.drawable.bg_image_loading);
@@ -112,7 +112,7 @@ public final class GoatListAdapter extends PagingItemAdapter {
             textView.setText(headerText);
             String shownHeaderText = goat.getHeaderText();
             // The header is shown only when it has non-blank text; 0 and 8 are VISIBLE and GONE.
-            textView.setVisibility(shownHeaderText != null && !StringUtils.isBlank(shownHeaderText) ? 0 : 8);
+            textView.setVisibility(shownHeaderText != null && !StringsKt.isBlank(shownHeaderText) ? 0 : 8);
             ImageView imageView2 = binding.goatAvatar;
             ImageLoader.load(imageView2, goat.getAvatarUrl(), R.drawable.bg_image_loading);
             ((TextView) binding.nameText).setText(goat.getName());

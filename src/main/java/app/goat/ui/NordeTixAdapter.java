@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import app.ui.binding.ItemGoatInfoExploreOthersBinding;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ClickBinder;
 
-import wearable.data.ViewFinder;
 
 import app.ui.binding.GoatImgMsgBinding;
 
@@ -28,15 +27,14 @@ import java.util.List;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
-import app.images.ImageLoader;
-import app.util.HashUtils;
+import images.ImageLoader;
+import util.HashUtils;
 import app.placeholder.PlaceholderBinding;
-import app.strings.StringBuilders;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the goat info screen: an optional info card followed by an optional section of
@@ -177,43 +175,43 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             View itemView = ViewInflater.inflate(parent, R.layout.item_goat_info_info, parent, false);
             int missingId = R.id.cl_share;
-            ConstraintLayout clShare = (ConstraintLayout) ViewFinder.findChildViewById(itemView, R.id.cl_share);
+            ConstraintLayout clShare = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.cl_share);
             if (clShare != null) {
                 missingId = R.id.cv_iv_goat;
-                CardView cvIvGoat = (CardView) ViewFinder.findChildViewById(itemView, R.id.cv_iv_goat);
+                CardView cvIvGoat = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.cv_iv_goat);
                 if (cvIvGoat != null) {
                     missingId = R.id.i_clear_chats;
-                    GCSettingsItem iClearChats = (GCSettingsItem) ViewFinder.findChildViewById(itemView, R.id.i_clear_chats);
+                    GCSettingsItem iClearChats = (GCSettingsItem) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.i_clear_chats);
                     if (iClearChats != null) {
                         missingId = R.id.iv_goat;
-                        ImageView ivGoat = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_goat);
+                        ImageView ivGoat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_goat);
                         if (ivGoat != null) {
                             missingId = R.id.iv_goat_status;
-                            ImageView ivGoatStatus = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_goat_status);
+                            ImageView ivGoatStatus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_goat_status);
                             if (ivGoatStatus != null) {
                                 missingId = R.id.iv_share;
-                                ImageView ivShare = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_share);
+                                ImageView ivShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_share);
                                 if (ivShare != null) {
                                     missingId = R.id.tv_goat_description;
-                                    TextView tvGoatDescription = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_goat_description);
+                                    TextView tvGoatDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_goat_description);
                                     if (tvGoatDescription != null) {
                                         missingId = R.id.tv_goat_name;
-                                        TextView tvGoatName = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_goat_name);
+                                        TextView tvGoatName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_goat_name);
                                         if (tvGoatName != null) {
                                             missingId = R.id.tv_goat_nickname;
-                                            TextView tvGoatNickname = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_goat_nickname);
+                                            TextView tvGoatNickname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_goat_nickname);
                                             if (tvGoatNickname != null) {
                                                 missingId = R.id.tv_msg_cnt;
-                                                TextView tvMsgCnt = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_msg_cnt);
+                                                TextView tvMsgCnt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_msg_cnt);
                                                 if (tvMsgCnt != null) {
                                                     missingId = R.id.tv_share_link;
-                                                    TextView tvShareLink = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_share_link);
+                                                    TextView tvShareLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_share_link);
                                                     if (tvShareLink != null) {
                                                         missingId = R.id.tv_share_title;
-                                                        TextView tvShareTitle = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_share_title);
+                                                        TextView tvShareTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_share_title);
                                                         if (tvShareTitle != null) {
                                                             missingId = R.id.tv_user_cnt;
-                                                            TextView tvUserCnt = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_user_cnt);
+                                                            TextView tvUserCnt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_user_cnt);
                                                             if (tvUserCnt != null) {
                                                                 GoatImgMsgBinding binding = new GoatImgMsgBinding(
                                                                         (LinearLayout) itemView,
@@ -251,13 +249,13 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
         if (viewType == 1) {
             View itemView = ViewInflater.inflate(parent, R.layout.item_goat_info_explore_others, parent, false);
-            RecyclerView rvGoats = (RecyclerView) ViewFinder.findChildViewById(itemView, R.id.rv_goats);
+            RecyclerView rvGoats = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.rv_goats);
             if (rvGoats == null) {
                 String resName = itemView.getResources().getResourceName(R.id.rv_goats);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             }
             LinearLayout rootLayout = (LinearLayout) itemView;
-            m_2 inflated = new m_2(rootLayout, rvGoats);
+            ItemGoatInfoExploreOthersBinding inflated = new ItemGoatInfoExploreOthersBinding(rootLayout, rvGoats);
             return new ExploreOthersViewHolder(inflated);
         }
 
@@ -337,12 +335,12 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
      * loading.
      */
     public final class ExploreOthersViewHolder extends BaseViewHolder {
-        public ExploreOthersViewHolder(m_2 binding) {
+        public ExploreOthersViewHolder(ItemGoatInfoExploreOthersBinding binding) {
             super((LinearLayout) binding.a);
 
             RecyclerView rvGoats = (RecyclerView) binding.b;
             ((LinearLayout) binding.a).getContext();
-            rvGoats.setLayoutManager(new GridLayoutManager(2));
+            rvGoats.setLayoutManager(new GridLayoutManager(rvGoats.getContext(), 2));
 
             ShimmerAdapter header = new ShimmerAdapter();
             ShimmerAdapter footer = new ShimmerAdapter();
@@ -353,11 +351,11 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
             ExploreLoadStateObserver observer = new ExploreLoadStateObserver(NordeTixAdapter.this, header, footer, binding);
             // Registers for load-state changes of the similar-goats adapter so the shimmers follow
             // its loading.
-            NordeTixAdapter.this.callbacks.x(observer);
+            NordeTixAdapter.this.callbacks.addLoadStateListener(observer);
         }
     }
 
-    public static final class NordeTixDiffCallback extends DiffUtil.Callback {
+    public static final class NordeTixDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
         public final List<Item> oldItems;
         public final List<Item> newItems;
 
@@ -369,7 +367,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             Object oldRaw = this.oldItems.get(oldItemPosition);
             Object newRaw = this.newItems.get(newItemPosition);
             boolean same;
@@ -389,7 +387,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             Object oldRaw = this.oldItems.get(oldItemPosition);
             Object newRaw = this.newItems.get(newItemPosition);
 
@@ -398,12 +396,12 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -421,11 +419,10 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendBoolean(
-                    new StringBuilder("NordeTixItem(goat=").append(this.goat).append(", brideLinClearing="),
-                    this.brideLinClearing,
-                    ')'
-            );
+            return new StringBuilder("NordeTixItem(goat=").append(this.goat).append(", brideLinClearing=")
+                    .append(this.brideLinClearing)
+                    .append(')')
+                    .toString();
         }
 
         @Override

@@ -18,7 +18,7 @@ import app.text.ToastHelper
 import androidx.paging.PagingData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.goatchat.databinding.DialogFragmentGoatInfoBinding
 
 /**

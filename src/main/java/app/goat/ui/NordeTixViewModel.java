@@ -1,20 +1,19 @@
 package app.goat.ui;
 
-import androidx.activity.result.l_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.events.Event;
 import app.listeners.DispatchAdapter;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import repository.ChatRepository;
 import repository.GoatRepository;
 
-import w9.Result;
+import kotlin.Result;
 
 /**
  * Holds the goat shown on the info screen, its clearing state and the one-shot result of a clear.
@@ -22,13 +21,13 @@ import w9.Result;
 public final class NordeTixViewModel extends ViewModel {
     public final ChatRepository chatRepository;
     public final GoatRepository goatRepository;
-    public final i0_2<Goat> goatLiveData;
-    public final i0_2<Boolean> clearing;
+    public final MutableLiveData<Goat> goatLiveData;
+    public final MutableLiveData<Boolean> clearing;
     /**
      * Wrapped in Event so the result is delivered once and not replayed on re-subscription.
      */
-    public final i0_2<Event<Result<Object>>> clearResult;
-    public final androidx.lifecycle.i_2 combinedState;
+    public final MutableLiveData<Event<Result<Object>>> clearResult;
+    public final androidx.lifecycle.LiveData combinedState;
 
     public NordeTixViewModel(ChatRepository chatRepository, GoatRepository goatRepository) {
         super();
@@ -36,18 +35,18 @@ public final class NordeTixViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(goatRepository, "goatRepository");
         this.chatRepository = chatRepository;
         this.goatRepository = goatRepository;
-        this.goatLiveData = new i0_2<>();
-        this.clearing = new i0_2<>();
-        this.clearResult = new i0_2<>();
+        this.goatLiveData = new MutableLiveData<>();
+        this.clearing = new MutableLiveData<>();
+        this.clearResult = new MutableLiveData<>();
 
         // Derived state is recomputed from each new goat value.
-        androidx.lifecycle.i_2 goatTransformed = androidx.activity.o_2.t(this.goatLiveData, new DispatchAdapter(16, this));
+        androidx.lifecycle.LiveData goatTransformed = androidx.lifecycle.Transformations.map(this.goatLiveData, new DispatchAdapter(16, this));
 
-        this.combinedState = l_2.g(goatTransformed, androidx.activity.o_2.p(this));
+        this.combinedState = androidx.paging.PagingLiveData.cachedIn(goatTransformed, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void setGoat(Goat goat) {
-        // k sets the value directly, so this is meant to be called on the main thread.
-        this.goatLiveData.k(goat);
+        // setValue sets the value directly, so this is meant to be called on the main thread.
+        this.goatLiveData.setValue(goat);
     }
 }

@@ -5,15 +5,15 @@ import android.content.Intent;
 import app.listeners.ActionAdapter;
 import app.ui.dialog.ActionDialogFragment;
 
-import h0.d_2;
+import androidx.core.os.BundleKt;
 
-import ha.Intrinsics;
-import ha.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import w9.Pair;
+import kotlin.Pair;
 
 /**
  * Handles the info card actions for the fragment using the goat its view model currently holds.
@@ -31,40 +31,40 @@ public final class ShareAndClearListener implements NordeTixAdapter.Listener {
     public final void onShareClick() {
         int x = NordeTixFragment.DEFAULT_ARG;
         NordeTixFragment fragment = this.fragment;
-        Goat goat = fragment.getViewModel().goatLiveData.d();
+        Goat goat = fragment.getViewModel().goatLiveData.getValue();
         // No goat loaded yet, so there is nothing to share or clear.
         if (goat == null) {
             return;
         }
-        String link = fragment.z(R.string.url_goat_chat_goat, goat.getNickname());
+        String link = fragment.getString(R.string.url_goat_chat_goat, goat.getNickname());
         Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.url_g\u2026chat_goat, goat.nickname)");
-        String message = fragment.z(R.string.goat_share_text, goat.getName(), link);
+        String message = fragment.getString(R.string.goat_share_text, goat.getName(), link);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.goat_\u2026, goat.name, serviceLink)");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", message);
         intent.setType("text/plain");
-        fragment.h0(Intent.createChooser(intent, null));
+        fragment.startActivity(Intent.createChooser(intent, null));
     }
 
     @Override
     public final void onClearClick() {
         int x = NordeTixFragment.DEFAULT_ARG;
         NordeTixFragment fragment = this.fragment;
-        Goat goat = fragment.getViewModel().goatLiveData.d();
+        Goat goat = fragment.getViewModel().goatLiveData.getValue();
         if (goat == null) {
             return;
         }
-        String title = fragment.z(R.string.clear_goat_chat_approval_subtitle, goat.getName());
+        String title = fragment.getString(R.string.clear_goat_chat_approval_subtitle, goat.getName());
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clear\u2026oval_subtitle, goat.name)");
-        String actionText = fragment.y(R.string.clear_chats_approval_action_btn_name);
+        String actionText = fragment.getString(R.string.clear_chats_approval_action_btn_name);
         Intrinsics.checkNotNullExpressionValue(actionText, "getString(R.string.clear\u2026approval_action_btn_name)");
         ActionDialogFragment.Action action = new ActionDialogFragment.Action(actionText, 2);
         ActionDialogFragment dialog = new ActionDialogFragment();
-        dialog.g0(d_2.a(new Pair<>("extra_subtitle", title), new Pair<>("extra_action", action)));
+        dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_subtitle", title), new Pair<>("extra_action", action)));
         // The goat is captured now, so a later change to the live data does not change which chats
         // get cleared.
         dialog.listener = new ActionAdapter(fragment, 5, goat);
-        dialog.q0(fragment.t(), Reflection.getOrCreateKotlinClass(ActionDialogFragment.class).getSimpleName());
+        dialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ActionDialogFragment.class).getSimpleName());
     }
 }

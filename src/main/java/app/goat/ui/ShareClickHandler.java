@@ -1,10 +1,10 @@
 package app.goat.ui;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a share-row click to the adapter's listener; with no listener the click is ignored.

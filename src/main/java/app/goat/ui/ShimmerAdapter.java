@@ -3,7 +3,7 @@ package app.goat.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.ShimmerItemBinding;
+import plus.adaptive.goatchat.databinding.ShimmerItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -14,6 +14,6 @@ public final class ChatDismissCallback implements GoatDetailsDialog.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        chatFragment.k0(false, false);
+        chatFragment.dismiss();
     }
 }

@@ -1,5 +1,9 @@
 package app.melrarex.consumer;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
@@ -25,20 +28,23 @@ import app.observers.ObserverDispatcher2;
 import app.observers2.ViewStateObserver;
 import app.text.ClickBinder;
 
-import wearable.data.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.g_2;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.databinding.DialogFragmentMyAIConsumerChatBinding;
 import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ShimmerBinding;
@@ -67,7 +73,7 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                 MyAIDashboardFragment fragment = listener.fragment;
                 fragment.showError(e);
             }
-            ChatFragment.this.k0(false, false);
+            ChatFragment.this.dismiss();
             return Unit.INSTANCE;
         });
     }
@@ -84,19 +90,19 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
      * The view model is resolved on first use, not at construction, so the fragment must already
      * be attached when getViewModel is first called.
      */
-    public final Lazy viewModelLazy = f0_2.h(1, () -> o_2.o(this, null, Reflection.getOrCreateKotlinClass(ChatViewModel.class), null));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ChatViewModel.class), this.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
 
     static {
         DEFAULT_INDEX = 0;
     }
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         String chatId;
         boolean isEmpty;
-        o0(R.style.Theme_BrideLin_Dialog_Chat);
-        Bundle args = this.f;
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Chat);
+        Bundle args = getArguments();
         chatId = args != null ? args.getString("extra_chat_id") : null;
         isEmpty = true;
         if (chatId != null && chatId.length() != 0) {
@@ -107,59 +113,59 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
             viewModel.getClass();
             // Loading runs in the view model's own scope, so it is not cancelled when the view is
             // destroyed on a configuration change.
-            g_2.b(o_2.p(viewModel), null, 0, new MyAIConsumerInitContinuation(viewModel, chatId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MyAIConsumerInitContinuation.init(viewModel, chatId, (Continuation) continuation));
         } else {
-            k0(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle args) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         final DialogFragmentMyAIConsumerChatBinding root;
         View inflate = inflater.inflate(R.layout.dialog_fragment_my_a_i_consumer_chat, container, false);
         // Each lookup records its id so that a missing view can be reported by name.
         int id = R.id.cl_app_bar;
-        if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, id)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
             id = R.id.cv_iv_goat;
-            final CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, id);
+            final CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, id);
             if (cardView != null) {
                 id = R.id.i_app_bar_load_state;
-                final View root2 = ViewFinder.findChildViewById(inflate, id);
+                final View root2 = ViewBindings.findChildViewById(inflate, id);
                 if (root2 != null) {
                     final GoatHeaderBinding goatHeaderBinding = GoatHeaderBinding.bind(root2);
                     id = R.id.i_body_load_state;
-                    final View root3 = ViewFinder.findChildViewById(inflate, id);
+                    final View root3 = ViewBindings.findChildViewById(inflate, id);
                     if (root3 != null) {
                         final ShimmerBinding shimmerBinding = new ShimmerBinding((ShimmerFrameLayout) root3, 0);
                         id = R.id.iv_bg;
-                        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                         if (imageView != null) {
                             id = R.id.iv_bg_load_state;
-                            final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                            final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                             if (imageView2 != null) {
                                 id = R.id.iv_btn_go_back;
-                                final ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                                final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (imageView3 != null) {
                                     id = R.id.iv_goat;
-                                    final ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                                    final ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                     if (imageView4 != null) {
                                         id = R.id.iv_goat_badge;
-                                        final ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                                        final ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                         if (imageView5 != null) {
                                             id = R.id.iv_goat_status;
-                                            final ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(inflate, id);
+                                            final ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                             if (imageView6 != null) {
                                                 id = R.id.rv_chat;
-                                                final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, id);
+                                                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                                                 if (recyclerView != null) {
                                                     id = R.id.tv_goat_name;
-                                                    final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
+                                                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                     if (textView != null) {
                                                         id = R.id.tv_goat_subtitle;
-                                                        final TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, id);
+                                                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                         if (textView2 != null) {
                                                             id = R.id.v_goat_click_area;
-                                                            final View root4 = ViewFinder.findChildViewById(inflate, id);
+                                                            final View root4 = ViewBindings.findChildViewById(inflate, id);
                                                             if (root4 != null) {
                                                                 // The binding is only stored once every lookup has
                                                                 // succeeded, so it is never partly filled.
@@ -170,12 +176,12 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                 // user can leave while the chat is still loading.
                                                                 final ImageView imageView7 = goatHeaderBinding.ivBtnGoBack;
                                                                 ClickBinder.bind(imageView7, () -> {
-                                                                    ChatFragment.this.k0(false, false);
+                                                                    ChatFragment.this.dismiss();
                                                                     return Unit.INSTANCE;
                                                                 });
                                                                 final ImageView imageView8 = root.ivBtnGoBack;
                                                                 ClickBinder.bind(imageView8, () -> {
-                                                                    ChatFragment.this.k0(false, false);
+                                                                    ChatFragment.this.dismiss();
                                                                     return Unit.INSTANCE;
                                                                 });
                                                                 final View root5 = root.vGoatClickArea;
@@ -186,12 +192,12 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                     Goat goat = getViewModel().goat.getValue();
                                                                     if (goat != null) {
                                                                         GoatDetailsDialog dialog = new GoatDetailsDialog();
-                                                                        dialog.g0(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
+                                                                        dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
                                                                         // Closing the details dialog also closes this chat,
                                                                         // through ChatDismissCallback.
                                                                         dialog.dismissListener = new ChatDismissCallback(ChatFragment.this);
                                                                         dialog.actionListener = new SwitchCallback(17, ChatFragment.this);
-                                                                        dialog.q0(t(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
+                                                                        dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
                                                                     }
                                                                     return Unit.INSTANCE;
                                                                 });
@@ -200,18 +206,18 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                 // The layout is vertical. Stacking from the end
                                                                 // keeps the newest messages in view at the bottom,
                                                                 // as a chat should.
-                                                                final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                                                                layoutManager.o1(true);
+                                                                final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView2.getContext(), 1, false);
+                                                                layoutManager.setStackFromEnd(true);
                                                                 recyclerView2.setLayoutManager(layoutManager);
                                                                 recyclerView2.setAdapter(new MessageAdapter());
                                                                 // Observers are tied to the view lifecycle owner, so
                                                                 // they detach on their own when the view is
                                                                 // destroyed and nothing leaks between view
                                                                 // instances.
-                                                                getViewModel().goat.observe(A(), goatObserver);
-                                                                getViewModel().messages.observe(A(), messagesObserver);
-                                                                getViewModel().loading.observe(A(), loadingObserver);
-                                                                getViewModel().error.observe(A(), errorObserver);
+                                                                getViewModel().goat.observe(getViewLifecycleOwner(), goatObserver);
+                                                                getViewModel().messages.observe(getViewLifecycleOwner(), messagesObserver);
+                                                                getViewModel().loading.observe(getViewLifecycleOwner(), loadingObserver);
+                                                                getViewModel().error.observe(getViewLifecycleOwner(), errorObserver);
                                                                 final ConstraintLayout constraintLayout = root.getRoot();
                                                                 return constraintLayout;
                                                             }
@@ -254,8 +260,8 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

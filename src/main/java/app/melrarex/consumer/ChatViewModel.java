@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import plus.adaptive.goatchat.data.model.chat.IMessage;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import repository.GoatRepository;
 import repository.MyAIRepository;

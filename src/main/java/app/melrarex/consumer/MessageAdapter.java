@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.filechat.StringHelpers;
 import app.ui.binding.ErrorViewBindings;
 
 import dates.DateUtils;
 
-import hashing.HashUtils;
+import util.HashUtils;
 
 import images.ImageLoader;
 
-import inflation.ViewInflater;
+import app.feed.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,19 +31,19 @@ import java.util.List;
 import layouts.DateBinding;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wearable.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageAdapter extends RecyclerView.Adapter {
    public Goat currentGoat;
    public final ArrayList items = new ArrayList();
 
    @Override
-   public final void n(RecyclerView.ViewHolder viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       BaseViewHolder holder = (BaseViewHolder)viewHolder;
       ChatItem item = (ChatItem)this.items.get(position);
       // Binding happens only when the holder and item kinds match. Any other pairing leaves the
@@ -113,7 +113,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder o(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       BaseViewHolder holder;
       // View type 0 is a date row and 1 is a goat message. Every other value falls through to the
       // user message layout.
@@ -130,16 +130,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
          // missingId always holds the ID of the lookup currently being tried. This way the
          // exception names exactly the view that was not found.
          int missingId = R.id.cl_message;
-         ConstraintLayout messageLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.cl_message);
+         ConstraintLayout messageLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_message);
          if (messageLayout != null) {
             missingId = R.id.cv_iv_goat;
-            CardView goatCard = (CardView)ViewFinder.findChildViewById(view, R.id.cv_iv_goat);
+            CardView goatCard = (CardView)ViewBindings.findChildViewById(view, R.id.cv_iv_goat);
             if (goatCard != null) {
                missingId = R.id.iv_goat;
-               ImageView goatImage = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_goat);
+               ImageView goatImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_goat);
                if (goatImage != null) {
                   missingId = R.id.tv_message;
-                  TextView messageText = (TextView)ViewFinder.findChildViewById(view, R.id.tv_message);
+                  TextView messageText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_message);
                   if (messageText != null) {
                      ConstraintLayout root = (ConstraintLayout)view;
                      return new GoatTextViewHolder(new ErrorViewBindings(root, messageLayout, goatCard, goatImage, messageText));
@@ -158,12 +158,12 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
    // view types are the zero-based ordinals of the items' view type values
    @Override
-   public final int g(int position) {
+   public final int getItemViewType(int position) {
       return HashUtils.ordinal(((ChatItem)this.items.get(position)).getViewType());
    }
 
    @Override
-   public final int e() {
+   public final int getItemCount() {
       // The adapter reports the size of the backing list directly. Callers that change items must
       // notify the adapter themselves.
       return this.items.size();
@@ -250,7 +250,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
       @Override
       public final String toString() {
-         return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + a1_2.h(this.prevSender) + ", nextMsgSender=" + a1_2.h(this.nextSender) + ")";
+         return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender) + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ")";
       }
 
       @Override
@@ -371,7 +371,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
        * change.
        */
       @Override
-      public final boolean a(int oldPosition, int newPosition) {
+      public final boolean areContentsTheSame(int oldPosition, int newPosition) {
          ChatItem oldItem = this.oldItems.get(oldPosition);
          ChatItem newItem = this.newItems.get(newPosition);
          if (oldItem instanceof DateItem && newItem instanceof DateItem) {
@@ -390,7 +390,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public final int e() {
+      public final int getOldListSize() {
          // The size of the old list.
          return this.oldItems.size();
       }
@@ -400,7 +400,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
        * only rebound. Date rows match by calendar date.
        */
       @Override
-      public final boolean b(int oldPosition, int newPosition) {
+      public final boolean areItemsTheSame(int oldPosition, int newPosition) {
          ChatItem oldItem = this.oldItems.get(oldPosition);
          ChatItem newItem = this.newItems.get(newPosition);
          boolean sameItem;
@@ -418,7 +418,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public final int d() {
+      public final int getNewListSize() {
          // The size of the new list.
          return this.newItems.size();
       }

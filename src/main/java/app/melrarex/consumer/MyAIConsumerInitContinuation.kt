@@ -1,10 +1,12 @@
+@file:JvmName("MyAIConsumerInitContinuation")
+
 package app.melrarex.consumer
 
 import app.events.Event
 import app.network.ApiException
 import plus.adaptive.bridelin.data.model.chat.Chat
 
-internal suspend fun MyAIConsumerChatViewModel.init(chatId: String) {
+internal suspend fun ChatViewModel.init(chatId: String) {
     loading.value = true
     // Each failure posts an error and clears loading before returning, so the spinner never stays
     // on.

@@ -8,7 +8,7 @@ import app.events.Event;
 
 import kotlin.Result;
 
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import repository.MyAIRepository;
 

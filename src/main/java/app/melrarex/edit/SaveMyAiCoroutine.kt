@@ -5,7 +5,7 @@ import app.events.Event
 import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat
 
-fun EditMyAIChatIntroViewModel.saveMyAI(newGoat: NewUserGoat) {
+fun MyAIViewModel.saveMyAI(newGoat: NewUserGoat) {
   viewModelScope.launch {
     // With no goat loaded, the save is skipped and loading is never set.
     val goat = userGoat.value ?: return@launch

@@ -1,13 +1,11 @@
 package app.network.api;
 
-import aa.Continuation;
+import retrofit2.http.GET;
 
-import ff.Response;
-
-import hf.GET;
-
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
-import plus.adaptive.bridelin.data.model.AppLaunchData;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import plus.adaptive.goatchat.data.model.AppLaunchData;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Also calls GET "me", but reads the body as AppLaunchData, not User.

@@ -1,17 +1,15 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.Body;
-import hf.POST;
-import hf.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import plus.adaptive.bridelin.core.data.model.Device;
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
-import plus.adaptive.bridelin.data.model.AuthCredentials;
-import plus.adaptive.bridelin.data.model.AuthResponse;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import plus.adaptive.goatchat.data.model.AuthCredentials;
+import plus.adaptive.goatchat.data.model.AuthResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Login and device calls; both send their argument as the JSON body.

@@ -1,22 +1,20 @@
 package app.network.api;
 
-import aa.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import ff.Response;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
 
-import hf.Body;
-import hf.POST;
-import hf.Path;
-
-import hf.DELETE;
-import hf.GET;
-
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserSearchQuery;
 import plus.adaptive.bridelin.data.model.browser.WebPageChat;
 import plus.adaptive.bridelin.data.model.browser.WebPageMeta;
 import plus.adaptive.bridelin.data.model.browser.WebPageParseResponse;
 import plus.adaptive.bridelin.data.model.search.AISearchResult;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Suspend-style calls: each takes a Continuation and returns Object, so callers await the wrapped

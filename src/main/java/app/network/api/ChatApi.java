@@ -1,24 +1,22 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.Body;
-import hf.DELETE;
-import hf.GET;
-import hf.POST;
-import hf.PUT;
-import hf.Path;
-import hf.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.chat.ChatSession;
 import plus.adaptive.bridelin.data.model.chat.NewUserMessage;
 import plus.adaptive.bridelin.data.model.chat.UserMessageResponse;
 import plus.adaptive.bridelin.data.model.search.AISearchResult;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Chat calls; ids go into path segments, so they must be non-null.

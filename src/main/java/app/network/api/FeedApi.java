@@ -1,19 +1,17 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.DELETE;
-import hf.GET;
-import hf.POST;
-import hf.Path;
-import hf.Query;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.feed.GCFeedPost;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Feed calls. Posting and liking are each a POST/DELETE pair on one path.

@@ -1,16 +1,14 @@
 package app.network.api;
 
-import aa.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import ff.Response;
-
-import hf.Body;
-import hf.POST;
-import hf.Path;
-
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.browser.FileChatUserMessageResponse;
 import plus.adaptive.bridelin.data.model.chat.NewUserMessage;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Sending a message needs both ids: the parsed source and a chat under it.

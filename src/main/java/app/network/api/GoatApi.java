@@ -1,17 +1,12 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.GET;
-import hf.POST;
-import hf.Path;
-import hf.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.chat.Chat;
 import plus.adaptive.bridelin.data.model.chat.ChatSession;
 import plus.adaptive.bridelin.data.model.goat.Goat;
@@ -20,6 +15,9 @@ import plus.adaptive.bridelin.data.model.goat.GoatCategory;
 import plus.adaptive.bridelin.data.model.goat.GoatIdWrapper;
 import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
 import plus.adaptive.bridelin.data.model.goat.RecentGoat;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Bot calls. Several methods hit GET "bots"; only their query parameters differ.

@@ -1,19 +1,14 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.Body;
-import hf.GET;
-import hf.POST;
-import hf.PUT;
-import hf.Path;
-import hf.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
 import plus.adaptive.bridelin.data.model.chat.Chat;
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
@@ -22,6 +17,9 @@ import plus.adaptive.bridelin.data.model.image.ImageGenerationResponse;
 import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
 import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 import plus.adaptive.bridelin.data.model.myai.MyAITrainingProgress;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Calls for the user's own bots, covers and author feeds.

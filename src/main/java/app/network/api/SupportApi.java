@@ -1,20 +1,18 @@
 package app.network.api;
 
-import aa.Continuation;
-
-import ff.Response;
-
-import hf.Body;
-import hf.GET;
-import hf.POST;
-import hf.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
-import plus.adaptive.bridelin.data.model.AppReviewExample;
 import plus.adaptive.bridelin.data.model.SupportCase;
 import plus.adaptive.bridelin.data.model.WhatsNewItem;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import plus.adaptive.goatchat.data.model.AppReviewExample;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Support calls; each reply comes wrapped in a BaseResponse inside a Response.

@@ -1,20 +1,17 @@
 package app.network.api;
 
-import aa.Continuation;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import ff.Response;
-
-import hf.Multipart;
-import hf.POST;
-import hf.Part;
-import hf.Streaming;
-import hf.GET;
-import hf.Url;
-
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
-
-import ta.MultipartBody;
-import ta.ResponseBody;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import okhttp3.MultipartBody;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * File transfer calls; the upload returns its result as a String in BaseResponse.

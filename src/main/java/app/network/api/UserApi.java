@@ -1,18 +1,16 @@
 package app.network.api;
 
-import aa.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
-import ff.Response;
-
-import hf.Body;
-import hf.GET;
-import hf.POST;
-import hf.PUT;
-
-import plus.adaptive.bridelin.core.data.response.BaseResponse;
-import plus.adaptive.bridelin.data.model.EmailWrapper;
-import plus.adaptive.bridelin.data.model.NewUser;
-import plus.adaptive.bridelin.data.model.User;
+import plus.adaptive.goatchat.core.data.response.BaseResponse;
+import plus.adaptive.goatchat.data.model.EmailWrapper;
+import plus.adaptive.goatchat.data.model.NewUser;
+import plus.adaptive.goatchat.data.model.User;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 /**
  * Calls about the current user; getUser and updateUser share the "me" path.

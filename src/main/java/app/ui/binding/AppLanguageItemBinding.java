@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public final class AppLanguageItemBinding {
      * Inflates without attaching to parent, which lets RecyclerView add it later. A null result
      * throws before the cast.
      */
-    public static AppLanguageItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static AppLanguageItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_app_language, parent, false);
 
         if (rootView == null)

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ViewBinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two dialog layouts. The meaning of the three TextViews depends on which inflate method
@@ -29,13 +29,13 @@ public final class DialogBinding {
     public static DialogBinding inflateApproval(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_approval, viewGroup, false);
         int i = R.id.tv_btn_approve;
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_btn_approve);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_btn_approve);
         if (textView != null) {
             i = R.id.tv_btn_cancel;
-            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_btn_cancel);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_btn_cancel);
             if (textView2 != null) {
                 i = R.id.tv_subtitle;
-                TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_subtitle);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_subtitle);
                 if (textView3 != null) {
                     // The inflated root is cast to ConstraintLayout. The trailing argument only
                     // separates this constructor call from the error dialog's.
@@ -53,13 +53,13 @@ public final class DialogBinding {
     public static DialogBinding inflateError(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_g_c_error, viewGroup, false);
         int i = R.id.tv_btn_action;
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_btn_action);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_btn_action);
         if (textView != null) {
             i = R.id.tv_subtitle;
-            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_subtitle);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_subtitle);
             if (textView2 != null) {
                 i = R.id.tv_title;
-                TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.tv_title);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                 if (textView3 != null) {
                     return new DialogBinding((ConstraintLayout) inflate, textView, textView2, textView3, 1);
                 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a feed post item. It keeps 13 views, fewer than inflate checks.
@@ -74,109 +75,109 @@ public final class GcFeedPostBinding {
 
     @NonNull
     @SuppressWarnings("UnusedVariable")
-    public static GcFeedPostBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static GcFeedPostBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_g_c_feed_post, parent, false);
         int id;
         // Each required child is looked up in turn; the id of the first missing one is reported.
         missingId: {
             // The lookup order decides which id is reported when several are missing.
             id = R.id.cl_chat;
-            ConstraintLayout clChat = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clChat = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clChat == null) {
                 break missingId;
             }
             id = R.id.cl_footer;
-            ConstraintLayout clFooter = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clFooter = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clFooter == null) {
                 break missingId;
             }
             id = R.id.cl_goat;
-            ConstraintLayout clGoat = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clGoat = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clGoat == null) {
                 break missingId;
             }
             id = R.id.cl_goat_image;
-            ConstraintLayout clGoatImage = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clGoatImage = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clGoatImage == null) {
                 break missingId;
             }
             id = R.id.iv_btn_like;
-            ImageView ivBtnLike = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivBtnLike = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivBtnLike == null) {
                 break missingId;
             }
             id = R.id.iv_chat_bg;
-            ImageView ivChatBg = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivChatBg = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivChatBg == null) {
                 break missingId;
             }
             id = R.id.iv_goat_avatar;
-            ImageView ivGoatAvatar = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivGoatAvatar == null) {
                 break missingId;
             }
             id = R.id.iv_goat_verified;
-            ImageView ivGoatVerified = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivGoatVerified = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivGoatVerified == null) {
                 break missingId;
             }
             id = R.id.iv_message_count;
-            ImageView ivMessageCount = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivMessageCount = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivMessageCount == null) {
                 break missingId;
             }
             id = R.id.ll_btn_like;
-            LinearLayout llBtnLike = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout llBtnLike = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llBtnLike == null) {
                 break missingId;
             }
             id = R.id.ll_btn_share;
-            LinearLayout llBtnShare = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout llBtnShare = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llBtnShare == null) {
                 break missingId;
             }
             id = R.id.ll_message_count;
-            LinearLayout llMessageCount = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout llMessageCount = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llMessageCount == null) {
                 break missingId;
             }
             id = R.id.rv_messages;
-            RecyclerView rvMessages = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvMessages = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvMessages == null) {
                 break missingId;
             }
             id = R.id.rv_tags;
-            RecyclerView rvTags = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvTags == null) {
                 break missingId;
             }
             id = R.id.tv_ai_badge;
-            TextView tvAiBadge = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvAiBadge = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvAiBadge == null) {
                 break missingId;
             }
             id = R.id.tv_btn_like;
-            TextView tvBtnLike = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvBtnLike = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBtnLike == null) {
                 break missingId;
             }
             id = R.id.tv_date;
-            TextView tvDate = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDate == null) {
                 break missingId;
             }
             id = R.id.tv_goat_name;
-            TextView tvGoatName = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvGoatName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvGoatName == null) {
                 break missingId;
             }
             id = R.id.tv_goat_nickname;
-            TextView tvGoatNickname = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvGoatNickname = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvGoatNickname == null) {
                 break missingId;
             }
             id = R.id.tv_message_count;
-            TextView tvMessageCount = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvMessageCount = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMessageCount == null) {
                 break missingId;
             }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.AdaptNestedScrollableHost;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a feed message with a goat image. It keeps nine views.
@@ -60,60 +61,60 @@ public final class GcFeedPostGoatImageBinding {
 
     @NonNull
     @SuppressWarnings("UnusedVariable")
-    public static GcFeedPostGoatImageBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static GcFeedPostGoatImageBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_g_c_feed_post_msg_goat_img, parent, false);
         int id;
         // Each required child is looked up in turn; the id of the first missing one is reported.
         missingId: {
             id = R.id.cl_image;
-            ConstraintLayout clImage = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clImage == null) {
                 break missingId;
             }
             id = R.id.cl_text;
-            ConstraintLayout clText = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clText = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clText == null) {
                 break missingId;
             }
             // Both card views are required to exist but are not stored in the binding.
             id = R.id.cv_iv_goat;
-            CardView cvIvGoat = (CardView) ViewFinder.findChildViewById(root, id);
+            CardView cvIvGoat = (CardView) ViewBindings.findChildViewById(root, id);
             if (cvIvGoat == null) {
                 break missingId;
             }
             id = R.id.cv_message;
-            CardView cvMessage = (CardView) ViewFinder.findChildViewById(root, id);
+            CardView cvMessage = (CardView) ViewBindings.findChildViewById(root, id);
             if (cvMessage == null) {
                 break missingId;
             }
             id = R.id.iv_btn_zoom;
-            ImageView ivBtnZoom = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivBtnZoom = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivBtnZoom == null) {
                 break missingId;
             }
             id = R.id.iv_goat;
-            ImageView ivGoat = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivGoat = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivGoat == null) {
                 break missingId;
             }
             id = R.id.rv_images;
-            RecyclerView rvImages = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvImages == null) {
                 break missingId;
             }
             id = R.id.rv_images_wrapper;
-            AdaptNestedScrollableHost rvImagesWrapper = (AdaptNestedScrollableHost) ViewFinder.findChildViewById(root,
+            AdaptNestedScrollableHost rvImagesWrapper = (AdaptNestedScrollableHost) ViewBindings.findChildViewById(root,
                     id);
             if (rvImagesWrapper == null) {
                 break missingId;
             }
             id = R.id.tv_img_index;
-            TextView tvImgIndex = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvImgIndex = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvImgIndex == null) {
                 break missingId;
             }
             id = R.id.tv_message;
-            TextView tvMessage = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMessage == null) {
                 break missingId;
             }

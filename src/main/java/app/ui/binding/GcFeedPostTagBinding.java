@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class GcFeedPostTagBinding {
     /**
      * Inflates without attaching to parent. A null result throws before the cast.
      */
-    public static GcFeedPostTagBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static GcFeedPostTagBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_g_c_feed_post_tag, parent, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * statusView and goatImageView are typed View, so both constructors can fill them with different
@@ -48,22 +48,22 @@ public final class GoatHeaderBinding {
         // Each required child is looked up in turn; the id of the first missing one is reported.
         missingId: {
             id = R.id.iv_btn_go_back;
-            ImageView R_id_iv_btn_go_back = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView R_id_iv_btn_go_back = (ImageView) ViewBindings.findChildViewById(root, id);
             if (R_id_iv_btn_go_back == null) {
                 break missingId;
             }
             id = R.id.v_goat_name;
-            View R_id_v_goat_name = ViewFinder.findChildViewById(root, id);
+            View R_id_v_goat_name = ViewBindings.findChildViewById(root, id);
             if (R_id_v_goat_name == null) {
                 break missingId;
             }
             id = R.id.v_goat_status;
-            View R_id_v_goat_status = ViewFinder.findChildViewById(root, id);
+            View R_id_v_goat_status = ViewBindings.findChildViewById(root, id);
             if (R_id_v_goat_status == null) {
                 break missingId;
             }
             id = R.id.v_iv_goat;
-            View R_id_v_iv_goat = ViewFinder.findChildViewById(root, id);
+            View R_id_v_iv_goat = ViewBindings.findChildViewById(root, id);
             if (R_id_v_iv_goat == null) {
                 break missingId;
             }

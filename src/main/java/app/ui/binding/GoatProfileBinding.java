@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewBinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile card binding. Only the views callers use are stored, but bind still requires every
@@ -62,81 +62,81 @@ public final class GoatProfileBinding {
         // null, i is what the exception reports. Each assignment must stay directly before its own
         // lookup, or the message will name the wrong view.
         int i = R.id.cl_btn_chat;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_btn_chat);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_chat);
         if (constraintLayout != null) {
             i = R.id.cl_btn_settings;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_btn_settings);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_settings);
             if (constraintLayout2 != null) {
                 i = R.id.cl_btn_share;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_btn_share);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn_share);
                 if (constraintLayout3 != null) {
                     i = R.id.cl_iv_goat_avatar;
                     // These views are checked only for presence and are not kept. Removing one of
                     // them from the layout still makes bind fail.
-                    if (((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_iv_goat_avatar)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_iv_goat_avatar)) != null) {
                         i = R.id.cl_msg_cnt;
-                        if (((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_msg_cnt)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_msg_cnt)) != null) {
                             i = R.id.cl_user_cnt;
-                            if (((ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_user_cnt)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_user_cnt)) != null) {
                                 i = R.id.cv_iv_goat_avatar;
-                                if (((CardView) ViewBinder.findChildViewById(view, R.id.cv_iv_goat_avatar)) != null) {
+                                if (((CardView) ViewBindings.findChildViewById(view, R.id.cv_iv_goat_avatar)) != null) {
                                     i = R.id.iv_a_i_badge;
-                                    if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_a_i_badge)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_a_i_badge)) != null) {
                                         i = R.id.iv_btn_chat;
-                                        if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_chat)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_chat)) != null) {
                                             i = R.id.iv_btn_settings;
-                                            if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_settings)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_settings)) != null) {
                                                 i = R.id.iv_btn_share;
-                                                if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_btn_share)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_share)) != null) {
                                                     i = R.id.iv_goat_avatar;
                                                     // Stored as avatarImage. The CardView and
                                                     // ConstraintLayout that wrap it are only checked for
                                                     // presence.
-                                                    ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat_avatar);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_avatar);
                                                     if (imageView != null) {
                                                         i = R.id.iv_goat_bg;
-                                                        ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_goat_bg);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_bg);
                                                         if (imageView2 != null) {
                                                             i = R.id.iv_msg_cnt;
-                                                            if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_msg_cnt)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_msg_cnt)) != null) {
                                                                 i = R.id.iv_user_cnt;
-                                                                if (((ImageView) ViewBinder.findChildViewById(view, R.id.iv_user_cnt)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_user_cnt)) != null) {
                                                                     i = R.id.iv_verified_badge;
-                                                                    ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_verified_badge);
+                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_verified_badge);
                                                                     if (imageView3 != null) {
                                                                         i = R.id.ll_action_btns;
-                                                                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.ll_action_btns);
+                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_action_btns);
                                                                         if (linearLayout != null) {
                                                                             i = R.id.ll_footer;
                                                                             // ll_footer is required but not stored. Only
                                                                             // ll_action_btns is passed on, as actionButtons.
-                                                                            if (((LinearLayout) ViewBinder.findChildViewById(view, R.id.ll_footer)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_footer)) != null) {
                                                                                 i = R.id.rv_tags;
-                                                                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.rv_tags);
+                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_tags);
                                                                                 if (recyclerView != null) {
                                                                                     i = R.id.tv_btn_chat;
                                                                                     // The button labels must exist, but callers reach
                                                                                     // the buttons through the ConstraintLayouts stored
                                                                                     // above.
-                                                                                    if (((TextView) ViewBinder.findChildViewById(view, R.id.tv_btn_chat)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_btn_chat)) != null) {
                                                                                         i = R.id.tv_btn_settings;
-                                                                                        if (((TextView) ViewBinder.findChildViewById(view, R.id.tv_btn_settings)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_btn_settings)) != null) {
                                                                                             i = R.id.tv_btn_share;
-                                                                                            if (((TextView) ViewBinder.findChildViewById(view, R.id.tv_btn_share)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_btn_share)) != null) {
                                                                                                 i = R.id.tv_goat_name;
-                                                                                                TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.tv_goat_name);
+                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goat_name);
                                                                                                 if (textView != null) {
                                                                                                     i = R.id.tv_goat_nickname;
-                                                                                                    TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.tv_goat_nickname);
+                                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goat_nickname);
                                                                                                     if (textView2 != null) {
                                                                                                         i = R.id.tv_header;
-                                                                                                        TextView textView3 = (TextView) ViewBinder.findChildViewById(view, R.id.tv_header);
+                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                                                                                                         if (textView3 != null) {
                                                                                                             i = R.id.tv_msg_cnt;
-                                                                                                            TextView textView4 = (TextView) ViewBinder.findChildViewById(view, R.id.tv_msg_cnt);
+                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_msg_cnt);
                                                                                                             if (textView4 != null) {
                                                                                                                 i = R.id.tv_user_cnt;
-                                                                                                                TextView textView5 = (TextView) ViewBinder.findChildViewById(view, R.id.tv_user_cnt);
+                                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_cnt);
                                                                                                                 if (textView5 != null) {
                                                                                                                     // The passed view itself is cast to CardView and
                                                                                                                     // becomes cardView. Binding a view whose root is not

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public final class GoatTagItemBinding {
      * Inflates without attaching (false) so the RecyclerView can add the view itself. The null
      * check only guards the value returned by inflate.
      */
-    public static GoatTagItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static GoatTagItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_goat_tag, parent, false);
 
         if (rootView == null) throw new NullPointerException("rootView");

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three constructors fill the same fields from different layouts. nordeTix and messageCountLayout
@@ -167,78 +168,78 @@ public final class PopularGoatBinding {
 
     @NonNull
     @SuppressWarnings("UnusedVariable")
-    public static PopularGoatBinding inflate(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+    public static PopularGoatBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_popular_goat, parent, false);
         int id;
         // Each required child is looked up in turn; the id of the first missing one is reported.
         missingId: {
             id = R.id.cl_goat;
-            ConstraintLayout clGoat = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout clGoat = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (clGoat == null) {
                 break missingId;
             }
             id = R.id.cv_image;
-            CardView cvImage = (CardView) ViewFinder.findChildViewById(root, id);
+            CardView cvImage = (CardView) ViewBindings.findChildViewById(root, id);
             if (cvImage == null) {
                 break missingId;
             }
             id = R.id.iv_a_i_badge;
-            ImageView aiBadge = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView aiBadge = (ImageView) ViewBindings.findChildViewById(root, id);
             if (aiBadge == null) {
                 break missingId;
             }
             id = R.id.iv_action;
-            ImageView actionIcon = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (actionIcon == null) {
                 break missingId;
             }
             id = R.id.iv_goat_avatar;
-            ImageView goatAvatar = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView goatAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
             if (goatAvatar == null) {
                 break missingId;
             }
             id = R.id.iv_goat_bg;
-            ImageView goatBackground = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView goatBackground = (ImageView) ViewBindings.findChildViewById(root, id);
             if (goatBackground == null) {
                 break missingId;
             }
             id = R.id.iv_message_count;
-            ImageView messageCountIcon = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView messageCountIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (messageCountIcon == null) {
                 break missingId;
             }
             id = R.id.iv_status;
-            ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (statusIcon == null) {
                 break missingId;
             }
             id = R.id.ll_goat_info;
-            LinearLayout nordeTix = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout nordeTix = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (nordeTix == null) {
                 break missingId;
             }
             id = R.id.ll_message_count;
-            LinearLayout llMessageCount = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout llMessageCount = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llMessageCount == null) {
                 break missingId;
             }
             id = R.id.tv_action;
-            TextView actionText = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(root, id);
             if (actionText == null) {
                 break missingId;
             }
             id = R.id.tv_goat_header;
-            TextView goatHeader = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView goatHeader = (TextView) ViewBindings.findChildViewById(root, id);
             if (goatHeader == null) {
                 break missingId;
             }
             id = R.id.tv_message_count;
-            TextView messageCountText = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView messageCountText = (TextView) ViewBindings.findChildViewById(root, id);
             if (messageCountText == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView nameText = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
             if (nameText == null) {
                 break missingId;
             }

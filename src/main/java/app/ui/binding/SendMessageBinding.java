@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a send-message row. The root and both children are fixed at construction and
@@ -40,12 +40,12 @@ public final class SendMessageBinding {
         // Each required child is looked up in turn; the id of the first missing one is reported.
         missingId: {
             id = R.id.iv_send;
-            ImageView sendIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView sendIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (sendIcon == null) {
                 break missingId;
             }
             id = R.id.tv_message;
-            TextView message = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(view, id);
             if (message == null) {
                 break missingId;
             }

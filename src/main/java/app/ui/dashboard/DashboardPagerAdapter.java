@@ -4,6 +4,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import app.assistant.AIAssistantFragment;
 import app.dialogs.BaseFragment;
 import app.melrarex.MyAiFragment;
@@ -49,7 +51,7 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
         break;
       default:
         // Reached only if DashboardTab gains a value not handled here.
-        throw new q1.c();
+        throw new NoWhenBranchMatchedException();
     }
 
     return fragment;

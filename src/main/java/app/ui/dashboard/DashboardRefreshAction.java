@@ -1,21 +1,21 @@
 package app.ui.dashboard;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 
-import w9.i_2;
+import kotlin.Unit;
 
-public final class DashboardRefreshAction extends k_2 implements a_2 {
+public final class DashboardRefreshAction extends Lambda implements Function0 {
   public final DashboardFragment fragment;
 
   @Override
   public final Object invoke() {
     // Runs on invoke, with no arguments, and returns Unit.
     this.fragment.refreshDashboard();
-    return i_2.a;
+    return Unit.INSTANCE;
   }
 
   public DashboardRefreshAction(DashboardFragment fragment) {

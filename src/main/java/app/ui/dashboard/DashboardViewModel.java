@@ -5,14 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.events.Event;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 import repository.GoatRepository;
 import repository.MyAIRepository;
 
-import w9.e_2;
+import kotlin.Result;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DashboardViewModel extends ViewModel {
   public final GoatRepository goatRepository;
@@ -20,7 +24,7 @@ public final class DashboardViewModel extends ViewModel {
   /**
    * Each result is wrapped in an Event so that observers can consume it once.
    */
-  public final MutableLiveData<Event<e_2<Goat>>> goatsResult = new MutableLiveData();
+  public final MutableLiveData<Event<Result<Goat>>> goatsResult = new MutableLiveData();
 
   public final MutableLiveData<Boolean> loading;
 
@@ -38,7 +42,7 @@ public final class DashboardViewModel extends ViewModel {
   public void updateNickname(String nickname, GCSubscriptionState subscriptionState) {
     // Launched in this view model's scope, so the update is cancelled when the view model is
     // cleared.
-    kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(this), null, 0,
-        new UpdateNicknameCoroutine(this, nickname, subscriptionState, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new UpdateNicknameCoroutine(this, nickname, subscriptionState, null));
   }
 }

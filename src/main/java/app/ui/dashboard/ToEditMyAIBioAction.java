@@ -2,14 +2,14 @@ package app.ui.dashboard;
 
 import android.os.Bundle;
 
-import e1.y;
+import androidx.navigation.NavDirections;
 
 import plus.adaptive.goatchat.R;
 
 /**
  * Navigation action carrying the createFlow flag under the key "createFlow".
  */
-public final class ToEditMyAIBioAction implements y {
+public final class ToEditMyAIBioAction implements NavDirections {
   public final boolean createFlow;
   public final int actionId;
 
@@ -19,7 +19,7 @@ public final class ToEditMyAIBioAction implements y {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     result.putBoolean("createFlow", this.createFlow);
     return result;
@@ -37,7 +37,7 @@ public final class ToEditMyAIBioAction implements y {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return this.actionId;
   }
 

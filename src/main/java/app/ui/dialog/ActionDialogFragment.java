@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 import app.ui.binding.DialogBinding;
@@ -35,7 +37,7 @@ public final class ActionDialogFragment extends KeyboardAwareDialogFragment {
 
 		super.onCreate(savedInstanceState);
 
-		setDialogTheme(R.style.Theme_BrideLin_Dialog_Darkened);
+		setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Darkened);
 		setCancelable(false);
 	}
 
@@ -74,13 +76,13 @@ public final class ActionDialogFragment extends KeyboardAwareDialogFragment {
 				this.listener.onAction();
 			}
 
-			dismissFragment(false, false);
+			dismiss();
 			return Unit.INSTANCE;
 		});
 
 		final TextView cancelButton = binding.tvBtnCancel;
 		ClickBinder.bind(cancelButton, () -> {
-			dismissFragment(false, false);
+			dismiss();
 			return Unit.INSTANCE;
 		});
 

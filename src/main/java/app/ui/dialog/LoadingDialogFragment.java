@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.dialogs.KeyboardAwareDialogFragment;
 
 import bindings.ImageItemBinding;
@@ -22,7 +24,7 @@ public final class LoadingDialogFragment extends KeyboardAwareDialogFragment {
 
 		super.onCreate(savedInstanceState);
 
-		setDialogTheme(R.style.Theme_BrideLin_Dialog_Darkened);
+		setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Darkened);
 		setCancelable(false);
 	}
 

@@ -3,6 +3,7 @@ package app.ui.goats;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,27 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import wearable.data.ViewFinder;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.listeners.ActionAdapter;
 import app.text.ClickBinder;
 import app.ui.binding.GoatItemBinding;
 import app.ui.binding.GoatTagItemBinding;
-import decoration.SpaceItemDecoration;
+import decorations.SpaceItemDecoration;
 import images.ImageLoader;
-import regex.search.StringsKt;
-import w9.Unit;
-import x9.CollectionsKt;
-import x9.EmptyList;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Plain adapter over a mutable item list; whoever replaces the items must dispatch the change
@@ -160,7 +161,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       GoatItemBinding binding = GoatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return new GoatAdapter.GoatViewHolder(binding);
@@ -237,7 +238,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+      public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          GoatTagItemBinding binding = GoatTagItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
          return new GoatAdapter.GoatTagAdapter.TagChipViewHolder(binding);
@@ -276,7 +277,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
          // density.
          RecyclerView rvTags = binding.rvTags;
          rvTags.getContext();
-         rvTags.setLayoutManager(new LinearLayoutManager(0));
+         rvTags.setLayoutManager(new LinearLayoutManager(rvTags.getContext(), 0, false));
          int spacing = (int)TypedValue.applyDimension(1, 4.0F, rvTags.getResources().getDisplayMetrics());
          rvTags.addItemDecoration(new SpaceItemDecoration(spacing));
       }

@@ -17,17 +17,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import app.text.ClickBinder;
 import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.ItemGoatBinding;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import decoration.SpaceItemDecoration;
+import kotlin.collections.EmptyList;
+import decorations.SpaceItemDecoration;
 import lambdas.GoatTagHandler;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter over a plain list of goats, refreshed through setItems with a DiffUtil pass rather than
@@ -57,7 +60,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
             RecyclerView tagList = binding.rvTags;
 
             // Horizontal tag row, set once per holder rather than on every bind.
-            tagList.setLayoutManager(new LinearLayoutManager(0));
+            tagList.setLayoutManager(new LinearLayoutManager(tagList.getContext(), 0, false));
 
             // add item decoration for spacing between items
             int spacingInDp = 4;
@@ -66,7 +69,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
             int spacingInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingInDp, tagList.getResources().getDisplayMetrics());
             // Added in the constructor because decorations accumulate; adding one per bind would
             // widen the gaps each time the holder is recycled.
-            tagList.g(new SpaceItemDecoration(spacingInPixels));
+            tagList.addItemDecoration(new SpaceItemDecoration(spacingInPixels));
         }
 
         public static final int VIEW_TYPE = 0;
@@ -101,14 +104,14 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
         // Falls back to the default cover color when the stored color is missing or cannot be
         // parsed.
         cardView.setCardBackgroundColor(
-                color != null ? color : argsDelegate.ColorResolver.resolve(cardView.getContext(), R.color.default_goat_cover)
+                color != null ? color : ContextCompat.getColor(cardView.getContext(), R.color.default_goat_cover)
         );
 
         // load bg image
         url = goat.getCoverImageUrl();
         // A blank or null URL skips loading, leaving the image from whatever goat this recycled
         // holder showed before.
-        if (url != null && !regex.search.StringUtils.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             ImageView ivGoatBg = binding.ivGoatBg;
             images.ImageLoader.load(ivGoatBg, url, R.drawable.bg_image_loading);
         }
@@ -174,7 +177,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
         // Only the first popular message is shown; a null or empty list hides the block.
         IGoat.PopularMessage popularMessage = popularMessages != null ?
 
-                CollectionUtils.firstOrNull(popularMessages)
+                CollectionsKt.firstOrNull(popularMessages)
                 : null;
 
         View clPopularMsg = binding.clPopularMsg;
@@ -194,7 +197,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.drawable.ic_verified_account);
         } else if (type == IGoat.Type.ORIGINAL) {
-            ivStatus.setVisibility(internal.Intrinsics.areEqual(goat.isConfirmed(), true) ? View.VISIBLE : View.GONE);
+            ivStatus.setVisibility(Intrinsics.areEqual(goat.isConfirmed(), true) ? View.VISIBLE : View.GONE);
             ivStatus.setImageResource(R.drawable.ic_boosted);
         } else {
             ivStatus.setVisibility(View.GONE);
@@ -232,28 +235,28 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
 
         // size of the old list
         @Override
-        public int e() {
+        public int getOldListSize() {
             return this.oldItems.size();
         }
 
         // size of the new list
         @Override
-        public int d() {
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Full equality decides whether the row needs rebinding.
-            return internal.Intrinsics.areEqual(
+            return Intrinsics.areEqual(
                     this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition)
             );
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Rows count as the same item when their ids match, even if other fields differ.
-            return internal.Intrinsics.areEqual(
+            return Intrinsics.areEqual(
                     this.oldItems.get(oldItemPosition).getId(), this.newItems.get(newItemPosition).getId()
             );
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import app.text.ClickBinder;
 import app.ui.binding.PopularGoatBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
  * Adapter for goat cards, backed by a plain list that the caller changes and diffs through

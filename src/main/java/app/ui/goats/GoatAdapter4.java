@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ClickBinder;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.GoatItemBinding;
 import databinding.TopRatedGoatTagItemBinding;
-import decoration.SpaceItemDecoration;
-import feed.ViewInflater;
-import image.ImageLoader;
+import decorations.SpaceItemDecoration;
+import app.feed.ViewInflater;
+import images.ImageLoader;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the goat cards. The caller fills goats and sets listener; nothing here copies the
@@ -191,55 +192,55 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         // them.
         View view = ViewInflater.inflate(parent, "parent", R.layout.item_top_rated_goat, parent, false);
         int missingId = R.id.cl_footer;
-        if (ViewFinder.findChildViewById(view, R.id.cl_footer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_footer) != null) {
             missingId = R.id.cl_goat_stats;
-            if (ViewFinder.findChildViewById(view, R.id.cl_goat_stats) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_goat_stats) != null) {
                 missingId = R.id.cl_iv_goat_avatar;
-                if (ViewFinder.findChildViewById(view, R.id.cl_iv_goat_avatar) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cl_iv_goat_avatar) != null) {
                     missingId = R.id.cl_nickname;
-                    if (ViewFinder.findChildViewById(view, R.id.cl_nickname) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.cl_nickname) != null) {
                         missingId = R.id.cv_iv_goat_avatar;
-                        if (ViewFinder.findChildViewById(view, R.id.cv_iv_goat_avatar) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.cv_iv_goat_avatar) != null) {
                             missingId = R.id.iv_a_i_badge;
-                            if (ViewFinder.findChildViewById(view, R.id.iv_a_i_badge) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.iv_a_i_badge) != null) {
                                 missingId = R.id.iv_goat_avatar;
-                                ImageView ivGoatAvatar = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_goat_avatar);
+                                ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_avatar);
                                 if (ivGoatAvatar != null) {
                                     missingId = R.id.iv_goat_bg;
-                                    ImageView ivGoatBg = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_goat_bg);
+                                    ImageView ivGoatBg = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_goat_bg);
                                     if (ivGoatBg != null) {
                                         missingId = R.id.iv_msg_cnt;
-                                        ImageView ivMsgCnt = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_msg_cnt);
+                                        ImageView ivMsgCnt = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_msg_cnt);
                                         if (ivMsgCnt != null) {
                                             missingId = R.id.iv_status;
-                                            ImageView ivStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_status);
+                                            ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_status);
                                             if (ivStatus != null) {
                                                 missingId = R.id.ll_msg_cnt;
-                                                if (ViewFinder.findChildViewById(view, R.id.ll_msg_cnt) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.ll_msg_cnt) != null) {
                                                     missingId = R.id.ll_user_cnt;
-                                                    if (ViewFinder.findChildViewById(view, R.id.ll_user_cnt) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.ll_user_cnt) != null) {
                                                         missingId = R.id.rv_tags;
-                                                        RecyclerView rvTags = (RecyclerView) ViewFinder.findChildViewById(view,
+                                                        RecyclerView rvTags = (RecyclerView) ViewBindings.findChildViewById(view,
                                                                 R.id.rv_tags);
                                                         if (rvTags != null) {
                                                             missingId = R.id.tv_goat_name;
-                                                            TextView tvGoatName = (TextView) ViewFinder.findChildViewById(view,
+                                                            TextView tvGoatName = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_goat_name);
                                                             if (tvGoatName != null) {
                                                                 missingId = R.id.tv_goat_nickname;
-                                                                TextView tvGoatNickname = (TextView) ViewFinder.findChildViewById(view,
+                                                                TextView tvGoatNickname = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.tv_goat_nickname);
                                                                 if (tvGoatNickname != null) {
                                                                     missingId = R.id.tv_header;
-                                                                    TextView tvHeader = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView tvHeader = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_header);
                                                                     if (tvHeader != null) {
                                                                         missingId = R.id.tv_msg_cnt;
-                                                                        TextView tvMsgCnt = (TextView) ViewFinder.findChildViewById(view,
+                                                                        TextView tvMsgCnt = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_msg_cnt);
                                                                         if (tvMsgCnt != null) {
                                                                             missingId = R.id.tv_user_cnt;
-                                                                            TextView tvUserCnt = (TextView) ViewFinder.findChildViewById(view,
+                                                                            TextView tvUserCnt = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_user_cnt);
                                                                             if (tvUserCnt != null) {
                                                                                 GoatItemBinding binding = new GoatItemBinding((CardView) view,
@@ -290,7 +291,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         // A color that cannot be parsed, or none at all, falls back to the default cover color.
         Integer coverBgColor = ViewFinder.parseColorOrNull(item.getCoverBgColor());
         cvRoot.setCardBackgroundColor(coverBgColor != null
-                ? coverBgColor.intValue() : ColorResolver.getColor(cvRoot.getContext(), R.color.default_goat_cover));
+                ? coverBgColor.intValue() : ContextCompat.getColor(cvRoot.getContext(), R.color.default_goat_cover));
 
         String coverImageUrl = item.getCoverImageUrl();
 

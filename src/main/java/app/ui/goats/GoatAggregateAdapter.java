@@ -15,28 +15,29 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import d0.ViewInflater;
+import app.feed.ViewInflater;
 
-import gc.Preferences;
+import prefs.Preferences;
 
-import ha.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.RecentSetItemBinding;
+import databinding.RecentSetItemBinding;
 
-import app.text.ClickExtKt;
+import app.text.ClickBinder;
 
-import nc.SpaceItemDecoration;
-import nc.SpacingItemDecoration;
+import decorations.SpaceItemDecoration;
+import decorations.SpacingItemDecoration;
 
-import q1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.GoatContentBinding;
 import app.ui.binding.GridSetBinding;
 
-import z1.PlaceholderBinding;
+import bindings.PlaceholderBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -412,7 +413,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             View root2 = (AdaptNestedScrollableHost) recentSetItemBinding.root;
             RecyclerView recyclerView = (RecyclerView) recentSetItemBinding.rvGoats;
             root2.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(root2.getContext(), 0, false));
             final RecentLoadingAdapter headerAdapter = new RecentLoadingAdapter();
             final RecentLoadingAdapter footerAdapter = new RecentLoadingAdapter();
             // The callback resizes the header and footer and toggles this row's visibility
@@ -443,15 +444,15 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             this.binding = goatContentBinding;
             RecyclerView rvGoats = (RecyclerView) goatContentBinding.rvGoats;
             goatContentBinding.getRoot().getContext();
-            rvGoats.setLayoutManager(new LinearLayoutManager(0));
+            rvGoats.setLayoutManager(new LinearLayoutManager(goatContentBinding.getRoot().getContext(), 0, false));
             rvGoats.setAdapter(GoatAggregateAdapter.this.topRatedCountSource);
             RecyclerView rvLoading = (RecyclerView) goatContentBinding.rvLoading;
             goatContentBinding.getRoot().getContext();
-            rvLoading.setLayoutManager(new LinearLayoutManager(0));
+            rvLoading.setLayoutManager(new LinearLayoutManager(goatContentBinding.getRoot().getContext(), 0, false));
             final TopRatedLoadingAdapter loadingAdapter = new TopRatedLoadingAdapter();
             // four shimmer items, added only once
             if (!loadingAdapter.shimmerAdded) {
-                loadingAdapter.k(0, 4);
+                loadingAdapter.notifyItemRangeInserted(0, 4);
                 loadingAdapter.shimmerAdded = true;
             }
             rvLoading.setAdapter(loadingAdapter);
@@ -478,13 +479,13 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             this.binding = gridSetBinding;
             ConstraintLayout constraintLayout = gridSetBinding.clHeader;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clHeader");
-            ClickExtKt.setOnClick(constraintLayout, new TrendingClickAction(GoatAggregateAdapter.this));
+            ClickBinder.setOnClick(constraintLayout, new TrendingClickAction(GoatAggregateAdapter.this));
             View root = gridSetBinding.root;
             root.getContext();
-            gridSetBinding.rvGoats.setLayoutManager(new LinearLayoutManager(1));
+            gridSetBinding.rvGoats.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
             gridSetBinding.rvGoats.setAdapter(GoatAggregateAdapter.this.trendingCountSource);
             root.getContext();
-            gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(1));
+            gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
 
             final ListLoadingAdapter loadingAdapter = new ListLoadingAdapter();
             loadingAdapter.setLoading(true);
@@ -513,22 +514,22 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             this.binding = aIFileViewerBinding;
             ConstraintLayout constraintLayout = aIFileViewerBinding.clHeader;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clHeader");
-            ClickExtKt.setOnClick(constraintLayout, new PopularClickAction(GoatAggregateAdapter.this));
+            ClickBinder.setOnClick(constraintLayout, new PopularClickAction(GoatAggregateAdapter.this));
 
             RecyclerView recyclerView = (RecyclerView) aIFileViewerBinding.rvGoats;
             View root = (LinearLayout) aIFileViewerBinding.root;
             root.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(root.getContext(), 2));
             recyclerView.setAdapter(GoatAggregateAdapter.this.popularCountSource);
 
             RecyclerView recyclerView2 = (RecyclerView) aIFileViewerBinding.rvLoading;
             root.getContext();
-            recyclerView2.setLayoutManager(new GridLayoutManager(2));
+            recyclerView2.setLayoutManager(new GridLayoutManager(root.getContext(), 2));
 
             final ShimmerAdapter shimmerAdapter = new ShimmerAdapter();
             // four shimmer items, added only once
             if (!shimmerAdapter.shimmerAdded) {
-                shimmerAdapter.k(0, 4);
+                shimmerAdapter.notifyItemRangeInserted(0, 4);
                 shimmerAdapter.shimmerAdded = true;
             }
             recyclerView2.setAdapter(shimmerAdapter);
@@ -547,13 +548,13 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             this.binding = gridSetBinding;
             ConstraintLayout constraintLayout = gridSetBinding.clHeader;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clHeader");
-            ClickExtKt.setOnClick(constraintLayout, new NewAiClickAction(GoatAggregateAdapter.this));
+            ClickBinder.setOnClick(constraintLayout, new NewAiClickAction(GoatAggregateAdapter.this));
             View root = gridSetBinding.root;
             root.getContext();
-            gridSetBinding.rvGoats.setLayoutManager(new LinearLayoutManager(1));
+            gridSetBinding.rvGoats.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
             gridSetBinding.rvGoats.setAdapter(GoatAggregateAdapter.this.newCountSource);
             root.getContext();
-            gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(1));
+            gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
 
             final ListLoadingAdapter loadingAdapter = new ListLoadingAdapter();
             loadingAdapter.setLoading(true);
@@ -669,7 +670,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         if (viewType == 0) {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.item_goat_agg_set_recent, viewGroup, false);
             int id = R.id.rv_goats;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
             if (recyclerView != null) {
                 return new RecentSetViewHolder(new RecentSetItemBinding((AdaptNestedScrollableHost) inflate, recyclerView, 13));
             } else {
@@ -678,22 +679,22 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         } else if (viewType == 1) {
             View inflate2 = ViewInflater.inflate(viewGroup, R.layout.item_goat_agg_set_top_rated, viewGroup, false);
             int id2 = R.id.cl_header;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findOptionalView(inflate2, id2);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate2, id2);
             if (constraintLayout != null) {
                 id2 = R.id.goat_container;
-                AdaptNestedScrollableHost adaptNestedScrollableHost = (AdaptNestedScrollableHost) ViewFinder.findOptionalView(inflate2, id2);
+                AdaptNestedScrollableHost adaptNestedScrollableHost = (AdaptNestedScrollableHost) ViewBindings.findChildViewById(inflate2, id2);
                 if (adaptNestedScrollableHost != null) {
                     id2 = R.id.loading_container;
-                    AdaptNestedScrollableHost adaptNestedScrollableHost2 = (AdaptNestedScrollableHost) ViewFinder.findOptionalView(inflate2, id2);
+                    AdaptNestedScrollableHost adaptNestedScrollableHost2 = (AdaptNestedScrollableHost) ViewBindings.findChildViewById(inflate2, id2);
                     if (adaptNestedScrollableHost2 != null) {
                         id2 = R.id.rv_goats;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findOptionalView(inflate2, id2);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, id2);
                         if (recyclerView2 != null) {
                             id2 = R.id.rv_loading;
-                            RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findOptionalView(inflate2, id2);
+                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate2, id2);
                             if (recyclerView3 != null) {
                                 id2 = R.id.tv_header;
-                                TextView textView = (TextView) ViewFinder.findOptionalView(inflate2, id2);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, id2);
                                 if (textView != null) {
                                     return new TopRatedSetViewHolder(new GoatContentBinding((LinearLayout) inflate2, constraintLayout, adaptNestedScrollableHost, adaptNestedScrollableHost2, recyclerView2, recyclerView3, textView));
                                 }
@@ -706,19 +707,19 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         } else if (viewType == 2) {
             View inflate3 = ViewInflater.inflate(viewGroup, R.layout.item_goat_agg_set_trending, viewGroup, false);
             int id3 = R.id.cl_header;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findOptionalView(inflate3, id3);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate3, id3);
             if (constraintLayout2 != null) {
                 id3 = R.id.iv_arrow;
-                ImageView imageView = (ImageView) ViewFinder.findOptionalView(inflate3, id3);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate3, id3);
                 if (imageView != null) {
                     id3 = R.id.rv_goats;
-                    RecyclerView recyclerView4 = (RecyclerView) ViewFinder.findOptionalView(inflate3, id3);
+                    RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate3, id3);
                     if (recyclerView4 != null) {
                         id3 = R.id.rv_loading;
-                        RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findOptionalView(inflate3, id3);
+                        RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate3, id3);
                         if (recyclerView5 != null) {
                             id3 = R.id.tv_header;
-                            TextView textView2 = (TextView) ViewFinder.findOptionalView(inflate3, id3);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, id3);
                             if (textView2 != null) {
                                 // Trending and new share one binding class; the last argument
                                 // differs between them (1 here, 0 for new).
@@ -732,19 +733,19 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         } else if (viewType == 3) {
             View inflate4 = ViewInflater.inflate(viewGroup, R.layout.item_goat_agg_set_popular, viewGroup, false);
             int id4 = R.id.cl_header;
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findOptionalView(inflate4, id4);
+            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate4, id4);
             if (constraintLayout3 != null) {
                 id4 = R.id.iv_arrow;
-                ImageView imageView2 = (ImageView) ViewFinder.findOptionalView(inflate4, id4);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate4, id4);
                 if (imageView2 != null) {
                     id4 = R.id.rv_goats;
-                    RecyclerView recyclerView6 = (RecyclerView) ViewFinder.findOptionalView(inflate4, id4);
+                    RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate4, id4);
                     if (recyclerView6 != null) {
                         id4 = R.id.rv_loading;
-                        RecyclerView recyclerView7 = (RecyclerView) ViewFinder.findOptionalView(inflate4, id4);
+                        RecyclerView recyclerView7 = (RecyclerView) ViewBindings.findChildViewById(inflate4, id4);
                         if (recyclerView7 != null) {
                             id4 = R.id.tv_header;
-                            TextView textView3 = (TextView) ViewFinder.findOptionalView(inflate4, id4);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate4, id4);
                             if (textView3 != null) {
                                 return new PopularSetViewHolder(new AIFileViewerBinding((LinearLayout) inflate4, constraintLayout3, imageView2, recyclerView6, recyclerView7, textView3));
                             }
@@ -756,19 +757,19 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         } else if (viewType == 4) {
             View inflate5 = ViewInflater.inflate(viewGroup, R.layout.item_goat_agg_set_new, viewGroup, false);
             int id5 = R.id.cl_header;
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findOptionalView(inflate5, id5);
+            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, id5);
             if (constraintLayout4 != null) {
                 id5 = R.id.iv_arrow;
-                ImageView imageView3 = (ImageView) ViewFinder.findOptionalView(inflate5, id5);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, id5);
                 if (imageView3 != null) {
                     id5 = R.id.rv_goats;
-                    RecyclerView recyclerView8 = (RecyclerView) ViewFinder.findOptionalView(inflate5, id5);
+                    RecyclerView recyclerView8 = (RecyclerView) ViewBindings.findChildViewById(inflate5, id5);
                     if (recyclerView8 != null) {
                         id5 = R.id.rv_loading;
-                        RecyclerView recyclerView9 = (RecyclerView) ViewFinder.findOptionalView(inflate5, id5);
+                        RecyclerView recyclerView9 = (RecyclerView) ViewBindings.findChildViewById(inflate5, id5);
                         if (recyclerView9 != null) {
                             id5 = R.id.tv_header;
-                            TextView textView4 = (TextView) ViewFinder.findOptionalView(inflate5, id5);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate5, id5);
                             if (textView4 != null) {
                                 return new NewSetViewHolder(new GridSetBinding((LinearLayout) inflate5, constraintLayout4, recyclerView8, recyclerView9, 0));
                             }
@@ -849,7 +850,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
     public final void updateSets(boolean loading, Set<? extends ListItem.SetType> set) {
         ArrayList arrayList = allItems;
         // Presized to the current size of allItems, which is always five.
-        ArrayList arrayList2 = new ArrayList(x9.h_2.a0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ListItem listItem = (ListItem) it.next();

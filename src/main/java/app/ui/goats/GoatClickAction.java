@@ -1,12 +1,12 @@
 package app.ui.goats;
 
-import ha.Lambda;
-import ga.Function0;
-import w9.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.assistant.CallbackDispatcher;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * The goat listener is assumed to be a CallbackDispatcher whose target is a GoatSetTagAdapter; the

@@ -5,7 +5,7 @@ import explore.goat.GoatsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
  * Click action for a whole goat card. It does nothing until the adapter's listener is set, and it

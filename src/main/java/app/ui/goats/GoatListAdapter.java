@@ -12,28 +12,31 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import paging.PagingAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import app.text.ClickBinder;
 import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.ItemGoatBinding;
 import app.listeners.CategoryAdapter;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import decoration.SpaceItemDecoration;
+import kotlin.collections.EmptyList;
+import decorations.SpaceItemDecoration;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Paged counterpart of GoatAdapter2; items come from the paging base class and are diffed with
  * GoatListDiffCallback.
  */
-public final class GoatListAdapter extends PagingAdapter {
+public final class GoatListAdapter extends PagingDataAdapter {
 
     public GoatListClickListener listener;
 
@@ -73,13 +76,13 @@ public final class GoatListAdapter extends PagingAdapter {
         // Falls back to the default cover color when the stored color is missing or cannot be
         // parsed.
         cardView.setCardBackgroundColor(
-                color != null ? color.intValue() : argsDelegate.ColorResolver.resolve(cardView.getContext(), R.color.default_goat_cover)
+                color != null ? color.intValue() : ContextCompat.getColor(cardView.getContext(), R.color.default_goat_cover)
         );
 
         // load bg image
         url = item.getCoverImageUrl();
         // A blank or null URL skips loading, leaving the previous image in a recycled holder.
-        if (url != null && !regex.search.StringUtils.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             ImageView ivGoatBg = binding.ivGoatBg;
             images.ImageLoader.load(ivGoatBg, url, R.drawable.bg_image_loading);
         }
@@ -141,7 +144,7 @@ public final class GoatListAdapter extends PagingAdapter {
         // Only the first popular message is shown; a null or empty list hides the block.
         IGoat.PopularMessage popularMessage = popularMessages != null ?
 
-                CollectionUtils.firstOrNull(popularMessages)
+                CollectionsKt.firstOrNull(popularMessages)
                 : null;
 
         View clPopularMsg = binding.clPopularMsg;
@@ -161,7 +164,7 @@ public final class GoatListAdapter extends PagingAdapter {
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.drawable.ic_verified_account);
         } else if (type == IGoat.Type.ORIGINAL) {
-            ivStatus.setVisibility(internal.Intrinsics.areEqual(item.isConfirmed(), true) ? View.VISIBLE : View.GONE);
+            ivStatus.setVisibility(Intrinsics.areEqual(item.isConfirmed(), true) ? View.VISIBLE : View.GONE);
             ivStatus.setImageResource(R.drawable.ic_boosted);
         } else {
             ivStatus.setVisibility(View.GONE);
@@ -179,14 +182,14 @@ public final class GoatListAdapter extends PagingAdapter {
             // set up tag list
             RecyclerView tagList = binding.rvTags;
 
-            tagList.setLayoutManager(new LinearLayoutManager(0));
+            tagList.setLayoutManager(new LinearLayoutManager(tagList.getContext(), 0, false));
 
             // add item decoration for spacing between items
             int spacingInDp = 4;
             // 4 dp converted for the screen density, e.g. 4 dp at density 3 gives 12 px.
             int spacingInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingInDp, tagList.getResources().getDisplayMetrics());
             // Added once per holder because decorations stack on each call.
-            tagList.g(new SpaceItemDecoration(spacingInPixels));
+            tagList.addItemDecoration(new SpaceItemDecoration(spacingInPixels));
         }
 
         public static final int VIEW_TYPE = 0;
@@ -195,15 +198,15 @@ public final class GoatListAdapter extends PagingAdapter {
     public final static class GoatListDiffCallback extends DiffUtil.ItemCallback<Goat> {
 
         @Override
-        public boolean a(Goat oldItem, Goat newItem) {
+        public boolean areContentsTheSame(Goat oldItem, Goat newItem) {
             // Full equality decides whether the row needs rebinding.
-            return internal.Intrinsics.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Goat oldItem, Goat newItem) {
+        public boolean areItemsTheSame(Goat oldItem, Goat newItem) {
             // Same id means the same row, so DiffUtil can move or update it in place.
-            return internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui.goats;
 
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,10 +12,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
-import ha.Intrinsics;
-import h1.PagingDataAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,12 @@ import app.assistant.CallbackDispatcher;
 import app.feed.ViewInflater;
 import app.text.ClickBinder;
 import bindings.LayoutBinding;
-import decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of tags, each row holding a header plus a nested list of that tag's goats.
@@ -77,21 +78,21 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Each required child is looked up in turn; missingId tracks the one being checked so the
       // error names it.
       View view = ViewInflater.inflate(parent, "parent", R.layout.item_goat_set_tag, parent, false);
       int missingId = R.id.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.cl_header);
+      ConstraintLayout clHeader = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_header);
       if(clHeader != null) {
          missingId = R.id.iv_arrow;
-         ImageView ivArrow = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_arrow);
+         ImageView ivArrow = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_arrow);
          if(ivArrow != null) {
             missingId = R.id.rv_goats;
-            RecyclerView rvGoats = (RecyclerView)ViewFinder.findChildViewById(view, R.id.rv_goats);
+            RecyclerView rvGoats = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_goats);
             if(rvGoats != null) {
                missingId = R.id.tv_header;
-               TextView tvHeader = (TextView)ViewFinder.findChildViewById(view, R.id.tv_header);
+               TextView tvHeader = (TextView)ViewBindings.findChildViewById(view, R.id.tv_header);
                if(tvHeader != null) {
                   LayoutBinding binding = new LayoutBinding((LinearLayout)view, clHeader, ivArrow, rvGoats, tvHeader, 4);
                   return new GoatSetTagAdapter.TagViewHolder(binding);
@@ -148,7 +149,7 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
          binding.getRoot().getContext();
          // Vertical list for a tag's goats; the 16dp spacing is converted to pixels from the
          // display density.
-         rvGoats.setLayoutManager(new LinearLayoutManager(1));
+         rvGoats.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), 1, false));
          int spacing = (int)TypedValue.applyDimension(1, 16.0F, binding.getRoot().getResources().getDisplayMetrics());
          rvGoats.addItemDecoration(new SpacingItemDecoration(spacing));
       }

@@ -1,12 +1,12 @@
 package app.ui.goats;
 
-import ha.Lambda;
-import ga.Function0;
-import w9.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.listeners.ActionAdapter;
 
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 /**
  * Forwards a chip click to the listener, which is cast to ActionAdapter, so any other listener

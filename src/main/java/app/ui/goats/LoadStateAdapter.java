@@ -10,8 +10,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import plus.adaptive.goatchat.R;
 
 import app.ui.binding.ItemGoatLoadStateBinding;
-import inflation.ViewInflater;
-import wearable.data.ViewFinder;
+import app.feed.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Footer adapter that shows four shimmer placeholder rows while a page is loading.
@@ -29,31 +29,31 @@ public final class LoadStateAdapter extends RecyclerView.Adapter {
         int missingId = R.id.cl_footer;
         // Each step first records the id it is about to check, so on failure missingId names
         // exactly the view that was not found.
-        if (ViewFinder.findChildViewById(view, R.id.cl_footer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_footer) != null) {
             missingId = R.id.g_header;
-            if (ViewFinder.findChildViewById(view, R.id.g_header) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.g_header) != null) {
                 missingId = R.id.g_name;
-                if (ViewFinder.findChildViewById(view, R.id.g_name) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.g_name) != null) {
                     missingId = R.id.g_nickname;
-                    if (ViewFinder.findChildViewById(view, R.id.g_nickname) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.g_nickname) != null) {
                         missingId = R.id.g_tags;
-                        if (ViewFinder.findChildViewById(view, R.id.g_tags) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.g_tags) != null) {
                             missingId = R.id.v_avatar;
-                            if (ViewFinder.findChildViewById(view, R.id.v_avatar) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.v_avatar) != null) {
                                 missingId = R.id.v_cl_popular_msg;
-                                if (ViewFinder.findChildViewById(view, R.id.v_cl_popular_msg) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.v_cl_popular_msg) != null) {
                                     missingId = R.id.v_header;
-                                    if (ViewFinder.findChildViewById(view, R.id.v_header) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.v_header) != null) {
                                         missingId = R.id.v_iv_goat_bg;
-                                        if (ViewFinder.findChildViewById(view, R.id.v_iv_goat_bg) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.v_iv_goat_bg) != null) {
                                             missingId = R.id.v_msg_count;
-                                            if (ViewFinder.findChildViewById(view, R.id.v_msg_count) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.v_msg_count) != null) {
                                                 missingId = R.id.v_name;
-                                                if (ViewFinder.findChildViewById(view, R.id.v_name) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.v_name) != null) {
                                                     missingId = R.id.v_nickname;
-                                                    if (ViewFinder.findChildViewById(view, R.id.v_nickname) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.v_nickname) != null) {
                                                         missingId = R.id.v_tags;
-                                                        if (ViewFinder.findChildViewById(view, R.id.v_tags) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.v_tags) != null) {
                                                             // Reached only when all thirteen ids are present;
                                                             // the root is assumed to be a ShimmerFrameLayout.
                                                             ShimmerFrameLayout layout = (ShimmerFrameLayout) view;
@@ -97,9 +97,9 @@ public final class LoadStateAdapter extends RecyclerView.Adapter {
         // sent.
         if (this.loading != loading) {
             if (loading) {
-                k(0, 4);
+                notifyItemRangeInserted(0, 4);
             } else {
-                l(0, 4);
+                notifyItemRangeRemoved(0, 4);
             }
             // The flag is updated after the notify call, matching the order used here for both
             // inserting and removing the four rows.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import inflation.ViewGroupInflater;
+import app.feed.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import loadstate.LoadStateBinding;
+import app.ui.binding.LoadStateBinding;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter that shows itemCount shimmer rows as a loading state for the recent-goats list.
@@ -29,12 +29,12 @@ public final class LoadStateAdapter2 extends RecyclerView.Adapter<LoadStateAdapt
     @Override
     public final LoadStateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = ViewGroupInflater.inflate(parent, R.layout.item_recent_goat_load_state, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.item_recent_goat_load_state, parent, false);
         int i = R.id.tv_goat_name;
-        TextView textView = (TextView) ViewFinder.findChildViewById(v, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
         if (textView != null) {
             i = R.id.v_image;
-            View view = ViewFinder.findChildViewById(v, i);
+            View view = ViewBindings.findChildViewById(v, i);
             if (view != null) {
                 return new LoadStateViewHolder(new LoadStateBinding((ShimmerFrameLayout) v, textView, view, 5));
             }

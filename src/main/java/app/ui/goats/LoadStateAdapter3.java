@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ui.binding.LoadStateBinding;
-import inflate.InflateHelper;
-import wearable.data.ViewFinder;
+import app.feed.ViewInflater;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter that shows shimmer placeholder cards. Set loading and notify the adapter, since the item
@@ -37,32 +37,32 @@ public final class LoadStateAdapter3 extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-	    View view = InflateHelper.inflate(parent, R.layout.item_top_rated_goat_load_state, parent, false);
+	    View view = ViewInflater.inflate(parent, R.layout.item_top_rated_goat_load_state, parent, false);
 	    // Each required child is checked in order, and missingId names the first one not found.
 	    // v_avatar, v_header, v_name and v_nickname are required to exist but are not kept in the
 	    // binding.
 	    int missingId = R.id.cl_footer;
-	    ConstraintLayout clFooter = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_footer);
+	    ConstraintLayout clFooter = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_footer);
 	    if (clFooter != null) {
 	        missingId = R.id.g_name;
-	        Guideline gName = (Guideline) ViewFinder.findChildViewById(view, R.id.g_name);
+	        Guideline gName = (Guideline) ViewBindings.findChildViewById(view, R.id.g_name);
 	        if (gName != null) {
 	            missingId = R.id.g_nickname;
-	            Guideline gNickname = (Guideline) ViewFinder.findChildViewById(view, R.id.g_nickname);
+	            Guideline gNickname = (Guideline) ViewBindings.findChildViewById(view, R.id.g_nickname);
 	            if (gNickname != null) {
 	                missingId = R.id.g_tags;
-	                Guideline gTags = (Guideline) ViewFinder.findChildViewById(view, R.id.g_tags);
+	                Guideline gTags = (Guideline) ViewBindings.findChildViewById(view, R.id.g_tags);
 	                if (gTags != null) {
 	                    missingId = R.id.v_avatar;
-	                    if (ViewFinder.findChildViewById(view, R.id.v_avatar) != null) {
+	                    if (ViewBindings.findChildViewById(view, R.id.v_avatar) != null) {
 	                        missingId = R.id.v_header;
-	                        if (ViewFinder.findChildViewById(view, R.id.v_header) != null) {
+	                        if (ViewBindings.findChildViewById(view, R.id.v_header) != null) {
 	                            missingId = R.id.v_name;
-	                            if (ViewFinder.findChildViewById(view, R.id.v_name) != null) {
+	                            if (ViewBindings.findChildViewById(view, R.id.v_name) != null) {
 	                                missingId = R.id.v_nickname;
-	                                if (ViewFinder.findChildViewById(view, R.id.v_nickname) != null) {
+	                                if (ViewBindings.findChildViewById(view, R.id.v_nickname) != null) {
 	                                    missingId = R.id.v_tags;
-	                                    View vTags = ViewFinder.findChildViewById(view, R.id.v_tags);
+	                                    View vTags = ViewBindings.findChildViewById(view, R.id.v_tags);
 	                                    if (vTags != null) {
 	                                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;
 	                                        LoadStateBinding binding = new LoadStateBinding(shimmerLayout, clFooter, gName,

@@ -1,14 +1,14 @@
 package app.ui.goats;
 
-import ga.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ha.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.goat.GoatAggregateSet;
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet;
 
 import explore.goat.GoatListListener;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Header tap for the popular set; it reports POPULAR to the listener.

@@ -10,15 +10,15 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import app.text.ClickBinder;
-import inflation.ViewGroupInflater;
+import app.feed.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import recentgoat.RecentGoatBinding;
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.RecentGoat;
+import plus.adaptive.bridelin.data.model.goat.RecentGoat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Paged list of recent goats. Items may be null placeholders before their page has loaded.
@@ -49,16 +49,16 @@ public final class RecentGoatAdapter extends PagingDataAdapter<RecentGoat, Recen
     @Override
     public final RecentGoatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View v = ViewGroupInflater.inflate(parent, R.layout.item_recent_goat, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.item_recent_goat, parent, false);
         // i tracks the ID being checked, so the exception names the first missing child.
         int i = R.id.cl_image;
-        ConstraintLayout clImage = (ConstraintLayout) ViewFinder.findChildViewById(v, i);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(v, i);
         if (clImage != null) {
             i = R.id.iv_goat_avatar;
-            ImageView ivGoatAvatar = (ImageView) ViewFinder.findChildViewById(v, i);
+            ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(v, i);
             if (ivGoatAvatar != null) {
                 i = R.id.tv_goat_name;
-                TextView textView = (TextView) ViewFinder.findChildViewById(v, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
                 if (textView != null) {
                     return new RecentGoatViewHolder(new RecentGoatBinding((ConstraintLayout) v, clImage, ivGoatAvatar, textView, 4));
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import plus.adaptive.goatchat.data.model.goat.RecentGoat;
+import plus.adaptive.bridelin.data.model.goat.RecentGoat;
 
 /**
  * Click action for a recent goat that opens it in the fragment.

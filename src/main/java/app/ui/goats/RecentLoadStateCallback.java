@@ -2,28 +2,27 @@ package app.ui.goats;
 
 import android.view.View;
 
-import wearable.data.ViewFinder;
-
 import d.RunnableAction;
 
-import gc.Preferences;
+import prefs.Preferences;
 
-import h1.CombinedLoadStates;
-import h1.LoadState;
-import h1.LoadStates;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStates;
 
-import ga.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ha.Intrinsics;
-import ha.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import j1.RecentSetItemBinding;
+import databinding.RecentSetItemBinding;
 
-import la.IntRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import plus.adaptive.goatchat.core.ui.view.AdaptNestedScrollableHost;
 
-import w9.Unit;
+import kotlin.Unit;
 
 /**
  * Load state listener for the recent row. It sizes the header and footer placeholders from the
@@ -50,13 +49,13 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
         GoatAggregateAdapter adapter = this.adapter;
         RecentSetItemBinding binding = this.binding;
         int itemCount = adapter.recentCountSource.getItemCount();
-        LoadStates states = combinedLoadStates.d;
-        boolean refreshing = states.a instanceof LoadState.Loading;
+        LoadStates states = combinedLoadStates.getSource();
+        boolean refreshing = states.getRefresh() instanceof LoadState.Loading;
         Preferences preferences = adapter.prefs;
         LoadState loadState;
         // Settled state, meaning neither refresh nor append is loading. The placeholders are
         // dropped and the row is shown only if it has items.
-        if (!refreshing && !((loadState = combinedLoadStates.c) instanceof LoadState.Loading)) {
+        if (!refreshing && !((loadState = combinedLoadStates.getAppend()) instanceof LoadState.Loading)) {
             prependAdapter.setItemCount(0);
             appendAdapter.setItemCount(0);
             boolean z = itemCount != 0;
@@ -65,7 +64,7 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
             root6.setVisibility(z ? 0 : 8);
             ((AdaptNestedScrollableHost) binding.root).post(new RunnableAction(15, adapter));
             // remember how many recent chats there were once everything is loaded
-            if (states.a instanceof LoadState.NotLoading && loadState instanceof LoadState.NotLoading && loadState.a) {
+            if (states.getRefresh() instanceof LoadState.NotLoading && loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {
                 preferences.putInt(itemCount, "recent_goat_chat_count");
             }
         } else {
@@ -75,7 +74,7 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
                 savedCount = 0;
             }
             // placeholders for the chats that are still missing, at most 8
-            int coerceIn = ViewFinder.coerceIn(savedCount - itemCount, new IntRange(0, 8));
+            int coerceIn = RangesKt.coerceIn(savedCount - itemCount, new IntRange(0, 8));
             // With no items yet, placeholders go before the list; once items exist, the remainder
             // goes after them. For example, saved 5 with 2 loaded gives 3 footer placeholders, and
             // saved 12 with 0 loaded gives 8 header placeholders.

@@ -3,10 +3,11 @@ package app.ui.goats;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.GoatShimmerBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+
+import plus.adaptive.goatchat.databinding.GoatShimmerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import wearable.data.ViewFinder;
 
 import plus.adaptive.goatchat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-row adapter for the goats list: it shows one "show more" row while showMore is true and
@@ -43,10 +43,10 @@ public final class ShowMoreAdapter extends RecyclerView.Adapter<ShowMoreAdapter.
         // i always holds the ID being looked up, so the error below names the first view that was
         // missing.
         int i = R.id.tv_btn;
-        TextView tvBtn = (TextView) ViewFinder.findChildViewById(v, i);
+        TextView tvBtn = (TextView) ViewBindings.findChildViewById(v, i);
         if (tvBtn != null) {
             i = R.id.tv_text;
-            TextView textView = (TextView) ViewFinder.findChildViewById(v, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
             if (textView != null) {
                 return new ShowMoreViewHolder(new DateBinding((ConstraintLayout) v, tvBtn, textView, 4));
             }

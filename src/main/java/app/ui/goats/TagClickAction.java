@@ -1,10 +1,10 @@
 package app.ui.goats;
 
-import ha.Lambda;
-import ga.Function0;
-import w9.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-import plus.adaptive.goatchat.data.model.goat.GoatSetTag;
+import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
 
 /**
  * Forwards a header click to the adapter's listener at click time, so a listener set later still

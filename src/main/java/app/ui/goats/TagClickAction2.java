@@ -1,11 +1,11 @@
 package app.ui.goats;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lambdas.GoatTagHandler;
 
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 public final class TagClickAction2 extends Lambda implements Function0 {
 

@@ -1,12 +1,12 @@
 package app.ui.goats;
 
 import app.listeners.CategoryAdapter;
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 public final class TagListClickAction extends Lambda implements Function0 {
     public final GoatListAdapter.TagListAdapter tagListAdapter;

@@ -5,11 +5,11 @@ import android.view.View;
 import app.paywall.SubscriptionPaywallDialog;
 
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionPlan;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.dashboard.DashboardTab;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; the action index selects which target handles the click.
 public final class ClickActionListener implements View.OnClickListener {

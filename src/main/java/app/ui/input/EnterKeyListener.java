@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import keyboard.KeyboardUtils;
+import text.KeyboardUtils;
 
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 

@@ -1,9 +1,9 @@
 package app.ui.input;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Prefixes a tag with '#'.
 public final class HashtagPrefixer extends Lambda implements Function1<String, String> {

@@ -7,24 +7,21 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import chars.CharFunctions;
-
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 
-import text.StringFunctions;
-
 import viewbinding.EditTextBinding;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
 
 /**
  * Rewrites the text after each edit to the format of the GCEditText input type, and clears any
@@ -86,10 +83,10 @@ public final class InputFormatWatcher implements TextWatcher {
                 if (maxLength == -1 || text.length() <= maxLength) {
                     // On empty text both indexes are -1, so the loop does not run and the span
                     // query uses (-1, -1).
-                    int start = StringFunctions.lastIndex(text);
-                    int end = StringFunctions.lastIndex(text);
+                    int start = StringsKt.getLastIndex(text);
+                    int end = StringsKt.getLastIndex(text);
                     // Move back to the start of the last word.
-                    while (start > 0 && !CharFunctions.isWhitespace(text.charAt(start - 1))) {
+                    while (start > 0 && !CharsKt.isWhitespace(text.charAt(start - 1))) {
                         start--;
                     }
                     Object[] spans = ((EditText) editTextBinding.editText).getEditableText().getSpans(start, end, ClickableSpan.class);
@@ -113,16 +110,16 @@ public final class InputFormatWatcher implements TextWatcher {
             String handle;
             // Type 7 takes the part after a known Instagram link host; "instagram.com/abc?x=1"
             // gives "abc?x=1" before the cut below.
-            if (StringFunctions.contains(text, "instagram.com/")) {
+            if (StringsKt.contains(text, "instagram.com/", false)) {
                 // The added 14, 12 and 11 are the lengths of the matched host strings, so the
                 // substring starts just past the slash.
-                handle = text.substring(StringFunctions.indexOf(text, "instagram.com/", 6) + 14);
+                handle = text.substring(StringsKt.indexOf(text, "instagram.com/", 0, false) + 14);
                 Intrinsics.checkNotNullExpressionValue(handle, "this as java.lang.String).substring(startIndex)");
-            } else if (StringFunctions.contains(text, "instagr.com/")) {
-                handle = text.substring(StringFunctions.indexOf(text, "instagr.com/", 6) + 12);
+            } else if (StringsKt.contains(text, "instagr.com/", false)) {
+                handle = text.substring(StringsKt.indexOf(text, "instagr.com/", 0, false) + 12);
                 Intrinsics.checkNotNullExpressionValue(handle, "this as java.lang.String).substring(startIndex)");
-            } else if (StringFunctions.contains(text, "instagr.am/")) {
-                handle = text.substring(StringFunctions.indexOf(text, "instagr.am/", 6) + 11);
+            } else if (StringsKt.contains(text, "instagr.am/", false)) {
+                handle = text.substring(StringsKt.indexOf(text, "instagr.am/", 0, false) + 11);
                 Intrinsics.checkNotNullExpressionValue(handle, "this as java.lang.String).substring(startIndex)");
             } else {
                 handle = text;
@@ -179,7 +176,7 @@ public final class InputFormatWatcher implements TextWatcher {
         // A trailing space is kept so the user can begin a new tag; the split and join would drop
         // it.
         if (!(cleaned.length() == 0)) {
-            endsWithWhitespace = CharFunctions.isWhitespace(cleaned.charAt(cleaned.length() - 1));
+            endsWithWhitespace = CharsKt.isWhitespace(cleaned.charAt(cleaned.length() - 1));
         }
         String[] tags = GCEditText.WHITESPACE.split(cleaned);
         Intrinsics.checkNotNullExpressionValue(tags, "WHITESPACE.split(newText)");
@@ -192,14 +189,14 @@ public final class InputFormatWatcher implements TextWatcher {
                 arrayList.add(str);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Leading '#' are stripped before HashtagPrefixer adds exactly one to each tag.
-            arrayList2.add(StringFunctions.trimStart((String) it.next(), '#'));
+            arrayList2.add(StringsKt.trimStart((String) it.next(), '#'));
         }
         // Tags are joined with single spaces, so "hi ai" becomes "#hi #ai".
-        String joined = ListUtils.join(arrayList2, " ", null, null, HashtagPrefixer.INSTANCE, 30);
+        String joined = CollectionsKt.joinToString(arrayList2, " ", "", "", -1, "...", HashtagPrefixer.INSTANCE);
         if (endsWithWhitespace) {
             joined = joined.concat(" ");
         }

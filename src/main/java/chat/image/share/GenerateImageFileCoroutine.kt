@@ -1,3 +1,5 @@
+@file:JvmName("GenerateImageFileCoroutine")
+
 package chat.image.share
 
 import android.app.Application
@@ -8,11 +10,11 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import plus.adaptive.bridelin.core.BrideLinApp
+import plus.adaptive.goatchat.core.BrideLinApp
 import share.ShareOption
 
-suspend fun GoatMessageImageShareViewModel.generateImageFileCoroutine(holder: ShareOption, bitmap: Bitmap) {
-    loading.k(true)
+suspend fun ShareImageViewModel.generateImageFileCoroutine(holder: ShareOption, bitmap: Bitmap) {
+    loading.value = true
     val uri = withContext(Dispatchers.IO) {
         try {
             val context = (getApplication<Application>() as BrideLinApp).applicationContext
@@ -29,20 +31,19 @@ suspend fun GoatMessageImageShareViewModel.generateImageFileCoroutine(holder: Sh
             fileOutputStream.close()
 
             // Get a content URI from content provider for local sharing
-            val uri = FileProvider.a(context, context.packageName + ".file-provider")
-                                  .b(file)
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".file-provider", file)
 
             return@withContext uri
 
         } catch (e: Exception) {
             e.printStackTrace()
-            errorResult.i(Event(e))
+            errorResult.postValue(Event(e))
             return@withContext null
         }
     }
     if (uri != null) {
         imageUri = uri
-        shareResult.k(Event(Pair(first = uri, second = holder)))
+        shareResult.value = Event(Pair(first = uri, second = holder))
     }
-    loading.k(false)
+    loading.value = false
 }

@@ -21,24 +21,23 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.data.model.chat.Message;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Message;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.ui.binding.SettingsItemBinding;
 
-import regex.search.StringUtils;
 
 import app.text.ClickBinder;
 import app.text.ToastHelper;
@@ -58,12 +57,14 @@ import share.ShareOptionAdapter;
 
 import images.ImageLoader;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Result;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 
-import collections.ArrayUtilsKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that shows a generated image as a poster, with the goat's name and an optional quoted
@@ -100,8 +101,8 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     public GoatImageShareDialog() {
         // Both view models are resolved lazily on first access, so no view model is created before
         // the fragment is attached. Only imageShareViewModel is read by the methods of this class.
-        imageShareViewModel = f0_2.h(1, new ImageShareViewModelProvider(this));
-        chatShareViewModel = f0_2.h(3, new SubscriptionViewModelProvider(this));
+        imageShareViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ImageShareViewModelProvider(this));
+        chatShareViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SubscriptionViewModelProvider(this));
         shareActionHandler = new PermissionRequester(this);
         // Each observer is an EventObserver wrapper, which the name suggests delivers a given
         // event to its handler only once.
@@ -112,34 +113,34 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The dialog theme is set before the base dialog is built from it.
-        o0(R.style.Theme_BrideLin_Dialog_Share_Dark);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_Share_Dark);
 
         Goat goat = null;
         Message.Image image = null;
         // From API 33 on, the typed getParcelable overload is used, while older releases fall back
         // to the untyped call plus a cast. Both branches must read the same key.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = s();
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 goat = arguments.getParcelable("extra_goat", Goat.class);
             }
         } else {
-            Bundle arguments = s();
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 goat = (Goat) arguments.getParcelable("extra_goat");
             }
         }
 
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = s();
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 image = arguments.getParcelable("extra_image", Message.Image.class);
             }
         } else {
-            Bundle arguments = s();
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 image = (Message.Image) arguments.getParcelable("extra_image");
             }
@@ -152,51 +153,51 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
             this.goat = goat;
             this.image = image;
         } else {
-            j0();
+            dismiss();
         }
 
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_fragment_goat_message_image_share, container, false);
         int id = R.id.cl_app_bar;
-        ConstraintLayout appBar = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = R.id.cl_poster;
-            ConstraintLayout clPoster = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout clPoster = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clPoster != null) {
                 id = R.id.cl_share_options;
-                ConstraintLayout clShareOptions = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                ConstraintLayout clShareOptions = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (clShareOptions != null) {
                     id = R.id.image_view;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.iv_btn_close;
-                        ImageView ivBtnClose = (ImageView) ViewFinder.findChildViewById(view, id);
+                        ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivBtnClose != null) {
                             id = R.id.nested_scroll_view;
-                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
+                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
                                 id = R.id.pb_share;
-                                GCProgressBar pbShare = (GCProgressBar) ViewFinder.findChildViewById(view, id);
+                                GCProgressBar pbShare = (GCProgressBar) ViewBindings.findChildViewById(view, id);
                                 if (pbShare != null) {
                                     id = R.id.rv_share_options;
-                                    RecyclerView rvShareOptions = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                    RecyclerView rvShareOptions = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (rvShareOptions != null) {
                                         id = R.id.tv_ai_badge;
-                                        TextView tvAiBadge = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView tvAiBadge = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvAiBadge != null) {
                                             id = R.id.tv_author;
-                                            TextView tvAuthor = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView tvAuthor = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvAuthor != null) {
                                                 id = R.id.tv_message;
-                                                TextView tvMessage = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvMessage != null) {
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvTitle != null) {
                                                         // The root of the inflated layout is expected to be
                                                         // a ConstraintLayout. Any other root type makes this
@@ -205,11 +206,11 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         this.binding = new SettingsItemBinding(cClShareOptions, appBar, clPoster, clShareOptions, imageView, ivBtnClose, pbShare, rvShareOptions, tvAiBadge, tvAuthor, tvMessage, tvTitle);
                                                         ClickBinder.setOnClick(ivBtnClose, new CloseClickHandler());
                                                         SettingsItemBinding currentBinding = this.binding;
-                                                        Intrinsics.c(currentBinding);
-                                                        // This reads the same argument bundle as s() in K,
+                                                        Intrinsics.checkNotNull(currentBinding);
+                                                        // This reads the same argument bundle as getArguments() in K,
                                                         // through the field directly. When extra_text is
                                                         // absent, the message view is hidden.
-                                                        BaseBundle arguments = this.f;
+                                                        BaseBundle arguments = getArguments();
                                                         String text;
                                                         if (arguments != null) {
                                                             text = arguments.getString("extra_text");
@@ -218,9 +219,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         }
 
                                                         TextView messageView = currentBinding.contentText;
-                                                        Intrinsics.e(messageView, "onCreateView$lambda$0");
+                                                        Intrinsics.checkNotNullExpressionValue(messageView, "onCreateView$lambda$0");
                                                         // The quoted message is only shown when it is not blank
-                                                        boolean hasText = text != null && !StringUtils.isBlank(text);
+                                                        boolean hasText = text != null && !StringsKt.isBlank(text);
                                                         int visibility;
                                                         if (hasText) {
                                                             visibility = 0;
@@ -239,26 +240,26 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         quoted.append("”");
                                                         messageView.setText(quoted.toString());
                                                         currentBinding = this.binding;
-                                                        Intrinsics.c(currentBinding);
+                                                        Intrinsics.checkNotNull(currentBinding);
                                                         TextView authorView = currentBinding.subtitleText;
                                                         // getName is called without a null check, which
                                                         // relies on K having kept the dialog open only when
                                                         // a goat was present.
-                                                        String author = this.z(R.string.goat_message_image_share_author, new Object[]{this.goat.getName()});
+                                                        String author = this.getString(R.string.goat_message_image_share_author, new Object[]{this.goat.getName()});
                                                         authorView.setText(author);
                                                         currentBinding = this.binding;
-                                                        Intrinsics.c(currentBinding);
+                                                        Intrinsics.checkNotNull(currentBinding);
                                                         ImageView posterImage = currentBinding.imageView;
-                                                        Intrinsics.e(posterImage, "binding.imageView");
+                                                        Intrinsics.checkNotNullExpressionValue(posterImage, "binding.imageView");
                                                         ImageLoader.loadImage(posterImage, this.image.getImageUrl(), R.drawable.bg_image_loading);
                                                         currentBinding = this.binding;
-                                                        Intrinsics.c(currentBinding);
+                                                        Intrinsics.checkNotNull(currentBinding);
                                                         RecyclerView rvActions = (RecyclerView) currentBinding.footerView;
                                                         rvActions.getContext();
                                                         // The grid has 4 columns, so the 7 share options
                                                         // fill two rows: 4 in the first and 3 in the second,
                                                         // or 3 and 3 when the save option is left out.
-                                                        rvActions.setLayoutManager(new GridLayoutManager(4));
+                                                        rvActions.setLayoutManager(new GridLayoutManager(rvActions.getContext(), 4));
                                                         ShareOptionAdapter adapter = new ShareOptionAdapter();
                                                         // Each option sits in a fixed slot, so the grid
                                                         // order follows this array. A null slot is removed
@@ -266,40 +267,40 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         // list.
                                                         ShareOptionAdapter.ShareItem[] items = new ShareOptionAdapter.ShareItem[7];
                                                         ShareOption option = ShareOption.SAVE;
-                                                        String label = y(R.string.g_c_share_option_save_image);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_save_image)");
+                                                        String label = getString(R.string.g_c_share_option_save_image);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_save_image)");
                                                         ShareOptionAdapter.ShareItem saveItem = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_save_image, label);
                                                         // Saving is only offered while external storage is mounted
-                                                        if (!Intrinsics.a("mounted", Environment.getExternalStorageState())) {
+                                                        if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
                                                             saveItem = null;
                                                         }
 
                                                         items[0] = saveItem;
                                                         option = ShareOption.INSTA_STORIES;
-                                                        label = this.y(R.string.g_c_share_option_insta_stories);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_stories)");
+                                                        label = this.getString(R.string.g_c_share_option_insta_stories);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_insta_stories)");
                                                         items[1] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
                                                         option = ShareOption.INSTA_POST;
-                                                        label = this.y(R.string.g_c_share_option_insta_post);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_post)");
+                                                        label = this.getString(R.string.g_c_share_option_insta_post);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_insta_post)");
                                                         items[2] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
                                                         option = ShareOption.INSTA_MESSAGE;
-                                                        label = this.y(R.string.g_c_share_option_insta_message);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_insta_message)");
+                                                        label = this.getString(R.string.g_c_share_option_insta_message);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_insta_message)");
                                                         items[3] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_instagram, label);
                                                         option = ShareOption.TELEGRAM;
-                                                        label = this.y(R.string.g_c_share_option_telegram);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_telegram)");
+                                                        label = this.getString(R.string.g_c_share_option_telegram);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_telegram)");
                                                         items[4] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_telegram, label);
                                                         option = ShareOption.TWITTER;
-                                                        label = this.y(R.string.g_c_share_option_twitter);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_twitter)");
+                                                        label = this.getString(R.string.g_c_share_option_twitter);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_twitter)");
                                                         items[5] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_twitter, label);
                                                         option = ShareOption.OTHER;
-                                                        label = this.y(R.string.g_c_share_option_other);
-                                                        Intrinsics.e(label, "getString(R.string.g_c_share_option_other)");
+                                                        label = this.getString(R.string.g_c_share_option_other);
+                                                        Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_other)");
                                                         items[6] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_other, label);
-                                                        adapter.setItems(ArrayUtilsKt.filterNotNull(items));
+                                                        adapter.setItems(ArraysKt.filterNotNull(items));
                                                         // Taps on share options are sent through
                                                         // DispatchAdapter with this dialog as its target.
                                                         // The shared image arrives later as a
@@ -307,16 +308,16 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         adapter.listener = new DispatchAdapter(14, this);
                                                         rvActions.setAdapter(adapter);
                                                         // Events are observed with the lifecycle owner
-                                                        // returned by A(), so they stop arriving once that
+                                                        // returned by getViewLifecycleOwner(), so they stop arriving once that
                                                         // owner is destroyed.
-                                                        this.getShareViewModel().shareTargetEvent.observe(this.A(), this.shareTargetObserver);
-                                                        (this.getShareViewModel()).dismissEvent.observe(this.A(), this.dismissObserver);
-                                                        (this.getShareViewModel()).errorEvent.observe(this.A(), this.errorObserver);
-                                                        (this.getShareViewModel()).saveImageEvent.observe(this.A(), this.saveImageObserver);
+                                                        this.getShareViewModel().shareTargetEvent.observe(this.getViewLifecycleOwner(), this.shareTargetObserver);
+                                                        (this.getShareViewModel()).dismissEvent.observe(this.getViewLifecycleOwner(), this.dismissObserver);
+                                                        (this.getShareViewModel()).errorEvent.observe(this.getViewLifecycleOwner(), this.errorObserver);
+                                                        (this.getShareViewModel()).saveImageEvent.observe(this.getViewLifecycleOwner(), this.saveImageObserver);
                                                         currentBinding = this.binding;
-                                                        Intrinsics.c(currentBinding);
+                                                        Intrinsics.checkNotNull(currentBinding);
                                                         ConstraintLayout ccRoot = currentBinding.root;
-                                                        Intrinsics.e(ccRoot, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(ccRoot, "binding.root");
 
                                                         return ccRoot;
                                                     }
@@ -345,8 +346,8 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
 
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is released with the view, so the binding fields must not be read after N()
         // runs.
         binding = null;
@@ -358,7 +359,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
      * Any other failure shows a generic error toast. When there is no context, nothing happens.
      */
     public final void shareTo(Uri uri, ShareOption option) {
-        Context context = GoatImageShareDialog.this.u();
+        Context context = GoatImageShareDialog.this.getContext();
         if (context != null) {
             ContentResolver resolver = context.getContentResolver();
             String type = null;
@@ -379,7 +380,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                             // The flag value 128 is PackageManager.GET_META_DATA. Its only use
                             // here is to make the lookup throw when the package is not installed.
                             PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
-                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            Intrinsics.checkNotNullExpressionValue(flags, "of(PackageManager.GET_META_DATA.toLong())");
                             context.getPackageManager().getPackageInfo("com.instagram.android", flags);
                         } else {
                             context.getPackageManager().getPackageInfo("com.instagram.android", 128);
@@ -393,14 +394,14 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                         // grant for the content uri.
                         intentInstaStory.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intentInstaStory.setPackage("com.instagram.android");
-                        h0(intentInstaStory);
+                        startActivity(intentInstaStory);
                     } catch (PackageManager.NameNotFoundException e) {
-                        message = y(R.string.notif_instagram_not_found);
-                        Intrinsics.e(message, "getString(R.string.notif_instagram_not_found)");
+                        message = getString(R.string.notif_instagram_not_found);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_instagram_not_found)");
                         ToastHelper.showToast(context, message);
                     } catch (Exception e) {
-                        message = y(R.string.notif_unknown_error);
-                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        message = getString(R.string.notif_unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         ToastHelper.showToast(context, message);
                     }
                     break;
@@ -411,7 +412,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                     try {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
-                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            Intrinsics.checkNotNullExpressionValue(flags, "of(PackageManager.GET_META_DATA.toLong())");
                             context.getPackageManager().getPackageInfo("com.instagram.android", flags);
                         } else {
                             context.getPackageManager().getPackageInfo("com.instagram.android", 128);
@@ -422,14 +423,14 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                         intentInstaFeed.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intentInstaFeed.setType(type);
                         intentInstaFeed.setPackage("com.instagram.android");
-                        h0(intentInstaFeed);
+                        startActivity(intentInstaFeed);
                     } catch (PackageManager.NameNotFoundException e) {
-                        message = y(R.string.notif_instagram_not_found);
-                        Intrinsics.e(message, "getString(R.string.notif_instagram_not_found)");
+                        message = getString(R.string.notif_instagram_not_found);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_instagram_not_found)");
                         ToastHelper.showToast(context, message);
                     } catch (Exception e) {
-                        message = y(R.string.notif_unknown_error);
-                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        message = getString(R.string.notif_unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         ToastHelper.showToast(context, message);
                     }
                     break;
@@ -437,7 +438,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                     try {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
-                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            Intrinsics.checkNotNullExpressionValue(flags, "of(PackageManager.GET_META_DATA.toLong())");
                             context.getPackageManager().getPackageInfo("org.telegram.messenger", flags);
                         } else {
                             context.getPackageManager().getPackageInfo("org.telegram.messenger", 128);
@@ -448,14 +449,14 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                         intentTelegram.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intentTelegram.setType(type);
                         intentTelegram.setPackage("org.telegram.messenger");
-                        h0(intentTelegram);
+                        startActivity(intentTelegram);
                     } catch (PackageManager.NameNotFoundException e) {
-                        message = y(R.string.notif_telegram_not_found);
-                        Intrinsics.e(message, "getString(R.string.notif_telegram_not_found)");
+                        message = getString(R.string.notif_telegram_not_found);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_telegram_not_found)");
                         ToastHelper.showToast(context, message);
                     } catch (Exception e) {
-                        message = y(R.string.notif_unknown_error);
-                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        message = getString(R.string.notif_unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         ToastHelper.showToast(context, message);
                     }
                     break;
@@ -463,7 +464,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                     try {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PackageManager.PackageInfoFlags flags = PackageManager.PackageInfoFlags.of(128L);
-                            Intrinsics.e(flags, "of(PackageManager.GET_META_DATA.toLong())");
+                            Intrinsics.checkNotNullExpressionValue(flags, "of(PackageManager.GET_META_DATA.toLong())");
                             context.getPackageManager().getPackageInfo("com.twitter.android", flags);
                         } else {
                             context.getPackageManager().getPackageInfo("com.twitter.android", 128);
@@ -478,14 +479,14 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                         // component is missing, the launch throws and the generic error toast is
                         // shown.
                         intentTwitter.setClassName("com.twitter.android", "com.twitter.composer.ComposerShareActivity");
-                        h0(intentTwitter);
+                        startActivity(intentTwitter);
                     } catch (PackageManager.NameNotFoundException e) {
-                        message = y(R.string.notif_twitter_not_found);
-                        Intrinsics.e(message, "getString(R.string.notif_twitter_not_found)");
+                        message = getString(R.string.notif_twitter_not_found);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_twitter_not_found)");
                         ToastHelper.showToast(context, message);
                     } catch (Exception e) {
-                        message = y(R.string.notif_unknown_error);
-                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        message = getString(R.string.notif_unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         ToastHelper.showToast(context, message);
                     }
                     break;
@@ -498,10 +499,10 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                         // The chooser lets the user pick any app that can receive the uri. No
                         // installed package is checked first.
                         Intent chooser = Intent.createChooser(intentOther, null);
-                        h0(chooser);
+                        startActivity(chooser);
                     } catch (Exception e) {
-                        message = this.y(R.string.notif_unknown_error);
-                        Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                        message = this.getString(R.string.notif_unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         ToastHelper.showToast(context, message);
                     }
                     break;
@@ -516,9 +517,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
         @Override
         public final Object invoke(Object o) {
             Pair it = (Pair) o;
-            Intrinsics.f(it, "it");
-            Uri uri = (Uri) it.first;
-            ShareOption type = (ShareOption) it.second;
+            Intrinsics.checkNotNullParameter(it, "it");
+            Uri uri = (Uri) it.getFirst();
+            ShareOption type = (ShareOption) it.getSecond();
             GoatImageShareDialog.this.shareTo(uri, type);
             return Unit.INSTANCE;
         }
@@ -531,11 +532,11 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     private final class ToastErrorHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object o) {
-            Intrinsics.f((Throwable) o, "it");
+            Intrinsics.checkNotNullParameter((Throwable) o, "it");
 
-            String message = GoatImageShareDialog.this.y(R.string.notif_unknown_error);
-            Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
-            Context context = GoatImageShareDialog.this.u();
+            String message = GoatImageShareDialog.this.getString(R.string.notif_unknown_error);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
+            Context context = GoatImageShareDialog.this.getContext();
             if (context != null) {
                 ToastHelper.showToast(context, message);
             }
@@ -552,7 +553,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
         @Override
         public final Object invoke() {
             // The dialog is dismissed through k0 with both arguments false.
-            GoatImageShareDialog.this.k0(false, false);
+            GoatImageShareDialog.this.dismiss();
             return Unit.INSTANCE;
         }
 
@@ -574,23 +575,23 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
             Object value = ((Result) o).value;
             // A success value of any kind shows the "saved to gallery" toast.
             if (!(value instanceof Result.Failure)) {
-                String message = GoatImageShareDialog.this.y(R.string.notif_saved_to_gallery);
-                Intrinsics.e(message, "getString(R.string.notif_saved_to_gallery)");
-                Context context = GoatImageShareDialog.this.u();
+                String message = GoatImageShareDialog.this.getString(R.string.notif_saved_to_gallery);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_saved_to_gallery)");
+                Context context = GoatImageShareDialog.this.getContext();
                 if (context != null) {
                     ToastHelper.showToast(context, message);
                 }
             } else {
-                Throwable error = Result.a(value);
+                Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                 String message;
                 // The failure's own message is shown, and the generic error string is used only
                 // when the failure has no throwable or no message.
                 if (error == null || (message = error.getMessage()) == null) {
-                    message = GoatImageShareDialog.this.y(R.string.notif_unknown_error);
-                    Intrinsics.e(message, "getString(R.string.notif_unknown_error)");
+                    message = GoatImageShareDialog.this.getString(R.string.notif_unknown_error);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                 }
 
-                Context context = GoatImageShareDialog.this.u();
+                Context context = GoatImageShareDialog.this.getContext();
                 if (context != null) {
                     ToastHelper.showToast(context, message);
                 }

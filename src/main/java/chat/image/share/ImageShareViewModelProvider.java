@@ -1,27 +1,29 @@
 package chat.image.share;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import runtime.KClass;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 /**
- * A lazy factory that resolves ShareImageViewModel for the given owner through o_2.o.
+ * A lazy factory that resolves ShareImageViewModel for the given owner through Koin.
  */
 public final class ImageShareViewModelProvider extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public final Object invoke() {
-        KClass viewModelClass = Reflection.a(ShareImageViewModel.class);
-        return o_2.o(owner, null, viewModelClass, null);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ShareImageViewModel.class);
+        return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 
-    public ImageShareViewModelProvider(c1_2 owner) {
+    public ImageShareViewModelProvider(ViewModelStoreOwner owner) {
         super(0);
 
         this.owner = owner;

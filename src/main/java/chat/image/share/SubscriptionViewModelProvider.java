@@ -1,31 +1,33 @@
 package chat.image.share;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
-import viewmodel.ViewModelResolver;
 
-import runtime.KClass;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.core.context.GlobalContext;
 
 /**
  * A lazy factory that resolves SubscriptionViewModel through ViewModelResolver.getSharedViewModel,
  * scoped by the given fragment.
  */
 public final class SubscriptionViewModelProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
     @Override
     public final Object invoke() {
-        KClass viewModelClass = Reflection.a(SubscriptionViewModel.class);
-        return ViewModelResolver.getSharedViewModel(fragment, null, viewModelClass, null);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
+        return GetViewModelKt.resolveViewModel(viewModelClass, fragment.requireActivity().getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 
-    public SubscriptionViewModelProvider(p_2 fragment) {
+    public SubscriptionViewModelProvider(Fragment fragment) {
         super(0);
 
         this.fragment = fragment;

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import plus.adaptive.goatchat.data.model.GCFile;
-import plus.adaptive.goatchat.data.model.goat.IUserGoat;
-import plus.adaptive.goatchat.data.model.goat.NewUserGoat;
+import plus.adaptive.bridelin.data.model.goat.IUserGoat;
+import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 
 /**
  * Appends an uploaded file to the docs list unless a file with its URL is already there.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.myai.edit.docs.EditMyAIDocsViewModel$addFile$1", f = "EditMyAIDocsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddFileCoroutine extends SuspendLambda implements Function2 {
+public final class AddFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GCFile file;
     public final EditMyAIDocsViewModel viewModel;
@@ -40,7 +40,7 @@ public final class AddFileCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AddFileCoroutine)create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddFileCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
 

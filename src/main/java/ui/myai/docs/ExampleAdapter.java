@@ -1,5 +1,6 @@
 package ui.myai.docs;
 
+import androidx.viewbinding.ViewBindings;
 import app.feed.ViewInflater;
 
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates into the parent without attaching it, as RecyclerView requires.
         View view = ViewInflater.inflate(parent, "parent", R.layout.item_my_a_i_doc_example, parent, false);
-        TextView tvExample = (TextView) ViewBinder.findChildViewById(view, R.id.tv_example);
+        TextView tvExample = (TextView) ViewBindings.findChildViewById(view, R.id.tv_example);
         // Fails fast with the resource name if the layout lacks the text view.
         if (tvExample == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_example);

@@ -29,8 +29,8 @@ public final class FileUploadCallback implements FileUploadDialog.Callback {
         int i = EditMyAIDocsFragment.DEFAULT_INDEX;
         EditMyAIDocsViewModel viewModel = this.fragment.getViewModel();
         // Adding runs in the view model's scope, where files with duplicate URLs are skipped.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new AddFileCoroutine(viewModel, it, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new AddFileCoroutine(viewModel, it, null));
     }
 
     @Override

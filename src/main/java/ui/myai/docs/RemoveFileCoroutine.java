@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import plus.adaptive.goatchat.data.model.goat.IUserGoat;
+import plus.adaptive.bridelin.data.model.goat.IUserGoat;
 
 /**
  * Removes every file whose source URL equals the given file's source URL.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.myai.edit.docs.EditMyAIDocsViewModel$removeFile$1", f = "EditMyAIDocsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFileCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IUserGoat.IFile file;
     public final EditMyAIDocsViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class RemoveFileCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RemoveFileCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveFileCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,8 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.Event
 import kotlinx.coroutines.launch
-import plus.adaptive.goatchat.data.model.goat.NewUserGoat
-import plus.adaptive.goatchat.data.model.goat.UserGoat
+import plus.adaptive.bridelin.data.model.goat.NewUserGoat
+import plus.adaptive.bridelin.data.model.goat.UserGoat
+import repository.MyAIRepository
 
 /**
  * Holds the goat being edited; saving does nothing until it is set.

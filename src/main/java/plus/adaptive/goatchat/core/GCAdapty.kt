@@ -2,7 +2,7 @@ package plus.adaptive.goatchat.core
 
 import androidx.annotation.Keep
 
-import tc.JsonName
+import com.google.gson.annotations.SerializedName
 
 class GCAdapty {
     /**
@@ -11,13 +11,13 @@ class GCAdapty {
      */
     @Keep
     data class RemoteConfig(
-        @field:JsonName("off_prices")
+        @field:SerializedName("off_prices")
         val priceOff: PriceOff?,
-        @field:JsonName("closeAppearSeconds")
+        @field:SerializedName("closeAppearSeconds")
         val closeBtnShowDelay: Double?,
         val defaultProductIndex: Double?,
         val isFull: Boolean?,
-        @field:JsonName("video")
+        @field:SerializedName("video")
         val videoUrls: Map<String, String>?
     ) {
         @Keep

@@ -8,12 +8,11 @@ import android.net.Uri;
 
 import androidx.annotation.Keep;
 import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.crowdin.platform.Crowdin;
 import com.crowdin.platform.CrowdinConfig;
 import com.crowdin.platform.data.remote.NetworkType;
-
-import work.WorkManagerSetup;
 
 /**
  * Provider used only to run startup setup when it is created; every data operation throws, so it
@@ -45,7 +44,7 @@ public final class GCWorkManagerInitializer extends ContentProvider {
             Context it = context.getApplicationContext();
             if (it != null) {
                 Configuration.Builder builder = new Configuration.Builder();
-                WorkManagerSetup.initialize(context, new Configuration(builder));
+                WorkManager.initialize(context, builder.build());
                 // Translation updates are allowed on any network type and refresh every 900
                 // seconds, which is 15 minutes.
                 Crowdin.init(it, new CrowdinConfig.Builder().withDistributionHash("YOUR_CROWDIN_DISTRIBUTION_HASH").withNetworkType(NetworkType.ALL).withUpdateInterval(900L).build());

@@ -1,11 +1,11 @@
 package plus.adaptive.bridelin.data.model
 
-import f7.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class MessageResponse(
     val messages: List<Chat.Message>,
-    @b_2("totalMessagesSent")
+    @SerializedName("totalMessagesSent")
     val totalSentMessagesCount: Int
 ) : Serializable

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import wearable.data.ViewFinder;
+import kotlin.collections.CollectionsKt;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams;
@@ -26,13 +26,7 @@ import com.android.billingclient.api.g_2;
 import com.google.android.gms.internal.play_billing.u_2;
 import com.google.android.gms.internal.play_billing.z3_2;
 
-import ha.k_2;
-
-import ga.a_2;
-
 import app.billing.PurchaseCallback;
-
-import w9.i_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,12 +38,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs one purchase launch for a single subscription plan through the MarketplaceBilling client
  * and then notifies the optional callback.
  */
-public final class PurchaseFlowTask extends k_2 implements a_2 {
+public final class PurchaseFlowTask extends Lambda implements Function0 {
    public final MarketplaceBilling billing;
    public final Activity activity;
    public final GCSubscriptionPlan plan;
@@ -94,7 +91,7 @@ public final class PurchaseFlowTask extends k_2 implements a_2 {
 
       // The list holds exactly one entry, so the empty check and the per-item type and package
       // loops below only check that single product.
-      List productList = ViewFinder.listOf(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
+      List productList = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
       ArrayList productParamsList = new ArrayList<>(productList);
       boolean hasProducts = !productParamsList.isEmpty();
       if (!hasProducts) {
@@ -521,6 +518,6 @@ public final class PurchaseFlowTask extends k_2 implements a_2 {
 
       // The same value is returned on every path, so callers cannot tell from it whether the flow
       // was launched.
-      return i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,9 +1,9 @@
 package plus.adaptive.goatchat.data.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import plus.adaptive.goatchat.data.model.chat.Chat
-import plus.adaptive.goatchat.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.chat.Chat
+import plus.adaptive.bridelin.data.model.goat.Goat
 
 /**
  * JSON keys "bot" and "chat" map onto these differently named properties.

@@ -1,7 +1,7 @@
 package plus.adaptive.goatchat.data.model
 
 import java.io.Serializable
-import plus.adaptive.goatchat.core.data.model.Device
+import plus.adaptive.bridelin.core.data.model.Device
 
 /**
  * abSettings is untyped, so any serialisable shape is accepted here.

@@ -1,6 +1,6 @@
 package plus.adaptive.goatchat.data.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -2,9 +2,9 @@ package plus.adaptive.goatchat.data.model
 
 import java.io.Serializable
 
-import tc.JsonName
+import com.google.gson.annotations.SerializedName
 
 internal data class UserSubscriptionCheckReqBody (
-    @field:JsonName("subscriptionId")
+    @field:SerializedName("subscriptionId")
     val purchaseToken: String
 ) : Serializable

@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.ui.dashboard;
 
+import androidx.viewbinding.ViewBindings;
 import billing.BillingHelper;
 
 import android.app.Activity;
@@ -20,16 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import wearable.data.ViewFinder;
-
-import insets.WindowInsetsHelper;
-
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.google.android.gms.internal.measurement.k2_2;
 
-import e1.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import databinding.FileUploadGuideBinding;
 
@@ -45,8 +42,11 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.g_2;
+
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
 
 import app.listeners.DispatchAdapter;
 import app.listeners.IdeaClickListener;
@@ -55,8 +55,8 @@ import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBottomNavItem;
 import plus.adaptive.goatchat.core.ui.view.MyAIBottomNavItem;
 import plus.adaptive.goatchat.data.model.WhatsNewItem;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 import explore.ExploreFragment;
 
@@ -70,15 +70,16 @@ import notifications.NotificationStatus;
 
 import kotlin.collections.ArraysKt;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import config.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import whatsnew.WhatsNewDialog;
 
 import prefs.Preferences;
 
-import common.Extensions;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 import app.text.ToastHelper;
 
@@ -88,7 +89,7 @@ import actions.AssistantClickListener;
 
 import app.chat3.BrideLinDialog;
 
-import permissions.NotificationPermissionDialog;
+import notifications.NotificationPermissionDialog;
 
 import app.callbacks.SwitchCallback;
 
@@ -122,7 +123,7 @@ import app.ui.dashboard.ToMyAIEmailConfirmationAction;
 
 import app.ui.input.ClickActionListener;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 /**
  * Hosts the three dashboard tabs in a ViewPager2 whose page index is the DashboardTab ordinal, and
@@ -145,9 +146,9 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
      * not null, so calling one outside the view lifecycle throws.
      */
     public FileUploadGuideBinding binding;
-    public final Lazy dashboardViewModel$delegate = f0_2.h(1, new LazyDashboardViewModel(this));
-    public final Lazy subscriptionViewModel$delegate = f0_2.h(3, new LazySubscriptionViewModel(this));
-    public final Lazy appPreferences$delegate = f0_2.h(1, new LazyAppPreferences(this));
+    public final Lazy dashboardViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyDashboardViewModel(this));
+    public final Lazy subscriptionViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazySubscriptionViewModel(this));
+    public final Lazy appPreferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyAppPreferences(this));
     /**
      * Fallback for onPageSelected when a position does not map to a tab; onCreate always
      * overwrites it before the view is built.
@@ -171,7 +172,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
             if (goat != null) {
                 dashboardFragment.showGoatDetails(goat);
             } else {
-                Throwable exception = Result.a(obj);
+                Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 Integer num;
                 // Errors with code -1 are not shown to the user
                 if (!(exception instanceof ApiException) || (num = ((ApiException) exception).code) == null || num.intValue() != -1) {
@@ -330,22 +331,22 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_dashboard, container, false);
         int i = R.id.i_nav_bottom;
-        View findOptionalView = ViewFinder.findOptionalView(inflate, R.id.i_nav_bottom);
+        View findOptionalView = ViewBindings.findChildViewById(inflate, R.id.i_nav_bottom);
         if (findOptionalView != null) {
             int i2 = R.id.i_assistant;
-            GCBottomNavItem gCBottomNavItem = (GCBottomNavItem) ViewFinder.findOptionalView(findOptionalView, R.id.i_assistant);
+            GCBottomNavItem gCBottomNavItem = (GCBottomNavItem) ViewBindings.findChildViewById(findOptionalView, R.id.i_assistant);
             if (gCBottomNavItem != null) {
                 i2 = R.id.i_explore;
-                GCBottomNavItem gCBottomNavItem2 = (GCBottomNavItem) ViewFinder.findOptionalView(findOptionalView, R.id.i_explore);
+                GCBottomNavItem gCBottomNavItem2 = (GCBottomNavItem) ViewBindings.findChildViewById(findOptionalView, R.id.i_explore);
                 if (gCBottomNavItem2 != null) {
                     i2 = R.id.i_my_a_i;
-                    MyAIBottomNavItem myAIBottomNavItem = (MyAIBottomNavItem) ViewFinder.findOptionalView(findOptionalView, R.id.i_my_a_i);
+                    MyAIBottomNavItem myAIBottomNavItem = (MyAIBottomNavItem) ViewBindings.findChildViewById(findOptionalView, R.id.i_my_a_i);
                     if (myAIBottomNavItem != null) {
                         // Each required view is looked up in turn, and i or i2 keeps the id of the
                         // one being checked, so the exception below names the view that is
                         // missing.
                         k0_2 navBottomBinding = new k0_2((ConstraintLayout) findOptionalView, gCBottomNavItem, gCBottomNavItem2, myAIBottomNavItem, 2);
-                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findOptionalView(inflate, R.id.vp_dashboard);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_dashboard);
                         if (viewPager2 != null) {
                             this.binding = new FileUploadGuideBinding((ConstraintLayout) inflate, navBottomBinding, viewPager2, 8);
                             GCBottomNavItem gCBottomNavItem3 = (GCBottomNavItem) navBottomBinding.d;
@@ -483,12 +484,12 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     @Override
     public void onPageStarted() {
-        NavigationHelper.navigate(l_2.k(this), new ToEditMyAIDocsAction(false));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ToEditMyAIDocsAction(false));
     }
 
     @Override
     public void onPageRefreshed() {
-        NavigationHelper.navigate(l_2.k(this), new a_2(R.id.action_dashboardFragment_to_garroRelFragment));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_garroRelFragment));
     }
 
     @Override
@@ -498,27 +499,27 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     @Override
     public void onCreateMyAIClick() {
-        NavigationHelper.navigate(l_2.k(this), new ToEditMyAIBioAction(true));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ToEditMyAIBioAction(true));
     }
 
     @Override
     public void onLearnMoreClick() {
-        NavigationHelper.navigate(l_2.k(this), new a_2(R.id.action_dashboardFragment_to_myAILearnMoreFragment));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_myAILearnMoreFragment));
     }
 
     @Override
     public void onFeedLoaded() {
-        NavigationHelper.navigate(l_2.k(this), new ToMyAIEmailConfirmationAction(false));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ToMyAIEmailConfirmationAction(false));
     }
 
     @Override
     public void onFeedCleared() {
-        NavigationHelper.navigate(l_2.k(this), new a_2(R.id.action_dashboardFragment_to_myAIShareFragment));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_myAIShareFragment));
     }
 
     @Override
     public void onScrollToEnd() {
-        NavigationHelper.navigate(l_2.k(this), new a_2(R.id.action_dashboardFragment_to_appSettingsFragment));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_appSettingsFragment));
     }
 
     @Override
@@ -606,7 +607,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                 list = null;
             }
         }
-        if (!G()) {
+        if (!isStateSaved()) {
             ((Preferences) this.appPreferences$delegate.getValue()).putInt(42, "previous_build_number");
             if (list != null && !list.isEmpty()) {
                 Activity activity3 = getActivity();
@@ -649,7 +650,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
             case EXPLORE:
                 if (!notificationPromptShown) {
                     // Below Android 13 no runtime permission is needed for notifications
-                    int notificationPermission = Build.VERSION.SDK_INT >= 33 ? ColorResolver.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") : 0;
+                    int notificationPermission = Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") : 0;
                     Context requireContext = requireContext();
                     NotificationStatus notificationStatus = new NotificationStatus(requireContext);
                     if (!(notificationPermission == 0 && notificationStatus.areEnabled())) {
@@ -668,24 +669,24 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                     // The flag is set before the remote config check, so the decision is made only
                     // once even if the paywall does not show.
                     paywallShown = true;
-                    FeatureFlags featureFlags = RemoteConfigManager.remoteConfig;
+                    FirebaseRemoteConfig featureFlags = RemoteConfigManager.remoteConfig;
                     // With no remote config loaded the paywall check still runs.
-                    if (featureFlags != null ? featureFlags.isEnabled("showPaywallOnAssistantLaunch") : true) {
+                    if (featureFlags != null ? featureFlags.getBoolean("showPaywallOnAssistantLaunch") : true) {
                         @DebugMetadata(c = "plus.adaptive.goatchat.ui.dashboard.DashboardFragment$switchToTab$1", f = "DashboardFragment.kt", l = {}, m = "invokeSuspend")
-                        final class DashboardFragment$switchToTab$1 extends SuspendLambda implements Function2 {
+                        final class DashboardFragment$switchToTab$1 extends SuspendLambda implements Function2<Object, Object, Object> {
                             @Override
                             public final Object invoke(Object o, Object o1) {
-                                return ((DashboardFragment$switchToTab$1) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+                                return ((DashboardFragment$switchToTab$1) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                             }
 
                             @Override
                             public final Object invokeSuspend(Object o) {
-                                Extensions.throwOnFailure(o);
+                                ResultKt.throwOnFailure(o);
                                 DashboardFragment fragment = DashboardFragment.this;
                                 GCSubscriptionState state = ((SubscriptionViewModel) fragment.subscriptionViewModel$delegate.getValue()).getSubscriptionState();
                                 // The state is checked again inside the coroutine because it runs
                                 // later.
-                                if (!fragment.G()) {
+                                if (!fragment.isStateSaved()) {
                                     if (state == GCSubscriptionState.INACTIVE) {
                                         Lazy subscriptionViewModel = fragment.subscriptionViewModel$delegate;
                                         // The paywall opens only for an inactive subscription that
@@ -713,7 +714,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                         }
                         // Launched in the view lifecycle scope, so it is cancelled if the view is
                         // destroyed first.
-                        g_2.b(Extensions.getLifecycleScope(getViewLifecycleOwner()), null, 0, new DashboardFragment$switchToTab$1(null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DashboardFragment$switchToTab$1(null));
                         break;
                     } else {
                         showWhatsNewIfNeeded();
@@ -739,24 +740,26 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
             if (isResumed()) {
                 switch (this.selectedTab) {
                     case ASSISTANT:
-                        color2 = ColorResolver.getColor(activity, R.color.surface_l2);
+                        color2 = ContextCompat.getColor(activity, R.color.surface_l2);
                         break;
                     default:
-                        color2 = ColorResolver.getColor(activity, R.color.surface_l1);
+                        color2 = ContextCompat.getColor(activity, R.color.surface_l1);
                         break;
                 }
                 // The navigation bar takes the text colour while the status bar follows the tab.
-                color = ColorResolver.getColor(activity, R.color.text);
+                color = ContextCompat.getColor(activity, R.color.text);
             } else {
-                color2 = ColorResolver.getColor(activity, R.color.surface_l1);
-                color = ColorResolver.getColor(activity, R.color.surface_l1);
+                color2 = ContextCompat.getColor(activity, R.color.surface_l1);
+                color = ContextCompat.getColor(activity, R.color.surface_l1);
             }
             int i = Build.VERSION.SDK_INT;
             if (i >= 30) {
                 Window window = activity.getWindow();
                 WindowInsetsController insetsController = window != null ? window.getInsetsController() : null;
                 if (insetsController != null) {
-                    WindowInsetsHelper.apply(insetsController);
+                    // Mask 24 covers light status bars (8) and light navigation bars (16); both
+                    // are cleared, as in the pre-30 branch below.
+                    insetsController.setSystemBarsAppearance(0, 24);
                 }
                 Window window2 = activity.getWindow();
                 if (window2 != null) {
@@ -819,7 +822,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                 // set.
                 Window window11 = activity.getWindow();
                 if (window11 != null) {
-                    window11.setStatusBarColor(ColorResolver.getColor(activity, R.color.surface_l1));
+                    window11.setStatusBarColor(ContextCompat.getColor(activity, R.color.surface_l1));
                 }
             }
         }

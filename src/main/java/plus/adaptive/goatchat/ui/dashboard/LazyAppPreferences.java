@@ -1,8 +1,8 @@
 package plus.adaptive.goatchat.ui.dashboard;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import android.content.ComponentCallbacks;
 
-import wearable.data.ViewFinder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class LazyAppPreferences extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewFinder.getKoin(this.$this_inject).get(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
     }
 
     public LazyAppPreferences(ComponentCallbacks componentCallbacks) {

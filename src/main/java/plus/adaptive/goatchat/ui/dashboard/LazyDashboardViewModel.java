@@ -1,6 +1,8 @@
 package plus.adaptive.goatchat.ui.dashboard;
 
-import androidx.activity.o_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.dashboard.DashboardViewModel;
@@ -19,7 +21,7 @@ public final class LazyDashboardViewModel extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return o_2.o(this.$ownerProducer, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), this.$ownerProducer.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 
     public LazyDashboardViewModel(ViewModelStoreOwner viewModelStoreOwner) {

@@ -1,8 +1,11 @@
 package plus.adaptive.goatchat.ui.dashboard;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import androidx.fragment.app.Fragment;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +13,6 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import common.Extensions;
 
 /**
  * Lazy provider that resolves the SubscriptionViewModel for the given fragment the first time it
@@ -22,7 +24,7 @@ public final class LazySubscriptionViewModel extends Lambda implements Function0
     @Override
     public final Object invoke() {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
-        return Extensions.getViewModel(this.$this_viewModel, null, orCreateKotlinClass, null);
+        return GetViewModelKt.resolveViewModel(orCreateKotlinClass, this.$this_viewModel.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 
     public LazySubscriptionViewModel(Fragment fragment) {

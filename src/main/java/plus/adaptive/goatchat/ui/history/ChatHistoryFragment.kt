@@ -12,12 +12,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 
-import base.BaseFragment
+import app.dialogs.BaseFragment
 import chat.ChatSessionDialogFragment
 import databinding.FragmentChatHistoryBinding
-import decoration.VerticalSpaceItemDecoration
-import errors.ErrorDialogFragment
-import errors.ErrorType
+import decorations.SpacingItemDecoration
+import app.error.dialog.ErrorDialogFragment
+import app.error.dialog.ErrorType
 import extensions.setOnClickAction
 import history.ChatHistoryLoadStateAdapter
 import history.ChatHistoryViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.chat.ChatSession
+import plus.adaptive.bridelin.data.model.chat.ChatSession
 
 class ChatHistoryFragment : BaseFragment() {
 
@@ -105,8 +105,8 @@ class ChatHistoryFragment : BaseFragment() {
                     12f, resources.displayMetrics
                 ).toInt()
 
-            addItemDecoration(VerticalSpaceItemDecoration(
-                verticalSpaceHeight = spaceDecorationSize
+            addItemDecoration(SpacingItemDecoration(
+                spaceDecorationSize
             ))
 
             // Collection is tied to the view lifecycle so it stops when the view is destroyed and

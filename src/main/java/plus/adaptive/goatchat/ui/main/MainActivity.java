@@ -5,26 +5,20 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import dispatch.DispatchRunnable;
-
 import app.callbacks.SwitchCallback;
 import app.dialogs.LocalizedActivity;
 import app.feed.post.RemoteConfigManager;
 
-import firebase.FirebaseApp;
+import app.billing2.SubscriptionViewModel;
 
-import subscription.SubscriptionViewModel;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import kotlinx.coroutines.f0_2;
-
-import lang.Lazy;
+import kotlin.Lazy;
 
 import plus.adaptive.goatchat.R;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-
-import token.TokenSource;
+import com.google.android.gms.tasks.Task;
 
 import tracking.ActivityTracker;
 
@@ -35,8 +29,8 @@ public final class MainActivity extends LocalizedActivity {
      * Both fields are lazy: the view model and the tracker are only resolved on the first
      * getValue() call, not when the activity is constructed.
      */
-    public final Lazy dashboardViewModel = f0_2.h(1, new ViewModelInitializer(this));
-    public final Lazy lifecycleObserver = f0_2.h(1, new ObserverInitializer(this));
+    public final Lazy dashboardViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
+    public final Lazy lifecycleObserver = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ObserverInitializer(this));
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -53,29 +47,15 @@ public final class MainActivity extends LocalizedActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        com.google.firebase.messaging.a_2 messagingHelper = FirebaseMessaging.m;
-        FirebaseMessaging messaging;
-        // Holds the FirebaseMessaging class lock while fetching the instance for the default app.
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseApp.b());
-        }
+        // getInstance() fetches the FirebaseMessaging instance for the default app.
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
-        TokenSource tokenSource = messaging.b;
-        Task task;
-        // When a token source is present its task is used directly; otherwise a completion source
-        // is filled by a runnable on the messaging executor. Either way task ends up with one
-        // callback attached below.
-        if (tokenSource != null) {
-            task = tokenSource.getToken();
-        } else {
-            TaskCompletionSource completionSource = new TaskCompletionSource<>();
-            DispatchRunnable runnable = new DispatchRunnable(messaging, 6, completionSource);
-            messaging.h.execute(runnable);
-            task = completionSource.a;
-        }
+        // getToken() uses the token source when present; otherwise a completion source is filled
+        // on the messaging executor. Either way task ends up with one callback attached below.
+        Task task = messaging.getToken();
 
         // The callback is attached after the task exists, whichever branch produced it.
-        task.b(new SwitchCallback(16, this));
+        task.addOnCompleteListener(new SwitchCallback(16, this));
 
         RemoteConfigManager.initialize();
         ((ActivityTracker) lifecycleObserver.getValue()).register(this);

@@ -1,13 +1,13 @@
 package plus.adaptive.goatchat.ui.main;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import android.content.ComponentCallbacks;
 
-import wearable.data.ViewFinder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import tracking.ActivityTracker;
 
@@ -25,6 +25,6 @@ public final class ObserverInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewFinder.scopeOf(this.owner).get(null, Reflection.a(ActivityTracker.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.owner).get(Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, null);
     }
 }

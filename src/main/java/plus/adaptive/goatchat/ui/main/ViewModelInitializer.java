@@ -1,35 +1,37 @@
 package plus.adaptive.goatchat.ui.main;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import subscription.SubscriptionViewModel;
+import app.billing2.SubscriptionViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ClassReference;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy factory for MainActivity's view model; the owner is the activity, and the requested class
  * is SubscriptionViewModel.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelInitializer(c1_2 owner) {
+    public ViewModelInitializer(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        ClassReference classReference = Reflection.a(SubscriptionViewModel.class);
+        KClass classReference = Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class);
 
         // Returns the SubscriptionViewModel obtained for this owner, which MainActivity casts
         // directly.
-        return o_2.o(this.owner, null, classReference, null);
+        return GetViewModelKt.resolveViewModel(classReference, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 
 }

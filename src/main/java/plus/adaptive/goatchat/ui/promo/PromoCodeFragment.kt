@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import base.BaseFragment
+import app.dialogs.BaseFragment
 
 import databinding.FragmentPromoCodeBinding
 
@@ -64,14 +64,14 @@ class PromoCodeFragment : BaseFragment() {
                 getString(R.string.promo_code_apply_success_subtitle),
                 getString(R.string.promo_code_apply_success_action)
             )
-            dialog.d0(k(), InfoDialogFragment::class.b())
+            dialog.show(parentFragmentManager, InfoDialogFragment::class.simpleName)
         } else {
             val dialog = InfoDialogFragment.newInstance(
                 getString(R.string.promo_code_apply_error_title),
                 getString(R.string.promo_code_apply_error_subtitle),
                 getString(R.string.promo_code_apply_error_action)
             )
-            dialog.d0(k(), InfoDialogFragment::class.b())
+            dialog.show(parentFragmentManager, InfoDialogFragment::class.simpleName)
         }
     }
 
@@ -79,7 +79,7 @@ class PromoCodeFragment : BaseFragment() {
         _binding = FragmentPromoCodeBinding.inflate(inflater, container, false)
 
         binding.ivBtnGoBack.onClick {
-            findNavController().i()
+            findNavController().popBackStack()
         }
 
         binding.etPromoCodeInput.addTextChangedListener(object : TextWatcher {

@@ -1,8 +1,8 @@
 package plus.adaptive.goatchat.ui.splash;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import android.content.ComponentCallbacks;
 
-import wearable.data.w2_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class PrefsProvider extends Lambda implements Function0 {
    public final Object invoke() {
       // Resolves the Preferences instance through the owner's component callbacks each time it is
       // invoked; the Lazy in SplashActivity keeps it to one call.
-      return w2_2.B(owner).a(null, Reflection.getOrCreateKotlinClass(Preferences.class), null);
+      return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
    }
 }

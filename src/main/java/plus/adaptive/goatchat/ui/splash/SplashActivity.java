@@ -32,7 +32,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import listeners.DialogActionListener;
 import app.listeners.IdeaClickListener;
@@ -41,8 +42,8 @@ import app.network.ApiException;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.AppLaunchData;
-import plus.adaptive.goatchat.data.model.chat.Chat;
-import plus.adaptive.goatchat.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.chat.Chat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.databinding.ActivitySplashBinding;
 import plus.adaptive.goatchat.ui.main.MainActivity;
 
@@ -51,7 +52,7 @@ import prefs.Preferences;
 import splash.MissingResourcesDialog;
 import splash.SplashViewModel;
 
-import w9.e_2;
+import kotlin.Result;
 
 /**
  * Shows the launch animation while the launch data is loaded, then opens [MainActivity].
@@ -66,8 +67,8 @@ public final class SplashActivity extends LocalizedActivity {
   public SplashActivity() {
     // Both are created lazily on first access, so neither the view model nor the preferences are
     // resolved before onCreate uses them.
-    viewModel = f0_2.h(1, new SplashViewModelProvider(this));
-    prefs = f0_2.h(1, new PrefsProvider(this));
+    viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SplashViewModelProvider(this));
+    prefs = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
   }
 
   public final SplashViewModel getViewModel() {
@@ -95,10 +96,10 @@ public final class SplashActivity extends LocalizedActivity {
   @Override public final void onResume() {
     super.onResume();
     Event data = getViewModel().launchData.getValue();
-    var res = data != null ? (e_2) data.content : null;
+    var res = data != null ? (Result) data.content : null;
     // Only a launch data load that has already finished without an a_2 value restarts the
     // assistant load, which onPause cancels.
-    if (res != null && !(res.a instanceof e_2.a_2) && res.a != null) {
+    if (res != null && !(res.a instanceof Result.Failure) && res.a != null) {
       getViewModel().loadAssistant(this);
     }
   }
@@ -110,14 +111,14 @@ public final class SplashActivity extends LocalizedActivity {
     super.onPause();
   }
 
-  public final EventObserver<e_2<Object>> errorObserver =
+  public final EventObserver<Result<Object>> errorObserver =
       new EventObserver<>(
           res -> {
-            var data = ((e_2) res).a;
+            var data = ((Result) res).a;
             // An a_2 value from authorization shows an error dialog; anything else retries loading
             // the launch data.
-            if (data instanceof e_2.a_2) {
-              var ex = e_2.a(data);
+            if (data instanceof Result.Failure) {
+              var ex = (data instanceof Result.Failure ? ((Result.Failure) data).exception : null);
               ErrorType errorType;
               // Only UnknownHostException counts as a network issue; every other failure is
               // reported as a technical issue.
@@ -143,12 +144,12 @@ public final class SplashActivity extends LocalizedActivity {
    * On success, shares the stored user id with connected wearables and continues loading;
    * a missing launch data or an unauthorized error triggers authorization again.
    */
-  public final EventObserver<e_2<AppLaunchData>> launchDataObserver =
+  public final EventObserver<Result<AppLaunchData>> launchDataObserver =
       new EventObserver<>(
           it -> {
-            var data = ((e_2) it).a;
+            var data = ((Result) it).a;
 
-            if (!(data instanceof e_2.a_2)) {
+            if (!(data instanceof Result.Failure)) {
               // A success carrying null launch data is handled like an unauthorized error, by
               // authorizing again.
               if ((AppLaunchData) data != null) {
@@ -175,7 +176,7 @@ public final class SplashActivity extends LocalizedActivity {
                 getViewModel().authorize();
               }
             } else {
-              var ex = e_2.a(data);
+              var ex = (data instanceof Result.Failure ? ((Result.Failure) data).exception : null);
               ErrorType unauthorized = ErrorType.UNAUTHORIZED;
               ErrorType errorType;
               if (ex instanceof UnknownHostException) {
@@ -205,17 +206,17 @@ public final class SplashActivity extends LocalizedActivity {
             return Unit.INSTANCE;
           });
 
-  public final EventObserver<e_2<Object>> aiAssistantObserver =
+  public final EventObserver<Result<Object>> aiAssistantObserver =
       new EventObserver<>(
           it -> {
-            var data = ((e_2) it).a;
+            var data = ((Result) it).a;
 
             Event event = getViewModel().launchData.getValue();
-            e_2 result = event != null ? (e_2) event.content : null;
+            Result result = event != null ? (Result) event.content : null;
             AppLaunchData launchData;
             if (result != null) {
               // An a_2 value is the failure branch and yields no launch data.
-              launchData = (AppLaunchData) (result.a instanceof e_2.a_2 ? null : result.a);
+              launchData = (AppLaunchData) (result.a instanceof Result.Failure ? null : result.a);
             } else {
               launchData = null;
             }
@@ -223,7 +224,7 @@ public final class SplashActivity extends LocalizedActivity {
             // authorization runs again, whatever the assistant result was.
             if (launchData == null) {
               getViewModel().authorize();
-            } else if (!(data instanceof e_2.a_2)) {
+            } else if (!(data instanceof Result.Failure)) {
               Intent intent = new Intent(this, MainActivity.class);
               // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
               // 0x04000000), so MainActivity starts at the top of its task with any activities

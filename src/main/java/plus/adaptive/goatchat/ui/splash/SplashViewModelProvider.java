@@ -1,7 +1,9 @@
 package plus.adaptive.goatchat.ui.splash;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,8 +13,8 @@ import kotlin.reflect.KClass;
 import splash.SplashViewModel;
 
 public final class SplashViewModelProvider extends Lambda implements Function0 {
-   public final c1_2 owner;
-   public SplashViewModelProvider(c1_2 owner) {
+   public final ViewModelStoreOwner owner;
+   public SplashViewModelProvider(ViewModelStoreOwner owner) {
       super(0);
       this.owner = owner;
    }
@@ -22,6 +24,6 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
       // The view model is looked up by its class for the given owner, so the instance is scoped to
       // that owner and survives configuration changes.
       KClass vmClass = Reflection.getOrCreateKotlinClass(SplashViewModel.class);
-      return o_2.o(owner, null, vmClass, null);
+      return GetViewModelKt.resolveViewModel(vmClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
    }
 }

@@ -1,6 +1,6 @@
 package plus.adaptive.bridelin.core.data.model
 
-import h9.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import plus.adaptive.bridelin.data.model.AppMarketplace
 
@@ -9,34 +9,34 @@ import plus.adaptive.bridelin.data.model.AppMarketplace
  * since it is typed Any?.
  */
 data class Device(
-   @b_2("deviceId") val id: String,
-   @b_2("deviceManufacturer") val manufacturer: String,
-   @b_2("deviceModel") val model: String,
-   @b_2("deviceType") val type: Type,
-   @b_2("deviceLocale") var locale: String,
-   @b_2("fcmRegistrationToken") val fcmToken: String?,
-   @b_2("osName") val osName: String,
-   @b_2("osVersion") val osVersion: String,
-   @b_2("appVersionName") val appVersionName: String?,
-   @b_2("buildNumber") val appVersionCode: Int?,
-   @b_2("operatorName") val operatorName: String?,
-   @b_2("subscriptionOriginalId") val subscriptionId: String?,
-   @b_2("subscriptionType") val subscriptionProductId: String?,
-   @b_2("subscriptionId") val purchaseToken: String?,
-   @b_2("subscriptionPlatform") val appMarketplace: AppMarketplace?,
+   @SerializedName("deviceId") val id: String,
+   @SerializedName("deviceManufacturer") val manufacturer: String,
+   @SerializedName("deviceModel") val model: String,
+   @SerializedName("deviceType") val type: Type,
+   @SerializedName("deviceLocale") var locale: String,
+   @SerializedName("fcmRegistrationToken") val fcmToken: String?,
+   @SerializedName("osName") val osName: String,
+   @SerializedName("osVersion") val osVersion: String,
+   @SerializedName("appVersionName") val appVersionName: String?,
+   @SerializedName("buildNumber") val appVersionCode: Int?,
+   @SerializedName("operatorName") val operatorName: String?,
+   @SerializedName("subscriptionOriginalId") val subscriptionId: String?,
+   @SerializedName("subscriptionType") val subscriptionProductId: String?,
+   @SerializedName("subscriptionId") val purchaseToken: String?,
+   @SerializedName("subscriptionPlatform") val appMarketplace: AppMarketplace?,
    val abSettings: Any?): Serializable {
 
    /**
     * Each constant carries an annotation string identical to its own name.
     */
    enum class Type {
-      @b_2("PHONE")
+      @SerializedName("PHONE")
       PHONE,
-      @b_2("TABLET")
+      @SerializedName("TABLET")
       TABLET,
-      @b_2("PHABLET")
+      @SerializedName("PHABLET")
       PHABLET,
-      @b_2("TV")
+      @SerializedName("TV")
       TV
    }
 }

@@ -3,7 +3,7 @@ package plus.adaptive.bridelin.data.model.agent
 import android.os.Parcel
 import android.os.Parcelable
 
-import tc.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uploaded file attached to a session; url and name map from the JSON keys fileUrl and filename.
@@ -11,8 +11,8 @@ import tc.Json
 public data class AIAgentFile(
     val id: String,
     val createdAt: String,
-    @field:Json("fileUrl") override val url: String,
-    @field:Json("filename") override val name: String?
+    @field:SerializedName("fileUrl") override val url: String,
+    @field:SerializedName("filename") override val name: String?
 ) : IAIAgentFile, Parcelable {
     override fun describeContents(): Int = 0
 

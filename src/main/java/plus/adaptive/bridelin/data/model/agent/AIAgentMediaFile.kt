@@ -3,7 +3,7 @@ package plus.adaptive.bridelin.data.model.agent
 import android.os.Parcel
 import android.os.Parcelable
 
-import tc.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Media attachment; url and type map from the JSON keys mediaUrl and mediaType, while name keeps
@@ -12,9 +12,9 @@ import tc.Json
 public data class AIAgentMediaFile(
     val id: String,
     val createdAt: String,
-    @field:Json("mediaUrl") override val url: String,
+    @field:SerializedName("mediaUrl") override val url: String,
     override val name: String?,
-    @field:Json("mediaType") override val type: String?
+    @field:SerializedName("mediaType") override val type: String?
 ) : IAIAgentMediaFile, Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package plus.adaptive.bridelin.data.model.feed
 
 import android.os.Parcel
 import android.os.Parcelable
-import h9.b_2
+import com.google.gson.annotations.SerializedName
 import plus.adaptive.bridelin.data.model.chat.Message
 import plus.adaptive.bridelin.data.model.goat.Goat
 
@@ -12,9 +12,9 @@ data class GCFeedPost(
     val updatedAt: String,
     override val goat: Goat,
     override val messages: List<Message>,
-    @field:b_2("likesCount")
+    @field:SerializedName("likesCount")
     override val likeCount: Int,
-    @field:b_2("isLiked")
+    @field:SerializedName("isLiked")
     override var isFavorite: Boolean
 ) : IGCFeedPost, Parcelable {
 

@@ -1,5 +1,6 @@
 package plus.adaptive.bridelin.data.model.goat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -171,7 +172,7 @@ data class Goat(
             if (parcel.readInt() == 0) null else arrayListOf<IGoat.PopularMessage>().apply {
                 // The size is read once as the repeat count, so each element's reader must consume
                 // exactly what its writer wrote.
-                repeat(parcel.readInt()) { add(IGoat.PopularMessage.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<IGoat.PopularMessage>().createFromParcel(parcel)) }
             },
             if (parcel.readInt() == 0) null else arrayListOf<GoatXTag>().apply {
                 repeat(parcel.readInt()) { add(GoatXTag.CREATOR.createFromParcel(parcel)) }

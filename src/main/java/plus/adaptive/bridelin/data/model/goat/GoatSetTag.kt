@@ -3,14 +3,14 @@ package plus.adaptive.bridelin.data.model.goat
 import android.os.Parcel
 import android.os.Parcelable
 
-import h9.JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class GoatSetTag(
     val id: String,
     val title: String,
-    @JsonName("bots") val goats: List<Goat>
+    @SerializedName("bots") val goats: List<Goat>
 ): Serializable, Parcelable {
     companion object CREATOR : Parcelable.Creator<GoatSetTag> {
         /**

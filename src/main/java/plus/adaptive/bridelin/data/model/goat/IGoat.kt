@@ -2,7 +2,7 @@ package plus.adaptive.bridelin.data.model.goat
 
 import android.os.Parcel
 import android.os.Parcelable
-import h9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
@@ -86,14 +86,14 @@ interface IGoat : Serializable {
     @Parcelize
     data class PopularMessage(
         val id: String,
-        @b_2("popularMessageType") override val type: IPopularMessage.Type?,
+        @SerializedName("popularMessageType") override val type: IPopularMessage.Type?,
         override val message: String,
         override val metaData: MetaData?
     ) : IPopularMessage, Parcelable {
 
         @Parcelize
         data class MetaData(
-            @b_2("icon") override val favIconUrl: String?
+            @SerializedName("icon") override val favIconUrl: String?
         ) : IPopularMessage.IMetaData, Parcelable
     }
 }

@@ -1,5 +1,6 @@
 package plus.adaptive.bridelin.data.model.goat
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -234,7 +235,7 @@ data class UserGoat(
                 },
                 if (parcel.readInt() == 0) null else mutableListOf<IGoat.PopularMessage>().apply {
                     repeat(parcel.readInt()) {
-                        add(IGoat.PopularMessage.createFromParcel(parcel))
+                        add(parcelableCreator<IGoat.PopularMessage>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else mutableListOf<GoatXTag>().apply {

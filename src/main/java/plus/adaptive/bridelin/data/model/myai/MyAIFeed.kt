@@ -1,6 +1,6 @@
 package plus.adaptive.bridelin.data.model.myai
 
-import h9.b_2
+import com.google.gson.annotations.SerializedName
 import plus.adaptive.bridelin.data.model.chat.Message
 import plus.adaptive.bridelin.data.model.feed.IGCFeedPost
 import plus.adaptive.bridelin.data.model.goat.Goat
@@ -28,10 +28,10 @@ object MyAIFeed {
 
         val messages: List<Message>?,
 
-        @b_2("lastMessageDate")
+        @SerializedName("lastMessageDate")
         val lastMsgDate: String?,
 
-        @b_2("messagesCount")
+        @SerializedName("messagesCount")
         val msgCount: Int,
 
         val country: String?,
@@ -60,10 +60,10 @@ object MyAIFeed {
         override val goat: Goat,
         override val messages: List<Message>,
 
-        @b_2("likesCount")
+        @SerializedName("likesCount")
         override val likeCount: Int,
 
-        @b_2("isLiked")
+        @SerializedName("isLiked")
         override var isFavorite: Boolean
     ) : Item, IGCFeedPost {
 

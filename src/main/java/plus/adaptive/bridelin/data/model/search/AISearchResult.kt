@@ -1,6 +1,6 @@
 package plus.adaptive.bridelin.data.model.search
 
-import h9.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 data class AISearchResult(
     val id: String,
-    @b_2("result")
+    @SerializedName("result")
     val items: List<Item>?
 ): Serializable {
 

@@ -16,7 +16,7 @@ import plus.adaptive.goatchat.R
 
 import v4.ThreeViewBinding
 
-import x7.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cycles a highlight across three dots while attached, dimming the other two to 0.4 alpha.
@@ -32,7 +32,7 @@ class AIAgentHorizontalDottedProgressBar (context: Context, attrs: AttributeSet?
         val view = LayoutInflater.from(context).inflate(R.layout.a_i_agent_horizontal_dotted_progress_bar, this, false)
         addView(view)
         // Looks up a required child view and fails the same way a generated view binding does
-        fun requireView(id: Int): View = ViewLookup.findChildView(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         binding = ThreeViewBinding(
             view as LinearLayout,

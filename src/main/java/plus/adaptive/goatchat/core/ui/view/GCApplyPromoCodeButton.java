@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.core.ui.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -12,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n;
 
-import wearable.data.w2_2;
 
 import app.ui.binding.ErrorViewBindings;
 
@@ -33,21 +32,21 @@ public final class GCApplyPromoCodeButton extends LinearLayout {
         // missingId is advanced before each lookup, so the exception below names the first
         // required view that was not found.
         int missingId = R.id.cl_state_disabled;
-        ConstraintLayout clStateDisabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_disabled);
+        ConstraintLayout clStateDisabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_disabled);
         if (clStateDisabled != null) {
             missingId = R.id.cl_state_enabled;
-            ConstraintLayout clStateEnabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_enabled);
+            ConstraintLayout clStateEnabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_enabled);
             if (clStateEnabled != null) {
                 missingId = R.id.progress_bar;
-                GCProgressBar progressBar = (GCProgressBar) w2_2.v(view, R.id.progress_bar);
+                GCProgressBar progressBar = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                 if (progressBar != null) {
                     missingId = R.id.tv_action;
-                    TextView tvAction = (TextView) w2_2.v(view, R.id.tv_action);
+                    TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                     if (tvAction != null) {
                         binding = new ErrorViewBindings((ConstraintLayout) view, clStateDisabled, clStateEnabled, progressBar, tvAction);
                         int mainColor = ContextCompat.getColor(context, R.color.main);
                         int whiteColor = ContextCompat.getColor(context, R.color.white);
-                        TypedArray array = context.obtainStyledAttributes(attrs, n.a);
+                        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCApplyPromoCodeButton);
                         String text = array.getString(1);
                         int textRes = array.getResourceId(1, 0);
                         int bgColor = array.getColor(0, mainColor);

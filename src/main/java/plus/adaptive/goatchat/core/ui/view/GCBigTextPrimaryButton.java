@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.core.ui.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -14,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n;
 
-import wearable.data.w2_2;
 
 import app.binding.LayoutBindings;
 
@@ -34,24 +33,24 @@ public final class GCBigTextPrimaryButton extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.btn_g_c_big_text_primary, this, false);
         addView(view);
         int missingId = R.id.cl_state_disabled;
-        ConstraintLayout clStateDisabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_disabled);
+        ConstraintLayout clStateDisabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_disabled);
         if (clStateDisabled != null) {
             missingId = R.id.cl_state_enabled;
-            ConstraintLayout clStateEnabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_enabled);
+            ConstraintLayout clStateEnabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_enabled);
             if (clStateEnabled != null) {
                 missingId = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) w2_2.v(view, R.id.iv_icon);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (ivIcon != null) {
                     missingId = R.id.progress_bar;
-                    GCProgressBar progressBar = (GCProgressBar) w2_2.v(view, R.id.progress_bar);
+                    GCProgressBar progressBar = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         missingId = R.id.tv_action;
-                        TextView tvAction = (TextView) w2_2.v(view, R.id.tv_action);
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                         if (tvAction != null) {
                             binding = new LayoutBindings((ConstraintLayout) view, clStateDisabled, clStateEnabled, ivIcon, progressBar, tvAction, 2);
                             int mainColor = ContextCompat.getColor(context, R.color.main);
                             int whiteColor = ContextCompat.getColor(context, R.color.white);
-                            TypedArray array = context.obtainStyledAttributes(attrs, n.b);
+                            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBigTextPrimaryButton);
                             String text = array.getString(4);
                             int textRes = array.getResourceId(4, 0);
                             Drawable bg = array.getDrawable(0);

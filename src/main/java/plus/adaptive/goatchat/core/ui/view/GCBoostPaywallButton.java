@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.core.ui.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -13,9 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n;
 
-import wearable.data.w2_2;
 
 import app.ui.binding.AIFileViewerBinding;
 
@@ -35,24 +34,24 @@ public final class GCBoostPaywallButton extends LinearLayout {
         // Each id is set before its lookup, so a failed lookup reports exactly the view that was
         // missing.
         int missingId = R.id.cl_state_disabled;
-        ConstraintLayout clStateDisabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_disabled);
+        ConstraintLayout clStateDisabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_disabled);
         if (clStateDisabled != null) {
             missingId = R.id.cl_state_enabled;
-            ConstraintLayout clStateEnabled = (ConstraintLayout) w2_2.v(view, R.id.cl_state_enabled);
+            ConstraintLayout clStateEnabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_enabled);
             if (clStateEnabled != null) {
                 missingId = R.id.iv_arrow_right;
-                ImageView ivArrowRight = (ImageView) w2_2.v(view, R.id.iv_arrow_right);
+                ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_right);
                 if (ivArrowRight != null) {
                     missingId = R.id.progress_bar;
-                    GCProgressBar progressBar = (GCProgressBar) w2_2.v(view, R.id.progress_bar);
+                    GCProgressBar progressBar = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         missingId = R.id.tv_action;
-                        TextView tvAction = (TextView) w2_2.v(view, R.id.tv_action);
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                         if (tvAction != null) {
                             binding = new AIFileViewerBinding((ConstraintLayout) view, clStateDisabled, clStateEnabled, ivArrowRight, progressBar, tvAction, 1);
                             int mainColor = ContextCompat.getColor(context, R.color.main);
                             int whiteColor = ContextCompat.getColor(context, R.color.white);
-                            TypedArray array = context.obtainStyledAttributes(attrs, n.c);
+                            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBoostPaywallButton);
                             String text = array.getString(1);
                             int textRes = array.getResourceId(1, 0);
                             int bgColor = array.getColor(0, mainColor);

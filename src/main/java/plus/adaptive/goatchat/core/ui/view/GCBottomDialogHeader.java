@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.core.ui.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n;
 
-import wearable.data.w2_2;
 
 import app.ui.binding.SendMessageBinding;
 
@@ -36,13 +35,13 @@ public final class GCBottomDialogHeader extends LinearLayout {
         // missingId tracks the view currently being looked up, so the thrown message names the
         // first absent one.
         int missingId = R.id.iv_btn_close;
-        ImageView ivBtnClose = (ImageView) w2_2.v(view, R.id.iv_btn_close);
+        ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_close);
         if (ivBtnClose != null) {
             missingId = R.id.tv_header;
-            TextView tvHeader = (TextView) w2_2.v(view, R.id.tv_header);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
             if (tvHeader != null) {
                 binding = new SendMessageBinding((ConstraintLayout) view, ivBtnClose, tvHeader);
-                TypedArray array = context.obtainStyledAttributes(attrs, n.d);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBottomDialogHeader);
                 String text = array.getString(0);
                 int textRes = array.getResourceId(0, 0);
                 array.recycle();

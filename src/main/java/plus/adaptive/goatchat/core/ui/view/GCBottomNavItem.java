@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.core.ui.view;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -14,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n;
 
-import wearable.data.w2_2;
 
 import layouts.FileUploadGuideBinding;
 
@@ -33,13 +32,13 @@ public final class GCBottomNavItem extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.item_g_c_bottom_nav, this, false);
         addView(view);
         int missingId = R.id.iv_icon;
-        ImageView ivIcon = (ImageView) w2_2.v(view, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.tv_name;
-            TextView tvName = (TextView) w2_2.v(view, R.id.tv_name);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (tvName != null) {
                 binding = new FileUploadGuideBinding((ConstraintLayout) view, ivIcon, tvName, 12);
-                TypedArray array = context.obtainStyledAttributes(attrs, n.e);
+                TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBottomNavItem);
                 String name = array.getString(1);
                 int nameRes = array.getResourceId(1, 0);
                 Drawable drawable = array.getDrawable(0);

@@ -1,6 +1,7 @@
 package plus.adaptive.goatchat.core.ui.view;
 
-import compat.ColorResolver;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,9 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FragmentAppReviewRewardBinding;
 
-import views.ViewBinder;
 
-import regex.search.StringUtils;
+import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
 
@@ -38,22 +38,22 @@ public final class GarroRelItem extends LinearLayout {
         addView(view);
         // Look up every child view; a missing one ends in the exception below.
         int id = R.id.barrier_text_end;
-        Barrier barrier = (Barrier) ViewBinder.findChildViewById(view, R.id.barrier_text_end);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_text_end);
         if (barrier != null) {
             id = R.id.iv_arrow_right;
-            ImageView ivArrowRight = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_arrow_right);
+            ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_right);
             if (ivArrowRight != null) {
                 id = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_icon);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (ivIcon != null) {
                     id = R.id.progress_bar;
-                    GCProgressBar progressBar = (GCProgressBar) ViewBinder.findChildViewById(view, R.id.progress_bar);
+                    GCProgressBar progressBar = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.tv_subtitle;
-                        TextView tvSubtitle = (TextView) ViewBinder.findChildViewById(view, R.id.tv_subtitle);
+                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                         if (tvSubtitle != null) {
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, R.id.tv_title);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 binding = new FragmentAppReviewRewardBinding((ConstraintLayout) view, barrier, ivArrowRight, ivIcon, progressBar, tvSubtitle, tvTitle);
                                 TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GarroRelItem);
@@ -85,7 +85,7 @@ public final class GarroRelItem extends LinearLayout {
                                 }
                                 // -1 means no tint was given; fall back to the main color.
                                 Integer valueOf = !(color == -1) ? Integer.valueOf(color) : null;
-                                int intValue = valueOf != null ? valueOf.intValue() : ColorResolver.getColor(context, R.color.main);
+                                int intValue = valueOf != null ? valueOf.intValue() : ContextCompat.getColor(context, R.color.main);
                                 if (drawable != null) {
                                     ivIcon.setImageDrawable(drawable);
                                     ivIcon.setColorFilter(new PorterDuffColorFilter(intValue, PorterDuff.Mode.SRC_IN));
@@ -140,7 +140,7 @@ public final class GarroRelItem extends LinearLayout {
         FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
         fragmentAppReviewRewardBinding.tvSubtitle.setText(str);
         TextView tvSubtitle = fragmentAppReviewRewardBinding.tvSubtitle;
-        tvSubtitle.setVisibility(str == null || StringUtils.isBlank(str) ? 8 : 0);
+        tvSubtitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
     }
 
     /**
@@ -150,6 +150,6 @@ public final class GarroRelItem extends LinearLayout {
         FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
         fragmentAppReviewRewardBinding.tvTitle.setText(str);
         TextView tvTitle = fragmentAppReviewRewardBinding.tvTitle;
-        tvTitle.setVisibility(str == null || StringUtils.isBlank(str) ? 8 : 0);
+        tvTitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
     }
 }

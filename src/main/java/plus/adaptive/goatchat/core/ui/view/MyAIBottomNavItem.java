@@ -1,6 +1,7 @@
 package plus.adaptive.goatchat.core.ui.view;
 
-import compat.ColorResolver;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -17,12 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.AIFileViewerBinding;
 
-import views.ViewBinder;
 
-import regex.search.StringUtils;
+import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import images.ImageLoader;
 
@@ -41,19 +41,19 @@ public final class MyAIBottomNavItem extends LinearLayout {
         addView(view);
         // Look up every child view; a missing one ends in the exception below.
         int id = R.id.cl_avatar;
-        ConstraintLayout clAvatar = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_avatar);
+        ConstraintLayout clAvatar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_avatar);
         if (clAvatar != null) {
             id = R.id.cv_avatar;
-            CardView cvAvatar = (CardView) ViewBinder.findChildViewById(view, R.id.cv_avatar);
+            CardView cvAvatar = (CardView) ViewBindings.findChildViewById(view, R.id.cv_avatar);
             if (cvAvatar != null) {
                 id = R.id.iv_avatar;
-                ImageView ivAvatar = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_avatar);
+                ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (ivAvatar != null) {
                     id = R.id.iv_icon;
-                    ImageView ivIcon = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_icon);
+                    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                     if (ivIcon != null) {
                         id = R.id.tv_name;
-                        TextView tvName = (TextView) ViewBinder.findChildViewById(view, R.id.tv_name);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (tvName != null) {
                             binding = new AIFileViewerBinding((ConstraintLayout) view, clAvatar, cvAvatar, ivAvatar, ivIcon, tvName);
                             // These calls run only after the binding is assigned, because all
@@ -82,7 +82,7 @@ public final class MyAIBottomNavItem extends LinearLayout {
     public final void setActive(boolean active) {
         int i = active ? R.color.white : R.color.white_a40;
         Context context = getContext();
-        int color = ColorResolver.getColor(context, i);
+        int color = ContextCompat.getColor(context, i);
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         AIFileViewerBinding aIFileViewerBinding = this.binding;
         ((ImageView) aIFileViewerBinding.ivIcon).setColorFilter(porterDuffColorFilter);
@@ -95,7 +95,7 @@ public final class MyAIBottomNavItem extends LinearLayout {
      */
     public final void setMyAI(UserGoat userGoat) {
         String avatarUrl = userGoat != null ? userGoat.getAvatarUrl() : null;
-        boolean z = avatarUrl == null || StringUtils.isBlank(avatarUrl);
+        boolean z = avatarUrl == null || StringsKt.isBlank(avatarUrl);
         AIFileViewerBinding aIFileViewerBinding = this.binding;
         if (z) {
             ImageView ivIcon = (ImageView) aIFileViewerBinding.ivIcon;

@@ -1,6 +1,7 @@
 package plus.adaptive.goatchat.core.ui.view;
 
-import compat.ColorResolver;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.StatusItemBinding;
 
-import views.ViewBinder;
 
 import plus.adaptive.goatchat.R;
 
@@ -34,25 +34,25 @@ public final class MyAIButton extends LinearLayout {
         addView(view);
         // Look up every child view; a missing one ends in the exception below.
         int id = R.id.cl_state_disabled;
-        ConstraintLayout clStateDisabled = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_state_disabled);
+        ConstraintLayout clStateDisabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_disabled);
         if (clStateDisabled != null) {
             id = R.id.cl_state_enabled;
-            ConstraintLayout clStateEnabled = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.cl_state_enabled);
+            ConstraintLayout clStateEnabled = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_state_enabled);
             if (clStateEnabled != null) {
                 id = R.id.iv_arrow_right;
-                ImageView ivArrowRight = (ImageView) ViewBinder.findChildViewById(view, R.id.iv_arrow_right);
+                ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_right);
                 if (ivArrowRight != null) {
                     id = R.id.progress_bar;
-                    GCProgressBar progressBar = (GCProgressBar) ViewBinder.findChildViewById(view, R.id.progress_bar);
+                    GCProgressBar progressBar = (GCProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.tv_action;
-                        TextView tvAction = (TextView) ViewBinder.findChildViewById(view, R.id.tv_action);
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                         if (tvAction != null) {
                             binding = new StatusItemBinding((ConstraintLayout) view, clStateDisabled, clStateEnabled, ivArrowRight, progressBar, tvAction);
                             // These are the defaults: the main color for the background and white
                             // for the text, used when the XML gives no color.
-                            int color = ColorResolver.getColor(context, R.color.main);
-                            int color2 = ColorResolver.getColor(context, R.color.white);
+                            int color = ContextCompat.getColor(context, R.color.main);
+                            int color2 = ContextCompat.getColor(context, R.color.white);
                             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MyAIButton);
                             // The string and the resource id are both read from the same attribute
                             // index. A value of 0 means it held a literal string or was absent,

@@ -6,8 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import plus.adaptive.goatchat.data.model.chat.Message
-import plus.adaptive.goatchat.data.model.goat.Goat
+import plus.adaptive.bridelin.data.model.chat.Message
+import plus.adaptive.bridelin.data.model.feed.IGCFeedPost
+import plus.adaptive.bridelin.data.model.goat.Goat
 
 /**
  * Feed post whose JSON keys "likesCount" and "isLiked" map to likeCount and isFavorite; isFavorite

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public final class GCShareDialogFragment$setupChatRecyclerView$1$layoutManager$1 extends LinearLayoutManager {
     
     public GCShareDialogFragment$setupChatRecyclerView$1$layoutManager$1() {
-        // Passes 1 as the only constructor argument; changing it changes the layout this manager
-        // is built with.
-        super(1);
+        // Passes orientation 1 (vertical); changing it changes the layout this manager is built
+        // with. The context argument is not read by LinearLayoutManager.
+        super(null, 1, false);
     }
 
     @Override
-    public final boolean p() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package plus.adaptive.goatchat.ui.myai.about;
 
-import hashing.HashCodes;
+import androidx.viewbinding.ViewBindings;
 
 import app.feed.ViewInflater;
 
@@ -10,14 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
 import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +43,13 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
 
         int id;
         id = R.id.iv_icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = R.id.tv_subtitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
                 id = R.id.tv_title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView2 != null) {
                     // Built only when all three child views exist; otherwise the throw below names
                     // the missing id.
@@ -74,7 +72,7 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
 
         // Position i must be within items.size(), which getItemCount reports.
         Item item = (Item) this.items.get(i);
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         k0_2 binding = viewHolder2.binding;
         ((ImageView) binding.c).setImageResource(item.icResId);
         ((TextView) binding.e).setText(item.title);
@@ -99,31 +97,31 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
         public final List<Item> oldItems;
 
         public DiffCallback(ArrayList arrayList, List list) {
-            Intrinsics.f(arrayList, "oldItems");
+            Intrinsics.checkNotNullParameter(arrayList, "oldItems");
             this.oldItems = arrayList;
             this.newItems = list;
         }
 
         @Override
-        public final boolean a(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             // Compares whole items, meaning icon, title and subtitle.
-            return Intrinsics.a((Item) this.oldItems.get(i), (Item) this.newItems.get(i2));
+            return Intrinsics.areEqual((Item) this.oldItems.get(i), (Item) this.newItems.get(i2));
         }
 
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areItemsTheSame(int i, int i2) {
             // Compares titles only, so two items with the same title match here even if icon or
             // subtitle differ.
-            return Intrinsics.a(((Item) this.oldItems.get(i)).title, ((Item) this.newItems.get(i2)).title);
+            return Intrinsics.areEqual(((Item) this.oldItems.get(i)).title, ((Item) this.newItems.get(i2)).title);
         }
 
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -145,7 +143,7 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
         public final int hashCode() {
             // Combines all three fields used by equals, so equal items always have equal hash
             // codes.
-            return this.subtitle.hashCode() + HashCodes.accumulate(this.title, this.icResId * 31, 31);
+            return this.subtitle.hashCode() + (this.title.hashCode() + this.icResId * 31) * 31;
         }
 
         @Override
@@ -155,7 +153,8 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
             sb.append(", title=");
             sb.append(this.title);
             sb.append(", subtitle=");
-            return a1_2.e(sb, this.subtitle, ')');
+            sb.append(this.subtitle);
+            return sb.append(')').toString();
         }
 
         @Override
@@ -168,8 +167,8 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
                 // Icon id is checked first as the cheap int comparison; a mismatch returns false
                 // without comparing strings.
                 if (this.icResId == item.icResId) {
-                    if (Intrinsics.a(this.title, item.title)) {
-                        if (Intrinsics.a(this.subtitle, item.subtitle)) {
+                    if (Intrinsics.areEqual(this.title, item.title)) {
+                        if (Intrinsics.areEqual(this.subtitle, item.subtitle)) {
                             return true;
                         }
                     }

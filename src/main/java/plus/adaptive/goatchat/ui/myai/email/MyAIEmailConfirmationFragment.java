@@ -1,5 +1,9 @@
 package plus.adaptive.goatchat.ui.myai.email;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -9,15 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.ViewModelUtils;
-import androidx.activity.result.NavigationHelper;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentDialogs;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.dialogs.BaseFragment;
@@ -32,28 +36,25 @@ import app.error.dialog.GenericErrorDialogFragment;
 
 import app.events.EventObserver;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import info.InfoDialogFragment;
 
-import jvm.Intrinsics;
-import jvm.KClass;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.LazyKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.listeners.DispatchAdapter;
-
-import messages.ErrorMessages;
 
 import myaiemail.MyAIEmailConfirmationFragmentArgs;
 import myaiemail.MyAIEmailConfirmationViewModel;
 import myaiemail.SendEmailContinuation;
-
-import navigation.NavArgsLazy;
 
 import app.network.ApiException;
 
@@ -67,11 +68,10 @@ import plus.adaptive.goatchat.data.model.User;
 import plus.adaptive.goatchat.ui.dashboard.DashboardTab;
 import plus.adaptive.goatchat.ui.splash.SplashActivity;
 
-import stdlib.Lazy;
-import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 
-import wearable.data.ViewFinder;
 
 import app.observers2.ViewStateObserver;
 
@@ -83,7 +83,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
 
     public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MyAIEmailConfirmationFragmentArgs.class), new ArgumentsProducer(this));
 
-    public final Lazy confirmViewModel = LazyKt.lazy(1, new ViewModelProducer(this));
+    public final Lazy confirmViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProducer(this));
 
     public final ObserverDispatcher2 sendEmailObserver = new ObserverDispatcher2(20, this);
 
@@ -129,16 +129,14 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                         infoDialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(InfoDialogFragment.class).getSimpleName());
                     }
                 } else {
-                    Throwable error = Result.exceptionOrNull(value);
+                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                     Integer code;
                     // 4138: the previously sent activation link is still valid
                     if (error instanceof ApiException && (code = ((ApiException) error).code) != null && code.intValue() == 4138) {
-                        FragmentDialogs.show(GenericErrorDialogFragment.class,
-                                GenericErrorDialogFragment.Companion.newInstance(
+                        GenericErrorDialogFragment.Companion.newInstance(
                                         fragment.getString(R.string.err_email_activation_link_is_still_valid_title),
                                         fragment.getString(R.string.err_email_activation_link_is_still_valid_subtitle),
-                                        null, 4),
-                                fragment.getParentFragmentManager());
+                                        null, 4).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     } else {
                         String message;
                         // Falls back to a localized unknown-error text when there is no exception
@@ -147,9 +145,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                         if (error == null || (message = error.getMessage()) == null) {
                             message = fragment.getString(R.string.notif_unknown_error);
                         }
-                        FragmentDialogs.show(GenericErrorDialogFragment.class,
-                                GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5),
-                                fragment.getParentFragmentManager());
+                        GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 return Unit.INSTANCE;
@@ -168,47 +164,47 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
         // missingId always holds the id of the view about to be looked up. If any lookup returns
         // null, the exception after the nested checks names exactly that view.
         int missingId = R.id.barrier_goat_avatar_start;
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(view, R.id.barrier_goat_avatar_start);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_goat_avatar_start);
         if (barrier != null) {
             missingId = R.id.btn_confirm;
-            MyAIButton btnConfirm = (MyAIButton) ViewFinder.findChildViewById(view, R.id.btn_confirm);
+            MyAIButton btnConfirm = (MyAIButton) ViewBindings.findChildViewById(view, R.id.btn_confirm);
             if (btnConfirm != null) {
                 missingId = R.id.cl_app_bar;
-                ConstraintLayout clAppBar = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_app_bar);
+                ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_app_bar);
                 if (clAppBar != null) {
                     missingId = R.id.cv_iv_app_bar_goat_avatar;
-                    CardView cvAvatar = (CardView) ViewFinder.findChildViewById(view, R.id.cv_iv_app_bar_goat_avatar);
+                    CardView cvAvatar = (CardView) ViewBindings.findChildViewById(view, R.id.cv_iv_app_bar_goat_avatar);
                     if (cvAvatar != null) {
                         missingId = R.id.et_email;
-                        GCEditText etEmail = (GCEditText) ViewFinder.findChildViewById(view, R.id.et_email);
+                        GCEditText etEmail = (GCEditText) ViewBindings.findChildViewById(view, R.id.et_email);
                         if (etEmail != null) {
                             missingId = R.id.iv_app_bar_goat_avatar;
-                            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(view,
+                            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view,
                                     R.id.iv_app_bar_goat_avatar);
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_app_bar_goat_avatar_placeholder;
-                                ImageView ivAvatarPlaceholder = (ImageView) ViewFinder.findChildViewById(view,
+                                ImageView ivAvatarPlaceholder = (ImageView) ViewBindings.findChildViewById(view,
                                         R.id.iv_app_bar_goat_avatar_placeholder);
                                 if (ivAvatarPlaceholder != null) {
                                     missingId = R.id.iv_btn_go_back;
-                                    ImageView ivBtnGoBack = (ImageView) ViewFinder.findChildViewById(view,
+                                    ImageView ivBtnGoBack = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.iv_btn_go_back);
                                     if (ivBtnGoBack != null) {
                                         missingId = R.id.nested_scroll_view;
                                         // The scroll view is required to exist but is not passed
                                         // into the binding.
-                                        if ((NestedScrollView) ViewFinder.findChildViewById(view,
+                                        if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                 R.id.nested_scroll_view) != null) {
                                             missingId = R.id.tv_ai_badge;
-                                            TextView tvAiBadge = (TextView) ViewFinder.findChildViewById(view,
+                                            TextView tvAiBadge = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_ai_badge);
                                             if (tvAiBadge != null) {
                                                 missingId = R.id.tv_app_bar_header;
-                                                TextView tvAppBarHeader = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvAppBarHeader = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_app_bar_header);
                                                 if (tvAppBarHeader != null) {
                                                     missingId = R.id.tv_header;
-                                                    TextView tvHeader = (TextView) ViewFinder.findChildViewById(view,
+                                                    TextView tvHeader = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_header);
                                                     if (tvHeader != null) {
                                                         // The binding is created only after every required
@@ -220,7 +216,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                                                         final class GoBackClick extends Lambda implements Function0 {
                                                             @Override
                                                             public final Object invoke() {
-                                                                NavigationHelper.findNavController(MyAIEmailConfirmationFragment.this)
+                                                                FragmentKt.findNavController(MyAIEmailConfirmationFragment.this)
                                                                         .navigateUp();
                                                                 return Unit.INSTANCE;
                                                             }
@@ -285,8 +281,8 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                                                                     // view lifecycle, so it is not cancelled when the
                                                                     // view is destroyed. Its outcome comes back through
                                                                     // the observed LiveData.
-                                                                    BuildersKt.launch(ViewModelUtils.getViewModelScope(emailViewModel), null, 0,
-                                                                            new SendEmailContinuation(emailViewModel, text, null), 3);
+                                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                                                            new SendEmailContinuation(emailViewModel, text, null));
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
@@ -397,7 +393,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
             // The args are required. Creating this fragment without an arguments bundle fails as
             // soon as args are first read, for example on a successful result.
             if (arguments == null) {
-                throw new IllegalStateException(ErrorMessages.format("Fragment ", owner, " has null arguments"));
+                throw new IllegalStateException("Fragment " + owner + " has null arguments");
             }
             return arguments;
         }
@@ -419,7 +415,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             KClass viewModelClass = Reflection.getOrCreateKotlinClass(MyAIEmailConfirmationViewModel.class);
-            return ViewModelUtils.resolveViewModel(owner, null, viewModelClass, null);
+            return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
         }
     }
 }

@@ -13,13 +13,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.dialogs.BaseFragment
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.ScrollFormBinding
 import extensions.clickWithDebounce
 import extensions.showToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
-import plus.adaptive.goatchat.data.model.goat.UserGoat
+import plus.adaptive.bridelin.data.model.goat.UserGoat
 import app.share.GoatViewModel
 import app.share.PosterShareDialog
 
@@ -54,7 +54,7 @@ class MyAIShareFragment : BaseFragment() {
             // stays correct whatever the first part's length.
             val spannableString = SpannableString("$firstPart $secondPart")
 
-            val highlightColor = ColorResolver.getColor(body.context, R.color.text_secondary_tert)
+            val highlightColor = ContextCompat.getColor(body.context, R.color.text_secondary_tert)
 
             // Colour only the clarification part that follows the header
             val startIndex = spannableString.length - secondPart.length

@@ -1,6 +1,6 @@
 package plus.adaptive.goatchat.ui.settings.interests;
 
-import androidx.activity.o_2;
+
 
 import java.util.Set;
 
@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.g_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.listeners.DispatchAdapter;
 
@@ -19,7 +20,7 @@ import app.interests2.ToggleCategoryInterest;
 import app.interests2.UserInterestsPickerDialogFragment;
 import app.interests2.UserInterestsPickerDialogViewModel;
 
-import plus.adaptive.goatchat.data.model.goat.GoatCategory;
+import plus.adaptive.bridelin.data.model.goat.GoatCategory;
 
 // Toggles the category's selection, forwards it to the listener's screen and refreshes the item
 public final class CategoryToggleAction extends Lambda implements Function0 {
@@ -64,13 +65,13 @@ public final class CategoryToggleAction extends Lambda implements Function0 {
                     UserInterestsPickerDialogViewModel viewModel = userInterestsPickerDialogFragment.getViewModel();
                     // The toggle is sent to the dialog's view model as a coroutine in that view
                     // model's scope, so it runs on after this call returns.
-                    g_2.b(o_2.p(viewModel), null, 0, new ToggleCategoryInterest(viewModel, goatCategory, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleCategoryInterest(viewModel, goatCategory, null));
                     break;
                 default:
                     UserInterestsPickerFragment userInterestsPickerFragment = (UserInterestsPickerFragment) target;
                     int defaultInt = UserInterestsPickerFragment.defaultInt;
                     UserInterestsPickerViewModel viewModel2 = userInterestsPickerFragment.getViewModel();
-                    g_2.b(o_2.p(viewModel2), null, 0, new ToggleCategoryCoroutine(viewModel2, goatCategory, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleCategoryCoroutine(viewModel2, goatCategory, null));
                     break;
             }
         }

@@ -18,7 +18,7 @@ import app.text.ClickBinder;
 
 import databinding.UserInterestBinding;
 
-import h1.a2_2;
+import androidx.paging.PagingDataAdapter;
 
 import images.ImageLoader;
 
@@ -29,13 +29,13 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.GoatCategory;
+import plus.adaptive.bridelin.data.model.goat.GoatCategory;
 
 /**
  * Adapter for the interest picker grid; it keeps which category ids are selected and redraws each
  * item's outline to match.
  */
-public final class UserInterestsAdapter extends a2_2 {
+public final class UserInterestsAdapter extends PagingDataAdapter {
     public SelectionListener listener;
     /**
      * Ids of the selected categories, in the order they were picked; the view holders read it and
@@ -131,7 +131,7 @@ public final class UserInterestsAdapter extends a2_2 {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // The position can point to an entry that is not loaded, so a null category leaves the
         // recycled view as it was.
-        GoatCategory goatCategory = (GoatCategory) y(position);
+        GoatCategory goatCategory = (GoatCategory) getItem(position);
         if (goatCategory != null) {
             UserInterestBinding userInterestBinding = categoryViewHolder.binding;
             ConstraintLayout constraintLayout = userInterestBinding.clCategory;

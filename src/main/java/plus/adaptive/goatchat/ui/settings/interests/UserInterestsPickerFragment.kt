@@ -3,9 +3,7 @@ package plus.adaptive.goatchat.ui.settings.interests
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.o_2
-import androidx.activity.result.l_2
-import androidx.fragment.app.z0_2
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -21,10 +19,11 @@ import interests.InterestsViewModel
 import app.interests.LoadingAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import paging.PagingData
+import androidx.paging.PagingData
 import plus.adaptive.goatchat.R
 import plus.adaptive.goatchat.data.model.User
-import plus.adaptive.goatchat.data.model.goat.GoatCategory
+import plus.adaptive.bridelin.data.model.goat.GoatCategory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Picks at least three interests from a paged grid of categories and saves them; on success it
@@ -35,7 +34,7 @@ class UserInterestsPickerFragment : BaseFragment() {
     private var binding: UserMessageBinding? = null
 
     private val viewModel: InterestsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        o_2.o(this, null, InterestsViewModel::class, null)
+        getViewModel<InterestsViewModel>()
     }
 
     private val headerAdapter = InterestsAdapter()
@@ -59,19 +58,15 @@ class UserInterestsPickerFragment : BaseFragment() {
     }
 
     private fun UserMessageBinding.initBinding() {
-        ivBtnGoBack.clicks { l_2.k(this@UserInterestsPickerFragment).i() }
+        ivBtnGoBack.clicks { this@UserInterestsPickerFragment.findNavController().popBackStack() }
         btnSave.clicks {
             val selectedItems = viewModel.selectedInterests.value.orEmpty()
             when {
                 // Fewer than three selected interests blocks saving and shows an error dialog
                 // instead; an empty or null selection counts as zero.
-                selectedItems.size < 3 -> z0_2.c(
-                    GenericErrorDialogFragment::class.java,
-                    GenericErrorDialogFragment.newInstance(
+                selectedItems.size < 3 -> GenericErrorDialogFragment.newInstance(
                         getString(R.string.err_user_interests_picker_min_num_to_pick)
-                    ),
-                    parentFragmentManager
-                )
+                    ).show(parentFragmentManager, GenericErrorDialogFragment::class.simpleName)
                 else -> viewModel.saveInterests(selectedItems.toList())
             }
         }
@@ -132,13 +127,9 @@ class UserInterestsPickerFragment : BaseFragment() {
         when (val error = result.exceptionOrNull()) {
             null -> {
                 // success
-                l_2.k(this).i()
+                findNavController().popBackStack()
             }
-            else -> z0_2.c(
-                GenericErrorDialogFragment::class.java,
-                GenericErrorDialogFragment.newInstance(message = error.message),
-                parentFragmentManager
-            )
+            else -> GenericErrorDialogFragment.newInstance(message = error.message).show(parentFragmentManager, GenericErrorDialogFragment::class.simpleName)
         }
     }
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
@@ -50,7 +52,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.listeners.DispatchAdapter;
 
@@ -67,14 +70,14 @@ public final class ContactUsFragment extends BaseFragment {
      * Registered while the fragment is being constructed, because result launchers must be
      * registered before the fragment is started.
      */
-    public final ActivityResultLauncher attachFileLauncher = registerForActivityResult(new b.d_2(), new DispatchAdapter(27, this));
+    public final ActivityResultLauncher attachFileLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new DispatchAdapter(27, this));
     public final ViewStateObserver filesObserver = new ViewStateObserver(26, this);
     public final CallbackDispatcher loadingObserver = new CallbackDispatcher(26, this);
     /**
      * Set up in the constructor so it can refer to the enclosing fragment when a result arrives.
      */
-    public final EventObserver<w9.e_2<Object>> resultObserver;
-    public final Lazy viewModel = f0_2.h(1, new ViewModelSupplier(this));
+    public final EventObserver<kotlin.Result<Object>> resultObserver;
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelSupplier(this));
 
     static {
         defaultInt = 0;
@@ -87,8 +90,8 @@ public final class ContactUsFragment extends BaseFragment {
             public final Object invoke(Object event) {
                 // An event whose value is the failure wrapper counts as a failure, and any other
                 // value counts as success.
-                Object value = ((w9.e_2) event).a;
-                boolean succeeded = !(value instanceof w9.e_2.a_2);
+                Object value = ((kotlin.Result) event).a;
+                boolean succeeded = !(value instanceof kotlin.Result.Failure);
                 Fragment fragment = ContactUsFragment.this;
                 if (succeeded) {
                     int defaultInt = ContactUsSuccessDialog.defaultInt;
@@ -97,16 +100,16 @@ public final class ContactUsFragment extends BaseFragment {
                     // The success dialog is given a dismiss callback, while the error dialog is
                     // given none.
                     dialog.onDismiss = new FragmentCallback(20, fragment);
-                    dialog.show(fragment.t(), ha.s_2.a(ContactUsSuccessDialog.class).b());
+                    dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContactUsSuccessDialog.class).getSimpleName());
                 } else {
-                    Throwable error = w9.e_2.a(value);
+                    Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
                     int defaultInt = ContactUsErrorDialog.defaultInt;
                     // When the failure has no throwable, a null message is passed to the error
                     // dialog.
                     String message = error != null ? error.getMessage() : null;
                     ContactUsErrorDialog dialog = new ContactUsErrorDialog();
                     dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_error_msg", message)));
-                    dialog.show(fragment.t(), ha.s_2.a(ContactUsErrorDialog.class).b());
+                    dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContactUsErrorDialog.class).getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
@@ -214,7 +217,7 @@ public final class ContactUsFragment extends BaseFragment {
                                                     final class NavigateBackAction extends Lambda implements Function0 {
                                                         @Override
                                                         public final Object invoke() {
-                                                            androidx.activity.result.l_2.k(ContactUsFragment.this).i();
+                                                            androidx.navigation.fragment.FragmentKt.findNavController(ContactUsFragment.this).popBackStack();
                                                             return Unit.INSTANCE;
                                                         }
 
@@ -227,11 +230,11 @@ public final class ContactUsFragment extends BaseFragment {
                                                     final class AttachFileAction extends Lambda implements Function0 {
                                                         @Override
                                                         public final Object invoke() {
-                                                            // Asks the picker for images only.
+                                                            // Asks the picker for images and videos.
                                                             ActivityResultLauncher launcher = ContactUsFragment.this.attachFileLauncher;
-                                                            b.e_2.b_2 mediaType = b.e_2.b_2.a;
-                                                            androidx.activity.result.j_2 request = new androidx.activity.result.j_2();
-                                                            request.a = mediaType;
+                                                            ActivityResultContracts.PickVisualMedia.ImageAndVideo mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
+                                                            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                                                                    .setMediaType(mediaType).build();
                                                             launcher.launch(request);
                                                             return Unit.INSTANCE;
                                                         }
@@ -297,8 +300,7 @@ public final class ContactUsFragment extends BaseFragment {
                                                                 // Sending runs in the view model's scope, so it
                                                                 // outlives this view and reports back through the
                                                                 // events observer.
-                                                                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(contactUsViewModel),
-                                                                        null, 0, new SubmitCaseLambda(contactUsViewModel, email, message, null), 3);
+                                                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitCaseLambda(contactUsViewModel, email, message, null));
                                                             }
                                                             return Unit.INSTANCE;
                                                         }
@@ -311,7 +313,7 @@ public final class ContactUsFragment extends BaseFragment {
                                                     filesList.getContext();
                                                     // Attached files are shown in a grid of three
                                                     // columns.
-                                                    filesList.setLayoutManager(new GridLayoutManager(3));
+                                                    filesList.setLayoutManager(new GridLayoutManager(filesList.getContext(), 3));
                                                     filesList.setAdapter(new ContactUsFilesAdapter());
                                                     // Observers are tied to the view lifecycle so they
                                                     // stop when the view is destroyed and do not touch a

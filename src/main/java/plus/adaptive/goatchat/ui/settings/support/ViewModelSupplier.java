@@ -1,12 +1,14 @@
 package plus.adaptive.goatchat.ui.settings.support;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import contactus.ContactUsViewModel;
 
-import ha.d_2;
-import ha.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,16 +18,16 @@ import kotlin.jvm.internal.Lambda;
  * same instance comes back while that owner is alive.
  */
 public final class ViewModelSupplier extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelSupplier(c1_2 owner) {
+    public ViewModelSupplier(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        d_2 viewModelClass = s_2.a(ContactUsViewModel.class);
-        return o_2.o(this.owner, null, viewModelClass, null);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ContactUsViewModel.class);
+        return GetViewModelKt.resolveViewModel(viewModelClass, this.owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

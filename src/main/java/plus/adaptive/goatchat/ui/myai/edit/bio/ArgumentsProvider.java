@@ -1,33 +1,31 @@
 package plus.adaptive.goatchat.ui.myai.edit.bio;
 
-import a9.o_2;
-
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle. It throws IllegalStateException naming the fragment
  * when that bundle is null.
  */
-public final class ArgumentsProvider extends k_2 implements a_2 {
-    public final p_2 fragment;
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
     public final Object invoke() {
-        p_2 fragment = this.fragment;
-        Bundle bundle = fragment.f;
+        Fragment fragment = this.fragment;
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
-            throw new IllegalStateException(o_2.b("Fragment ", fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }
         return bundle;
     }
 
-    public ArgumentsProvider(p_2 fragment) {
+    public ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.ui.myai.edit.bio;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.NavArgsLazy;
 
 import app.dialogs.BaseFragment;
 import callbacks.MediaResultCallback;
@@ -33,21 +36,22 @@ import app.network.ApiException;
 import app.observers.ObserverDispatcher;
 import app.chat.filechat.StringHelpers;
 import app.observers2.ViewStateObserver;
-import wearable.data.ViewFinder;
 
-import ha.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
-import plus.adaptive.goatchat.data.model.goat.NewUserGoat;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
-import w9.c;
-import w9.e_2;
-import w9.i_2;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Screen for editing the assistant's name, nickname and avatar. A successful save either moves on
@@ -59,21 +63,21 @@ public final class EditMyAIBioFragment extends BaseFragment {
      * if the fragment has no argument bundle. Any read of navArgsLazy needs the fragment to have
      * been given arguments.
      */
-    public final e1.g_2 navArgsLazy = new e1.g_2<>(s_2.a(EditMyAIBioFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EditMyAIBioFragmentArgs.class), new ArgumentsProvider(this));
 
     /**
      * getViewModel reads through this holder, and ViewModelResolver supplies the
      * EditMyAIBioViewModel for this fragment.
      */
-    public final c viewModelLazy = f0_2.h(1, new ViewModelResolver(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
 
 
     /**
      * Picker results are delivered to MediaResultCallback. The avatar click handler launches this
      * same instance.
      */
-    public final o_2 pickMediaLauncher = (o_2) b0(
-            new b.e_2(),
+    public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.PickVisualMedia(),
             new MediaResultCallback(22, this)
     );
 
@@ -88,61 +92,61 @@ public final class EditMyAIBioFragment extends BaseFragment {
      * clicks and observing the view model happen only after every lookup succeeds.
      */
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_edit_my_a_i_bio, container, false);
         // Set before each lookup so that, if that lookup returns null, the exception at the end
         // names the view that was missing. The barrier, app bar, scroll view and AI badge must
         // exist too, even though they are not kept in the binding.
         int id = R.id.barrier_goat_avatar_start;
-        Barrier barrierGoatAvatarStart = (Barrier) ViewFinder.findView(inflate, R.id.barrier_goat_avatar_start);
+        Barrier barrierGoatAvatarStart = (Barrier) ViewBindings.findChildViewById(inflate, R.id.barrier_goat_avatar_start);
         if (barrierGoatAvatarStart != null) {
             id = R.id.btn_continue;
-            MyAIButton myAIButton = (MyAIButton) ViewFinder.findView(inflate, R.id.btn_continue);
+            MyAIButton myAIButton = (MyAIButton) ViewBindings.findChildViewById(inflate, R.id.btn_continue);
             if (myAIButton != null) {
                 id = R.id.cl_app_bar;
-                ConstraintLayout appBarLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.cl_app_bar);
+                ConstraintLayout appBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_app_bar);
                 if (appBarLayout != null) {
                     id = R.id.cl_goat_avatar;
-                    ConstraintLayout goatAvatarLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.cl_goat_avatar);
+                    ConstraintLayout goatAvatarLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_goat_avatar);
                     if (goatAvatarLayout != null) {
                         id = R.id.cv_iv_app_bar_goat_avatar;
-                        CardView appBarAvatarCardView = (CardView) ViewFinder.findView(inflate, R.id.cv_iv_app_bar_goat_avatar);
+                        CardView appBarAvatarCardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_iv_app_bar_goat_avatar);
                         if (appBarAvatarCardView != null) {
                             id = R.id.cv_iv_goat_avatar;
-                            CardView goatAvatarCardView = (CardView) ViewFinder.findView(inflate, R.id.cv_iv_goat_avatar);
+                            CardView goatAvatarCardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_iv_goat_avatar);
                             if (goatAvatarCardView != null) {
                                 id = R.id.et_name;
-                                GCEditText nameEditText = (GCEditText) ViewFinder.findView(inflate, R.id.et_name);
+                                GCEditText nameEditText = (GCEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
                                 if (nameEditText != null) {
                                     id = R.id.et_nickname;
-                                    GCEditText nicknameEditText = (GCEditText) ViewFinder.findView(inflate, R.id.et_nickname);
+                                    GCEditText nicknameEditText = (GCEditText) ViewBindings.findChildViewById(inflate, R.id.et_nickname);
                                     if (nicknameEditText != null) {
                                         id = R.id.iv_app_bar_goat_avatar;
-                                        ImageView appBarGoatAvatar = (ImageView) ViewFinder.findView(inflate, R.id.iv_app_bar_goat_avatar);
+                                        ImageView appBarGoatAvatar = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_app_bar_goat_avatar);
                                         if (appBarGoatAvatar != null) {
                                             id = R.id.iv_app_bar_goat_avatar_placeholder;
-                                            ImageView appBarGoatAvatarPlaceholder = (ImageView) ViewFinder.findView(inflate, R.id.iv_app_bar_goat_avatar_placeholder);
+                                            ImageView appBarGoatAvatarPlaceholder = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_app_bar_goat_avatar_placeholder);
                                             if (appBarGoatAvatarPlaceholder != null) {
                                                 id = R.id.iv_btn_go_back;
-                                                ImageView ivBtnGoBack = (ImageView) ViewFinder.findView(inflate, R.id.iv_btn_go_back);
+                                                ImageView ivBtnGoBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_btn_go_back);
                                                 if (ivBtnGoBack != null) {
                                                     id = R.id.iv_goat_avatar;
-                                                    ImageView ivGoatAvatar = (ImageView) ViewFinder.findView(inflate, R.id.iv_goat_avatar);
+                                                    ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_avatar);
                                                     if (ivGoatAvatar != null) {
                                                         id = R.id.iv_goat_avatar_placeholder;
-                                                        ImageView ivGoatAvatarPlaceholder = (ImageView) ViewFinder.findView(inflate, R.id.iv_goat_avatar_placeholder);
+                                                        ImageView ivGoatAvatarPlaceholder = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_goat_avatar_placeholder);
                                                         if (ivGoatAvatarPlaceholder != null) {
                                                             id = R.id.nested_scroll_view;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(inflate, R.id.nested_scroll_view);
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.nested_scroll_view);
                                                             if (nestedScrollView != null) {
                                                                 id = R.id.tv_ai_badge;
-                                                                TextView tvAIBadge = (TextView) ViewFinder.findView(inflate, R.id.tv_ai_badge);
+                                                                TextView tvAIBadge = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ai_badge);
                                                                 if (tvAIBadge != null) {
                                                                     id = R.id.tv_app_bar_header;
-                                                                    TextView appBarHeaderText = (TextView) ViewFinder.findView(inflate, R.id.tv_app_bar_header);
+                                                                    TextView appBarHeaderText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_app_bar_header);
                                                                     if (appBarHeaderText != null) {
                                                                         id = R.id.tv_edit_goat_avatar;
-                                                                        TextView editGoatAvatarText = (TextView) ViewFinder.findView(inflate, R.id.tv_edit_goat_avatar);
+                                                                        TextView editGoatAvatarText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_edit_goat_avatar);
                                                                         if (editGoatAvatarText != null) {
                                                                             // Assigned before the click handlers and observers
                                                                             // below are wired, because they all read the
@@ -166,8 +170,8 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                             ClickBinder.bindClick(
                                                                                     ivBtnGoBack,
                                                                                     () -> {
-                                                                                        androidx.activity.result.l_2.k(this).i();
-                                                                                        return i_2.a;
+                                                                                        androidx.navigation.fragment.FragmentKt.findNavController(this).popBackStack();
+                                                                                        return Unit.INSTANCE;
                                                                                     }
                                                                             );
                                                                             ConstraintLayout clGoatAvatar = ((EditMyAIBioBinding) binding).clGoatAvatar;
@@ -178,21 +182,21 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                                         // shown instead of letting the exception escape the
                                                                                         // click handler.
                                                                                         try {
-                                                                                            o_2 launcher = pickMediaLauncher;
-                                                                                            b.e_2.c imageOnly = b.e_2.c.a;
-                                                                                            androidx.activity.result.j_2 request = new androidx.activity.result.j_2();
-                                                                                            request.a = imageOnly;
-                                                                                            launcher.a(request);
+                                                                                            ActivityResultLauncher launcher = pickMediaLauncher;
+                                                                                            ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                                                                                            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                                                                                                    .setMediaType(imageOnly).build();
+                                                                                            launcher.launch(request);
                                                                                         } catch (ActivityNotFoundException e) {
-                                                                                            String message = y(R.string.notif_pick_visual_media_activity_not_found);
-                                                                                            Context context = u();
+                                                                                            String message = getString(R.string.notif_pick_visual_media_activity_not_found);
+                                                                                            Context context = getContext();
                                                                                             // The toast is skipped when no context is available.
                                                                                             // The missing-picker case is then silent.
                                                                                             if (context != null) {
                                                                                                 ToastHelper.showToast(context, message);
                                                                                             }
                                                                                         }
-                                                                                        return i_2.a;
+                                                                                        return Unit.INSTANCE;
                                                                                     }
                                                                             );
                                                                             MyAIButton btnContinue = ((EditMyAIBioBinding) binding).btnContinue;
@@ -203,23 +207,22 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                                         // empty nickname, then nickname length. Only the
                                                                                         // first failure is reported. A null avatar and an
                                                                                         // empty avatar both count as missing.
-                                                                                        String avatar = getViewModel().avatarUrl.d();
+                                                                                        String avatar = getViewModel().avatarUrl.getValue();
                                                                                         String name = binding.etName.getText();
                                                                                         String nickname = binding.etNickname.getText();
                                                                                         if (avatar == null || avatar.length() == 0) {
-                                                                                            z0_2.c(GenericErrorDialogFragment.class,
-                                                                                                    GenericErrorDialogFragment.Companion.newInstance(y(R.string.err_add_my_a_i_avatar_title),
-                                                                                                            y(R.string.err_add_my_a_i_avatar_subtitle),
-                                                                                                            null, 4), t());
+                                                                                            GenericErrorDialogFragment.Companion.newInstance(getString(R.string.err_add_my_a_i_avatar_title),
+                                                                                                            getString(R.string.err_add_my_a_i_avatar_subtitle),
+                                                                                                            null, 4).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                                                                                         } else if (name.length() == 0) {
-                                                                                            binding.etName.showError(y(R.string.err_fill_in_this_field));
+                                                                                            binding.etName.showError(getString(R.string.err_fill_in_this_field));
                                                                                         } else if (nickname.length() == 0) {
-                                                                                            binding.etNickname.showError(y(R.string.err_fill_in_this_field));
+                                                                                            binding.etNickname.showError(getString(R.string.err_fill_in_this_field));
                                                                                         } else {
                                                                                             int length = nickname.length();
                                                                                             // Nickname must be 3 to 32 characters long
                                                                                             if (3 > length || length >= 33) {
-                                                                                                binding.etNickname.showError(y(R.string.err_my_a_i_nickname_regex));
+                                                                                                binding.etNickname.showError(getString(R.string.err_my_a_i_nickname_regex));
                                                                                             } else {
                                                                                                 // Only name, nickname and avatar are filled in from
                                                                                                 // this screen.
@@ -231,21 +234,20 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                                                 // The save runs asynchronously through SaveMyAI. Its
                                                                                                 // outcome arrives later on saveResult and is handled
                                                                                                 // by saveResultObserver, not here.
-                                                                                                kotlinx.coroutines.g_2.b(androidx.activity.o_2.p(viewModel),
-                                                                                                        null, 0, new SaveMyAI(viewModel, goat, null), 3);
+                                                                                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SaveMyAI.saveMyAI(viewModel, goat, (Continuation) continuation));
                                                                                             }
                                                                                         }
-                                                                                        return i_2.a;
+                                                                                        return Unit.INSTANCE;
                                                                                     }
                                                                             );
                                                                             // The observer instances are fields created with the
                                                                             // fragment, so they exist before L runs and the same
                                                                             // instances are reused each time the view is
                                                                             // recreated.
-                                                                            getViewModel().goat.e(A(), nameStateObserver);
-                                                                            getViewModel().avatarUrl.e(A(), avatarStateObserver);
-                                                                            getViewModel().isSaving.e(A(), errorObserver);
-                                                                            getViewModel().saveResult.e(A(), saveResultObserver);
+                                                                            getViewModel().goat.observe(getViewLifecycleOwner(), nameStateObserver);
+                                                                            getViewModel().avatarUrl.observe(getViewLifecycleOwner(), avatarStateObserver);
+                                                                            getViewModel().isSaving.observe(getViewLifecycleOwner(), errorObserver);
+                                                                            getViewModel().saveResult.observe(getViewLifecycleOwner(), saveResultObserver);
                                                                             ConstraintLayout root = ((EditMyAIBioBinding) binding).root;
                                                                             return root;
                                                                         }
@@ -271,10 +273,10 @@ public final class EditMyAIBioFragment extends BaseFragment {
     }
 
     @Override
-    public final void N() {
+    public final void onDestroyView() {
         // The binding is dropped so the fragment keeps no view references after its view is torn
         // down. Any later read of binding throws NullPointerException.
-        this.D = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -292,25 +294,25 @@ public final class EditMyAIBioFragment extends BaseFragment {
     public final ObserverDispatcher errorObserver = new ObserverDispatcher(10, this);
 
     /**
-     * Any result that is not an e_2.a_2 counts as success. Failures split into the taken-nickname
+     * Any result that is not an Result.Failure counts as success. Failures split into the taken-nickname
      * case and everything else.
      */
-    public final EventObserver<e_2<UserGoat>> saveResultObserver = new EventObserver<>(
+    public final EventObserver<Result<UserGoat>> saveResultObserver = new EventObserver<>(
             result -> {
-                Object value = ((e_2) result).a;
-                if (!(value instanceof e_2.a_2)) {
+                Object value = ((Result) result).a;
+                if (!(value instanceof Result.Failure)) {
                     // In the creation flow the user goes on to the tone-of-voice step, passing
                     // true. Otherwise the screen simply returns.
                     if (((EditMyAIBioFragmentArgs) navArgsLazy.getValue()).isCreationFlow) {
                         ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment action =
                                 new ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment(true);
-                        NavigationHelper.navigateSafely(androidx.activity.result.l_2.k(this), action);
+                        NavigationHelper.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), action);
                     } else {
-                        androidx.activity.result.l_2.k(this).i();
+                        androidx.navigation.fragment.FragmentKt.findNavController(this).popBackStack();
                     }
                 } else {
                     // The error may be null, which the generic branch below handles.
-                    Throwable error = e_2.a(value);
+                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                     Integer code;
                     // 4004: the nickname is already taken
                     if (error instanceof ApiException && (code = ((ApiException) error).code) != null && code.intValue() == 4004) {
@@ -318,22 +320,20 @@ public final class EditMyAIBioFragment extends BaseFragment {
                         // edits made after pressing continue appear in the dialog.
                         String nickname = binding.etNickname.getText();
                         // The nickname is shown with a leading "@", e.g. "goat" becomes "@goat".
-                        z0_2.c(GenericErrorDialogFragment.class,
-                                GenericErrorDialogFragment.Companion.newInstance(y(R.string.err_my_a_i_nickname_is_taken_title),
-                                        z(R.string.err_my_a_i_nickname_is_taken_subtitle,
-                                                StringHelpers.concat("@", nickname)), null, 4), t());
+                        GenericErrorDialogFragment.Companion.newInstance(getString(R.string.err_my_a_i_nickname_is_taken_title),
+                                        getString(R.string.err_my_a_i_nickname_is_taken_subtitle,
+                                                StringHelpers.concat("@", nickname)), null, 4).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     } else {
                         String message;
                         // Falls back to the generic unknown-error text when there is no throwable
                         // or it carries no message.
                         if (error == null || (message = error.getMessage()) == null) {
-                            message = y(R.string.notif_unknown_error);
+                            message = getString(R.string.notif_unknown_error);
                         }
-                        z0_2.c(GenericErrorDialogFragment.class,
-                                GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5), t());
+                        GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
             }
     );
 }

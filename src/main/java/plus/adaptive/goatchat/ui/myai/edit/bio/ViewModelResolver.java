@@ -1,23 +1,25 @@
 package plus.adaptive.goatchat.ui.myai.edit.bio;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.assistant.editbio.EditMyAIBioViewModel;
 
-import ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.d_2;
-import ha.k_2;
-import ha.s_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the EditMyAIBioViewModel for the owner passed in. EditMyAIBioFragment passes itself.
  */
-public final class ViewModelResolver extends k_2 implements a_2 {
-    public final c1_2 owner;
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelResolver(c1_2 owner) {
+    public ViewModelResolver(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -25,7 +27,7 @@ public final class ViewModelResolver extends k_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        d_2 viewModelClass = s_2.a(EditMyAIBioViewModel.class);
-        return o_2.o(owner, null, viewModelClass, null);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditMyAIBioViewModel.class);
+        return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

@@ -1,8 +1,7 @@
 package plus.adaptive.goatchat.ui.myai.edit.cover;
 
-import androidx.activity.result.j_2;
-
-import b.e_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Routes the two choices from the cover picker dialog back to the edit page fragment that owns the
@@ -18,9 +17,9 @@ public final class CoverSelectionHandler implements SelectMyAICoverDialogFragmen
     @Override
     public void uploadCover() {
         // Builds a pick request whose media type is set before it is handed to the launcher.
-        j_2 request = new j_2();
-        request.a = e_2.c.a;
-        fragment.imagePickerLauncher.a(request);
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+        fragment.imagePickerLauncher.launch(request);
     }
 
     @Override

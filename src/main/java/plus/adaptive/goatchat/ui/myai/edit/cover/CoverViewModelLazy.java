@@ -1,7 +1,9 @@
 package plus.adaptive.goatchat.ui.myai.edit.cover;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,9 +17,9 @@ import editcover.EditMyAICoverViewModel;
  * instance any other user of that owner sees.
  */
 public final class CoverViewModelLazy extends Lambda implements Function0 {
-    public final c1_2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public CoverViewModelLazy(c1_2 owner) {
+    public CoverViewModelLazy(ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -27,6 +29,6 @@ public final class CoverViewModelLazy extends Lambda implements Function0 {
         // The Kotlin class is looked up at invoke time, so the view model is only created on first
         // access to the lazy value.
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditMyAICoverViewModel.class);
-        return o_2.o(owner, null, viewModelClass, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.ui.myai.edit.cover;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,13 +13,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import wearable.data.ViewFinder;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.f0_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import editcover.EditMyAICoverViewModel;
 
@@ -44,8 +45,8 @@ public final class SelectMyAICoverDialogFragment
   public CoverSelectionListener listener;
 
   public final Lazy viewModel =
-      f0_2.h(
-          1,
+      LazyKt.lazy(
+          LazyThreadSafetyMode.SYNCHRONIZED,
           new CoverViewModelLazy(this));
 
   @SuppressLint("SetTextI18n")
@@ -58,7 +59,7 @@ public final class SelectMyAICoverDialogFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    o0(plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_Darkened);
+    setStyle(STYLE_NORMAL, plus.adaptive.goatchat.R.style.Theme_BrideLin_Dialog_Darkened);
   }
 
   @Override
@@ -68,74 +69,74 @@ public final class SelectMyAICoverDialogFragment
     // The variable i holds the id of the last root-level view looked up, so the final exception
     // can name whichever one was absent.
     int i = R.id.btn_cancel;
-    GCPrimaryButton btnCancel = (GCPrimaryButton) ViewFinder.findView(view, i);
+    GCPrimaryButton btnCancel = (GCPrimaryButton) ViewBindings.findChildViewById(view, i);
     // Any missing view inside the nested checks falls out of this block to the cover page error
     // below; only the header check breaks out to the root view error.
     missingView:
     if (btnCancel != null) {
       i = R.id.btn_generate_cover_image;
-      GCPrimaryButton btnGenerateCoverImage = (GCPrimaryButton) ViewFinder.findView(view, i);
+      GCPrimaryButton btnGenerateCoverImage = (GCPrimaryButton) ViewBindings.findChildViewById(view, i);
       if (btnGenerateCoverImage != null) {
         i = R.id.btn_upload_cover_image;
-        GCPrimaryButton btnUploadCoverImage = (GCPrimaryButton) ViewFinder.findView(view, i);
+        GCPrimaryButton btnUploadCoverImage = (GCPrimaryButton) ViewBindings.findChildViewById(view, i);
         if (btnUploadCoverImage != null) {
           i = R.id.i_cover_page;
-          View iCoverPage = ViewFinder.findView(view, i);
+          View iCoverPage = ViewBindings.findChildViewById(view, i);
           if (iCoverPage != null) {
             // The variable i2 tracks ids inside the included cover page, which are resolved
             // against iCoverPage rather than the root view.
             int i2 = R.id.cl_footer;
-            ConstraintLayout clFooter = (ConstraintLayout) ViewFinder.findView(iCoverPage, i2);
+            ConstraintLayout clFooter = (ConstraintLayout) ViewBindings.findChildViewById(iCoverPage, i2);
             if (clFooter != null) {
               i2 = R.id.cl_goat_stats;
               // These views are only checked for presence and are not passed to the binding, yet
               // their absence still aborts inflation.
-              if (ViewFinder.findView(iCoverPage, i2) != null) {
+              if (ViewBindings.findChildViewById(iCoverPage, i2) != null) {
                 i2 = R.id.cl_iv_goat_avatar;
-                if (ViewFinder.findView(iCoverPage, i2) != null) {
+                if (ViewBindings.findChildViewById(iCoverPage, i2) != null) {
                   i2 = R.id.cl_name;
-                  ConstraintLayout clName = (ConstraintLayout) ViewFinder.findView(iCoverPage, i2);
+                  ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(iCoverPage, i2);
                   if (clName != null) {
                     i2 = R.id.cl_nickname;
-                    ConstraintLayout clNickname = (ConstraintLayout) ViewFinder.findView(iCoverPage, i2);
+                    ConstraintLayout clNickname = (ConstraintLayout) ViewBindings.findChildViewById(iCoverPage, i2);
                     if (clNickname != null) {
                       i2 = R.id.cv_iv_goat_avatar;
-                      CardView cvIvGoatAvatar = (CardView) ViewFinder.findView(iCoverPage, i2);
+                      CardView cvIvGoatAvatar = (CardView) ViewBindings.findChildViewById(iCoverPage, i2);
                       if (cvIvGoatAvatar != null) {
                         i2 = R.id.iv_goat_avatar;
-                        ImageView ivGoatAvatar = (ImageView) ViewFinder.findView(iCoverPage, i2);
+                        ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(iCoverPage, i2);
                         if (ivGoatAvatar != null) {
                           i2 = R.id.iv_goat_bg;
-                          ImageView ivGoatBg = (ImageView) ViewFinder.findView(iCoverPage, i2);
+                          ImageView ivGoatBg = (ImageView) ViewBindings.findChildViewById(iCoverPage, i2);
                           if (ivGoatBg != null) {
                             i2 = R.id.iv_status;
-                            ImageView ivStatus = (ImageView) ViewFinder.findView(iCoverPage, i2);
+                            ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(iCoverPage, i2);
                             if (ivStatus != null) {
                               i2 = R.id.ll_msg_cnt;
-                              LinearLayout llMsgCnt = (LinearLayout) ViewFinder.findView(iCoverPage, i2);
+                              LinearLayout llMsgCnt = (LinearLayout) ViewBindings.findChildViewById(iCoverPage, i2);
                               if (llMsgCnt != null) {
                                 i2 = R.id.ll_user_cnt;
-                                LinearLayout llUserCnt = (LinearLayout) ViewFinder.findView(iCoverPage, i2);
+                                LinearLayout llUserCnt = (LinearLayout) ViewBindings.findChildViewById(iCoverPage, i2);
                                 if (llUserCnt != null) {
                                   i2 = R.id.tv_a_i_badge;
-                                  if (ViewFinder.findView(iCoverPage, i2) != null) {
+                                  if (ViewBindings.findChildViewById(iCoverPage, i2) != null) {
                                     i2 = R.id.tv_goat_name;
-                                    TextView tvGoatName = (TextView) ViewFinder.findView(iCoverPage, i2);
+                                    TextView tvGoatName = (TextView) ViewBindings.findChildViewById(iCoverPage, i2);
                                     if (tvGoatName != null) {
                                       i2 = R.id.tv_goat_nickname;
-                                      TextView tvGoatNickname = (TextView) ViewFinder.findView(iCoverPage, i2);
+                                      TextView tvGoatNickname = (TextView) ViewBindings.findChildViewById(iCoverPage, i2);
                                       if (tvGoatNickname != null) {
                                         i2 = R.id.tv_msg_cnt;
-                                        TextView tvMsgCnt = (TextView) ViewFinder.findView(iCoverPage, i2);
+                                        TextView tvMsgCnt = (TextView) ViewBindings.findChildViewById(iCoverPage, i2);
                                         if (tvMsgCnt != null) {
                                           i2 = R.id.tv_user_cnt;
-                                          if (ViewFinder.findView(iCoverPage, i2) != null) {
+                                          if (ViewBindings.findChildViewById(iCoverPage, i2) != null) {
                                             // The included cover page root is cast to CardView, so
                                             // the layout must keep a CardView as the root of that
                                             // include.
                                             ActionPanelBinding actionPanelBinding = new ActionPanelBinding((CardView) iCoverPage, clFooter, clName, clNickname, cvIvGoatAvatar, ivGoatAvatar, ivGoatBg, ivStatus, llMsgCnt, llUserCnt, tvGoatName, tvGoatNickname, tvMsgCnt);
                                             i = R.id.tv_header;
-                                            TextView tvHeader = (TextView) ViewFinder.findView(view, i);
+                                            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvHeader != null) {
                                               this.binding = new AIFileViewerBinding((ConstraintLayout) view, btnCancel, btnGenerateCoverImage, btnUploadCoverImage, actionPanelBinding, tvHeader);
 
@@ -158,7 +159,7 @@ public final class SelectMyAICoverDialogFragment
                                               Intrinsics.checkNotNullExpressionValue(btnCancel2, "binding.btnCancel");
                                               ClickBinder.bind(btnCancel2, () -> onCancelClicked(this));
 
-                                              ((EditMyAICoverViewModel) this.viewModel.getValue()).coverPreview.e(A(), this.coverObserver);
+                                              ((EditMyAICoverViewModel) this.viewModel.getValue()).coverPreview.observe(getViewLifecycleOwner(), this.coverObserver);
 
                                               AIFileViewerBinding aIFileViewerBinding4 = this.binding;
                                               Intrinsics.checkNotNull(aIFileViewerBinding4);
@@ -212,7 +213,7 @@ public final class SelectMyAICoverDialogFragment
     }
     // Dismisses the dialog with both flags false after the listener has run, so the listener sees
     // the dialog still attached.
-    fragment.k0(false, false);
+    fragment.dismiss();
     return Unit.INSTANCE;
   }
 
@@ -221,7 +222,7 @@ public final class SelectMyAICoverDialogFragment
     if (coverSelectionListener != null) {
       coverSelectionListener.generateCover();
     }
-    fragment.k0(false, false);
+    fragment.dismiss();
     return Unit.INSTANCE;
   }
 
@@ -229,7 +230,7 @@ public final class SelectMyAICoverDialogFragment
    * Cancel only dismisses and never notifies the listener.
    */
   private static final Unit onCancelClicked(SelectMyAICoverDialogFragment fragment) {
-    fragment.k0(false, false);
+    fragment.dismiss();
     return Unit.INSTANCE;
   }
 

@@ -1,5 +1,6 @@
 package plus.adaptive.goatchat.ui.myai.edit.instructions;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,12 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.z0_2;
 import androidx.navigation.NavArgsLazy;
 
 import app.dialogs.BaseFragment;
@@ -23,7 +23,7 @@ import app.observers.ObserverDispatcher;
 import app.observers2.ViewStateObserver;
 import app.text.ClickBinder;
 import app.ui.binding.EditMyAIInstructionsBinding;
-import app.utils.DateUtils;
+import navigation.NavigationHelper;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -34,20 +34,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.f0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.GCHintTextView;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
-import plus.adaptive.goatchat.data.model.goat.NewUserGoat;
-import plus.adaptive.goatchat.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.goatchat.ui.myai.edit.EditMyAIArgs;
 import plus.adaptive.goatchat.ui.myai.edit.EditMyAIViewModel;
 import plus.adaptive.goatchat.ui.myai.edit.NavigateNextDirections;
 import ui.myai.edit.SaveMyAICoroutine;
 
-import wearable.data.ViewFinder;
 
 /**
  * Screen for editing the instruction text of an EditMyAIViewModel item. The `binding` field is
@@ -58,7 +59,7 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
     public static final int DEFAULT_ID;
     public EditMyAIInstructionsBinding binding;
     public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EditMyAIArgs.class), new FragmentArgumentsGetter(this));
-    public final Lazy viewModelDelegate = f0_2.h(1, new SharedViewModelFactory(this));
+    public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelFactory(this));
     public final ViewStateObserver onStateChanged = new ViewStateObserver(19, this);
     public final ObserverDispatcher onEventChanged = new ObserverDispatcher(13, this);
     /**
@@ -86,31 +87,30 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                     // navigation call.
                     if (((EditMyAIArgs) fragment.argsDelegate.getValue()).isNew) {
                         NavigateNextDirections directions = new NavigateNextDirections(true);
-                        DateUtils.navigate(androidx.activity.result.l_2.k(fragment), directions);
+                        NavigationHelper.navigate(androidx.navigation.fragment.FragmentKt.findNavController(fragment), directions);
                     } else {
-                        androidx.activity.result.l_2.k(fragment).i();
+                        androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
                     }
                 } else {
-                    Throwable error = Result.a(value);
+                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                     Integer code;
                     // 101010: the text failed moderation
                     if (error instanceof ApiException && (code = ((ApiException) error).responseCode) != null && code.intValue() == 101010) {
                         // The ID is read but never used afterwards.
                         int dialogId = GenericErrorDialogFragment.DIALOG_ID;
-                        z0_2.c(GenericErrorDialogFragment.class,
-                                GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(fragment.y(R.string.g_c_error_v2_my_a_i_text_moderation_failed_title),
-                                fragment.y(R.string.g_c_error_v2_my_a_i_text_moderation_failed_subtitle),
-                                null, 4), fragment.t());
+                        GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(fragment.getString(R.string.g_c_error_v2_my_a_i_text_moderation_failed_title),
+                                fragment.getString(R.string.g_c_error_v2_my_a_i_text_moderation_failed_subtitle),
+                                null, 4).show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     } else {
                         String message;
                         // If the error is null or has no message, the dialog falls back to the
                         // generic unknown-error string.
                         if (error == null || (message = error.getMessage()) == null) {
-                            message = fragment.y(R.string.notif_unknown_error);
+                            message = fragment.getString(R.string.notif_unknown_error);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         }
                         int dialogId = GenericErrorDialogFragment.DIALOG_ID;
-                        z0_2.c(GenericErrorDialogFragment.class, GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(null, message, null, 5), fragment.t());
+                        GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(null, message, null, 5).show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 return Unit.INSTANCE;
@@ -126,7 +126,7 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without attaching it, so `container` only supplies layout
         // parameters.
@@ -137,42 +137,42 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
         int missingId = R.id.barrier_goat_avatar_start;
         // The barrier, app bar layout, scroll view, AI badge and hint are only checked for
         // presence. They are not kept in the binding.
-        if ((Barrier) ViewFinder.findChildViewById(view, R.id.barrier_goat_avatar_start) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, R.id.barrier_goat_avatar_start) != null) {
             missingId = R.id.btn_continue;
-            MyAIButton button = (MyAIButton) ViewFinder.findChildViewById(view, R.id.btn_continue);
+            MyAIButton button = (MyAIButton) ViewBindings.findChildViewById(view, R.id.btn_continue);
             if (button != null) {
                 missingId = R.id.cl_app_bar;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cl_app_bar) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_app_bar) != null) {
                     missingId = R.id.cv_iv_app_bar_goat_avatar;
-                    CardView cvAvatar = (CardView) ViewFinder.findChildViewById(view, R.id.cv_iv_app_bar_goat_avatar);
+                    CardView cvAvatar = (CardView) ViewBindings.findChildViewById(view, R.id.cv_iv_app_bar_goat_avatar);
                     if (cvAvatar != null) {
                         missingId = R.id.et_instructions;
-                        GCEditText etInstructions = (GCEditText) ViewFinder.findChildViewById(view, R.id.et_instructions);
+                        GCEditText etInstructions = (GCEditText) ViewBindings.findChildViewById(view, R.id.et_instructions);
                         if (etInstructions != null) {
                             missingId = R.id.iv_app_bar_goat_avatar;
-                            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(view,
+                            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view,
                                     R.id.iv_app_bar_goat_avatar);
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_app_bar_goat_avatar_placeholder;
-                                ImageView ivAvatarPlaceholder = (ImageView) ViewFinder.findChildViewById(view,
+                                ImageView ivAvatarPlaceholder = (ImageView) ViewBindings.findChildViewById(view,
                                         R.id.iv_app_bar_goat_avatar_placeholder);
                                 if (ivAvatarPlaceholder != null) {
                                     missingId = R.id.iv_btn_go_back;
-                                    ImageView ivBtnGoBack = (ImageView) ViewFinder.findChildViewById(view,
+                                    ImageView ivBtnGoBack = (ImageView) ViewBindings.findChildViewById(view,
                                             R.id.iv_btn_go_back);
                                     if (ivBtnGoBack != null) {
                                         missingId = R.id.nested_scroll_view;
-                                        if ((NestedScrollView) ViewFinder.findChildViewById(view,
+                                        if ((NestedScrollView) ViewBindings.findChildViewById(view,
                                                 R.id.nested_scroll_view) != null) {
                                             missingId = R.id.tv_ai_badge;
-                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_ai_badge)
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_ai_badge)
                                                     != null) {
                                                 missingId = R.id.tv_app_bar_header;
-                                                TextView tvAppBarHeader = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvAppBarHeader = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_app_bar_header);
                                                 if (tvAppBarHeader != null) {
                                                     missingId = R.id.tv_hint;
-                                                    if ((GCHintTextView) ViewFinder.findChildViewById(view,
+                                                    if ((GCHintTextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_hint) != null) {
                                                         // The binding is assigned before the click handlers
                                                         // and observers below are set up, because those read
@@ -182,8 +182,8 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                         final class GoBackClick extends Lambda implements Function0 {
                                                             @Override
                                                             public final Object invoke() {
-                                                                androidx.activity.result.l_2.k(EditMyAIInstructionsFragment.this)
-                                                                        .i();
+                                                                androidx.navigation.fragment.FragmentKt.findNavController(EditMyAIInstructionsFragment.this)
+                                                                        .popBackStack();
                                                                 return Unit.INSTANCE;
                                                             }
 
@@ -209,7 +209,7 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                                 if (text.length() < 40) {
                                                                     EditMyAIInstructionsBinding editMyAIInstructionsBinding3 = fragment.binding;
                                                                     Intrinsics.checkNotNull(editMyAIInstructionsBinding3);
-                                                                    String errorText = fragment.y(R.string.err_my_a_i_instructions_length);
+                                                                    String errorText = fragment.getString(R.string.err_my_a_i_instructions_length);
                                                                     editMyAIInstructionsBinding3.etInstructions.showError(errorText);
                                                                 } else {
                                                                     // Only the instruction text is filled in, and every
@@ -222,8 +222,8 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                                     // The save runs as a coroutine on the view model.
                                                                     // Its outcome reaches saveResultObserver through
                                                                     // saveResult, not through a return value here.
-                                                                    kotlinx.coroutines.g_2.b(o_2.p(viewModel), null, 0,
-                                                                            new SaveMyAICoroutine(viewModel, goat, null), 3);
+                                                                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                                                            new SaveMyAICoroutine(viewModel, goat, null));
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
@@ -234,9 +234,9 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                         }
                                                         ClickBinder.bind(btnContinue, new ContinueClick());
                                                         Lazy viewModelDelegate = this.viewModelDelegate;
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).state.e(A(), onStateChanged);
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).event.e(A(), onEventChanged);
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).saveResult.e(A(), saveResultObserver);
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).state.observe(getViewLifecycleOwner(), onStateChanged);
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).event.observe(getViewLifecycleOwner(), onEventChanged);
+                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).saveResult.observe(getViewLifecycleOwner(), saveResultObserver);
                                                         EditMyAIInstructionsBinding editMyAIInstructionsBinding3 = binding;
                                                         Intrinsics.checkNotNull(editMyAIInstructionsBinding3);
                                                         ConstraintLayout root = editMyAIInstructionsBinding3.root;
@@ -261,8 +261,8 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
     }
 
     @Override
-    public final void N() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing the binding drops the references to the inflated views. Any later use before
         // the next inflation fails its checkNotNull.
         binding = null;

@@ -2,9 +2,7 @@ package plus.adaptive.goatchat.ui.myai.edit.instructions;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
-
-import app.strings.Strings;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
  * the bundle is null, so the fragment must be created with arguments.
  */
 public final class FragmentArgumentsGetter extends Lambda implements Function0 {
-    public final p_2 $this_navArgs;
+    public final Fragment $this_navArgs;
 
     @Override
     public final Object invoke() {
-        p_2 fragment = this.$this_navArgs;
-        Bundle arguments = fragment.f;
+        Fragment fragment = this.$this_navArgs;
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(Strings.concat("Fragment ", fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }
         return arguments;
     }
 
-    public FragmentArgumentsGetter(p_2 fragment) {
+    public FragmentArgumentsGetter(Fragment fragment) {
         super(0);
         this.$this_navArgs = fragment;
     }

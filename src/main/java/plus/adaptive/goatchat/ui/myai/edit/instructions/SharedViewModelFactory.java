@@ -1,7 +1,9 @@
 package plus.adaptive.goatchat.ui.myai.edit.instructions;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,9 +17,9 @@ import plus.adaptive.goatchat.ui.myai.edit.EditMyAIViewModel;
  * in a kotlin Lazy, so the lookup runs on first access.
  */
 public final class SharedViewModelFactory extends Lambda implements Function0 {
-    public final c1_2 $this_viewModels;
+    public final ViewModelStoreOwner $this_viewModels;
 
-    public SharedViewModelFactory(c1_2 owner) {
+    public SharedViewModelFactory(ViewModelStoreOwner owner) {
         super(0);
         this.$this_viewModels = owner;
     }
@@ -25,6 +27,6 @@ public final class SharedViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EditMyAIViewModel.class);
-        return o_2.o(this.$this_viewModels, null, orCreateKotlinClass, null);
+        return GetViewModelKt.resolveViewModel(orCreateKotlinClass, this.$this_viewModels.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }
