@@ -137,7 +137,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                 } else if (msg instanceof GoatBoostMessage) {
                     ListIterator listIterator = arrayList.listIterator(arrayList.size());
                     while (listIterator.hasPrevious()) {
-                        if (((GoatMessageAdapter.ChatItem) listIterator.previous()) instanceof GoatMessageAdapter.BoostItem) {
+                        if (((GoatMessageAdapter.ChatItem) listIterator.previous()) instanceof GoatMessageAdapter.BoostMsgItem) {
                             i4 = listIterator.nextIndex();
                             break;
                         }
@@ -689,7 +689,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         SyveVikDialog syveVikDialog = new SyveVikDialog();
         syveVikDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
                 new kotlin.Pair<>("extra_user_message", message2), new kotlin.Pair<>("extra_start_index", numValueOf)));
-        syveVikDialog.dismissCallback = new ImagesDialogDismissListener(brideLinDialog);
+        syveVikDialog.dismissCallback = new ChatSheetDismissListener(brideLinDialog);
         syveVikDialog.goatCallback = new CallbackDispatcher(15, brideLinDialog);
         syveVikDialog.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
     }

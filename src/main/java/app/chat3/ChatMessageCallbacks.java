@@ -46,7 +46,7 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
         int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new RemoveMessageFromFavoriteCoroutine(viewModel, message, null), 3, null);
+                new RemoveMessageFromFavoriteContinuation(viewModel, message, null), 3, null);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
         int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new AddMessageToFavoriteCoroutine(viewModel, message, null), 3, null);
+                new AddMessageToFavoriteTask(viewModel, message, null), 3, null);
     }
 
     @Override

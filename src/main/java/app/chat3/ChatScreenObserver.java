@@ -176,8 +176,8 @@ public final class ChatScreenObserver implements Observer<Object> {
               chatItem = GoatMessageAdapter.GoatImageItem.copy$default((GoatMessageAdapter.GoatImageItem) chatItem, goat, 0, 0, 14);
             } else if (chatItem instanceof GoatMessageAdapter.GoatRespondingItem) {
               chatItem = GoatMessageAdapter.GoatRespondingItem.copy$default((GoatMessageAdapter.GoatRespondingItem) chatItem, goat, 0, 0, 6);
-            } else if (chatItem instanceof GoatMessageAdapter.BoostItem) {
-              chatItem = GoatMessageAdapter.BoostItem.copy$default((GoatMessageAdapter.BoostItem) chatItem, goat, 0, 0, 6);
+            } else if (chatItem instanceof GoatMessageAdapter.BoostMsgItem) {
+              chatItem = GoatMessageAdapter.BoostMsgItem.copy$default((GoatMessageAdapter.BoostMsgItem) chatItem, goat, 0, 0, 6);
             }
             arrayList.add(chatItem);
           }

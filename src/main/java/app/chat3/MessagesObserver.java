@@ -87,7 +87,7 @@ public final class MessagesObserver implements Observer<Object> {
                   break;
                 }
                 if (!(message instanceof GoatBoostMessage)) break;
-                chatItem2 = new GoatMessageAdapter.BoostItem(goat, 0, 0);
+                chatItem2 = new GoatMessageAdapter.BoostMsgItem(goat, 0, 0);
                 break;
               }
               case 2: {
@@ -190,8 +190,8 @@ public final class MessagesObserver implements Observer<Object> {
               } else if (chatItem5 instanceof GoatMessageAdapter.GoatRespondingItem) {
                 chatItem5 = GoatMessageAdapter.GoatRespondingItem.copy$default((GoatMessageAdapter.GoatRespondingItem) chatItem5, null,
                     previous != null ? previous.getLayoutKind() : 0, next != null ? next.getLayoutKind() : 0, 1);
-              } else if (chatItem5 instanceof GoatMessageAdapter.BoostItem) {
-                chatItem5 = GoatMessageAdapter.BoostItem.copy$default((GoatMessageAdapter.BoostItem) chatItem5, null,
+              } else if (chatItem5 instanceof GoatMessageAdapter.BoostMsgItem) {
+                chatItem5 = GoatMessageAdapter.BoostMsgItem.copy$default((GoatMessageAdapter.BoostMsgItem) chatItem5, null,
                     previous != null ? previous.getLayoutKind() : 0, next != null ? next.getLayoutKind() : 0, 1);
               } else {
                 chatItem5 = (GoatMessageAdapter.GoatItemBase) chatItem5;

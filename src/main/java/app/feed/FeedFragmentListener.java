@@ -34,6 +34,6 @@ public final class FeedFragmentListener implements SwipeRefreshLayout.OnRefreshL
         GCFeedFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A swipe refresh is passed straight to the post adapter.
-        fragment.postAdapter.z();
+        fragment.postAdapter.refresh();
     }
 }

@@ -21,7 +21,7 @@ import guard.TransactionGuard;
 import java.util.Map;
 import java.util.Set;
 
-import metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import app.chat.MyAIFeedAdapter;
 
@@ -29,7 +29,7 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 import transport.ContinuationAdapter;
-import transport.Destination;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import com.google.android.gms.tasks.Task;
 
@@ -66,17 +66,17 @@ public final class ActionAdapter implements TransactionGuard.Block, com.google.a
         switch (this.kind) {
             case 0:
                 UploadCoordinator coordinator = (UploadCoordinator) this.owner;
-                Destination destination = (Destination) this.payload;
-                return coordinator.eventStore.hasPendingEvents(destination);
+                TransportContext destination = (TransportContext) this.payload;
+                return coordinator.eventStore.hasPendingEventsFor(destination);
             default:
                 UploadCoordinator uploadCoordinator = (UploadCoordinator) this.owner;
                 Map droppedCounts = (Map) this.payload;
                 for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
                     // Counts are stored as Integer and widened to long for the metrics store.
                     long count = ((Integer) entry.getValue()).intValue();
-                    DroppedEvent.Reason invalidReason = DroppedEvent.Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason invalidReason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String fieldName = (String) entry.getKey();
-                    uploadCoordinator.metricsStore.recordDropped(count, invalidReason, fieldName);
+                    uploadCoordinator.metricsStore.recordLogEventDropped(count, invalidReason, fieldName);
                 }
                 return null;
         }

@@ -21,7 +21,7 @@ import java.util.Date
  * and arg types that the interface it is called through expects.
  */
 class ActionDispatcher(val owner: Any, val arg: Any?)
-    : q4.b_2.a_2, z5.a_2, MessageActionAdapter.OnActionClickListener,
+    : q4.b_2.a_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, MessageActionAdapter.OnActionClickListener,
     GoatAdapter4.TagAdapter.TagClickListener, MyAIFeedAdapter.MessageAdapter.MessageClickListener {
 
     /**
@@ -36,7 +36,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
         when (action) {
             MessageAction.EXPLORE_WEB -> {
                 it.listener?.onSearchCategorySelected(it.message, AISearchCategory.WEB)
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.RETRY -> {
                 // A favorite message routes this action to onLike rather than onRetry.
@@ -45,35 +45,35 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                 } else {
                     it.listener?.onRetry(it.message)
                 }
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.SHARE -> {
                 it.listener?.onShare(it.message)
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.COPY -> {
                 it.listener?.onCopy(it.message)
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.COPY_LINK -> {
                 // With no context nothing is copied, but the dialog is still closed below.
-                it.u()?.let { context ->
-                    val labelApp = it.y(R.string.app_name)
+                it.context?.let { context ->
+                    val labelApp = it.getString(R.string.app_name)
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText(labelApp, it.message.text)
                     clipboard.setPrimaryClip(clip)
 
-                    val copied = it.y(plus.adaptive.goatchat.R.string.notif_copied)
+                    val copied = it.getString(plus.adaptive.goatchat.R.string.notif_copied)
                     ToastHelper.show(context, copied)
                 }
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.EXPLORE_IMAGE_INDEX -> {
                 // binding is asserted non-null, so this action must only arrive while the dialog's
                 // view exists.
                 val position = SnapHelperUtils.findSnapPosition(it.snapHelper, it.binding!!.rvImages)
                 it.listener?.onImageIndexChanged(it.message, position)
-                it.k0(false, false)
+                it.dismiss()
             }
             MessageAction.EXPLORE_IMAGE_URL -> {
                 // The flag is true when the message has no images, and in that case the whole
@@ -92,7 +92,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                         it.listener?.onExplore(it.message)
                     }
                 }
-                it.k0(false, false)
+                it.dismiss()
             }
         }
     }
@@ -101,23 +101,21 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
      * A successful fetch records status -1 together with the fetch time taken from arg. A failure
      * with no exception leaves the metadata untouched.
      */
-    override fun i(task: Task<*>): Any? {
-        val result = owner as com.google.firebase.remoteconfig.internal.a_2
+    override fun then(task: Task<Any?>): Any? {
+        val result = owner as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
         val it = arg as Date
-        if (task.m()) {
-            val metadata = result.g
-            // Edits are made under metadata.b so that concurrent writers of the fetch metadata do
-            // not interleave.
-            synchronized(metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", it.time).apply()
-            }
+        if (task.isSuccessful) {
+            val metadata = result.frcMetadata
+            // Edits are made under the metadata lock so that concurrent writers of the fetch
+            // metadata do not interleave.
+            metadata.updateLastFetchAsSuccessfulAt(it)
         } else {
-            val thrown = task.h()
+            val thrown = task.exception
             if (thrown != null) {
-                if (thrown is d9.d_2) {
-                    result.g.d()
+                if (thrown is com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException) {
+                    result.frcMetadata.updateLastFetchAsThrottled()
                 } else {
-                    result.g.c()
+                    result.frcMetadata.updateLastFetchAsFailed()
                 }
             }
         }

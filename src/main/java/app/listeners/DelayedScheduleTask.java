@@ -2,17 +2,17 @@ package app.listeners;
 
 import guard.TransactionGuard;
 
-import transport.Destination;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Only pushes back the destination's next call time; no events are marked.
  */
 public final class DelayedScheduleTask implements TransactionGuard.Block {
-    public final Destination listener;
+    public final TransportContext listener;
     public final UploadCoordinator owner;
     public final long delayMs;
 
-    public DelayedScheduleTask(UploadCoordinator owner, Destination listener, long delayMs) {
+    public DelayedScheduleTask(UploadCoordinator owner, TransportContext listener, long delayMs) {
         this.owner = owner;
         this.listener = listener;
         this.delayMs = delayMs;

@@ -100,7 +100,7 @@ import app.billing2.SubscriptionViewModel;
 
 import app.text.ToastHelper;
 
-import transport.Destination;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import widgets.WidgetCallback;
 
@@ -114,7 +114,7 @@ import com.google.android.gms.tasks.Task;
 public final class DispatchAdapter implements TransactionGuard.Block, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, WidgetCallback,
         ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, NordeTixFragment.Listener,
         ShareOptionAdapter.Listener, NordeTixAdapter.Listener, androidx.arch.core.util.Function, BrideLinDialog.CloseListener,
-        BrideLinDialog.OnGoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
+        BrideLinDialog.GoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
         androidx.activity.result.ActivityResultCallback, BottomSheet.Listener, InfoDialog.Listener, ErrorDialogFragment.Listener {
     // Selects which of the bundled callback bodies runs for this instance.
     public final int kind;
@@ -136,7 +136,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
         switch (this.kind) {
             case 13:
                 BrideLinDialog brideLinDialog = (BrideLinDialog) this.target;
-                BrideLinDialog.OnGoatSelectedListener goatSelectedListener = brideLinDialog.goatSelectedListener;
+                BrideLinDialog.GoatSelectedListener goatSelectedListener = brideLinDialog.goatSelectedListener;
                 // The dialog is only closed when a listener took the selection; with no listener
                 // the pick is dropped and the dialog stays open.
                 if (goatSelectedListener != null) {
@@ -176,7 +176,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
                 return ((EventDatabase) this.target).cleanUp();
             default:
                 StartupScheduler startupScheduler = (StartupScheduler) this.target;
-                for (Destination destination : startupScheduler.eventStore.loadActiveContexts()) {
+                for (TransportContext destination : startupScheduler.eventStore.loadActiveContexts()) {
                     startupScheduler.workScheduler.schedule(destination, 1);
                 }
                 return null;

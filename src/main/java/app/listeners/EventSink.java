@@ -1,12 +1,12 @@
 package app.listeners;
 
-import events.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Receives an event context with an attempt count; dispatchFlagged adds a flag.
  */
 public interface EventSink {
-    void dispatch(EventContext context, int attempt);
+    void dispatch(TransportContext context, int attempt);
 
-    void dispatchFlagged(EventContext context, int attempt, boolean flag);
+    void dispatchFlagged(TransportContext context, int attempt, boolean flag);
 }

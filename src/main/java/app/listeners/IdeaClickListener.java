@@ -38,7 +38,7 @@ import guard.SectionGuard;
 import midavel.IdeaAdapter;
 import sydavik.ImageCropListener;
 import picker.ImagePickedListener;
-import store.MetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import kotlin.Pair;
 import ui.aibrowser.AIBrowserPageFragment;
 import upload.UploadProgressListener;
@@ -82,7 +82,7 @@ public final class IdeaClickListener
 
     @Override
     public final Object load() {
-        return ((MetricsStore) target).loadMetrics();
+        return ((ClientHealthMetricsStore) target).loadClientMetrics();
     }
 
     @Override

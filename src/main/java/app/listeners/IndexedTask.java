@@ -2,7 +2,7 @@ package app.listeners;
 
 import guard.TransactionGuard;
 
-import transport.Destination;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Reschedules one destination with the attempt number one higher than index, e.g. index 2
@@ -11,9 +11,9 @@ import transport.Destination;
 public final class IndexedTask implements TransactionGuard.Block {
     public final int index;
     public final UploadCoordinator owner;
-    public final Destination listener;
+    public final TransportContext listener;
 
-    public IndexedTask(UploadCoordinator owner, Destination listener, int index) {
+    public IndexedTask(UploadCoordinator owner, TransportContext listener, int index) {
         this.owner = owner;
         this.listener = listener;
         this.index = index;

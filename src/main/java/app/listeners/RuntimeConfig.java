@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.concurrent.Executor;
 
 import guard.SectionGuard;
-import store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Holds the executor, event store, sink and guard. Every field is final and set once.

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import backend.BackendRegistry;
-import factory.Factory;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import guard.SectionGuard;
-import inject.Provider;
+import javax.inject.Provider;
 import sink.EventSinkProvider;
-import store.EventStore;
-import store.MetricsStore;
-import time.Clock;
-import time.UptimeProvider;
-import time.WallTimeProvider;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
 
 /**
  * Builds a new RuntimeWorker on every get(), reading each provider again, so each worker receives
@@ -28,12 +28,12 @@ public final class RuntimeFactory implements Factory {
     public final Provider<SectionGuard> guardProvider;
     public final Provider<Clock> wallClockProvider;
     public final Provider<Clock> uptimeClockProvider;
-    public final Provider<MetricsStore> metricsStoreProvider;
+    public final Provider<ClientHealthMetricsStore> metricsStoreProvider;
 
     public RuntimeFactory(Provider contextProvider, Provider backendRegistryProvider, Provider eventStoreProvider, EventSinkProvider eventSinkProvider, Provider executorProvider, Provider guardProvider, Provider metricsStoreProvider) {
         // The clocks are not injected. Wall time and uptime always come from these shared holders.
-        WallTimeProvider wallTimeProvider = WallTimeProvider.Holder.INSTANCE;
-        UptimeProvider uptimeProvider = UptimeProvider.Holder.INSTANCE;
+        TimeModule_EventClockFactory wallTimeProvider = TimeModule_EventClockFactory.create();
+        TimeModule_UptimeClockFactory uptimeProvider = TimeModule_UptimeClockFactory.create();
         this.contextProvider = contextProvider;
         this.backendRegistryProvider = backendRegistryProvider;
         this.eventStoreProvider = eventStoreProvider;

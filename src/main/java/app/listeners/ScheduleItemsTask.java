@@ -2,7 +2,7 @@ package app.listeners;
 
 import guard.TransactionGuard;
 
-import transport.Destination;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Marks the batch as failed and stores the next call time for the destination as now plus delayMs.
@@ -11,9 +11,9 @@ public final class ScheduleItemsTask implements TransactionGuard.Block {
     public final Iterable items;
     public final UploadCoordinator owner;
     public final long delayMs;
-    public final Destination listener;
+    public final TransportContext listener;
 
-    public ScheduleItemsTask(UploadCoordinator owner, Iterable items, Destination listener, long delayMs) {
+    public ScheduleItemsTask(UploadCoordinator owner, Iterable items, TransportContext listener, long delayMs) {
         this.owner = owner;
         this.items = items;
         this.listener = listener;

@@ -1,3 +1,5 @@
+@file:JvmName("AnimateCloseBtnDefaultCoroutine")
+
 package app.paywall
 
 import android.view.View

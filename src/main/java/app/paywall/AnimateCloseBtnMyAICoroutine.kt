@@ -1,3 +1,5 @@
+@file:JvmName("AnimateCloseBtnMyAICoroutine")
+
 package app.paywall
 
 import android.view.View

@@ -13,9 +13,9 @@ public final class DismissCallback implements NordeTixDialog.OnClearListener {
     public final void onCleared() {
         SyveVikDialog dialog = this.fragment;
         // The listener is optional; when it is null the dialog is still closed.
-        SyveVikDialog.OnDismissListener listener = dialog.dismissListener;
+        SyveVikDialog.DismissCallback listener = dialog.dismissCallback;
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDismiss();
         }
 
         // The listener runs first, then the dialog is closed.

@@ -19,9 +19,9 @@ import app.dialogs.BaseFragment
 
 import databinding.FragmentPromoCodeBinding
 
-import dialog.InfoDialogFragment
+import info.InfoDialogFragment
 
-import extensions.onClick
+import app.text.onClick
 
 import observer.CallbackObserver
 
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
 import plus.adaptive.goatchat.data.model.User
 
-import utils.showToast
+import extensions.showToast
 
 import viewmodel.PromoCodeViewModel
 
