@@ -645,7 +645,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     break;
                 case INACTIVE:
                     BrideLinViewModel viewModel = brideLinDialog.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShowGoatBoostCoroutine(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGoatBoostCoroutine(viewModel, null));
                     FragmentChatBinding fragmentChatBinding = brideLinDialog.binding;
                     EditText editText = fragmentChatBinding.etInput;
                     editText.setText((CharSequence) null);
@@ -701,7 +701,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     public final void sendMessage(String str) {
         if (!kotlin.text.StringsKt.isBlank(str)) {
             BrideLinViewModel viewModel = getViewModel();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SendMessageContinuation(viewModel, str, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageContinuation(viewModel, str, null));
             FragmentChatBinding fragmentChatBinding = this.binding;
             EditText editText = fragmentChatBinding.etInput;
             editText.setText((CharSequence) null);

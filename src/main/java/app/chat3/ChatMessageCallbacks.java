@@ -45,8 +45,7 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
         Intrinsics.checkNotNullParameter(message, "message");
         int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new RemoveMessageFromFavoriteContinuation(viewModel, message, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveMessageFromFavoriteContinuation(viewModel, message, null));
     }
 
     /**
@@ -58,8 +57,7 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
         Intrinsics.checkNotNullParameter(message, "message");
         int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new AddMessageToFavoriteTask(viewModel, message, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMessageToFavoriteTask(viewModel, message, null));
     }
 
     @Override

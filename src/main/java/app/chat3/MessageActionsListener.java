@@ -57,7 +57,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
     // The boolean selects the mark kind: false here for share, true for copy.
-    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MarkMessageCoroutine(viewModel, id, false, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkMessageCoroutine(viewModel, id, false, null));
   }
 
   @Override
@@ -65,14 +65,13 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     // The handler name and the task it launches do not match; behaviour is whatever
     // AddMessageToFavoriteTask does.
-    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new AddMessageToFavoriteTask(viewModel, msg, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMessageToFavoriteTask(viewModel, msg, null));
   }
 
   @Override
   public final void onLike(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
-    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-        new RemoveMessageFromFavoriteContinuation(viewModel, msg, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveMessageFromFavoriteContinuation(viewModel, msg, null));
   }
 
   @Override
@@ -80,7 +79,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
-    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MarkMessageCoroutine(viewModel, id, true, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkMessageCoroutine(viewModel, id, true, null));
   }
 
   @Override

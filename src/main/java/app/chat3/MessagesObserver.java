@@ -217,8 +217,7 @@ public final class MessagesObserver implements Observer<Object> {
         // is present or being processed.
         if (state != GCSubscriptionState.INACTIVE && state != GCSubscriptionState.UNKNOWN) {
           BrideLinViewModel viewModel = fragment.getViewModel();
-          kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-              new ClearGoatBoostMessageCoroutine(viewModel, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearGoatBoostMessageCoroutine(viewModel, null));
         }
         return;
       }

@@ -266,8 +266,7 @@ public final class GenerateImageDialogFragment extends KeyboardAwareDialogFragme
                                                     // The request runs in the view model's scope, so it
                                                     // keeps going when the view is rebuilt and ends with
                                                     // the view model.
-                                                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                                                            new GenerateImagesBlock(viewModel, text, null), 3, null);
+                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateImagesBlock(viewModel, text, null));
                                                 }
                                                 return kotlin.Unit.INSTANCE;
                                             }

@@ -56,7 +56,7 @@ public final class ActionAdapter implements TransactionGuard.Block, com.google.a
         Goat goat = (Goat) this.payload;
         NordeTixViewModel nordeTixViewModel = nordeTixFragment.getViewModel();
         String goatId = goat.getId();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(nordeTixViewModel), null, null, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(nordeTixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null));
     }
 
     @Override

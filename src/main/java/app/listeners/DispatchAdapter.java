@@ -193,7 +193,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     EditMyAIBioViewModel editMyAIBioViewModel = editMyAIBioFragment.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(editMyAIBioViewModel), null, null, new PickImageCoroutine(editMyAIBioViewModel, uri, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editMyAIBioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PickImageCoroutine(editMyAIBioViewModel, uri, null));
                 }
                 return;
             default:
@@ -201,7 +201,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
                 List list = (List) obj;
                 ContactUsViewModel contactUsViewModel = contactUsFragment.getViewModel();
                 // Unlike the image branch, the list is passed on without a null or empty check.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), null, null, new UploadFilesLambda(contactUsViewModel, list, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadFilesLambda(contactUsViewModel, list, null));
                 return;
         }
     }
@@ -352,7 +352,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
                 ConstraintLayout constraintLayout = (ConstraintLayout) settingsItemBinding.clPoster;
                 Bitmap frameBitmap = androidx.core.view.ViewKt.drawToBitmap$default(constraintLayout, null, 1, null);
                 ShareImageViewModel shareViewModel = goatImageShareDialog.getShareViewModel();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), null, null, new GenerateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, null));
                 break;
         }
     }

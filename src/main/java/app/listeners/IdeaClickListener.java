@@ -162,7 +162,7 @@ public final class IdeaClickListener
                 final String id = goat.getId();
                 chatViewModel.getClass();
                 Intrinsics.checkNotNullParameter(id, "goatId");
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), null, null, new ClearBrideLinCoroutine(chatViewModel, id, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearBrideLinCoroutine(chatViewModel, id, null));
                 break;
             default:
                 AppSettingsFragment configuration = (AppSettingsFragment)target;
@@ -170,7 +170,7 @@ public final class IdeaClickListener
                 Intrinsics.checkNotNullParameter(configuration, "this$0");
                 SettingsViewModel settingsViewModel = configuration.getSettingsViewModel();
                 settingsViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new DeleteUserAccountContinuation(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserAccountContinuation(settingsViewModel, null));
                 break;
         }
     }

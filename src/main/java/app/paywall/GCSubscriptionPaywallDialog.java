@@ -243,7 +243,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         // Starts the close-button animation coroutine in the
                                                                                                                         // view lifecycle scope, so it is cancelled when the
                                                                                                                         // view is destroyed.
-                                                                                                                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new AnimateCloseBtnDefaultCoroutine(this, null), 3, null);
+                                                                                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateCloseBtnDefaultCoroutine(this, null));
 
                                                                                                                         // Remote config may hide the weekly or monthly card.
                                                                                                                         // A card is hidden only when its flag is explicitly

@@ -329,7 +329,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             ClickBinder.bind(ivBtnClose, new CloseClickAction());
             // Runs the close-button animation in the view lifecycle's scope, so it is cancelled
             // along with the view.
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, new AnimateCloseBtnMyAICoroutine(this, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateCloseBtnMyAICoroutine(this, null));
             MyAIPaywallBinding current;
             UserGoat userGoat = this.goat;
             // Without a goat argument the whole profile section is hidden and only the plans
