@@ -12,7 +12,7 @@ for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   mkdir -p "$work/$name"
   unzip -q -o "$aar" -d "$work/$name" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
-  [ -f "$work/$name/classes.jar" ] && unzip -q -o "$work/$name/classes.jar" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+  [ -f "$work/$name/classes.jar" ] && unzip -q -o "$work/$name/classes.jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' || [ $? -eq 11 ]
   if [ -d "$work/$name/res" ] && [ -n "$(ls -A "$work/$name/res")" ]; then
     res_args+=(-S "$work/$name/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/$name/AndroidManifest.xml" | head -1)")

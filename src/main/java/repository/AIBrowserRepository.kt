@@ -16,7 +16,7 @@ import plus.adaptive.bridelin.data.model.search.AISearchResult
 
 class AIBrowserRepository(
     val api: BrowserApi,
-    val bookmarkDao: AIBrowserBookmarkDao
+    @JvmField val bookmarkDao: AIBrowserBookmarkDao
 ) : BaseRepository() {
 
     val bookmarks: LiveData<List<AIBrowserBookmark>> = bookmarkDao.observeAllBookmarks()
@@ -27,7 +27,7 @@ class AIBrowserRepository(
      */
     suspend fun parseWebPage(url: String, type: WebPageType): Result<WebPageParseResponse> = withContext(Dispatchers.IO) {
         val data = WebPageMeta(url, type)
-        val response = safeCall { api.parseWebPage(data) }
+        val response = safeCall { api.parseWebPage(data, it) }
         // A URL with no bookmark is parsed without any local change.
         response.onSuccess { result ->
             bookmarkDao.getBookmarkByUrl(url)
@@ -42,14 +42,14 @@ class AIBrowserRepository(
      * Unlike the other calls, this does not switch to the IO dispatcher itself.
      */
     suspend fun fetchWebPageChatByParseId(parseId: String): Result<WebPageChat> =
-        safeCall { api.getFileChats(parseId) }
+        safeCall { api.getFileChats(parseId, it) }
 
     /**
      * Local bookmark records change only after the server-side delete succeeds. On failure nothing
      * local is touched and the failure is returned.
      */
     suspend fun cancelWebPageParsing(parseId: String): Result<Any> = withContext(Dispatchers.IO) {
-        val deleteResult = safeCall { api.deleteWebPageSource(parseId) }
+        val deleteResult = safeCall { api.deleteWebPageSource(parseId, it) }
         deleteResult.onSuccess {
             // Detach the cancelled parse from every bookmark that referenced it
             val bookmarks : List<AIBrowserBookmark> = bookmarkDao.getBookmarksByType(parseId)
@@ -61,5 +61,5 @@ class AIBrowserRepository(
     }
 
     suspend fun search(query: String): Result<AISearchResult> =
-        safeCall { api.searchWeb(AIBrowserSearchQuery(query)) }
+        safeCall { api.searchWeb(AIBrowserSearchQuery(query), it) }
 }

@@ -11,14 +11,14 @@ import plus.adaptive.bridelin.data.model.WhatsNewItem
  */
 class AppRepository(private val api: SupportApi) : BaseRepository() {
     suspend fun contactUs(supportCase: SupportCase) = safeCall {
-        api.contactUs(supportCase)
+        api.contactUs(supportCase, it)
     }
 
     suspend fun fetchWhatsNew(version: Int) = safeCall {
-        api.getWhatsNew(version)
+        api.getWhatsNew(version, it)
     }
 
     suspend fun generateAppReview() = safeCall {
-        api.generateReview()
+        api.generateReview(it)
     }
 }

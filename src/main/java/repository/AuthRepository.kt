@@ -15,7 +15,7 @@ import prefs.Preferences
 class AuthRepository(
     private val authApi: AuthApi,
     private val chatApi: ChatApi,
-    private val preferences: Preferences,
+    @JvmField val preferences: Preferences,
     private val userDao: UserDao
 ) : BaseRepository() {
     /**
@@ -24,7 +24,7 @@ class AuthRepository(
      */
     suspend fun authorize(device: Device) = withContext(Dispatchers.IO) {
         val userId = withContext(Dispatchers.IO) {
-            getUserIdCoroutine()
+            GetUserIdCoroutine(this@AuthRepository, null).invokeSuspend(Unit) as String
         }
         val response = safeCall {
             authApi.login(
@@ -34,7 +34,8 @@ class AuthRepository(
                     Build.VERSION.RELEASE,
                     RemoteConfigManager.getAbSettings(),
                     device
-                )
+                ),
+                it
             )
         }.getOrNull()
         // A failed call or an empty response both end in an ApiException
@@ -51,13 +52,13 @@ class AuthRepository(
     suspend fun deleteUserAccount() = withContext(Dispatchers.IO) {
         // Local preferences and cached users are wiped only after the server clears history, so a
         // failed call keeps local data intact.
-        safeCall { chatApi.clearHistory() }.onSuccess {
+        safeCall { chatApi.clearHistory(it) }.onSuccess {
             preferences.remove()
             userDao.deleteAll()
         }
     }
 
     suspend fun updateUserDevice(device: Device) = safeCall {
-        authApi.updateDevice(device)
+        authApi.updateDevice(device, it)
     }
 }

@@ -10,17 +10,17 @@ import plus.adaptive.bridelin.data.model.chat.NewUserMessage
 import plus.adaptive.bridelin.data.model.search.AISearchCategory
 
 class ChatRepository(
-    private val api: ChatApi,
+    @JvmField val api: ChatApi,
     private val userDao: UserDao,
-    private val bookmarkDao: AIBrowserBookmarkDao
+    @JvmField val bookmarkDao: AIBrowserBookmarkDao
 ) : BaseRepository() {
 
     suspend fun clearBrideLin(botIdentifier: String) = safeCall {
-        api.clearBotChat(botIdentifier)
+        api.clearBotChat(botIdentifier, it)
     }
 
     suspend fun clearAllChats() = safeCall {
-        api.clearHistory()
+        api.clearHistory(it)
     }
 
     suspend fun sendMessage(
@@ -28,7 +28,7 @@ class ChatRepository(
         msg: String,
     ) = withContext(Dispatchers.IO) {
         val result = safeCall {
-            api.sendMessage(messageSessionId, NewUserMessage(msg))
+            api.sendMessage(messageSessionId, NewUserMessage(msg), it)
         }
         // A failed call yields null here, so the local counter is left unchanged and the failed
         // result is still returned.
@@ -42,7 +42,7 @@ class ChatRepository(
             if (user != null) {
                 userDao.update(
                     user.copy(
-                        totalSentMessagesCount = response.totalSentMessagesCount
+                        sentMessagesCount = response.totalSentMessagesCount
                     )
                 )
             }
@@ -57,8 +57,8 @@ class ChatRepository(
         longer: Boolean,
     ) = safeCall {
         // The longer flag selects a separate endpoint rather than being passed as a parameter.
-        if (longer) api.retryLonger(goatMessageId, messageSessionId)
-        else api.retry(goatMessageId, messageSessionId)
+        if (longer) api.retryLonger(goatMessageId, messageSessionId, it)
+        else api.retry(goatMessageId, messageSessionId, it)
     }
 
     suspend fun exploreMessage(
@@ -69,7 +69,8 @@ class ChatRepository(
         api.searchMessage(
             goatMessageId,
             messageSessionId,
-            category.toString().lowercase()
+            category.toString().lowercase(),
+            it
         )
     }
 }

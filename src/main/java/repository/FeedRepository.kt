@@ -7,12 +7,12 @@ import base.BaseRepository
  * Each call goes through BaseRepository.request, so every method here shares its error and result
  * handling.
  */
-class FeedRepository(private val api: FeedApi) : BaseRepository() {
-    suspend fun addPostToFavorite(postId: String) = request { api.likePost(postId) }
-    suspend fun removePostFromFavorite(postId: String) = request { api.unlikePost(postId) }
-    suspend fun createPost(groupId: String, message: String) = request { api.postMessage(groupId, message) }
+class FeedRepository(@JvmField val api: FeedApi) : BaseRepository() {
+    suspend fun addPostToFavorite(postId: String) = request { api.likePost(postId, it) }
+    suspend fun removePostFromFavorite(id: String) = request { api.unlikePost(id, it) }
+    suspend fun createPost(groupId: String, message: String) = request { api.postMessage(groupId, message, it) }
     /**
      * Removal is keyed by group and message text, not by a post id.
      */
-    suspend fun deletePost(groupId: String, message: String) = request { api.unpostMessage(groupId, message) }
+    suspend fun deletePost(groupId: String, message: String) = request { api.unpostMessage(groupId, message, it) }
 }

@@ -13,6 +13,6 @@ class FileChatRepository(
      * The message is addressed by both the parsed web page id and the file chat id.
      */
     suspend fun sendMessage(fileChat: FileChat, message: String) = safeCall {
-        api.sendFileChatMessage(fileChat.webPageParseId, fileChat.id, NewUserMessage(message))
+        api.sendFileChatMessage(fileChat.webPageParseId, fileChat.id, NewUserMessage(message), it)
     }
 }

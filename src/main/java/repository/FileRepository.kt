@@ -18,6 +18,7 @@ import okhttp3.RequestBody
 import upload.FileRequestBody
 import upload.UploadProgressListener
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Repository for saving downloaded images to the shared gallery and for multipart file uploads.
@@ -28,12 +29,12 @@ class FileRepository(private val application: Application,
 
     suspend fun saveImageToGallery(url: String) = withContext(Dispatchers.IO) {
         try {
-            val response = api.downloadFile(url)
+            val response = suspendCoroutineUninterceptedOrReturn { api.downloadFile(url, it) }
 
             // A non-2xx response fails with the HTTP status code as subCode, so callers can tell
             // server errors apart.
             if (!response.isSuccessful)
-                return@withContext Result.failure<Uri>(ApiException(subCode = response.code()))
+                return@withContext Result.failure<Uri>(ApiException(null, null as String?, response.code()))
 
             // A missing body or source is treated as a failure rather than saving an empty file.
             val inputStream = response.body()?.source()?.inputStream()
@@ -54,10 +55,11 @@ class FileRepository(private val application: Application,
 
             withContext(Dispatchers.IO) {
                 CopyStreamToUriAction(
-                    context = context,
-                    outputUri = outputUri,
-                    inputStream = inputStream
-                )()
+                    context,
+                    outputUri,
+                    inputStream,
+                    null
+                ).invokeSuspend(Unit)
             }
 
             // now update is_pending to false
@@ -79,6 +81,6 @@ class FileRepository(private val application: Application,
         val requestFile: RequestBody = FileRequestBody(videoFile, progressChannel)
         // The form field name is fixed as "file"; the part keeps the file's own name.
         val body = MultipartBody.Part.createFormData("file", videoFile.name, requestFile)
-        safeApiCall { api.uploadFile(body) }
+        safeApiCall { api.uploadFile(body, it) }
     }
 }

@@ -40,6 +40,6 @@ public final class GetBookmarkCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // A failed result passed in is rethrown here before any DAO access happens.
       ResultKt.throwOnFailure(result);
-      return this.repository.bookmarkDao.getBookmark(this.bookmarkId);
+      return this.repository.bookmarkDao.getBookmarkByUrl(this.bookmarkId);
    }
 }

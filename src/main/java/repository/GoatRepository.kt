@@ -4,6 +4,7 @@ import androidx.lifecycle.asLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.network.api.GoatApi
+import app.paging.GoatCategoriesPagingSource
 import base.BaseRepository
 import plus.adaptive.bridelin.data.model.chat.Chat
 import plus.adaptive.bridelin.data.model.chat.ChatSession
@@ -11,14 +12,14 @@ import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet
 import plus.adaptive.bridelin.data.model.goat.GoatIdWrapper
 
-class GoatRepository(val api: GoatApi) : BaseRepository() {
+class GoatRepository(@JvmField val api: GoatApi) : BaseRepository() {
 
     /**
      * Every call is wrapped in safeApiCall and returns a Result.
      */
     suspend fun createNewSession(goatId: String): Result<ChatSession> =
         safeApiCall {
-            api.createBotSession(goatId)
+            api.createBotSession(goatId, it)
         }
 
     /**
@@ -26,27 +27,27 @@ class GoatRepository(val api: GoatApi) : BaseRepository() {
      */
     suspend fun fetchChat(goatId: String, userId: String): Result<Chat> =
         safeApiCall {
-            api.getBotSession(goatId, userId)
+            api.getBotSession(goatId, userId, it)
         }
 
     suspend fun fetchChat(id: String): Result<Chat> =
         safeApiCall {
-            api.getBotChat(id)
+            api.getBotChat(id, it)
         }
 
     suspend fun fetchGoat(id: String): Result<Goat> =
         safeApiCall {
-            api.getBot(id)
+            api.getBot(id, it)
         }
 
     suspend fun fetchGoatAggregateSet(): Result<GoatAggregateSet> =
         safeApiCall {
-            api.getExploreBots()
+            api.getExploreBots(it)
         }
 
     suspend fun fetchGoatByNickname(nickname: String): Result<GoatIdWrapper> =
         safeApiCall {
-            api.getPublicBot(nickname)
+            api.getPublicBot(nickname, it)
         }
 
     /**
@@ -57,6 +58,6 @@ class GoatRepository(val api: GoatApi) : BaseRepository() {
         Pager(PagingConfig(pageSize = 20)) {
             // The factory gets the repository itself, so the paging source shares this instance's
             // api.
-            ApiDataSourceFactory(this)
+            ApiDataSourceFactory(this).invoke() as GoatCategoriesPagingSource
         }.flow.asLiveData()
 }

@@ -16,7 +16,7 @@ import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice
 import plus.adaptive.bridelin.data.model.myai.MyAITrainingProgress
 import base.BaseRepository
 
-class MyAIRepository(private val api: MyAiApi, private val userGoatDao: UserGoatDao) : BaseRepository() {
+class MyAIRepository(@JvmField val api: MyAiApi, @JvmField val userGoatDao: UserGoatDao) : BaseRepository() {
 
     /**
      * Emits whenever the stored goat table changes, including after the writes in createMyAI and
@@ -28,32 +28,36 @@ class MyAIRepository(private val api: MyAiApi, private val userGoatDao: UserGoat
      * Runs on Dispatchers.IO because the DAO calls after the request block the thread.
      */
     suspend fun createMyAI(goat: NewUserGoat): Result<UserGoat> = withContext(Dispatchers.IO) {
-        val result = safeApiCall { api.createBot(goat) }
+        val result = safeApiCall { api.createBot(goat, it) }
         // Keep the locally stored goat in sync with the server's copy
         result.getOrNull()?.let {
             val savedGoat = userGoatDao.getGoat()
             // A null stored goat never matches, so the first creation on an empty table takes the
             // else branch.
+            // Mended: the two writes were swapped (an update after deleteAll left the table
+            // empty); same id updates, otherwise the table is cleared and the goat inserted.
             if (savedGoat?.id == it.id) {
-                userGoatDao.insert(it)
+                userGoatDao.update(it)
             } else {
                 userGoatDao.deleteAll()
-                userGoatDao.delete(it)
+                userGoatDao.insert(it)
             }
             Result.success(it)
         } ?: Result.failure(result.exceptionOrNull() ?: ApiException())
     }
 
     suspend fun updateMyAI(myAiId: String, goat: NewUserGoat): Result<UserGoat> = withContext(Dispatchers.IO) {
-        val result = safeApiCall { api.updateBot(myAiId, goat) }
+        val result = safeApiCall { api.updateBot(myAiId, goat, it) }
         result.getOrNull()?.let {
             val savedGoat = userGoatDao.getGoat()
 
+            // Mended: the two writes were swapped (an update after deleteAll left the table
+            // empty); same id updates, otherwise the table is cleared and the goat inserted.
             if (savedGoat?.id == it.id) {
-                userGoatDao.insert(it)
+                userGoatDao.update(it)
             } else {
                 userGoatDao.deleteAll()
-                userGoatDao.delete(it)
+                userGoatDao.insert(it)
             }
             Result.success(it)
         } ?: Result.failure(result.exceptionOrNull() ?: ApiException())
@@ -64,12 +68,12 @@ class MyAIRepository(private val api: MyAiApi, private val userGoatDao: UserGoat
         userGoatDao.getGoat()
     }
 
-    suspend fun fetchTonesOfVoice(): Result<List<IxmeRaOfVoice>> = safeApiCall { api.getToneOfVoices() }
+    suspend fun fetchTonesOfVoice(): Result<List<IxmeRaOfVoice>> = safeApiCall { api.getToneOfVoices(it) }
 
     suspend fun generateImages(prompt: String, type: ImageGenerationType): Result<ImageGenerationResponse> {
         val imagePrompt = ImageGenerationPrompt(prompt, type)
         return safeApiCall {
-            api.generateCover(imagePrompt)
+            api.generateCover(imagePrompt, it)
         }
     }
 
@@ -77,7 +81,7 @@ class MyAIRepository(private val api: MyAiApi, private val userGoatDao: UserGoat
         // An empty stored id counts the same as no stored goat: no request is sent, and the call
         // fails with a plain ApiException.
         val id = withContext(Dispatchers.IO) { userGoatDao.getGoat()?.id }
-        return id?.takeIf { it.isNotEmpty() }?.let { safeApiCall { api.getTrainingProgress(it) } } ?: Result.failure(ApiException())
+        return id?.takeIf { it.isNotEmpty() }?.let { safeApiCall { continuation -> api.getTrainingProgress(it, continuation) } } ?: Result.failure(ApiException())
     }
 
     suspend fun fetchConsumerChat(consumerId: String): Result<Chat> {
@@ -85,6 +89,6 @@ class MyAIRepository(private val api: MyAiApi, private val userGoatDao: UserGoat
 
         // The third argument is passed as null here. The author chat is looked up by the stored
         // goat id and the given consumerId.
-        return id?.takeIf { it.isNotEmpty() }?.let { safeApiCall { api.getAuthorChat(it, consumerId, null) } } ?: Result.failure(ApiException())
+        return id?.takeIf { it.isNotEmpty() }?.let { safeApiCall { continuation -> api.getAuthorChat(it, consumerId, null, continuation) } } ?: Result.failure(ApiException())
     }
 }

@@ -21,12 +21,12 @@ class SaveBookmarkAction(
             // Only new bookmarks get the current time. An existing one keeps its original date and
             // type.
             val date = DateUtils.format(Calendar.getInstance().time)
-            val bookmark = AIBrowserBookmark(url, date, type, title)
+            val bookmark = AIBrowserBookmark(url, date, type, title.orEmpty())
             repository.bookmarkDao.insert(bookmark)
             bookmark
         } else {
             // A null title replaces any stored title.
-            val bookmark = existingBookmark.copy(title = title)
+            val bookmark = existingBookmark.copy(name = title.orEmpty())
             repository.bookmarkDao.delete(bookmark)
             bookmark
         }

@@ -29,7 +29,7 @@ class UploadFilesAction(
 
             scope.async {
                 repository.uploadFile(file, object : UploadProgressListener {
-                    override suspend fun tryEmit(value: Float) {
+                    override fun onProgress(value: Float) {
                         ProgressUpdate(
                             maxProgress = maxProgress,
                             value = value,

@@ -14,7 +14,7 @@ import plus.adaptive.goatchat.data.model.User
 class UserRepository(
 	private val api: UserApi,
 	private val apiV2: AppLaunchApi,
-	private val userDao: UserDao,
+	@JvmField val userDao: UserDao,
 	private val userGoatDao: UserGoatDao
 ) : BaseRepository() {
 	/**
@@ -23,7 +23,7 @@ class UserRepository(
 	val currentUser: LiveData<User> = userDao.observeUser()
 
 	suspend fun fetchUser() = withContext(Dispatchers.IO) {
-		val result = safeApiCall { api.getUser() }
+		val result = safeApiCall { api.getUser(it) }
 		val user = result.getOrNull()
 		if (user != null)
 			// Same id as the cached user: update in place and upsert goats. Goats absent from the
@@ -43,7 +43,7 @@ class UserRepository(
 	}
 
 	suspend fun updateUser(newUser: NewUser) = withContext(Dispatchers.IO) {
-		val result = safeApiCall { api.updateUser(newUser) }
+		val result = safeApiCall { api.updateUser(newUser, it) }
 		val user = result.getOrNull()
 		if (user != null)
 			if (userDao.getUser()?.id == user.id) {
@@ -59,7 +59,7 @@ class UserRepository(
 	}
 
 	suspend fun fetchAppLaunchData() = withContext(Dispatchers.IO) {
-		val result = safeApiCall { apiV2.getAppLaunchData() }
+		val result = safeApiCall { apiV2.getAppLaunchData(it) }
 		val data = result.getOrNull()
 		if (data != null)
 			// Launch data carries the same user payload, cached by the same rule as fetchUser.
@@ -76,22 +76,22 @@ class UserRepository(
 	}
 
 	suspend fun confirmEmail(email: String) = withContext(Dispatchers.IO) {
-		val result = safeApiCall { api.requestEmailVerification(EmailWrapper(email)) }
+		val result = safeApiCall { api.requestEmailVerification(EmailWrapper(email), it) }
 		// Local state changes only after the server accepts the request; a failed result is
 		// returned untouched.
 		if (result.isSuccess)
-			userDao.getUser()?.let { userDao.update(it.copy(emailWaitingConfirmation = email)) }
+			userDao.getUser()?.let { userDao.update(it.copy(email = email)) }
 		return@withContext result
 	}
 
 	suspend fun claimAppReviewReward() = withContext(Dispatchers.IO) {
-		val result = safeApiCall { api.getFreeMessages() }
+		val result = safeApiCall { api.getFreeMessages(it) }
 		if (result.isSuccess)
 			userDao.getUser()?.let {
 				userDao.update(
-					user = it.copy(
-						reviewStatus = true,
-						freeMessagesCount = it.freeMessagesMaxCount + 25
+					it.copy(
+						free25Received = true,
+						freeMessagesMaxCount = it.freeMessagesMaxCount + 25
 					)
 				)
 			}

@@ -9,7 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.SpaceItemBinding;
+import plus.adaptive.goatchat.databinding.SpaceItemBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +20,13 @@ import app.text.ClickBinder;
 import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.StatusItemBinding;
 
-import avatarObserver.ViewInflater;
+import app.feed.ViewInflater;
 
-import commonbinding.DateBinding;
+import app.ui.binding.DateBinding;
 
-import decoration.SpacingItemDecoration;
+import decorations.SpacingItemDecoration;
 
-import fallbackbinding.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,12 +36,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.goat.Goat;
-import plus.adaptive.goatchat.data.model.goat.IGoat;
+import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import util.HashUtils;
 
-import wearable.data.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +117,8 @@ public final class AssistantDashboardAdapter extends RecyclerView.Adapter<Assist
       super((LinearLayout) dataBinding.rootView);
       this.binding = dataBinding;
       RecyclerView rvPopularMessages = (RecyclerView) dataBinding.statusView;
-      rvPopularMessages.getContext();
       // 1 is the vertical orientation, so popular messages stack top to bottom.
-      rvPopularMessages.setLayoutManager(new LinearLayoutManager(1));
+      rvPopularMessages.setLayoutManager(new LinearLayoutManager(rvPopularMessages.getContext(), 1, false));
       PopularMessagesAdapter messagesAdapter = new PopularMessagesAdapter();
       // Click events from the inner list are routed back through this adapter using dispatch code
       // 11.
@@ -409,10 +408,10 @@ public final class AssistantDashboardAdapter extends RecyclerView.Adapter<Assist
       View inflatedView = ViewInflater.inflate(parentIn, R.layout.item_a_i_asst_dashboard_modes, parentIn, false);
       View rootView = inflatedView;
       int missingId = R.id.ll_mode_file_upload;
-      LinearLayout llModeFileUpload = (LinearLayout) ViewBinder.findChildView(rootView, missingId);
+      LinearLayout llModeFileUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
       if (llModeFileUpload != null) {
         int webSearchId = R.id.ll_mode_web_search;
-        LinearLayout llModeWebSearch = (LinearLayout) ViewBinder.findChildView(rootView, webSearchId);
+        LinearLayout llModeWebSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, webSearchId);
         if (llModeWebSearch != null) {
           DateBinding dataBinding = new DateBinding(
               (LinearLayout) rootView,
@@ -447,21 +446,21 @@ public final class AssistantDashboardAdapter extends RecyclerView.Adapter<Assist
       View inflatedView = ViewInflater.inflate(parentIn, R.layout.item_a_i_asst_dashboard_no_chats, parentIn, false);
       View noChatsRootView = inflatedView;
       int missingId = R.id.cv_no_messages;
-      CardView cvNoMessages = (CardView) ViewBinder.findChildView(noChatsRootView, missingId);
+      CardView cvNoMessages = (CardView) ViewBindings.findChildViewById(noChatsRootView, missingId);
       if (cvNoMessages != null) {
         // Each successful step moves missingId to the next ID, so on failure it holds the first
         // view that was not found.
         missingId = R.id.ll_no_popular_messages;
-        LinearLayout llNoPopularMessages = (LinearLayout) ViewBinder.findChildView(noChatsRootView, missingId);
+        LinearLayout llNoPopularMessages = (LinearLayout) ViewBindings.findChildViewById(noChatsRootView, missingId);
         if (llNoPopularMessages != null) {
           missingId = R.id.rv_popular_messages;
-          RecyclerView rvPopularMessages = (RecyclerView) ViewBinder.findChildView(noChatsRootView, missingId);
+          RecyclerView rvPopularMessages = (RecyclerView) ViewBindings.findChildViewById(noChatsRootView, missingId);
           if (rvPopularMessages != null) {
             missingId = R.id.tv_intro;
-            TextView tvIntro = (TextView) ViewBinder.findChildView(noChatsRootView, missingId);
+            TextView tvIntro = (TextView) ViewBindings.findChildViewById(noChatsRootView, missingId);
             if (tvIntro != null) {
               missingId = R.id.tv_no_popular_messages_goat_desc;
-              TextView tvNoPopularMessagesGoatDesc = (TextView) ViewBinder.findChildView(noChatsRootView, missingId);
+              TextView tvNoPopularMessagesGoatDesc = (TextView) ViewBindings.findChildViewById(noChatsRootView, missingId);
               if (tvNoPopularMessagesGoatDesc != null) {
                 StatusItemBinding binding = new StatusItemBinding(
                     (LinearLayout) noChatsRootView,

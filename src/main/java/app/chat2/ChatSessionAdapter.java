@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import binding.ItemMyChatBinding;
+import app.ui.binding.ItemMyChatBinding;
 
 import dates.DateUtils;
 
-import feed.ViewInflater;
+import app.feed.ViewInflater;
 
 import images.ImageLoader;
 
@@ -35,8 +35,8 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.chat.ChatSession;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.chat.ChatSession;
 
 import app.text.ClickBinder;
 
@@ -148,7 +148,7 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
         ChatSessionViewHolder holder = (ChatSessionViewHolder) viewHolder;
         // A paged item can be null while its page is still loading; such a row is left as it was,
         // so a recycled holder may still show the old session until a real item binds.
-        ChatSession session = (ChatSession) y(position);
+        ChatSession session = (ChatSession) getItem(position);
         if (session != null) {
             ItemMyChatBinding binding = holder.binding;
             ConstraintLayout root = binding.root;

@@ -11,7 +11,7 @@ import app.assistant.TaggedFragmentCallback;
 import app.dialogs.ShortBottomSheetDialog;
 import app.text.ClickBinder;
 
-import dialogbinding.FileUploadGuideBinding;
+import app.ui.binding.FileUploadGuideBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBigTextPrimaryButton;
 import plus.adaptive.goatchat.core.ui.view.GCBottomDialogHeader;
 
-import wearable.data.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom dialog with guidance on uploading files.
@@ -42,10 +42,10 @@ public final class FileUploadGuideDialog extends ShortBottomSheetDialog {
     View view = layoutInflater.inflate(R.layout.dialog_fragment_file_upload_guide, viewGroup, false);
     // missingId tracks which required view failed, so the error names it.
     int missingId = R.id.btn_continue;
-    View rootView = (GCBigTextPrimaryButton) ViewBinder.findChildView(view, missingId);
+    View rootView = (GCBigTextPrimaryButton) ViewBindings.findChildViewById(view, missingId);
     if (rootView != null) {
       int headerId = R.id.header;
-      GCBottomDialogHeader header = (GCBottomDialogHeader) ViewBinder.findChildView(view, headerId);
+      GCBottomDialogHeader header = (GCBottomDialogHeader) ViewBindings.findChildViewById(view, headerId);
       if (header != null) {
         // The binding lives only between onCreateView and onDestroyView; it is nulled in
         // onDestroyView.
@@ -57,9 +57,9 @@ public final class FileUploadGuideDialog extends ShortBottomSheetDialog {
         );
         // Closing from the header and pressing Continue both just dismiss; either way, onDismiss
         // notifies the listener.
-        header.setOnCloseClickListener(new Function0<Object>() {
+        header.setOnCloseClickListener(new Function0<Unit>() {
           @Override
-          public final Object invoke() {
+          public final Unit invoke() {
             FileUploadGuideDialog.this.dismiss();
             return Unit.INSTANCE;
           }

@@ -11,7 +11,7 @@ import app.ui.binding.GoatPagerBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import layouts.ParentViewInflater;
+import app.feed.ViewInflater;
 
 import plus.adaptive.goatchat.R;
 
@@ -26,7 +26,7 @@ public final class LoadStateAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout must contain all six children below; missingId always names the next one
         // checked, so an exception reports the first one missing.
-        View view = ParentViewInflater.inflate(parent, R.layout.item_my_chat_load_state, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.item_my_chat_load_state, parent, false);
         int missingId = R.id.g_subtitle;
         Guideline subtitleGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.g_subtitle);
         if (subtitleGuideline != null) {
@@ -77,9 +77,9 @@ public final class LoadStateAdapter extends RecyclerView.Adapter {
         // for any observer that reads it during the notice.
         if (loading != value) {
             if (value) {
-                k(0, 4);
+                notifyItemRangeInserted(0, 4);
             } else {
-                l(0, 4);
+                notifyItemRangeRemoved(0, 4);
             }
             this.loading = value;
         }

@@ -21,11 +21,12 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.data.model.browser.AIBrowserBookmark;
-import plus.adaptive.goatchat.data.model.chat.ChatSession;
-import plus.adaptive.goatchat.marketplace.billing.GCSubscriptionState;
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
+import plus.adaptive.bridelin.data.model.chat.ChatSession;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 import app.text.ToastHelper;
 
@@ -49,9 +50,21 @@ public final class SessionOpenAction extends Lambda implements Function0 {
             if (type == null) {
                 kind = -1;
             } else {
-                // The fragment's switch map turns the type's ordinal into 1, 2 or 3 for the cases
-                // below; a null type becomes -1 and does nothing.
-                kind = AIAssistantFragment.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$chat$ChatSession$Type[type.ordinal()];
+                // The type maps to 1 for BOT, 2 for FILE and 3 for URL for the cases below; a null
+                // type becomes -1 and does nothing.
+                switch (type) {
+                    case BOT:
+                        kind = 1;
+                        break;
+                    case FILE:
+                        kind = 2;
+                        break;
+                    case URL:
+                        kind = 3;
+                        break;
+                    default:
+                        kind = -1;
+                }
             }
 
             switch (kind) {
@@ -78,7 +91,7 @@ public final class SessionOpenAction extends Lambda implements Function0 {
                             dialog.taggedCallback = new TaggedFragmentCallback(fragment, 1);
                             dialog.dismissListener = new FragmentDismissListener(fragment, 2);
                             dialog.goatSelectionListener = new GoatSelectionListener(fragment);
-                            dialog.q0(fragment.t(), ha.s_2.a(BrideLinDialog.class).b());
+                            dialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(BrideLinDialog.class).getSimpleName());
                         }
                     } else {
                         // Any state other than the three handled below does nothing on the click.

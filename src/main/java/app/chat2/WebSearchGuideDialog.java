@@ -13,7 +13,7 @@ import app.assistant.FragmentDismissListener;
 
 import app.dialogs.ShortBottomSheetDialog;
 
-import guidebinding.DialogWebSearchGuideBinding;
+import app.ui.binding.DialogWebSearchGuideBinding;
 
 import kotlin.Unit;
 
@@ -46,14 +46,14 @@ public final class WebSearchGuideDialog extends ShortBottomSheetDialog {
 				binding = new DialogWebSearchGuideBinding((LinearLayout) view, button, header, 2);
 
 				header.setOnCloseClickListener(() -> {
-					j0();
+					dismiss();
 					return Unit.INSTANCE;
 				});
 
 				DialogWebSearchGuideBinding buttonBinding = binding;
 				GCBigTextPrimaryButton continueButton = (GCBigTextPrimaryButton) buttonBinding.btnContinue;
 				ClickBinder.setOnClick(continueButton, () -> {
-					j0();
+					dismiss();
 					return Unit.INSTANCE;
 				});
 
@@ -79,8 +79,8 @@ public final class WebSearchGuideDialog extends ShortBottomSheetDialog {
 	}
 
 	@Override
-	public final void N() {
-		super.N();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Clearing the binding here drops its view references while the fragment itself may live
 		// on.
 		binding = null;

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.feed.post.GsonProvider;
 import app.network.api.BrowserApi;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit needs the trailing slash on the base URL for relative endpoint paths to resolve
         // under v1.
-        builder.baseUrl("https://api.service.example/v1/");
+        builder.baseUrl(BaseUrls.resolve("https://api.service.example/v1/"));
         builder.client(httpClient);
         // The shared Gson instance from GsonProvider is used, so API JSON follows the same
         // serialization rules as the rest of the app.

@@ -25,7 +25,6 @@ public final class AppDatabaseDefinition extends Lambda implements Function2 {
 
     public final AppDatabase invoke(Scope scope, ParametersHolder it) {
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        List<Module> modules = AppModules.modules;
         // The database file name is fixed here; changing it opens a separate, empty database.
         RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "service.example");
         // Migrations are registered as 3 to 4 and then 4 to 5, so an existing version 3 database

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.network.api.AppLaunchApi;
 import app.feed.post.GsonProvider;
 import org.koin.core.parameter.ParametersHolder;
@@ -29,7 +30,7 @@ public final class AppLaunchApiDefinition extends Lambda<AppLaunchApi> implement
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // This is v2 while the other clients use v1; changing it moves every AppLaunchApi endpoint
         // to another API version.
-        retrofitBuilder.baseUrl("https://api.assistant.example/v2/");
+        retrofitBuilder.baseUrl(BaseUrls.resolve("https://api.assistant.example/v2/"));
         retrofitBuilder.client(httpClient);
         Gson json = GsonProvider.getGson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(json));

@@ -2,6 +2,7 @@ package app.di;
 
 import java.io.IOException;
 import java.util.Locale;
+import app.network.BaseUrls;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -28,7 +29,7 @@ public final class AuthInterceptor implements Interceptor {
         HttpUrl httpUrl = request.url();
         // Only URLs passing the check against the v1 or v2 API base get the extra headers; all
         // other requests are forwarded unchanged.
-        if (!StringsKt.contains(httpUrl.toString(), "https://api.service.example/v1/", false) && !StringsKt.contains(httpUrl.toString(), "https://api.service.example/v2/", false)) {
+        if (!StringsKt.contains(httpUrl.toString(), BaseUrls.resolve("https://api.service.example/v1/"), false) && !StringsKt.contains(httpUrl.toString(), BaseUrls.resolve("https://api.service.example/v2/"), false)) {
         } else {
             Locale locale = this.prefs.getLocale();
             String lang = locale.getLanguage();

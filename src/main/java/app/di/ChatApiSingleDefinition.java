@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.feed.post.GsonProvider;
 import app.network.api.SupportApi;
 import retrofit2.Retrofit;
@@ -24,7 +25,7 @@ public final class ChatApiSingleDefinition extends Lambda implements Function2 {
         OkHttpClient client = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder builder = new Retrofit.Builder();
         // Base URL ends in a slash so relative endpoint paths resolve beneath v1.
-        builder.baseUrl("https://api.app.example/v1/");
+        builder.baseUrl(BaseUrls.resolve("https://api.app.example/v1/"));
         builder.client(client);
         Gson gson = GsonProvider.getGson();
         builder.addConverterFactory(GsonConverterFactory.create(gson));

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.feed.post.GsonProvider;
 import app.network.api.UploadApi;
 import retrofit2.Retrofit;
@@ -23,7 +24,7 @@ public final class ChatApiV4SingleDefinition extends Lambda implements Function2
         Scope single = (Scope) receiver;
         OkHttpClient client = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.app.example/v1/");
+        builder.baseUrl(BaseUrls.resolve("https://api.app.example/v1/"));
         builder.client(client);
         Gson gson = GsonProvider.getGson();
         builder.addConverterFactory(GsonConverterFactory.create(gson));

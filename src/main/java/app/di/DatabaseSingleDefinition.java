@@ -19,8 +19,6 @@ public final class DatabaseSingleDefinition extends Lambda implements Function2 
     public final Object invoke(Object receiver, Object parameters) {
         Scope single = (Scope) receiver;
         AppDatabase database = (AppDatabase) single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
-        // This value is read but not used in building the result.
-        List<Module> modules = AppModules.modules;
         return database.userGoatDao();
     }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.network.api.FileChatApi;
 import app.feed.post.GsonProvider;
 import org.koin.core.parameter.ParametersHolder;
@@ -29,7 +30,7 @@ public final class FileChatApiDefinition extends Lambda<FileChatApi> implements 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL ends in a slash so relative endpoint paths resolve under v1 rather than
         // replacing its last segment.
-        retrofitBuilder.baseUrl("https://api.assistant.example/v1/");
+        retrofitBuilder.baseUrl(BaseUrls.resolve("https://api.assistant.example/v1/"));
         retrofitBuilder.client(httpClient);
         Gson json = GsonProvider.getGson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(json));

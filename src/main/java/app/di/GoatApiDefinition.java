@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.network.api.GoatApi;
 import app.feed.post.GsonProvider;
 import org.koin.core.parameter.ParametersHolder;
@@ -27,7 +28,7 @@ public final class GoatApiDefinition extends Lambda<GoatApi> implements Function
     public final GoatApi invoke(Scope single, ParametersHolder it) {
         OkHttpClient httpClient = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.assistant.example/v1/");
+        retrofitBuilder.baseUrl(BaseUrls.resolve("https://api.assistant.example/v1/"));
         retrofitBuilder.client(httpClient);
         Gson json = GsonProvider.getGson();
         // The converter decides how request and response bodies are serialized, so it must match

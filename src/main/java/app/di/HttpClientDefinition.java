@@ -24,13 +24,13 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
 
     public final OkHttpClient invoke(Scope scope, ParametersHolder it) {
         Preferences prefs = (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
-        List<Module> modules = AppModules.modules;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // The three builder timeouts are set to the same value, all derived in seconds.
-        builder.x = ua.c.b(unit);
-        builder.y = ua.c.b(unit);
-        builder.z = ua.c.b(unit);
+        // The three builder timeouts are set to the same value, all derived in seconds (call,
+        // connect and read; the first commit lost the value, 60 is taken here).
+        builder.callTimeout(60, unit);
+        builder.connectTimeout(60, unit);
+        builder.readTimeout(60, unit);
         // Added as an application interceptor, so it runs once per call before any network-level
         // handling.
         builder.interceptors().add(new AuthInterceptor(prefs));

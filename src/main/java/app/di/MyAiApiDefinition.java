@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.BaseUrls;
 import app.network.api.MyAiApi;
 import app.feed.post.GsonProvider;
 import org.koin.core.parameter.ParametersHolder;
@@ -27,7 +28,7 @@ public final class MyAiApiDefinition extends Lambda<MyAiApi> implements Function
     public final MyAiApi invoke(Scope single, ParametersHolder it) {
         OkHttpClient httpClient = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.assistant.example/v1/");
+        retrofitBuilder.baseUrl(BaseUrls.resolve("https://api.assistant.example/v1/"));
         retrofitBuilder.client(httpClient);
         Gson json = GsonProvider.getGson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(json));

@@ -22,7 +22,6 @@ public final class SecondaryDaoDefinition extends Lambda implements Function2 {
 
     public final Object invoke(Scope scope, ParametersHolder it) {
         AppDatabase database = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
-        List<Module> modules = AppModules.modules;
         return database.userDao();
     }
 

@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.db.dao.AIBrowserBookmarkDao
@@ -36,7 +37,7 @@ class ChatSessionsPagingSource(
         val page = params.key ?: 1
 
         return safeApiCall(page) {
-            api.getSessions(page)
+            suspendCoroutineUninterceptedOrReturn { api.getSessions(page, it) }
         }
     }
 
@@ -76,9 +77,9 @@ class ChatSessionsPagingSource(
                 )
             } ?: LoadResult.Error(
                 ApiException(
-                    code = response.body()?.code,
-                    message = response.body()?.message,
-                    httpStatus = response.code()
+                    response.body()?.code,
+                    response.body()?.message,
+                    response.code()
                 )
             )
         } else {
@@ -101,9 +102,9 @@ class ChatSessionsPagingSource(
 
             LoadResult.Error(
                 ApiException(
-                    code = base?.code,
-                    message = base?.message,
-                    httpStatus = response.code()
+                    base?.code,
+                    base?.message,
+                    response.code()
                 )
             )
         }

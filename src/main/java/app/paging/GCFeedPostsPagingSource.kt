@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -40,7 +41,7 @@ class GCFeedPostsPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GCFeedPost> {
         val currentPage = params.key ?: 1 // Start at page 1 if undefined
-        return safeApiCall(currentPage) { api.getFeedPosts(currentPage) }
+        return safeApiCall(currentPage) { suspendCoroutineUninterceptedOrReturn { api.getFeedPosts(currentPage, it) } }
     }
 
     suspend fun safeApiCall(
@@ -77,7 +78,7 @@ class GCFeedPostsPagingSource(
                         )
                     )
                 } ?: LoadResult.Error(
-                    ApiException(null, null, response.raw().code)
+                    ApiException(null, null as String?, response.raw().code)
                 )
             } else {
                 // The error body is read once here; a null or empty body leaves entity null and

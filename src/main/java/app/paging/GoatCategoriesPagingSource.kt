@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -36,7 +37,7 @@ class GoatCategoriesPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoatCategory> {
         val currentPage = params.key ?: 1 // Start at page 1 if undefined
-        return safeApiCall(currentPage) { api.getCategories(currentPage) }
+        return safeApiCall(currentPage) { suspendCoroutineUninterceptedOrReturn { api.getCategories(currentPage, it) } }
     }
 
     suspend fun safeApiCall(
@@ -69,7 +70,7 @@ class GoatCategoriesPagingSource(
                         )
                     )
                 } ?: LoadResult.Error(
-                    ApiException(null, null, response.raw().code)
+                    ApiException(null, null as String?, response.raw().code)
                 )
             } else {
                 // A missing or unreadable error body leaves only the HTTP status in the exception.

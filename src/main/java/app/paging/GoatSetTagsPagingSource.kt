@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -35,7 +36,7 @@ class GoatSetTagsPagingSource(
         // A null key means the first load, which starts at page 1.
         val currentPage = params.key ?: 1
         return safeApiCall(pageIndex = currentPage) {
-            api.getBotTags(currentPage)
+            suspendCoroutineUninterceptedOrReturn { api.getBotTags(currentPage, it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.post.GsonProvider
@@ -39,7 +40,7 @@ class GoatsPagingSource(
         val currentPage = params.key ?: 1
 
         return safeApiCall (currentPage) {
-            api.searchBots(goatId, currentPage)
+            suspendCoroutineUninterceptedOrReturn { api.searchBots(goatId, currentPage, it) }
         }
     }
 

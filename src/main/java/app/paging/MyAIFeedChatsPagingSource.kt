@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.post.GsonProvider
@@ -45,7 +46,7 @@ class MyAIFeedChatsPagingSource(
             return LoadResult.Error(ApiException())
         }
         return safeApiCall(currentPage) {
-            api.getAuthorFeed(goatId, currentPage)
+            suspendCoroutineUninterceptedOrReturn { api.getAuthorFeed(goatId, currentPage, it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.post.GsonProvider
@@ -31,7 +32,7 @@ class MyAIFeedPostsPagingSource(private val api: MyAiApi) : PagingSource<Int, My
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MyAIFeed.Item> {
         val page = params.key ?: 1
         return safeApiCall(page) {
-            api.getFavouriteFeed(page)
+            suspendCoroutineUninterceptedOrReturn { api.getFavouriteFeed(page, it) }
         }
     }
 
@@ -66,9 +67,9 @@ class MyAIFeedPostsPagingSource(private val api: MyAiApi) : PagingSource<Int, My
                     // page.
                     LoadResult.Error(
                         ApiException(
-                            code = response.body()?.code,
-                            message = response.body()?.message,
-                            statusCode = response.code()
+                            response.body()?.code,
+                            response.body()?.message,
+                            response.code()
                         )
                     )
                 }
@@ -80,9 +81,9 @@ class MyAIFeedPostsPagingSource(private val api: MyAiApi) : PagingSource<Int, My
 
                 LoadResult.Error(
                     ApiException(
-                        code = parsedError?.code,
-                        message = parsedError?.message,
-                        statusCode = response.code()
+                        parsedError?.code,
+                        parsedError?.message,
+                        response.code()
                     )
                 )
             }

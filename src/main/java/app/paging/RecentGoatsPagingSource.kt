@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.post.GsonProvider
@@ -30,7 +31,7 @@ class RecentGoatsPagingSource(private val api: GoatApi) : PagingSource<Int, Rece
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RecentGoat> {
         val page = params.key ?: 1
         return safeApiCall(page) {
-            api.getRecentBots(page)
+            suspendCoroutineUninterceptedOrReturn { api.getRecentBots(page, it) }
         }
     }
 
@@ -61,9 +62,9 @@ class RecentGoatsPagingSource(private val api: GoatApi) : PagingSource<Int, Rece
                     // body's code and message.
                     LoadResult.Error(
                         ApiException(
-                            code = response.body()?.code,
-                            message = response.body()?.message,
-                            statusCode = response.code()
+                            response.body()?.code,
+                            response.body()?.message,
+                            response.code()
                         )
                     )
                 }
@@ -75,9 +76,9 @@ class RecentGoatsPagingSource(private val api: GoatApi) : PagingSource<Int, Rece
 
                 LoadResult.Error(
                     ApiException(
-                        code = parsedError?.code,
-                        message = parsedError?.message,
-                        statusCode = response.code()
+                        parsedError?.code,
+                        parsedError?.message,
+                        response.code()
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.post.GsonProvider
@@ -34,7 +35,7 @@ class SimilarGoatsPagingSource(private val api: GoatApi, private val goatId: Str
         // A null key means the initial load, which starts at page 1.
         val page = params.key ?: 1
         // Filter name, goat id and page are sent on every request.
-        return safeApiCall(page) { api.getBotsByFilterAndId("EXPLORE", goatId, page) }
+        return safeApiCall(page) { suspendCoroutineUninterceptedOrReturn { api.getBotsByFilterAndId("EXPLORE", goatId, page, it) } }
     }
 
     suspend fun safeApiCall(
@@ -60,7 +61,7 @@ class SimilarGoatsPagingSource(private val api: GoatApi, private val goatId: Str
                 val errorResponse = errorBody?.let {
                     withContext(Dispatchers.Default) {
                         try {
-                            GsonProvider.gson.fromJson<BaseResponse<Any>>(
+                            GsonProvider.getGson().fromJson<BaseResponse<Any>>(
                                 it,
                                 object : TypeToken<BaseResponse<Any>>() {}.type
                             )

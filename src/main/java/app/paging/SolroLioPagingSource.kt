@@ -1,5 +1,6 @@
 package app.paging
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -33,7 +34,7 @@ class SolroLioPagingSource(private val api: GoatApi, private val tagId: String) 
         val currentPage = params.key ?: 1
         return safeApiCall(pageIndex = currentPage) {
             // Each page is requested for the fixed tagId, so a new tag needs a new source.
-            api.getFilteredBots(tagId, currentPage)
+            suspendCoroutineUninterceptedOrReturn { api.getFilteredBots(tagId, currentPage, it) }
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.List;
 public interface AIBrowserBookmarkDao {
     void delete(AIBrowserBookmark bookmark);
 
-    ArrayList getAllBookmarks();
+    ArrayList<AIBrowserBookmark> getAllBookmarks();
 
     AIBrowserBookmark getBookmarkByUrl(String url);
 
-    ArrayList getBookmarksByType(String type);
+    ArrayList<AIBrowserBookmark> getBookmarksByType(String type);
 
     void insert(AIBrowserBookmark bookmark);
 

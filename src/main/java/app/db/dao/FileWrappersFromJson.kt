@@ -17,7 +17,7 @@ suspend fun toUserGoatFileWrappers(json: String?): List<UserGoat.FileWrapper>? {
         try {
             // The generic list type is captured by the anonymous TypeToken so each element
             // deserializes as UserGoat.FileWrapper.
-            GsonProvider.getGson().fromJson(json, object : TypeToken<List<UserGoat.FileWrapper>>() {}.type)
+            GsonProvider.getGson().fromJson<List<UserGoat.FileWrapper>>(json, object : TypeToken<List<UserGoat.FileWrapper>>() {}.type)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null

@@ -13,5 +13,5 @@ import plus.adaptive.bridelin.data.model.goat.UserGoat
 suspend fun fromUserGoatFileWrappers(wrappers: List<UserGoat.FileWrapper>?): String? {
     if (wrappers == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(wrappers, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(wrappers, null).invokeSuspend(Unit) as String? }
 }

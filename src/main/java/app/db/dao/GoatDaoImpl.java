@@ -344,7 +344,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     }
                     // The conversion runs as a blocking coroutine call, so a checked exception
                     // from it reaches the outer catch.
-                    _tmpToneOfVoiceSettings = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToToneOfVoiceSettingsBlock(_tmp_6, null));
+                    _tmpToneOfVoiceSettings = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ToneOfVoiceSettingsParser(_tmp_6).parse(continuation));
                     final List _tmpPopularMessages;
                     final String _tmp_7;
                     if (_cursor.isNull(_cursorIndexOfPopularMessages)) {
@@ -352,7 +352,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_7 = _cursor.getString(_cursorIndexOfPopularMessages);
                     }
-                    _tmpPopularMessages = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToPopularMessagesBlock(_tmp_7, null));
+                    _tmpPopularMessages = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PopularMessagesFromJson.toPopularMessages(_tmp_7, continuation));
                     final List _tmpTagWrappers;
                     final String _tmp_8;
                     if (_cursor.isNull(_cursorIndexOfTagWrappers)) {
@@ -360,7 +360,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_8 = _cursor.getString(_cursorIndexOfTagWrappers);
                     }
-                    _tmpTagWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToTagWrappersBlock(_tmp_8, null));
+                    _tmpTagWrappers = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GoatXTagsFromJson.toGoatXTags(_tmp_8, continuation));
                     final List _tmpSocialMediaLinks;
                     final String _tmp_9;
                     if (_cursor.isNull(_cursorIndexOfSocialMediaLinks)) {
@@ -368,7 +368,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_9 = _cursor.getString(_cursorIndexOfSocialMediaLinks);
                     }
-                    _tmpSocialMediaLinks = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToSocialMediaLinksBlock(_tmp_9, null));
+                    _tmpSocialMediaLinks = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new SocialMediaLinksParser(_tmp_9).parse(continuation));
                     final List _tmpDocFileWrappers;
                     final String _tmp_10;
                     if (_cursor.isNull(_cursorIndexOfDocFileWrappers)) {
@@ -376,7 +376,7 @@ public final class GoatDaoImpl implements UserGoatDao {
                     } else {
                         _tmp_10 = _cursor.getString(_cursorIndexOfDocFileWrappers);
                     }
-                    _tmpDocFileWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToDocFileWrappersBlock(_tmp_10, null));
+                    _tmpDocFileWrappers = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FileWrappersFromJson.toUserGoatFileWrappers(_tmp_10, continuation));
                     final Integer _tmpUserCount;
                     if (_cursor.isNull(_cursorIndexOfUserCount)) {
                         _tmpUserCount = null;

@@ -15,7 +15,7 @@ suspend fun toGoatXTags(json: String?): List<GoatXTag>? {
         try {
             // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
             // GoatXTag items instead of untyped maps.
-            GsonProvider.getGson().fromJson(json, object : TypeToken<List<GoatXTag>>() {}.type)
+            GsonProvider.getGson().fromJson<List<GoatXTag>>(json, object : TypeToken<List<GoatXTag>>() {}.type)
         } catch (e: JsonSyntaxException) {
             // Only JsonSyntaxException is caught; the failure is printed and the tags read back as null.
             e.printStackTrace()

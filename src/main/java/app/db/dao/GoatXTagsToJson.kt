@@ -13,5 +13,5 @@ import plus.adaptive.bridelin.data.model.goat.GoatXTag
 suspend fun fromGoatXTags(tags: List<GoatXTag>?): String? {
     if (tags == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(tags, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(tags, null).invokeSuspend(Unit) as String? }
 }

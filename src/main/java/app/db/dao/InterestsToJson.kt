@@ -1,3 +1,4 @@
+@file:JvmName("InterestsToJson")
 package app.db.dao
 
 import app.feed.post.ToJsonContinuation
@@ -10,5 +11,5 @@ import plus.adaptive.goatchat.data.model.User
 suspend fun fromUserInterests(interests: List<User.Interest>?): String? {
     if (interests == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(interests, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(interests, null).invokeSuspend(Unit) as String? }
 }

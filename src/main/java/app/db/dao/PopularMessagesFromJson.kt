@@ -17,7 +17,7 @@ suspend fun toPopularMessages(json: String?): List<IGoat.PopularMessage>? {
         try {
             // Subclassing TypeToken preserves List<IGoat.PopularMessage> at runtime, which Gson
             // needs to create typed elements.
-            GsonProvider.getGson().fromJson(json, object : TypeToken<List<IGoat.PopularMessage>>() {}.type)
+            GsonProvider.getGson().fromJson<List<IGoat.PopularMessage>>(json, object : TypeToken<List<IGoat.PopularMessage>>() {}.type)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null

@@ -14,5 +14,5 @@ import plus.adaptive.bridelin.data.model.goat.IGoat
 suspend fun fromPopularMessages(messages: List<IGoat.PopularMessage>?): String? {
     if (messages == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(messages, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(messages, null).invokeSuspend(Unit) as String? }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("PromoToJson")
 package app.db.dao
 
 import app.feed.post.ToJsonContinuation
@@ -10,5 +11,5 @@ import plus.adaptive.goatchat.data.model.User
 suspend fun fromUserPromo(promo: User.Promo?): String? {
     if (promo == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(promo, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(promo, null).invokeSuspend(Unit) as String? }
 }

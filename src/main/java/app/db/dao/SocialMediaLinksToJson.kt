@@ -14,5 +14,5 @@ import plus.adaptive.bridelin.data.model.goat.UserGoat
 suspend fun fromUserGoatSocialMediaLinks(links: List<UserGoat.SocialMediaLink>?): String? {
     if (links == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(links, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(links, null).invokeSuspend(Unit) as String? }
 }

@@ -14,5 +14,5 @@ import plus.adaptive.bridelin.data.model.goat.UserGoat
 suspend fun fromUserGoatToneOfVoiceSettings(settings: List<UserGoat.ToneOfVoiceSetting>?): String? {
     if (settings == null) return null
     // Serialize to JSON in the background
-    return withContext(Dispatchers.IO, ToJsonContinuation(settings, null))
+    return withContext(Dispatchers.IO) { ToJsonContinuation(settings, null).invokeSuspend(Unit) as String? }
 }

@@ -114,14 +114,18 @@ public final class UserDaoImpl implements UserDao {
                 String promoJson = cursor.isNull(promoIndex) ? null : cursor.getString(promoIndex);
                 Converters converters = this.converters;
                 converters.getClass();
-                User.Promo promo = (User.Promo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserPromoParser(promoJson, null));
+                User.Promo promo = (User.Promo) BuildersKt.<User.Promo>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UserPromoParser(promoJson).parse(continuation));
                 String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                 Integer isVerifiedValue = cursor.isNull(isVerifiedIndex) ? null : Integer.valueOf(cursor.getInt(isVerifiedIndex));
                 // isVerified and interests are converted inline: NULL gives null, 0 gives false
                 // and non-zero gives true; interests text is parsed into a List.
-                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerifiedValue == null ? null : Boolean.valueOf(isVerifiedValue.intValue() != 0), (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserInterestsParser(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex), null)));
+                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerifiedValue == null ? null : Boolean.valueOf(isVerifiedValue.intValue() != 0), (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UserInterestsParser(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex)).parse(continuation)));
             }
             return user;
+        } catch (Throwable thrown) {
+            // The blocking parser calls declare InterruptedException; it is rethrown unchanged,
+            // as in GoatDaoImpl.
+            throw sneakyThrow(thrown);
         } finally {
             cursor.close();
             // The one-shot query is released after the cursor closes, unlike the observed query,
@@ -135,5 +139,11 @@ public final class UserDaoImpl implements UserDao {
         // Observation is tied to the user table, so any write to that table re-runs the callable
         // and emits the new User or null.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"user"}, new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0)));
+    }
+
+    // Rethrows checked exceptions from the blocking coroutine calls unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -98,15 +98,15 @@ public final class UserGoatCallable implements Callable {
                 // The JSON columns are decoded by blocking on each parser through g_2.e, with null
                 // passed on for a NULL column.
                 converters.getClass();
-                List toneOfVoiceSettings = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToneOfVoiceSettingsParser(toneOfVoiceJson, null));
+                List toneOfVoiceSettings = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ToneOfVoiceSettingsParser(toneOfVoiceJson).parse(continuation));
                 String popularMessagesJson = cursor.isNull(popularMessagesIndex) ? null : cursor.getString(popularMessagesIndex);
-                List popularMessages = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PopularMessagesFromJson(popularMessagesJson, null));
+                List popularMessages = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PopularMessagesFromJson.toPopularMessages(popularMessagesJson, continuation));
                 String tagWrappersJson = cursor.isNull(tagWrappersIndex) ? null : cursor.getString(tagWrappersIndex);
-                List tagWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GoatXTagsFromJson(tagWrappersJson, null));
+                List tagWrappers = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GoatXTagsFromJson.toGoatXTags(tagWrappersJson, continuation));
                 String socialMediaLinksJson = cursor.isNull(socialMediaLinksIndex) ? null : cursor.getString(socialMediaLinksIndex);
-                List socialMediaLinks = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SocialMediaLinksParser(socialMediaLinksJson, null));
+                List socialMediaLinks = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new SocialMediaLinksParser(socialMediaLinksJson).parse(continuation));
                 String docFileWrappersJson = cursor.isNull(docFileWrappersIndex) ? null : cursor.getString(docFileWrappersIndex);
-                List docFileWrappers = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FileWrappersFromJson(docFileWrappersJson, null));
+                List docFileWrappers = (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FileWrappersFromJson.toUserGoatFileWrappers(docFileWrappersJson, continuation));
                 Integer userCount = cursor.isNull(userCountIndex) ? null : Integer.valueOf(cursor.getInt(userCountIndex));
                 Integer messageCount = cursor.isNull(messageCountIndex) ? null : Integer.valueOf(cursor.getInt(messageCountIndex));
                 // Argument order must match the UserGoat constructor; it follows the table's

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
  * getGoat returns a single UserGoat, and observeGoats emits whenever the table changes.
  */
 public interface UserGoatDao {
-    void delete(UserGoat userGoat);
+    void update(UserGoat userGoat);
 
     void deleteAll();
 

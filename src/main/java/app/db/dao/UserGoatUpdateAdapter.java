@@ -152,7 +152,7 @@ public final class UserGoatUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             Converters converters = goatDaoImpl.converters;
             List toneOfVoiceSettings = userGoat.getToneOfVoiceSettings();
             converters.getClass();
-            String str = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ToneOfVoiceToJson(toneOfVoiceSettings, null));
+            String str = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ToneOfVoiceToJson.fromUserGoatToneOfVoiceSettings(toneOfVoiceSettings, continuation));
             if (str == null) {
                 statement.bindNull(21);
             } else {
@@ -160,7 +160,7 @@ public final class UserGoatUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             List popularMessages = userGoat.getPopularMessages();
             goatDaoImpl.converters.getClass();
-            String str2 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PopularMessagesToJson(popularMessages, null));
+            String str2 = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PopularMessagesToJson.fromPopularMessages(popularMessages, continuation));
             if (str2 == null) {
                 statement.bindNull(22);
             } else {
@@ -168,21 +168,21 @@ public final class UserGoatUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             List tagWrappers = userGoat.getTagWrappers();
             // Same JSON pattern as above; a null result binds NULL in column 23.
-            String str3 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new GoatXTagsToJson(tagWrappers, null));
+            String str3 = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GoatXTagsToJson.fromGoatXTags(tagWrappers, continuation));
             if (str3 == null) {
                 statement.bindNull(23);
             } else {
                 statement.bindString(23, str3);
             }
             List socialMediaLinks = userGoat.getSocialMediaLinks();
-            String str4 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SocialMediaLinksToJson(socialMediaLinks, null));
+            String str4 = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SocialMediaLinksToJson.fromUserGoatSocialMediaLinks(socialMediaLinks, continuation));
             if (str4 == null) {
                 statement.bindNull(24);
             } else {
                 statement.bindString(24, str4);
             }
             List docFileWrappers = userGoat.getDocFileWrappers();
-            String str5 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FileWrappersToJson(docFileWrappers, null));
+            String str5 = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FileWrappersToJson.fromUserGoatFileWrappers(docFileWrappers, continuation));
             if (str5 == null) {
                 statement.bindNull(25);
             } else {

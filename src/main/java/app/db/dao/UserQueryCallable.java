@@ -96,7 +96,7 @@ public final class UserQueryCallable implements Callable {
                 converters.getClass();
                 // The promo column holds text that is parsed into a User.Promo; a null column is
                 // passed through to the parser as null.
-                User.Promo promo = (User.Promo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserPromoParser(promoJson, null));
+                User.Promo promo = (User.Promo) BuildersKt.<User.Promo>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UserPromoParser(promoJson).parse(continuation));
                 String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                 if (cursor.isNull(isVerifiedIndex)) {
                     isVerifiedValue = null;
@@ -120,7 +120,7 @@ public final class UserQueryCallable implements Callable {
                 }
                 // interests is stored as a single string and parsed into a List at construction
                 // time.
-                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerified, (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserInterestsParser(interests, null)));
+                user = new User(id, createdAt, updatedAt, externalId, free25Received, sentMessagesCount, freeMessagesMaxCount, allowFreeMessages, hasUsedAnyPromo, promo, email, isVerified, (List) BuildersKt.<List>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UserInterestsParser(interests).parse(continuation)));
             } else {
                 user = null;
             }

@@ -72,7 +72,7 @@ public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             }
             // The promo is serialized through a blocking coroutine call; a null result is stored
             // as NULL.
-            String b = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FromPromoBlock(user.getPromo(), null));
+            String b = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PromoToJson.fromUserPromo(user.getPromo(), continuation));
             if (b == null) {
                 statement.bindNull(10);
             } else {
@@ -89,7 +89,7 @@ public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             } else {
                 statement.bindLong(12, isVerified.booleanValue() ? 1 : 0);
             }
-            String a = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new FromInterestsBlock(user.getInterests(), null));
+            String a = (String) BuildersKt.<String>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> InterestsToJson.fromUserInterests(user.getInterests(), continuation));
             if (a == null) {
                 statement.bindNull(13);
             } else {

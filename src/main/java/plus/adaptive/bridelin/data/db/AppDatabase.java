@@ -1,6 +1,6 @@
 package plus.adaptive.bridelin.data.db;
 
-import j1.o_2;
+import androidx.room.RoomDatabase;
 
 import app.db.dao.AIBrowserBookmarkDao;
 import app.db.dao.UserDao;
@@ -10,7 +10,7 @@ import app.db.dao.UserGoatDao;
  * Declares one accessor per data access object; each returns the shared instance for this
  * database.
  */
-public abstract class AppDatabase extends o_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AIBrowserBookmarkDao bookmarkDao();
 
     public abstract UserDao userDao();

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 
-import layouts.FileUploadGuideBinding;
+import plus.adaptive.goatchat.databinding.ItemGCBottomNavBinding;
 
 import plus.adaptive.goatchat.R;
 
@@ -25,7 +25,7 @@ import plus.adaptive.goatchat.R;
  * Bottom navigation entry whose icon and label are tinted together to show whether it is selected.
  */
 public final class GCBottomNavItem extends LinearLayout {
-    public final FileUploadGuideBinding binding;
+    public final ItemGCBottomNavBinding binding;
 
     public GCBottomNavItem(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -37,7 +37,7 @@ public final class GCBottomNavItem extends LinearLayout {
             missingId = R.id.tv_name;
             TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (tvName != null) {
-                binding = new FileUploadGuideBinding((ConstraintLayout) view, ivIcon, tvName, 12);
+                binding = new ItemGCBottomNavBinding((ConstraintLayout) view, ivIcon, tvName);
                 TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBottomNavItem);
                 String name = array.getString(1);
                 int nameRes = array.getResourceId(1, 0);
@@ -68,16 +68,16 @@ public final class GCBottomNavItem extends LinearLayout {
         int colorRes = active ? R.color.white : R.color.white_a40;
         int color = ContextCompat.getColor(getContext(), colorRes);
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
-        FileUploadGuideBinding binding = this.binding;
-        ((ImageView) binding.iconView).setColorFilter(colorFilter);
-        ((TextView) binding.nameView).setTextColor(color);
+        ItemGCBottomNavBinding binding = this.binding;
+        ((ImageView) binding.ivIcon).setColorFilter(colorFilter);
+        ((TextView) binding.tvName).setTextColor(color);
     }
 
     private final void setDrawable(Drawable drawable) {
-        ((ImageView) binding.iconView).setImageDrawable(drawable);
+        ((ImageView) binding.ivIcon).setImageDrawable(drawable);
     }
 
     private final void setName(String name) {
-        ((TextView) binding.nameView).setText(name);
+        ((TextView) binding.tvName).setText(name);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.AIFileViewerBinding;
+import plus.adaptive.goatchat.databinding.ItemMyAIBottomNavBinding;
 
 
 import kotlin.text.StringsKt;
@@ -31,7 +31,7 @@ import images.ImageLoader;
  * tinted icon otherwise.
  */
 public final class MyAIBottomNavItem extends LinearLayout {
-    public final AIFileViewerBinding binding;
+    public final ItemMyAIBottomNavBinding binding;
 
     public MyAIBottomNavItem(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -55,7 +55,7 @@ public final class MyAIBottomNavItem extends LinearLayout {
                         id = R.id.tv_name;
                         TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (tvName != null) {
-                            binding = new AIFileViewerBinding((ConstraintLayout) view, clAvatar, cvAvatar, ivAvatar, ivIcon, tvName);
+                            binding = new ItemMyAIBottomNavBinding((ConstraintLayout) view, clAvatar, cvAvatar, ivAvatar, ivIcon, tvName);
                             // These calls run only after the binding is assigned, because all
                             // three methods read it; the item starts out inactive and showing the
                             // icon.
@@ -84,7 +84,7 @@ public final class MyAIBottomNavItem extends LinearLayout {
         Context context = getContext();
         int color = ContextCompat.getColor(context, i);
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
-        AIFileViewerBinding aIFileViewerBinding = this.binding;
+        ItemMyAIBottomNavBinding aIFileViewerBinding = this.binding;
         ((ImageView) aIFileViewerBinding.ivIcon).setColorFilter(porterDuffColorFilter);
         aIFileViewerBinding.tvName.setTextColor(color);
     }
@@ -96,7 +96,7 @@ public final class MyAIBottomNavItem extends LinearLayout {
     public final void setMyAI(UserGoat userGoat) {
         String avatarUrl = userGoat != null ? userGoat.getAvatarUrl() : null;
         boolean z = avatarUrl == null || StringsKt.isBlank(avatarUrl);
-        AIFileViewerBinding aIFileViewerBinding = this.binding;
+        ItemMyAIBottomNavBinding aIFileViewerBinding = this.binding;
         if (z) {
             ImageView ivIcon = (ImageView) aIFileViewerBinding.ivIcon;
             ivIcon.setVisibility(0);
