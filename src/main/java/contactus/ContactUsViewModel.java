@@ -24,7 +24,7 @@ public final class ContactUsViewModel extends AndroidViewModel {
     public final FileRepository fileRepository;
     public final MutableLiveData<List<ContactUsFile>> files;
     public final MutableLiveData<Boolean> loading;
-    public final MutableLiveData<Event<Result<Object>>> actions;
+    public final MutableLiveData<Event<Result<Object>>> events;
 
     public ContactUsViewModel(Application application, AppRepository appRepository, FileRepository fileRepository) {
         super(application);
@@ -37,7 +37,7 @@ public final class ContactUsViewModel extends AndroidViewModel {
         this.files = new MutableLiveData<List<ContactUsFile>>((List) CollectionsKt.emptyList());
         // Loading starts false, so no progress shows before any request.
         this.loading = new MutableLiveData<>(Boolean.FALSE);
-        // Actions has no initial value; each result is wrapped in an Event so it is handled once.
-        this.actions = new MutableLiveData<>();
+        // Events has no initial value; each result is wrapped in an Event so it is handled once.
+        this.events = new MutableLiveData<>();
     }
 }

@@ -1,7 +1,10 @@
 package contactus
 
+import android.app.Application
 import android.net.Uri
-import app.files.AssetReader
+import androidx.lifecycle.AndroidViewModel
+import app.files.uriToFile
+import upload.UploadProgressListener
 
 class UploadFilesLambda(
   private val viewModel: ContactUsViewModel,
@@ -9,21 +12,21 @@ class UploadFilesLambda(
 ) {
 
   suspend fun invoke() {
-    val context = viewModel.context.applicationContext
+    val context = (viewModel as AndroidViewModel).getApplication<Application>().applicationContext
     // Unreadable URIs are dropped here, so the upload list can be shorter than the pending list
     // shown below.
-    val files = uris.mapNotNull { uri -> AssetReader.readFile(context, uri) }
+    val files = uris.mapNotNull { uri -> uriToFile(context, uri) }
     val existing = viewModel.files.value.orEmpty()
 
     // Show the picked files as pending until their upload finishes.
-    viewModel.files.value = uris.map { ContactUsFile(uri = it) } + existing
+    viewModel.files.value = uris.map { ContactUsFile(it, null, 0) } + existing
 
-    val result = viewModel.fileRepository.uploadFiles(files)
+    val result = files.map { viewModel.fileRepository.uploadFile(it, UploadProgressListener { }) }
 
     // Keep only the uploads that succeeded, now identified by their URL.
     viewModel.files.value =
       result.mapNotNull { upload ->
-        upload.getOrNull()?.let { url -> ContactUsFile(url = url) }
+        upload.getOrNull()?.let { url -> ContactUsFile(null, url, 0) }
       } + existing
   }
 }

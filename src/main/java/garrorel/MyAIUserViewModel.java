@@ -16,6 +16,6 @@ public final class MyAIUserViewModel extends ViewModel {
 
     public MyAIUserViewModel(MyAIRepository myAIRepository) {
         super();
-        this.user = myAIRepository.currentUserGoat;
+        this.user = myAIRepository.getCurrentUserGoat();
     }
 }

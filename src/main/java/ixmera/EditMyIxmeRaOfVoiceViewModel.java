@@ -41,7 +41,7 @@ public final class EditMyIxmeRaOfVoiceViewModel extends ViewModel {
 
         Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
         this.repository = myAIRepository;
-        this.userGoat = myAIRepository.userGoat;
+        this.userGoat = myAIRepository.getCurrentUserGoat();
         this.items = new MutableLiveData<>();
         // Loading and saving start false so observers get a defined value immediately.
         this.loading = new MutableLiveData<>(Boolean.FALSE);
@@ -51,6 +51,6 @@ public final class EditMyIxmeRaOfVoiceViewModel extends ViewModel {
 
         // Starts loading in the ViewModel's scope at construction, so the work is cancelled when
         // the ViewModel is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelInitBlock(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchTonesCoroutineKt.fetchTonesCoroutine(this, continuation));
     }
 }

@@ -5,7 +5,7 @@ import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice
 
 suspend fun EditMyIxmeRaOfVoiceViewModel.fetchTonesCoroutine() {
     loading.value = true
-    val res = repository.getTonesOfVoice()
+    val res = repository.fetchTonesOfVoice()
     val success = res.getOrNull()
     // On failure or an empty list, items keep their old value, but tonesResult is still sent.
     if (success != null && success.isNotEmpty()) {

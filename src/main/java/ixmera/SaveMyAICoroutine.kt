@@ -9,7 +9,7 @@ suspend fun EditMyIxmeRaOfVoiceViewModel.saveMyAICoroutine(newMyAI: NewUserGoat)
     // With no goat loaded, nothing is sent and saving never turns on.
     val myAI = userGoat.value ?: return
     saving.value = true
-    val goat = repository.updateUserGoat(myAI.id, newMyAI)
+    val goat = repository.updateMyAI(myAI.id, newMyAI)
     goatResult.value = Event(goat)
     saving.value = false
 }

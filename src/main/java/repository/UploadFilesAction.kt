@@ -1,7 +1,6 @@
 package repository
 
 import app.assistant.fileviewer.FileUploadViewModel
-import app.listeners.DispatchAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -13,7 +12,7 @@ import java.io.File
 class UploadFilesAction(
     private val files: List<File>,
     private val repository: FileRepository,
-    private val progress: DispatchAdapter?,
+    private val progress: FileUploadViewModel?,
 ) {
     /**
      * Uploads all files concurrently and returns one result per file, in the order of the input
@@ -49,7 +48,7 @@ class UploadFilesAction(
         private val value: Float,
         private val progressMap: MutableMap<String, Float>,
         private val path: String,
-        private val progress: DispatchAdapter?,
+        private val progress: FileUploadViewModel?,
     ) {
         fun run() {
             // Keeps progress monotonic per file, so a lower late value never moves the bar
@@ -57,8 +56,8 @@ class UploadFilesAction(
             maxProgress.element = max(maxProgress.element, value)
             progressMap[path] = maxProgress.element
             if (progress != null) {
-                (progress.target as FileUploadViewModel).progressLiveData.value =
-                    progressMap.values.sum() * (1f / 5f)
+                // Reported on the upload's IO thread, so the value is posted to the main thread.
+                progress.progressLiveData.postValue(progressMap.values.sum() * (1f / 5f))
             }
         }
     }

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * chosen.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.AIAssistantViewModel$init$1", f = "AIAssistantViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ViewModelInitCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Goat goat;
     public final AIAssistantViewModel viewModel;
@@ -59,7 +59,7 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
             } else {
                 // With no goat passed in, a separate coroutine in the view-model scope fetches the
                 // assistant.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(aIAssistantViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAssistantCoroutine(aIAssistantViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(aIAssistantViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FetchAssistantCoroutine(aIAssistantViewModel).invoke(continuation));
             }
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public interface BillingController {
 
     MutableLiveData getSubscriptionsLiveData();
 
-    void setUpdateListener(o4.g_2 listener);
+    void setUpdateListener(SubscriptionUpdateListener listener);
 
     void refresh();
 

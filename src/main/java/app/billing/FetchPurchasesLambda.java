@@ -1,6 +1,6 @@
 package app.billing;
 
-import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl;
+import plus.adaptive.goatchat.marketplace.billing.MarketplaceBilling;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,10 +16,10 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl$fetchPurchases$2", f = "GCBillingControllerImpl.kt", l = {}, m = "invokeSuspend")
 public final class FetchPurchasesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GCBillingControllerImpl $this_fetchASYNC;
+    public final MarketplaceBilling $this_fetchASYNC;
     public final GCSubscriptionState $stateVal;
 
-    public FetchPurchasesLambda(GCBillingControllerImpl controller, GCSubscriptionState state, Continuation<? super FetchPurchasesLambda> continuation) {
+    public FetchPurchasesLambda(MarketplaceBilling controller, GCSubscriptionState state, Continuation<? super FetchPurchasesLambda> continuation) {
         super(2, (Continuation) continuation);
         this.$this_fetchASYNC = controller;
         this.$stateVal = state;

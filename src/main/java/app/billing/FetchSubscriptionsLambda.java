@@ -1,14 +1,12 @@
 package app.billing;
 
-import app.network.ApiException;
-
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Iterator;
 import java.util.List;
 
-import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl;
-import plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl.PlanInfo;
+import plus.adaptive.goatchat.marketplace.billing.MarketplaceBilling;
+import plus.adaptive.goatchat.marketplace.billing.MarketplaceBilling.PlanPayload;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
@@ -21,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import kotlin.Result;
 import kotlin.Unit;
 import com.android.billingclient.api.ProductDetailsResult;
 import kotlin.ResultKt;
@@ -34,9 +31,9 @@ import kotlin.collections.CollectionsKt;
 @DebugMetadata(c = "plus.adaptive.bridelin.marketplace.billing.GCBillingControllerImpl$fetchSubscriptions$2", f = "GCBillingControllerImpl.kt", l = {}, m = "invokeSuspend")
 public final class FetchSubscriptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductDetailsResult $details;
-    public final GCBillingControllerImpl $this_fetchASYNC;
+    public final MarketplaceBilling $this_fetchASYNC;
 
-    public FetchSubscriptionsLambda(ProductDetailsResult details, GCBillingControllerImpl controller, Continuation<? super FetchSubscriptionsLambda> continuation) {
+    public FetchSubscriptionsLambda(ProductDetailsResult details, MarketplaceBilling controller, Continuation<? super FetchSubscriptionsLambda> continuation) {
         super(2, (Continuation) continuation);
         this.$details = details;
         this.$this_fetchASYNC = controller;
@@ -65,7 +62,7 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
         } else {
             productDetails = null;
         }
-        GCBillingControllerImpl controller = this.$this_fetchASYNC;
+        MarketplaceBilling controller = this.$this_fetchASYNC;
         controller.getClass();
         Iterable iterable;
 
@@ -93,8 +90,8 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             }
             SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
-                PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                PlanPayload planInfo = new PlanPayload(productDetails, offer);
+                List arrayList = offer.getPricingPhases().getPricingPhaseList();
                 Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
                 // Uses the last pricing phase, the recurring price after any intro phases; an
                 // empty phase list yields no plan.
@@ -143,8 +140,8 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             }
             SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
-                PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                PlanPayload planInfo = new PlanPayload(productDetails, offer);
+                List arrayList = offer.getPricingPhases().getPricingPhaseList();
                 Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
                 PricingPhase phase = (PricingPhase) CollectionsKt.lastOrNull(arrayList);
                 if (phase != null) {
@@ -189,8 +186,8 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
             }
             SubscriptionOfferDetails offer = (SubscriptionOfferDetails) found;
             if (offer != null) {
-                PlanInfo planInfo = new PlanInfo(productDetails, offer);
-                ArrayList arrayList = offer.getPricingPhases().getPricingPhaseList();
+                PlanPayload planInfo = new PlanPayload(productDetails, offer);
+                List arrayList = offer.getPricingPhases().getPricingPhaseList();
                 Intrinsics.checkNotNullExpressionValue(arrayList, "offer.pricingPhases.pricingPhaseList");
                 PricingPhase phase = (PricingPhase) CollectionsKt.lastOrNull(arrayList);
                 if (phase != null) {
@@ -214,12 +211,14 @@ public final class FetchSubscriptionsLambda extends SuspendLambda implements Fun
         Object result;
         // All three plans must be present; if any is missing nothing is published and a failure is
         // returned instead.
+        // Java cannot box a kotlin.Result: the list goes back as it is, and null stands for the
+        // failure, which MarketplaceBilling.loadFirst turns into Result.failure(ApiException()).
         if (weeklyPlan != null && monthlyPlan != null && yearlyPlan != null) {
             result = CollectionsKt.listOf(new GCSubscriptionPlan[]{weeklyPlan, monthlyPlan, yearlyPlan});
             ((MutableLiveData) controller.subscriptionPlans).setValue(result);
         } else {
-            result = ResultKt.createFailure(new ApiException(null, null, 7));
+            result = null;
         }
-        return new Result<>(result);
+        return result;
     }
 }

@@ -10,8 +10,6 @@ import app.billing.SubscriptionPurchase;
 
 import java.util.List;
 
-import app.listeners.DispatchAdapter;
-
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
@@ -19,14 +17,10 @@ import repository.AuthRepository;
 import repository.MyAIRepository;
 
 import androidx.fragment.app.FragmentActivity;
-import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.AndroidViewModel;
 import prefs.Preferences;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class SubscriptionViewModel extends AndroidViewModel {
   public final AuthRepository authRepository;
@@ -39,19 +33,19 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
   public SubscriptionViewModel(Application application, AuthRepository authRepository, MyAIRepository myAIRepository, Preferences prefs,
     BillingController billingController) {
+    super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     Intrinsics.checkNotNullParameter(authRepository, "authRepository");
     Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
     Intrinsics.checkNotNullParameter(prefs, "prefs");
     Intrinsics.checkNotNullParameter(billingController, "billingController");
-    super(application);
     this.authRepository = authRepository;
     this.myAIRepository = myAIRepository;
     this.prefs = prefs;
     this.billingController = billingController;
     // The controller gets its update listener as soon as the model is built, bound to this model
-    // through DispatchAdapter.
-    billingController.setUpdateListener(new DispatchAdapter(21, this));
+    // (was DispatchAdapter case 21): a bought subscription goes to the server's device record.
+    billingController.setUpdateListener(purchase -> launchFlow(this, null, purchase, 1));
   }
 
   /**
@@ -63,7 +57,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     SubscriptionPurchase purchase2 = (defaultMask & 2) != 0 ? null : purchase;
     // Throws NullPointerException if viewModel is null, before anything is launched.
     viewModel.getClass();
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a_2(viewModel, productId2, purchase2, null));
+    SubscriptionDeviceUpdate.launchDeviceUpdate(viewModel, productId2, purchase2);
   }
 
   public final List<GCSubscriptionPlan> getPlans() {

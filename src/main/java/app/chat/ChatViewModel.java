@@ -12,10 +12,15 @@ import androidx.paging.PagingLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import plus.adaptive.goatchat.data.model.User;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 
 import repository.ConfigDataSourceFactory;
 import repository.FeedRepository;
@@ -48,8 +53,8 @@ public final class ChatViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.myAIRepository = myAIRepository;
         this.feedRepository = feedRepository;
-        this.user = userRepository.currentUser;
-        this.userGoat = myAIRepository.currentUserGoat;
+        this.user = userRepository.getCurrentUser();
+        this.userGoat = myAIRepository.getCurrentUserGoat();
         // The screen starts on the chats tab until something posts a different tab.
         this.chatTab = new MutableLiveData<>(FeedTab.CHATS);
         PagingConfig config = new PagingConfig(20);
@@ -66,5 +71,19 @@ public final class ChatViewModel extends ViewModel {
         this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.errorCode = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
+    }
+
+    public final void selectTab(FeedTab tab) {
+        this.chatTab.setValue(tab);
+    }
+
+    public final void addPostToFavorite(MyAIFeed.Post post) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AddPostToFavorite(this, post).execute(continuation));
+    }
+
+    public final void removePostFromFavorite(MyAIFeed.Post post) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new RemovePostFromFavorite(this, post).execute(continuation));
     }
 }

@@ -17,7 +17,7 @@ class AddMessageToFavoriteTask(private val viewModel: BrideLinViewModel, private
             if (index >= 0 && index < newMessages.size) {
                 newMessages.removeAt(index)
                 // Stays at the same index so the order of the chat is kept.
-                newMessages.add(index, message.copy(isFavorite = true))
+                newMessages.add(index, message.copy(favorite = true))
                 viewModel.messages.value = newMessages
             }
         }

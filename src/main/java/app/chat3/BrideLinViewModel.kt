@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.network.ApiException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.data.model.chat.Chat
 import plus.adaptive.bridelin.data.model.chat.IMessage
@@ -26,20 +27,20 @@ class BrideLinViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var _chatId: String
-    val currentGoat = MutableLiveData<Goat>()
-    val messages: MutableLiveData<List<IMessage>> = MutableLiveData(emptyList())
-    val lastMessageEvent: MutableLiveData<Event<IMessage>> = MutableLiveData()
-    val isSending = MutableLiveData(false)
-    val sendMessageResult = MutableLiveData<Event<Result<UserMessageResponse>>>()
-    val regenerateResult = MutableLiveData<Event<Result<UserMessageResponse>>>()
-    val isTyping: MutableLiveData<Boolean> = MutableLiveData(false)
-    val deleteResult: MutableLiveData<Event<Any>> = MutableLiveData()
-    val feedbackEvent: MutableLiveData<Event<Any>> = MutableLiveData()
+    @JvmField val currentGoat = MutableLiveData<Goat>()
+    @JvmField val messages: MutableLiveData<List<IMessage>> = MutableLiveData(emptyList())
+    @JvmField val lastMessageEvent: MutableLiveData<Event<IMessage>> = MutableLiveData()
+    @JvmField val isSending = MutableLiveData(false)
+    @JvmField val sendMessageResult = MutableLiveData<Event<Result<UserMessageResponse>>>()
+    @JvmField val regenerateResult = MutableLiveData<Event<Result<UserMessageResponse>>>()
+    @JvmField val isTyping: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val deleteResult: MutableLiveData<Event<Any>> = MutableLiveData()
+    @JvmField val feedbackEvent: MutableLiveData<Event<Any>> = MutableLiveData()
     /**
      * Starts true so the screen shows loading before the first fetch begins.
      */
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
-    val goatErrorEvent: MutableLiveData<Event<Throwable>> = MutableLiveData()
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val goatErrorEvent: MutableLiveData<Event<Throwable>> = MutableLiveData()
 
     // Messages from the last user message up to and including the given message.
     fun getMessagesBeforeMessage(messageId: String): List<Message> {
@@ -83,13 +84,13 @@ class BrideLinViewModel(
 
     fun refreshChat(goat: Goat) {
         viewModelScope.launch {
-            InitGoatCoroutine(this@BrideLinViewModel, goat).run()
+            (InitGoatCoroutine(this@BrideLinViewModel, goat, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
     fun handleChatLoaded(goat: Goat, chat: Chat) {
         viewModelScope.launch {
-            InitChatCoroutine(this@BrideLinViewModel, goat, chat).run()
+            (InitChatCoroutine(this@BrideLinViewModel, goat, chat, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -9,7 +9,7 @@ class FetchChatTask(private val viewModel: BrideLinViewModel) {
         // Without a current goat there is no chat to fetch, and isLoading keeps its value.
         val currentGoat = viewModel.currentGoat.value ?: return
         viewModel.isLoading.value = true
-        val result = viewModel.goatRepository.fetchChatById(currentGoat.id)
+        val result = viewModel.goatRepository.fetchChat(currentGoat.id)
         val chat = result.getOrNull()
         if (chat != null) {
             // Must be set before anything reads _chatId, since reading a lateinit before

@@ -50,7 +50,7 @@ public final class InitChatCoroutine extends SuspendLambda implements Function2<
         BrideLinViewModel brideLinViewModel = viewModel;
         // The goat is set before the messages, so observers of the messages see the right goat.
         brideLinViewModel.currentGoat.setValue(this.goat);
-        brideLinViewModel.chatId = this.chat.getId();
+        brideLinViewModel._chatId = this.chat.getId();
         // Copies the list so that later changes to the chat object do not change the live data.
         List messages = CollectionsKt.toList((Iterable) this.chat.getMessages());
         brideLinViewModel.messages.setValue(messages);

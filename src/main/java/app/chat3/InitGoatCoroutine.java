@@ -44,7 +44,7 @@ public final class InitGoatCoroutine extends SuspendLambda implements Function2<
         brideLinViewModel.currentGoat.setValue(this.goat);
         // The fetch is launched rather than awaited, so this coroutine returns at once and loading
         // goes on in the background.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(brideLinViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchChatTask(brideLinViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(brideLinViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchChatTask(brideLinViewModel).run(continuation));
         return Unit.INSTANCE;
     }
 

@@ -9,14 +9,14 @@ suspend fun removeMessageFromFavorite(
     message: Message,
 ) {
     // Runs only on success; on failure the list keeps the message as favorite.
-    val result = viewModel.favoritesRepository.removeMessageFromFavorite(viewModel._chatId, message.id)
+    val result = viewModel.feedRepository.deletePost(viewModel._chatId, message.id)
     if (result.isSuccess) {
         val messages = (viewModel.messages.value ?: emptyList()).toMutableList()
         // If no Message has this id, index is -1 and removeAt throws.
         val index = messages.indexOfFirst { it is Message && it.id == message.id }
         // replace the message in place with its non-favorite copy
         messages.removeAt(index)
-        messages.add(index, message.copy(isFavorite = false))
+        messages.add(index, message.copy(favorite = false))
         viewModel.messages.value = messages
     }
 }

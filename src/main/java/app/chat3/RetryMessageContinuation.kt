@@ -12,7 +12,7 @@ suspend fun retryMessage(
     resend: Boolean,
 ) {
     // Checked before isTyping is set, so a rejected retry leaves the typing state untouched.
-    if (!viewModel.isRetryable(messageId)) return
+    if (!viewModel.isLastUserMessage(messageId)) return
     viewModel.isTyping.value = true
     val currentMessages = viewModel.messages.value ?: emptyList()
     val index = currentMessages.indexOfLast { it is Message && it.id == messageId }
@@ -28,8 +28,8 @@ suspend fun retryMessage(
     // The retried message and everything after it is replaced by a single responding placeholder
     // while the request runs.
     viewModel.messages.value =
-        previous + GoatRespondingMessage.Companion.newInstance()
-    viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.Companion.newInstance())
+        previous + GoatRespondingMessage.newInstance()
+    viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.newInstance())
     val result =
         viewModel.chatRepository.retryMessage(
             viewModel._chatId,
@@ -37,7 +37,7 @@ suspend fun retryMessage(
             resend,
         )
     // Published before the reply animation, so observers see the result first.
-    viewModel.retryMessageResult.value = Event(result)
+    viewModel.regenerateResult.value = Event(result)
     val response = result.getOrNull()
     if (response != null) {
         // With three replies the list shows previous plus 0, 1, then 2 replies, each followed by a
@@ -46,8 +46,8 @@ suspend fun retryMessage(
             // typing animation
             viewModel.messages.value =
                 previous + response.messages.slice(0..<i) +
-                        GoatRespondingMessage.Companion.newInstance()
-            viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.Companion.newInstance())
+                        GoatRespondingMessage.newInstance()
+            viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.newInstance())
 
             delay(1000) // wait between each messages
         }

@@ -23,14 +23,14 @@ suspend fun sendMessage(
     val date2 = DateUtils.formatDate(date)
     val message = Message(
         id = uuid,
-        createAt = localDate,
+        createdAt = localDate,
         updatedAt = date2,
-        sentFrom = IMessage.Sender.USER,
+        sender = IMessage.Sender.USER,
         functionType = Message.FunctionType.TEXT,
         text = text,
-        tips = null,
-        isFavorite = null,
-        isSent = false,
+        images = null,
+        favorite = null,
+        consumed = false,
     )
     val previous = viewModel.messages.value ?: emptyList()
 
@@ -38,8 +38,8 @@ suspend fun sendMessage(
     // answers.
     viewModel.messages.value =
         previous + message +
-                GoatRespondingMessage.Companion.newInstance()
-    viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.Companion.newInstance())
+                GoatRespondingMessage.newInstance()
+    viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.newInstance())
     val result =
         viewModel.chatRepository.sendMessage(
             viewModel._chatId,
@@ -49,7 +49,7 @@ suspend fun sendMessage(
         // On failure the unsent message is removed along with the placeholder.
         viewModel.messages.value = previous
     } else {
-        viewModel.messages.value = previous + (message.copy(isSent = true))
+        viewModel.messages.value = previous + (message.copy(consumed = true))
     }
     viewModel.sendMessageResult.value = Event(result)
     viewModel.isSending.value = false
@@ -62,8 +62,8 @@ suspend fun sendMessage(
             // typing animation
             viewModel.messages.value =
                 prevMessages + userMsgReply.messages.slice(0..<i) +
-                        GoatRespondingMessage.Companion.newInstance()
-            viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.Companion.newInstance())
+                        GoatRespondingMessage.newInstance()
+            viewModel.lastMessageEvent.value = Event<IMessage>(GoatRespondingMessage.newInstance())
 
             delay(1000) // wait between each messages
         }

@@ -1,7 +1,7 @@
 package app.di;
 
-import account.AccountViewModel;
 import android.app.Application;
+import app.dialog.ApkCheckViewModel;
 import app.billing.BillingController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import prefs.Preferences;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin definition that builds an AccountViewModel from six dependencies, all resolved from the
+ * Koin definition that builds SplashActivity's ApkCheckViewModel from six dependencies, all resolved from the
  * same scope.
  */
 public final class AccountViewModelDefinition extends Lambda implements Function2 {
@@ -24,11 +24,11 @@ public final class AccountViewModelDefinition extends Lambda implements Function
         super(2);
     }
 
-    public final AccountViewModel invoke(Scope scope, ParametersHolder it) {
+    public final ApkCheckViewModel invoke(Scope scope, ParametersHolder it) {
         // Dependencies are resolved in constructor order: Application, Preferences,
         // AuthRepository, UserRepository, AppRepository, BillingController. If any of them is not
         // registered, resolution fails and no view model is built.
-        return new AccountViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null), (BillingController) scope.get(Reflection.getOrCreateKotlinClass(BillingController.class), null, null));
+        return new ApkCheckViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (AppRepository) scope.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null), (BillingController) scope.get(Reflection.getOrCreateKotlinClass(BillingController.class), null, null));
     }
 
     /**

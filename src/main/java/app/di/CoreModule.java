@@ -1,8 +1,7 @@
 package app.di;
 
-import app.assistant.AssistantSource;
 import app.billing.BillingController;
-import app.network.api.AIBrowserRepositoryPlaceholder;
+import app.network.api.AppLaunchApi;
 import app.network.api.AuthApi;
 import app.network.api.BrowserApi;
 import app.network.api.ChatApi;
@@ -25,6 +24,7 @@ import kotlin.reflect.KClass;
 import plus.adaptive.bridelin.data.db.AppDatabase;
 import kotlinx.coroutines.CoroutineScope;
 import prefs.Preferences;
+import tracking.ActivityTracker;
 import okhttp3.OkHttpClient;
 import org.koin.core.module.Module;
 import org.koin.core.definition.BeanDefinition;
@@ -70,7 +70,7 @@ public final class CoreModule extends Lambda implements Function1 {
         // the root qualifier.
         Kind singleton = Kind.Singleton;
         KClass reviewPromptType = Reflection.getOrCreateKotlinClass(ReviewPrompt.class);
-        ReviewPromptDefinition reviewPromptProvider = ReviewPromptDefinition.INSTANCE;
+        ReviewRequesterDefinition reviewPromptProvider = ReviewRequesterDefinition.INSTANCE;
         BeanDefinition reviewPromptDefinition = new BeanDefinition(stringValue, reviewPromptType, null, reviewPromptProvider, singleton, CollectionsKt.emptyList());
         // Each key is built from the definition's qualifier, a null second part and the root
         // qualifier. Two types that produced the same key would collide at register time.
@@ -84,8 +84,9 @@ public final class CoreModule extends Lambda implements Function1 {
         if (debug) {
             hashSet.add(registration);
         }
-        KClass assistantSourceType = Reflection.getOrCreateKotlinClass(AssistantSource.class);
-        AssistantSourceDefinition assistantSourceProvider = AssistantSourceDefinition.INSTANCE;
+        // The tracker MainActivity registers with; built by InMemoryStoreDefinition.
+        KClass assistantSourceType = Reflection.getOrCreateKotlinClass(ActivityTracker.class);
+        InMemoryStoreDefinition assistantSourceProvider = InMemoryStoreDefinition.INSTANCE;
         BeanDefinition assistantSourceDefinition = new BeanDefinition(stringValue, assistantSourceType, null, assistantSourceProvider, singleton, CollectionsKt.emptyList());
         SingleInstanceFactory assistantSourceRegistration = new SingleInstanceFactory(assistantSourceDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(assistantSourceDefinition.getPrimaryType(), null, stringValue), assistantSourceRegistration);
         if (debug) {
@@ -109,7 +110,7 @@ public final class CoreModule extends Lambda implements Function1 {
             hashSet.add(configStoreRegistration);
         }
         KClass preferencesType = Reflection.getOrCreateKotlinClass(Preferences.class);
-        PreferencesDefinition preferencesProvider = PreferencesDefinition.INSTANCE;
+        PreferencesStoreDefinition preferencesProvider = PreferencesStoreDefinition.INSTANCE;
         BeanDefinition preferencesDefinition = new BeanDefinition(stringValue, preferencesType, null, preferencesProvider, singleton, CollectionsKt.emptyList());
         SingleInstanceFactory preferencesRegistration = new SingleInstanceFactory(preferencesDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, stringValue), preferencesRegistration);
         if (debug) {
@@ -136,10 +137,9 @@ public final class CoreModule extends Lambda implements Function1 {
         if (debug) {
             hashSet.add(browserApiRegistration);
         }
-        // The browser repository placeholder is registered as a singleton alongside the network
-        // APIs.
-        KClass browserRepositoryType = Reflection.getOrCreateKotlinClass(AIBrowserRepositoryPlaceholder.class);
-        AIBrowserRepositoryPlaceholderDefinition browserRepositoryProvider = AIBrowserRepositoryPlaceholderDefinition.INSTANCE;
+        // AppLaunchApi (v2) is registered as a singleton alongside the network APIs.
+        KClass browserRepositoryType = Reflection.getOrCreateKotlinClass(AppLaunchApi.class);
+        AppLaunchApiDefinition browserRepositoryProvider = AppLaunchApiDefinition.INSTANCE;
         BeanDefinition browserRepositoryDefinition = new BeanDefinition(stringValue, browserRepositoryType, null, browserRepositoryProvider, singleton, CollectionsKt.emptyList());
         SingleInstanceFactory browserRepositoryRegistration = new SingleInstanceFactory(browserRepositoryDefinition); serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(browserRepositoryDefinition.getPrimaryType(), null, stringValue), browserRepositoryRegistration);
         if (debug) {

@@ -1,15 +1,15 @@
 package app.di;
 
-import store.InMemoryStore;
+import tracking.ActivityTracker;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Creates an InMemoryStore with no dependencies; parameters passed at resolution are ignored.
+ * Creates the ActivityTracker, which has no dependencies; parameters passed at resolution are ignored.
  */
-public final class InMemoryStoreDefinition extends Lambda<InMemoryStore> implements Function2<Scope, ParametersHolder, InMemoryStore> {
+public final class InMemoryStoreDefinition extends Lambda<ActivityTracker> implements Function2<Scope, ParametersHolder, ActivityTracker> {
     public static final InMemoryStoreDefinition INSTANCE = new InMemoryStoreDefinition();
 
     public InMemoryStoreDefinition() {
@@ -17,7 +17,7 @@ public final class InMemoryStoreDefinition extends Lambda<InMemoryStore> impleme
     }
 
     @Override
-    public final InMemoryStore invoke(Scope single, ParametersHolder it) {
-        return new InMemoryStore();
+    public final ActivityTracker invoke(Scope single, ParametersHolder it) {
+        return new ActivityTracker();
     }
 }

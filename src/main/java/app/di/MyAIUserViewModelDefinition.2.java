@@ -1,34 +1,29 @@
 package app.di;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import garrorel.MyAIUserViewModel;
-import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
+import repository.UserRepository;
 import org.koin.core.parameter.ParametersHolder;
+import garrorel.MyAIUserViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
- * Koin definition that builds a MyAIUserViewModel from the MyAIRepository resolved in the calling
- * scope.
+ * Builds a MyAIUserViewModel from the MyAIRepository and the UserRepository in scope, passed in
+ * that order.
  */
-public final class MyAIUserViewModelDefinition extends Lambda implements Function2 {
+public final class MyAIUserViewModelDefinition extends Lambda<MyAIUserViewModel> implements Function2<Scope, ParametersHolder, MyAIUserViewModel> {
     public static final MyAIUserViewModelDefinition INSTANCE = new MyAIUserViewModelDefinition();
 
     public MyAIUserViewModelDefinition() {
         super(2);
     }
 
-    public final MyAIUserViewModel invoke(Scope scope, ParametersHolder it) {
-        return new MyAIUserViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
-    }
-
-    /**
-     * Koin calls this untyped bridge, which casts both arguments and forwards to the typed
-     * overload.
-     */
     @Override
-    public final Object invoke(Object receiver, Object parameters) {
-        return this.invoke((Scope) receiver, (ParametersHolder) parameters);
+    public final MyAIUserViewModel invoke(Scope viewModel, ParametersHolder it) {
+        MyAIRepository myAIRepository = (MyAIRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null);
+        UserRepository userRepository = (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
+        return new MyAIUserViewModel(myAIRepository, userRepository);
     }
 }

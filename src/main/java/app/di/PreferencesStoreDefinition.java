@@ -1,6 +1,6 @@
 package app.di;
 
-import prefs.PreferencesStore;
+import prefs.Preferences;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
- * Creates a PreferencesStore from the Android context taken from the scope; parameters passed at
+ * Creates the Preferences from the Android context taken from the scope; parameters passed at
  * resolution are ignored.
  */
-public final class PreferencesStoreDefinition extends Lambda<PreferencesStore> implements Function2<Scope, ParametersHolder, PreferencesStore> {
+public final class PreferencesStoreDefinition extends Lambda<Preferences> implements Function2<Scope, ParametersHolder, Preferences> {
     public static final PreferencesStoreDefinition INSTANCE = new PreferencesStoreDefinition();
 
     public PreferencesStoreDefinition() {
@@ -19,7 +19,7 @@ public final class PreferencesStoreDefinition extends Lambda<PreferencesStore> i
     }
 
     @Override
-    public final PreferencesStore invoke(Scope single, ParametersHolder it) {
-        return new PreferencesStore(ModuleExtKt.androidContext(single));
+    public final Preferences invoke(Scope single, ParametersHolder it) {
+        return new Preferences(ModuleExtKt.androidContext(single));
     }
 }

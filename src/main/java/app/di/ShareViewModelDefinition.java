@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
-import share.ShareViewModel;
+import app.share.GoatViewModel;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin definition that creates a ShareViewModel backed by the MyAIRepository resolved from the
+ * Koin definition that creates a GoatViewModel backed by the MyAIRepository resolved from the
  * scope.
  */
 public final class ShareViewModelDefinition extends Lambda implements Function2 {
@@ -19,8 +19,8 @@ public final class ShareViewModelDefinition extends Lambda implements Function2 
         super(2);
     }
 
-    public final ShareViewModel invoke(Scope scope, ParametersHolder it) {
-        return new ShareViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
+    public final GoatViewModel invoke(Scope scope, ParametersHolder it) {
+        return new GoatViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
     /**

@@ -25,10 +25,6 @@ import repository.UserRepository;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class ApkCheckViewModel extends AndroidViewModel {
   public final Preferences prefs;
@@ -90,10 +86,15 @@ public final class ApkCheckViewModel extends AndroidViewModel {
   }
 
   public final void loadLaunchData() {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b_2(this, null));
+    ApkCheckJobs.launchLoadLaunchData(this);
   }
 
   public final void refreshUser() {
-    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedView(this, null));
+    ApkCheckJobs.launchRefreshUser(this);
+  }
+
+  // Signs in again; the result is posted to requestResult.
+  public final void authorize() {
+    ApkCheckJobs.launchAuthorize(this);
   }
 }

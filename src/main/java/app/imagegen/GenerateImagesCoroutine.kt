@@ -11,7 +11,7 @@ fun GenerateImageViewModel.generateImages(prompt: String) {
         isLoadingLiveData.value = true
 
         // With no type chosen, COVER is used.
-        val type = _typeLiveData.value ?: ImageGenerationType.COVER
+        val type = imageTypeLiveData.value ?: ImageGenerationType.COVER
         repository.generateImages(prompt, type)
             .apply {
                 fold(

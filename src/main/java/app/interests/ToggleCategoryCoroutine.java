@@ -26,11 +26,11 @@ import kotlin.collections.SetsKt;
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.settings.interests.UserInterestsPickerViewModel$addGoatCategoryToUserInterests$1", f = "UserInterestsPickerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ToggleCategoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoatCategory $category;
-    public final UserInterestsPickerViewModel this$0;
+    public final InterestsViewModel this$0;
 
-    public ToggleCategoryCoroutine(UserInterestsPickerViewModel userInterestsPickerViewModel, GoatCategory goatCategory, Continuation<? super ToggleCategoryCoroutine> continuation) {
+    public ToggleCategoryCoroutine(InterestsViewModel interestsViewModel, GoatCategory goatCategory, Continuation<? super ToggleCategoryCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = userInterestsPickerViewModel;
+        this.this$0 = interestsViewModel;
         this.$category = goatCategory;
     }
 
@@ -47,7 +47,7 @@ public final class ToggleCategoryCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Set set = (Set) this.this$0.selectedCategoryIds.getValue();
+        Set set = (Set) this.this$0.getSelectedInterests().getValue();
         if (set == null) {
             // When no selection exists yet, the set starts out empty.
             set = SetsKt.emptySet();
@@ -60,7 +60,7 @@ public final class ToggleCategoryCoroutine extends SuspendLambda implements Func
             ids.add(this.$category.getId());
         }
         // Publishes the new set. Toggling the same id twice brings back the original selection.
-        this.this$0.selectedCategoryIds.setValue(ids);
+        this.this$0.getSelectedInterests().setValue(ids);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.events.Event
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import plus.adaptive.goatchat.data.model.NewUser
 import plus.adaptive.goatchat.data.model.User
 import repository.GoatRepository
@@ -23,7 +25,7 @@ internal class UserInterestsPickerDialogViewModel(
     init {
         viewModelScope.launch {
             // A missing user gives an empty selection rather than leaving the value unset.
-            val interests = userRepository.getUser()?.interests.orEmpty()
+            val interests = withContext(Dispatchers.IO) { userRepository.userDao.getUser() }?.interests.orEmpty()
             val ids = interests.map(User.Interest::categoryId).toSet()
             selectedInterests.value = ids
         }

@@ -18,6 +18,6 @@ public final class UserViewModel extends ViewModel {
     public UserViewModel(UserRepository userRepository) {
         super();
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-        this.user = userRepository.currentUser;
+        this.user = userRepository.getCurrentUser();
     }
 }

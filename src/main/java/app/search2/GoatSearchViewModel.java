@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingLiveData;
 
-import app.assistant.CallbackDispatcher;
-
 import repository.GoatRepository;
+import repository.KeyDataSourceFactory;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Transformations;
 
@@ -22,11 +21,13 @@ public final class GoatSearchViewModel extends ViewModel {
     public final MutableLiveData<String> query = new MutableLiveData<>("");
 
     // Results switched on each submitted query and cached in the view model scope
-    public final LiveData results = PagingLiveData.cachedIn(
-            Transformations.switchMap(query, new CallbackDispatcher(20, this)),
-            ViewModelKt.getViewModelScope(this));
+    public final LiveData results;
 
     public GoatSearchViewModel(GoatRepository goatRepository) {
         this.goatRepository = goatRepository;
+        this.results = PagingLiveData.cachedIn(
+                Transformations.switchMap(query, searchQuery -> androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                        new androidx.paging.Pager<>(new androidx.paging.PagingConfig(20), null, new KeyDataSourceFactory(this.goatRepository, searchQuery)).getFlow())),
+                ViewModelKt.getViewModelScope(this));
     }
 }

@@ -46,6 +46,6 @@ public final class SettingsViewModel extends ViewModel {
         this.userRepository = userRepository;
         // The user stream comes straight from the repository, so it holds that repository's value
         // rather than a copy.
-        user = userRepository.currentUser;
+        user = userRepository.getCurrentUser();
     }
 }

@@ -17,6 +17,6 @@ public final class GoatViewModel extends ViewModel {
 
     public GoatViewModel(MyAIRepository myAIRepository) {
         Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
-        this.goat = myAIRepository.currentUserGoat;
+        this.goat = myAIRepository.getCurrentUserGoat();
     }
 }

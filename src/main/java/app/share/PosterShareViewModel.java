@@ -41,8 +41,8 @@ public final class PosterShareViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
-        this.user = userRepository.currentUser;
-        this.goat = myAIRepository.currentUserGoat;
+        this.user = userRepository.getCurrentUser();
+        this.goat = myAIRepository.getCurrentUserGoat();
         this.shareRequests = new MutableLiveData<>();
         this.loading = new MutableLiveData<>();
         this.errors = new MutableLiveData<>();

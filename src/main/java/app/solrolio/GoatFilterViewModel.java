@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.paging.PagingLiveData;
 
-import app.callbacks.SwitchCallback;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet;
 import plus.adaptive.bridelin.data.model.goat.GoatSetTag;
 
 import repository.GoatRepository;
+import repository.ResourceDataSourceFactory;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Transformations;
 
@@ -33,7 +32,9 @@ public final class GoatFilterViewModel extends ViewModel {
         MutableLiveData<Object> filter = new MutableLiveData<>();
         this.filter = filter;
         // Reloads the goats whenever a new type or tag is set as the filter
-        this.goats = PagingLiveData.cachedIn(Transformations.switchMap(filter, new SwitchCallback(14, this)), ViewModelKt.getViewModelScope(this));
+        this.goats = PagingLiveData.cachedIn(Transformations.switchMap(filter, value -> androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                new androidx.paging.Pager<>(new androidx.paging.PagingConfig(20), null, new ResourceDataSourceFactory(this.goatRepository,
+                        value instanceof GoatSetTag ? ((GoatSetTag) value).getId() : ((GoatAggregateSet.Type) value).name())).getFlow())), ViewModelKt.getViewModelScope(this));
     }
 
     public final void setTypeFilter(GoatAggregateSet.Type type) {

@@ -22,7 +22,7 @@ public final class GoatMessageImagesViewModel extends ViewModel {
     public final void downloadImage(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Nothing stops repeated or concurrent downloads; every call starts a new one.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoatMessageImagesViewModel$downloadImage$1(this, url, null));
+        SaveImageToGalleryCoroutineKt.saveImageToGallery(this, url);
     }
 
     public GoatMessageImagesViewModel(FileRepository fileRepository) {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 fun GoatMessageImagesViewModel.saveImageToGallery(imageUrl: String) {
     viewModelScope.launch {
-        loading.value = true
+        isLoading.value = true
         // The loading flag stays true until the repository call returns.
-        saveResult.value = Event(fileRepository.saveImageToGallery(imageUrl))
-        loading.value = false
+        downloadResult.value = Event(repository.saveImageToGallery(imageUrl))
+        isLoading.value = false
     }
 }

@@ -22,6 +22,6 @@ public final class MyAIViewModel extends ViewModel {
         super();
         // Exposes the repository's live data directly; observers see the repository's updates
         // without any copying here.
-        this.user = myAIRepository.currentUserGoat;
+        this.user = myAIRepository.getCurrentUserGoat();
     }
 }

@@ -31,6 +31,6 @@ public final class MyAIViewModel extends ViewModel {
         this.repository = myAIRepository;
         // This is the repository's own LiveData and not a copy, so every view model built on the
         // same repository sees the same updates.
-        this.userGoat = myAIRepository.userGoat;
+        this.userGoat = myAIRepository.getCurrentUserGoat();
     }
 }

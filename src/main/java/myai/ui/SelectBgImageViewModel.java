@@ -17,6 +17,6 @@ public final class SelectBgImageViewModel extends ViewModel {
 
     public SelectBgImageViewModel(MyAIRepository myAIRepository) {
         Intrinsics.checkNotNullParameter(myAIRepository, "myAIRepository");
-        this.userGoat = myAIRepository.userGoat;
+        this.userGoat = myAIRepository.getCurrentUserGoat();
     }
 }

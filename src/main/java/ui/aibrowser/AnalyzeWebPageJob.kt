@@ -4,7 +4,16 @@ import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.network.ApiException
 import kotlinx.coroutines.launch
+import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark
 import plus.adaptive.bridelin.data.model.browser.WebPageType
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * BrowserViewModel2.findCurrentBookmark is written against an explicit Continuation; this is its
+ * suspending form for Kotlin callers.
+ */
+suspend fun BrowserViewModel2.findCurrentBookmark(): AIBrowserBookmark? =
+    suspendCoroutineUninterceptedOrReturn { findCurrentBookmark(it) }
 
 /**
  * Job to start web page analysis

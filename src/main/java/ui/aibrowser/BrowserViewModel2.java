@@ -5,9 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.assistant.CallbackDispatcher;
 import app.events.Event;
-import app.observers.ObserverDispatcher2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,14 +55,14 @@ public final class BrowserViewModel2 extends ViewModel {
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         this.searchResults = new MutableLiveData(emptyList);
         MediatorLiveData<List<AIBrowserBookmark>> mediator = new MediatorLiveData<>();
-        LiveData repositoryBookmarks = browserRepository.bookmarks;
+        LiveData repositoryBookmarks = browserRepository.getBookmarks();
         // One filter is shared by both sources, so either change produces the whole filtered list
         // again.
         BookmarkFilter bookmarkFilter = new BookmarkFilter(this, mediator, repositoryBookmarks);
         BookmarksChangeObserver bookmarksObserver = new BookmarksChangeObserver(bookmarkFilter);
-        mediator.addSource(repositoryBookmarks, new ObserverDispatcher2(2, bookmarksObserver));
+        mediator.addSource(repositoryBookmarks, bookmarksObserver::invoke);
         SearchQueryObserver queryObserver = new SearchQueryObserver(bookmarkFilter);
-        mediator.addSource(this.query, new CallbackDispatcher(1, queryObserver));
+        mediator.addSource(this.query, queryObserver::invoke);
         this.filteredBookmarks = mediator;
         this.searchMessages = new MutableLiveData(emptyList);
         this.loading = new MutableLiveData<>(trueValue);

@@ -17,9 +17,13 @@ class EditMyAIBioViewModel(
     val fileRepository: FileRepository,
 ) : AndroidViewModel(application) {
 
-    val goat: LiveData<UserGoat?> = myAIRepository.usersGoat
+    @JvmField
+    val goat: LiveData<UserGoat> = myAIRepository.currentUserGoat
+    @JvmField
     val avatarUrl = MutableLiveData<String?>()
+    @JvmField
     val isSaving = MutableLiveData(false)
+    @JvmField
     val saveResult = MutableLiveData<Event<Result<UserGoat?>>>()
 
     init {

@@ -7,8 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.feed.post.RemoteConfigManager
-import app.files.AssetReader
-import app.listeners.DispatchAdapter
+import app.files.FileNameLoader
+import app.files.FileSizeLoader
+import app.files.uriToFile
 import app.network.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,22 +72,22 @@ class FileUploadViewModel : AndroidViewModel {
         progressLiveData.value = 0f
         val appContext = getApplication<Application>().applicationContext
         // A null size passes the limit check below because it is treated as 0.
-        val fileSize = withContext(Dispatchers.IO) { app.files.FileSizeLoader.invoke(appContext, uri) }
+        val fileSize = withContext(Dispatchers.IO) { FileSizeLoader(appContext, uri, null).invokeSuspend(Unit) as Long? }
         // 50 MB upload limit
         if ((fileSize ?: 0L) > 52428800L) {
             // Oversized files fail with ApiException(-2) before anything is copied or uploaded.
-            uploadResultLiveData.value = Event(Result.failure(ApiException(-2)))
+            uploadResultLiveData.value = Event(Result.failure(ApiException(-2, null, null)))
             return@launch
         }
         // An unknown name becomes an empty string, which is also used as the bookmark title.
-        val fileName = withContext(Dispatchers.IO) { app.files.FileNameLoader.invoke(appContext, uri) } ?: ""
+        val fileName = withContext(Dispatchers.IO) { FileNameLoader(appContext, uri, null).invokeSuspend(Unit) as String? } ?: ""
         fileNameLiveData.value = fileName
-        val fileToUpload = AssetReader.copyToFile(appContext, uri)
+        val fileToUpload = uriToFile(appContext, uri)
         // Only the first upload result is used; an empty list, when the copy gave null, yields
         // null and reports failure below.
-        val uploadResult = withContext(Dispatchers.IO) { UploadFilesAction(if(fileToUpload != null) listOf(fileToUpload) else emptyList(), fileRepository, DispatchAdapter(12, this@FileUploadViewModel)) }.firstOrNull()
+        val uploadResult = withContext(Dispatchers.IO) { UploadFilesAction(if(fileToUpload != null) listOf(fileToUpload) else emptyList(), fileRepository, this@FileUploadViewModel).invoke(this) }.firstOrNull()
         val uploadedUrl = uploadResult?.getOrNull()
-        val bookmark = if(uploadedUrl != null) withContext(Dispatchers.IO) { SaveBookmarkAction(browserRepository, uploadedUrl, WebPageType.FILE, fileName) } else null
+        val bookmark = if(uploadedUrl != null) withContext(Dispatchers.IO) { SaveBookmarkAction(browserRepository, uploadedUrl, WebPageType.FILE, fileName).invoke() } else null
         // A missing bookmark after a successful upload falls back to a plain ApiException, since
         // the upload result holds no error.
         if (uploadResult == null || bookmark == null) {

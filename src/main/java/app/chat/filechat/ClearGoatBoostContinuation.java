@@ -53,7 +53,7 @@ public final class ClearGoatBoostContinuation extends SuspendLambda implements F
          }
       }
 
-      ArrayList remaining = CollectionsKt.toMutableList(withoutBoost);
+      List remaining = CollectionsKt.toMutableList(withoutBoost);
 
       // Drop trailing user messages left without a reply
       for (IMessage last = (IMessage) CollectionsKt.lastOrNull(remaining); last instanceof Message

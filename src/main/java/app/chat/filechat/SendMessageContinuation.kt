@@ -33,15 +33,15 @@ internal suspend fun FileChatViewModel.sendMessage(message: String) {
     // Snapshot of the list before sending; on failure the list reverts to this, dropping both the
     // user message and the placeholder.
     messages.value = collectionList + userMessage + FileChat.RespondingMessage.newInstance()
-    messageEvent.value = Event(data = FileChat.RespondingMessage.newInstance())
+    messageEvent.value = Event(FileChat.RespondingMessage.newInstance())
     val resultSuccess: Result<FileChatUserMessageResponse?> = chatRepository.sendMessage(chat, message)
     if (resultSuccess.isSuccess) {
         // The request went through, so the user message is flagged as sent
-        messages.value = collectionList + userMessage.copy(isSent = true)
+        messages.value = collectionList + userMessage.copy(consumed = true)
     } else {
         messages.value = collectionList
     }
-    userResponse.value = Event(data = resultSuccess)
+    userResponse.value = Event(resultSuccess)
     isGenerating.value = false
     // A null response, including a successful call with no body, stops here after the generating
     // flag is cleared.
@@ -51,18 +51,18 @@ internal suspend fun FileChatViewModel.sendMessage(message: String) {
     val messagesperbatch = chatResponse.messages
     // Reveal the response messages one by one, each followed by a typing placeholder
     if (messagesperbatch.isNotEmpty()) {
-        // With 3 messages this shows 0, 1 and then 2 of them plus a placeholder, waiting 1000 ms
-        // after each step.
+        // With 3 messages this shows 0, 1 and then 2 of them after the history plus a placeholder,
+        // waiting 1000 ms after each step.
         IntRange(start = 1, endInclusive = messagesperbatch.size).forEach { i ->
-            messages.value = messagesperbatch.take(i - 1) + copyCollection + FileChat.RespondingMessage.newInstance()
-            messageEvent.value = Event(data = FileChat.RespondingMessage.newInstance())
+            messages.value = copyCollection + messagesperbatch.take(i - 1) + FileChat.RespondingMessage.newInstance()
+            messageEvent.value = Event(FileChat.RespondingMessage.newInstance())
             delay(500L * 2)
         }
     }
-    // Response messages go before the existing ones, matching the order used during the reveal.
-    messages.value = messagesperbatch + copyCollection
+    // Response messages go after the existing ones, matching the order used during the reveal.
+    messages.value = copyCollection + messagesperbatch
     messagesperbatch.lastOrNull()?.let {
-        messageEvent.value = Event(data = it)
+        messageEvent.value = Event(it)
     }
     isPaywallShown.value = false
 }

@@ -72,7 +72,7 @@ public final class AssistantChatViewModel extends ViewModel {
     }
 
     public final void sendPopularMessage(Goat goat, String goatId, IGoat.PopularMessage popularMessage) {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendPopularMessageContinuation(this, goat, goatId, popularMessage, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new InitChatCoroutine(this, goat, goatId, popularMessage).invokeSuspend(continuation));
     }
 
     /**
@@ -162,6 +162,6 @@ public final class AssistantChatViewModel extends ViewModel {
     public final void searchWithCategory(String messageId, AISearchCategory category) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(category, "category");
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchWithCategoryContinuation(this, messageId, category, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SearchWithCategoryContinuation(this, messageId, category).invokeSuspend(continuation));
     }
 }

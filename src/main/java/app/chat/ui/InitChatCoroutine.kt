@@ -3,8 +3,6 @@ package app.chat.ui
 import app.events.Event
 import app.network.ApiException
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.goat.IGoat
@@ -13,14 +11,12 @@ import plus.adaptive.bridelin.data.model.goat.IGoat
  * Runs the chat setup: picks the goat, resolves a session, loads its chat and optionally sends a
  * popular message. Any failed step posts one error event and stops there.
  */
-@DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel\$init\$1", f = "AIAssistantChatViewModel.kt", l = [87, 108, 124], m = "invokeSuspend")
 internal class InitChatCoroutine(
     private val viewModel: AssistantChatViewModel,
     private val initialGoat: Goat?,
     private val chatId: String?,
     private val popularMessage: IGoat.PopularMessage?,
-) : SuspendLambda(2) {
-    @Throws(Throwable::class)
+) {
     suspend fun invokeSuspend() {
         viewModel.isInputEnabled.value = true
         // With no goat passed in, a fixed goat id is fetched. A failed fetch ends setup before
@@ -54,7 +50,7 @@ internal class InitChatCoroutine(
 
         // The chat id is stored in pendingMessageId, which send, retry and remove-favorite all
         // require to be set.
-        val chatResult = viewModel.goatRepository.fetchChatByPair(iGoat.id, sessionId)
+        val chatResult = viewModel.goatRepository.fetchChat(iGoat.id, sessionId)
         val chat = chatResult.getOrNull()
         if (chat == null) {
             viewModel.errorEvent.value = Event(

@@ -1,18 +1,14 @@
 package app.chat.ui
 
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import plus.adaptive.bridelin.data.model.chat.Message
 
 /**
  * Clears the favourite flag on one message after the server delete succeeds. On failure the list
  * is left unchanged.
  */
-@DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel\$removeMessageFromFavorite\$1", f = "AIAssistantChatViewModel.kt", l = [299], m = "invokeSuspend")
 internal class RemoveFavoriteCoroutine(
     private val viewModel: AssistantChatViewModel, private val message: Message,
-) : SuspendLambda(2) {
-    @Throws(Throwable::class)
+) {
     suspend fun invokeSuspend() {
         // Throws if setup never stored a chat id.
         val chatId = viewModel.pendingMessageId
@@ -25,7 +21,7 @@ internal class RemoveFavoriteCoroutine(
         // Replacing the item at the same index keeps the message's position in the list.
         val indexOfFirst = messageList.indexOfFirst { it is Message && it.id == message.id }
         messageList.removeAt(indexOfFirst)
-        messageList.add(indexOfFirst, message.copy(isFavorite = false))
+        messageList.add(indexOfFirst, message.copy(favorite = false))
         viewModel.messagesData.value = messageList
     }
 }

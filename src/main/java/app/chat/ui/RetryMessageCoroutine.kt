@@ -1,8 +1,6 @@
 package app.chat.ui
 
 import app.events.Event
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.delay
 import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage
 import plus.adaptive.bridelin.data.model.chat.Message
@@ -11,13 +9,11 @@ import plus.adaptive.bridelin.data.model.chat.Message
  * Regenerates the reply to the last message, showing a typing placeholder while waiting and
  * restoring the old message on failure.
  */
-@DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel\$retryMessage\$1", f = "AIAssistantChatViewModel.kt", l = [389, 407], m = "invokeSuspend")
 internal class RetryMessageCoroutine(
     private val viewModel: AssistantChatViewModel,
     private val messageId: String,
     private val resend: Boolean,
-) : SuspendLambda(2) {
-    @Throws(Throwable::class)
+) {
     suspend fun invokeSuspend() {
         // Only the last message may be retried.
         if (!viewModel.isLastMessage(messageId)) return
@@ -40,7 +36,7 @@ internal class RetryMessageCoroutine(
 
         val chatId = viewModel.pendingMessageId
             ?: throw UninitializedPropertyAccessException("lateinit property _chatId has not been initialized")
-        val response = viewModel.chatRepository.resendMessage(chatId, messageId, resend)
+        val response = viewModel.chatRepository.retryMessage(chatId, messageId, resend)
         // The raw result is posted for both success and failure so the UI can react to either.
         viewModel.retryResponse.value = Event(response)
 
@@ -58,15 +54,15 @@ internal class RetryMessageCoroutine(
 
         // Reveal the response messages one at a time, each followed by a typing placeholder.
         while (shownCount <= length) {
-            // Example with 3 replies: the list shows 0, 1, then 2 replies ahead of the history,
+            // Example with 3 replies: the list shows 0, 1, then 2 replies after the history,
             // each time with a placeholder, about 1 s apart. All 3 appear after the loop.
-            viewModel.messagesData.value = responseMessages.take(shownCount - 1) + previousMessages + GoatRespondingMessage.newInstance()
+            viewModel.messagesData.value = previousMessages + responseMessages.take(shownCount - 1) + GoatRespondingMessage.newInstance()
             viewModel.newMessageEvent.value = Event(GoatRespondingMessage.newInstance())
             delay(1000L)
             shownCount++
         }
 
-        viewModel.messagesData.value = responseMessages + previousMessages
+        viewModel.messagesData.value = previousMessages + responseMessages
         responseMessages.lastOrNull()?.let { viewModel.newMessageEvent.value = Event(it) }
         viewModel.isSending.value = false
     }

@@ -1,8 +1,6 @@
 package app.chat.ui
 
 import app.events.Event
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.delay
 import plus.adaptive.bridelin.data.model.chat.GoatRespondingMessage
 import plus.adaptive.bridelin.data.model.chat.IMessage
@@ -15,12 +13,10 @@ import java.util.UUID
  * Adds the user's message optimistically, sends it, then reveals the replies one by one. After
  * more than two sent messages it may raise a boost event.
  */
-@DebugMetadata(c = "plus.adaptive.bridelin.ui.assistant.chat.AIAssistantChatViewModel\$sendMessage\$1", f = "AIAssistantChatViewModel.kt", l = [177, 201, 217], m = "invokeSuspend")
 internal class SendMessageCoroutine(
     private val viewModel: AssistantChatViewModel,
     private val text: String,
-) : SuspendLambda(2) {
-    @Throws(Throwable::class)
+) {
     suspend fun invokeSuspend() {
         // isLoading covers only the send request. isSending covers the reveal of the replies.
         viewModel.isLoading.value = true
@@ -51,7 +47,7 @@ internal class SendMessageCoroutine(
         if (response.isSuccess) {
             // Success keeps the message marked as sent. Failure drops both it and the placeholder,
             // leaving the list as it was before the send.
-            viewModel.messagesData.value = messages + message.copy(isSent = true)
+            viewModel.messagesData.value = messages + message.copy(consumed = true)
         } else {
             viewModel.messagesData.value = messages
         }
@@ -73,13 +69,13 @@ internal class SendMessageCoroutine(
             while (shownCount <= length) {
                 // Example with 2 replies: the first step shows 0 replies plus a placeholder, the
                 // second shows 1. The final assignment shows both.
-                viewModel.messagesData.value = responseMessages.take(shownCount - 1) + currentMessages + GoatRespondingMessage.newInstance()
+                viewModel.messagesData.value = currentMessages + responseMessages.take(shownCount - 1) + GoatRespondingMessage.newInstance()
                 viewModel.newMessageEvent.value = Event(GoatRespondingMessage.newInstance())
                 delay(1000L)
                 shownCount++
             }
 
-            viewModel.messagesData.value = responseMessages + currentMessages
+            viewModel.messagesData.value = currentMessages + responseMessages
             responseMessages.lastOrNull()?.let { viewModel.newMessageEvent.value = Event(it) }
             viewModel.isSending.value = false
         }

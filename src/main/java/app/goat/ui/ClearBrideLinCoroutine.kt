@@ -4,8 +4,8 @@ import app.events.Event
 
 class ClearBrideLinCoroutine(private val viewModel: NordeTixViewModel, private val goatId: String) { suspend fun run() {
     // The result is published before loading is cleared.
-    viewModel.loading.value = true
-    val result = viewModel.chatRepository.clearBrideLin(goatId = goatId)
+    viewModel.clearing.value = true
+    val result = viewModel.chatRepository.clearBrideLin(goatId)
     viewModel.clearResult.value = Event(result)
-    viewModel.loading.value = false
+    viewModel.clearing.value = false
 } }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.events.Event;
-import app.listeners.DispatchAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,6 +11,7 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import repository.ChatRepository;
 import repository.GoatRepository;
+import repository.TokenDataSourceFactory;
 
 import kotlin.Result;
 
@@ -40,7 +40,8 @@ public final class NordeTixViewModel extends ViewModel {
         this.clearResult = new MutableLiveData<>();
 
         // Derived state is recomputed from each new goat value.
-        androidx.lifecycle.LiveData goatTransformed = androidx.lifecycle.Transformations.map(this.goatLiveData, new DispatchAdapter(16, this));
+        androidx.lifecycle.LiveData goatTransformed = androidx.lifecycle.Transformations.switchMap(this.goatLiveData, goat -> androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                new androidx.paging.Pager<>(new androidx.paging.PagingConfig(20), null, new TokenDataSourceFactory(this.goatRepository, goat.getId())).getFlow()));
 
         this.combinedState = androidx.paging.PagingLiveData.cachedIn(goatTransformed, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }

@@ -10,26 +10,26 @@ internal suspend fun ChatViewModel.init(chatId: String) {
     loading.value = true
     // Each failure posts an error and clears loading before returning, so the spinner never stays
     // on.
-    val userGoat = this.myAIRepository.fetchUserGoat()
+    val userGoat = this.myAIRepository.getMyAI()
     if (userGoat == null) {
-        this.error.value = Event(data = ApiException())
+        this.error.value = Event(ApiException())
         loading.value = false
         return
     }
-    val goatResult = this.goatRepository.fetchGoat(goatId = userGoat.id)
+    val goatResult = this.goatRepository.fetchGoat(userGoat.id)
     val goat = goatResult.getOrNull()
     if (goat == null) {
         // A failed result carries its own exception; a successful null falls back to a plain
         // ApiException.
-        this.error.value = Event(data = (goatResult.exceptionOrNull() ?: ApiException()))
+        this.error.value = Event((goatResult.exceptionOrNull() ?: ApiException()))
         loading.value = false
         return
     }
     this.goat.value = goat
-    val chatResult: Result<Chat?> = this.myAIRepository.fetchChat(chatId)
+    val chatResult: Result<Chat?> = this.myAIRepository.fetchConsumerChat(chatId)
     val chat = chatResult.getOrNull()
     if (chat == null) {
-        this.error.value = Event(data = (chatResult.exceptionOrNull() ?: ApiException()))
+        this.error.value = Event((chatResult.exceptionOrNull() ?: ApiException()))
     } else {
         chat.id
         // The goat is set even when the chat fetch then fails.

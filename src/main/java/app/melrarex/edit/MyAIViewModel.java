@@ -25,7 +25,7 @@ public final class MyAIViewModel extends ViewModel {
     public MyAIViewModel(MyAIRepository myAIRepository) {
         super();
         this.myAIRepository = myAIRepository;
-        this.userGoat = myAIRepository.currentUserGoat;
+        this.userGoat = myAIRepository.getCurrentUserGoat();
         // Starts as not loading, so observers receive false right away rather than no value.
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.userGoatResult = new MutableLiveData<>();

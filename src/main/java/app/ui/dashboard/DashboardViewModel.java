@@ -36,13 +36,13 @@ public final class DashboardViewModel extends ViewModel {
     // Starts as false so observers see a defined value before any load.
     this.loading = new MutableLiveData(false);
     // Shares the repository's LiveData, so updates there reach observers here directly.
-    this.userGoat = myAIRepository.currentUserGoat;
+    this.userGoat = myAIRepository.getCurrentUserGoat();
   }
 
   public void updateNickname(String nickname, GCSubscriptionState subscriptionState) {
     // Launched in this view model's scope, so the update is cancelled when the view model is
     // cleared.
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-        new UpdateNicknameCoroutine(this, nickname, subscriptionState, null));
+        (scope, continuation) -> UpdateNicknameCoroutine.updateNickname(this, nickname, subscriptionState, continuation));
   }
 }

@@ -14,7 +14,7 @@ import plus.adaptive.goatchat.core.BrideLinApp
 import share.ShareOption
 
 suspend fun ShareImageViewModel.generateImageFileCoroutine(holder: ShareOption, bitmap: Bitmap) {
-    loading.value = true
+    dismissEvent.value = true
     val uri = withContext(Dispatchers.IO) {
         try {
             val context = (getApplication<Application>() as BrideLinApp).applicationContext
@@ -37,13 +37,13 @@ suspend fun ShareImageViewModel.generateImageFileCoroutine(holder: ShareOption, 
 
         } catch (e: Exception) {
             e.printStackTrace()
-            errorResult.postValue(Event(e))
+            errorEvent.postValue(Event(e))
             return@withContext null
         }
     }
     if (uri != null) {
-        imageUri = uri
-        shareResult.value = Event(Pair(first = uri, second = holder))
+        sharedUri = uri
+        shareTargetEvent.value = Event(Pair(first = uri, second = holder))
     }
-    loading.value = false
+    dismissEvent.value = false
 }

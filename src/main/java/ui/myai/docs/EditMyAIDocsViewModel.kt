@@ -16,6 +16,7 @@ class EditMyAIDocsViewModel(private val myAIRepository: MyAIRepository) : ViewMo
     /** Current [UserGoat] held by the repository. */
     val myGoat: LiveData<UserGoat> = myAIRepository.currentUserGoat
 
+    @JvmField
     val docFiles: MutableLiveData<List<IUserGoat.IFile>> = MutableLiveData(emptyList())
 
     val loading = MutableLiveData(false)

@@ -1,6 +1,7 @@
 package plus.adaptive.bridelin.marketplace.billing
 
 import app.billing.ResultCallback
+import plus.adaptive.goatchat.marketplace.billing.MarketplaceBilling
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

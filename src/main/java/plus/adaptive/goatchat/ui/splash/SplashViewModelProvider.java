@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import splash.SplashViewModel;
+import app.dialog.ApkCheckViewModel;
 
 public final class SplashViewModelProvider extends Lambda implements Function0 {
    public final ViewModelStoreOwner owner;
@@ -23,7 +23,7 @@ public final class SplashViewModelProvider extends Lambda implements Function0 {
    public final Object invoke() {
       // The view model is looked up by its class for the given owner, so the instance is scoped to
       // that owner and survives configuration changes.
-      KClass vmClass = Reflection.getOrCreateKotlinClass(SplashViewModel.class);
+      KClass vmClass = Reflection.getOrCreateKotlinClass(ApkCheckViewModel.class);
       return GetViewModelKt.resolveViewModel(vmClass, owner.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
    }
 }

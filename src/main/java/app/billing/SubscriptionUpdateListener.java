@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Told about a subscription the user has just bought (BillingController.setUpdateListener).
+ */
+public interface SubscriptionUpdateListener {
+    void onSubscriptionUpdated(SubscriptionPurchase purchase);
+}
