@@ -21,6 +21,7 @@ import app.feed.GCFeedFragment;
 import app.search2.GoatSearchDialogFragment;
 
 import app.text.ClickBinder;
+import plus.adaptive.goatchat.databinding.FragmentExplorePageBinding;
 
 
 import explore.goat.GoatsFragment;
@@ -50,7 +51,7 @@ public final class ExploreFragment extends BaseFragment
 
     public static final int DEFAULT_INDEX;
 
-    public com.google.android.material.datepicker.c binding;
+    public FragmentExplorePageBinding binding;
 
     public ExploreListener listener;
     public DashboardNavigator navigator;
@@ -90,15 +91,15 @@ public final class ExploreFragment extends BaseFragment
         View root = inflater.inflate(R.layout.fragment_explore_page, container, false);
         binding = bindViews(root);
 
-        ClickBinder.a((ImageView) binding.e, () -> {
+        ClickBinder.bind((ImageView) binding.ivTabGoats, () -> {
             selectTab(ExplorePageTab.GOATS, false);
             return Unit.INSTANCE;
         });
-        ClickBinder.a((ImageView) binding.d, () -> {
+        ClickBinder.bind((ImageView) binding.ivTabFeed, () -> {
             selectTab(ExplorePageTab.FEED, false);
             return Unit.INSTANCE;
         });
-        ClickBinder.a((ImageView) binding.f, () -> {
+        ClickBinder.bind((ImageView) binding.ivTabSearch, () -> {
             GoatSearchDialogFragment dialog = new GoatSearchDialogFragment();
             dialog.listener = new ExploreSearchCallback(this);
             dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatSearchDialogFragment.class).getSimpleName());
@@ -106,28 +107,28 @@ public final class ExploreFragment extends BaseFragment
         });
 
         // Drop a previously registered page callback before registering it again
-        ((ViewPager2) binding.h).unregisterOnPageChangeCallback(pageChangeListener);
+        ((ViewPager2) binding.vpExplorePage).unregisterOnPageChangeCallback(pageChangeListener);
 
         List<ExplorePageTab> tabs = ArraysKt.toList(ExplorePageTab.values());
         ExplorePageAdapter adapter = new ExplorePageAdapter(this, tabs);
 
-        ((ViewPager2) binding.h).setUserInputEnabled(true);
-        ((ViewPager2) binding.h).setOffscreenPageLimit(1);
-        ((ViewPager2) binding.h).setAdapter(adapter);
-        ((ViewPager2) binding.h).registerOnPageChangeCallback(pageChangeListener);
+        ((ViewPager2) binding.vpExplorePage).setUserInputEnabled(true);
+        ((ViewPager2) binding.vpExplorePage).setOffscreenPageLimit(1);
+        ((ViewPager2) binding.vpExplorePage).setAdapter(adapter);
+        ((ViewPager2) binding.vpExplorePage).registerOnPageChangeCallback(pageChangeListener);
 
         // Forced selection on a fresh view moves the pager without refreshing a page that was
         // already current.
         selectTab(selectedTab, true);
         // Runs once by hand because the pager may already sit on the chosen index, in which case
         // no page-change callback fires to color the icons.
-        updateSelectedTab(((ViewPager2) binding.h).getCurrentItem());
+        updateSelectedTab(((ViewPager2) binding.vpExplorePage).getCurrentItem());
 
-        return (ConstraintLayout) binding.a;
+        return (ConstraintLayout) binding.getRoot();
     }
 
     // Looks up the layout's views and fails on the first one that is missing
-    private static com.google.android.material.datepicker.c bindViews(View root) {
+    private static FragmentExplorePageBinding bindViews(View root) {
         // Each lookup first records its id, so the error names the first view that was not found.
         int missingId = R.id.cl_app_bar;
         ConstraintLayout clAppBar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_app_bar);
@@ -150,7 +151,7 @@ public final class ExploreFragment extends BaseFragment
                                 missingId = R.id.vp_explore_page;
                                 ViewPager2 vpExplorePage = (ViewPager2) ViewBindings.findChildViewById(root, R.id.vp_explore_page);
                                 if (vpExplorePage != null) {
-                                    return new com.google.android.material.datepicker.c((ConstraintLayout) root,
+                                    return new FragmentExplorePageBinding((ConstraintLayout) root,
                                             clAppBar, clNavBar, ivTabFeed, ivTabGoats, ivTabSearch,
                                             vBgSelectedTab, vpExplorePage);
                                 }
@@ -168,7 +169,7 @@ public final class ExploreFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        ((ViewPager2) binding.h).setAdapter(null);
+        ((ViewPager2) binding.vpExplorePage).setAdapter(null);
         binding = null;
     }
 
@@ -184,10 +185,10 @@ public final class ExploreFragment extends BaseFragment
         if (index < 0 || index >= ExplorePageTab.values().length) return;
 
         // With no view the index compares to -1, so the tab is never treated as already selected.
-        boolean isAlreadySelected = index == (binding != null ? ((ViewPager2) binding.h).getCurrentItem() : -1);
+        boolean isAlreadySelected = index == (binding != null ? ((ViewPager2) binding.vpExplorePage).getCurrentItem() : -1);
         if (isAlreadySelected) {
             // Already selected, so refresh
-            String f = "f" + (binding != null ? Integer.valueOf(((ViewPager2) binding.h).getCurrentItem()) : null);
+            String f = "f" + (binding != null ? Integer.valueOf(((ViewPager2) binding.vpExplorePage).getCurrentItem()) : null);
             Fragment fragment = getChildFragmentManager().findFragmentByTag(f);
 
             if (fragment instanceof GoatsFragment) {
@@ -203,7 +204,7 @@ public final class ExploreFragment extends BaseFragment
         } else {
             // Move to the requested tab
             ViewPager2 viewPager = null;
-            if (binding != null) viewPager = (ViewPager2) binding.h;
+            if (binding != null) viewPager = (ViewPager2) binding.vpExplorePage;
             if (viewPager != null) viewPager.setCurrentItem(index);
         }
     }
@@ -223,25 +224,25 @@ public final class ExploreFragment extends BaseFragment
 
         selectedTab = tab;
 
-        if (binding != null && binding.e != null) {
+        if (binding != null && binding.ivTabGoats != null) {
             int textColor = tab == ExplorePageTab.GOATS
                     ? R.color.main
                     : R.color.text_secondary;
 
-            int color = ContextCompat.getColor(((ImageView) binding.e).getContext(), textColor);
-            ((ImageView) binding.e).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+            int color = ContextCompat.getColor(((ImageView) binding.ivTabGoats).getContext(), textColor);
+            ((ImageView) binding.ivTabGoats).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
-        if (binding != null && binding.d != null) {
+        if (binding != null && binding.ivTabFeed != null) {
             int textColor = tab == ExplorePageTab.FEED
                     ? R.color.main
                     : R.color.text_secondary;
 
-            int color = ContextCompat.getColor(((ImageView) binding.d).getContext(), textColor);
-            ((ImageView) binding.d).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+            int color = ContextCompat.getColor(((ImageView) binding.ivTabFeed).getContext(), textColor);
+            ((ImageView) binding.ivTabFeed).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         }
 
-        if (binding != null && binding.c != null) {
-            ConstraintLayout layout = (ConstraintLayout) binding.c;
+        if (binding != null && binding.clNavBar != null) {
+            ConstraintLayout layout = (ConstraintLayout) binding.clNavBar;
 
             ConstraintSet constraintSet = new ConstraintSet();
             // Starts from the nav bar's current constraints so only the highlight's four edges
@@ -251,15 +252,15 @@ public final class ExploreFragment extends BaseFragment
             if (tab == ExplorePageTab.GOATS) {
                 // Pins the highlight's top, start, end and bottom to the goats icon; the feed
                 // branch does the same with the feed icon.
-                constraintSet.connect(((View) binding.g).getId(), 3, ((ImageView) binding.e).getId(), 3);
-                constraintSet.connect(((View) binding.g).getId(), 6, ((ImageView) binding.e).getId(), 6);
-                constraintSet.connect(((View) binding.g).getId(), 7, ((ImageView) binding.e).getId(), 7);
-                constraintSet.connect(((View) binding.g).getId(), 4, ((ImageView) binding.e).getId(), 4);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 3, ((ImageView) binding.ivTabGoats).getId(), 3);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 6, ((ImageView) binding.ivTabGoats).getId(), 6);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 7, ((ImageView) binding.ivTabGoats).getId(), 7);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 4, ((ImageView) binding.ivTabGoats).getId(), 4);
             } else {
-                constraintSet.connect(((View) binding.g).getId(), 3, ((ImageView) binding.d).getId(), 3);
-                constraintSet.connect(((View) binding.g).getId(), 6, ((ImageView) binding.d).getId(), 6);
-                constraintSet.connect(((View) binding.g).getId(), 7, ((ImageView) binding.d).getId(), 7);
-                constraintSet.connect(((View) binding.g).getId(), 4, ((ImageView) binding.d).getId(), 4);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 3, ((ImageView) binding.ivTabFeed).getId(), 3);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 6, ((ImageView) binding.ivTabFeed).getId(), 6);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 7, ((ImageView) binding.ivTabFeed).getId(), 7);
+                constraintSet.connect(((View) binding.vBgSelectedTab).getId(), 4, ((ImageView) binding.ivTabFeed).getId(), 4);
             }
 
             constraintSet.applyTo(layout);

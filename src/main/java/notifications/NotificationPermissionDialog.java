@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 import bindings.UserMessageBinding;
@@ -169,9 +168,9 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
 
         super.onDismiss(dialogInterface);
 
-        // The listener is optional. When set, it must be a SwitchCallback or the cast throws.
+        // The listener is optional.
         if (this.dismissListener != null) {
-            ((SwitchCallback) dismissListener).onDismiss();
+            dismissListener.onDismiss();
         }
     }
 
@@ -179,5 +178,6 @@ public final class NotificationPermissionDialog extends KeyboardAwareDialogFragm
      * An interface to listen for dialog dismissal.
      */
     public interface DismissListener {
+        void onDismiss();
     }
 }

@@ -26,9 +26,9 @@ import app.error.dialog.ErrorType
 import prefs.Preferences
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
-import app.text.bindClick
+import app.text.ClickBinder
 import ui.aibrowser.AIBrowserPageFragment
-import app.ui.binding.FragmentAiAssistantBinding
+import plus.adaptive.goatchat.databinding.FragmentAiAssistantBinding
 import billing.BillingHelper
 import com.bumptech.glide.Glide
 import org.koin.android.ext.android.inject
@@ -46,7 +46,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
 class AIAssistantFragment : BaseFragment() {
-    private var binding: FragmentAiAssistantBinding? = null
+    @JvmField var binding: FragmentAiAssistantBinding? = null
     private val viewModel: AIAssistantViewModel by viewModel()
     private val boostViewModel: SubscriptionViewModel by activityViewModel()
     private val preferences: Preferences by inject()
@@ -65,7 +65,7 @@ class AIAssistantFragment : BaseFragment() {
         }
 
     // Adapter for the chat sessions list
-    private val dashboardAdapter =
+    @JvmField val dashboardAdapter =
         ChatSessionAdapter().apply {
             listener = { session ->
                 openChat(
@@ -75,7 +75,7 @@ class AIAssistantFragment : BaseFragment() {
         }
 
     // Dashboard header with popular messages, file upload and web search
-    private val chatAdapter =
+    @JvmField val chatAdapter =
         AssistantDashboardAdapter().apply {
             listener =
                 object : AssistantDashboardAdapter.DashboardListener {
@@ -151,11 +151,11 @@ class AIAssistantFragment : BaseFragment() {
             refreshDashboard()
         }
 
-        binding.vGoatClickArea.bindClick {
+        ClickBinder.bindClick(binding.vGoatClickArea) {
             scrollListener?.onScrollToEnd()
         }
 
-        binding.clInput.bindClick {
+        ClickBinder.bindClick(binding.clInput) {
             openChat()
         }
 
@@ -176,15 +176,15 @@ class AIAssistantFragment : BaseFragment() {
             // Launched on the view lifecycle so collection stops when the view is destroyed rather
             // than when the fragment is.
             viewLifecycleOwner.lifecycleScope.launch {
-                DashboardLoadStateCollector(this@AIAssistantFragment, headerLoadStateAdapter, footerLoadStateAdapter)
+                DashboardLoadStateCollector(this@AIAssistantFragment, headerLoadStateAdapter, footerLoadStateAdapter, null).invoke(this, null)
             }
         }
 
         // Observers use viewLifecycleOwner so they are removed in onDestroyView and not added
         // twice when the view is recreated.
         viewModel.selectedGoat.observe(viewLifecycleOwner, ::GoatObserver)
-        viewModel.pagedChats.observe(viewLifecycleOwner, ::ChatsPagingCollector)
-        boostViewModel.subscriptionState.observe(viewLifecycleOwner, ::BoostStateObserver)
+        viewModel.pagedChats.observe(viewLifecycleOwner) { ChatsPagingCollector(it as PagingData<ChatSession>) }
+        boostViewModel.subscriptionStateUpdates.observe(viewLifecycleOwner, ::BoostStateObserver)
     }
 
     override fun onDestroyView() {
@@ -225,11 +225,14 @@ class AIAssistantFragment : BaseFragment() {
                 // late load does not land on a detached view.
                 Glide
                     .with(binding.ivGoat)
-                    .load(goat.logo)
+                    .load(goat.avatarUrl)
                     .circleCrop()
                     .placeholder(R.drawable.icon_placeholder)
                     .into(binding.ivGoat)
                     .clearOnDetach()
+                // The dashboard header shows this goat's prompts (it was never handed the goat).
+                chatAdapter.goat = goat
+                chatAdapter.refreshItems()
             }
         }
     }
@@ -242,30 +245,30 @@ class AIAssistantFragment : BaseFragment() {
         binding?.let { b ->
             when (state) {
                 GCSubscriptionState.UNACKNOWLEDGED -> {
-                    b.llGoatBoost.bindClick {
+                    ClickBinder.bindClick(b.llGoatBoost) {
                         val message = getString(R.string.notif_your_subscription_unacknowledged)
                         b.llGoatBoost.context?.let { ToastHelper.show(it, message) }
                     }
-                    b.vGoatBoostClickArea.bindClick {
+                    ClickBinder.bindClick(b.vGoatBoostClickArea) {
                         val message = getString(R.string.notif_your_subscription_unacknowledged)
                         b.vGoatBoostClickArea.context?.let { ToastHelper.show(it, message) }
                     }
                 }
 
                 GCSubscriptionState.PENDING -> {
-                    b.llGoatBoost.bindClick {
+                    ClickBinder.bindClick(b.llGoatBoost) {
                         activity?.let { boostViewModel.checkPendingPurchase(it) }
                     }
-                    b.vGoatBoostClickArea.bindClick {
+                    ClickBinder.bindClick(b.vGoatBoostClickArea) {
                         activity?.let { boostViewModel.checkPendingPurchase(it) }
                     }
                 }
 
                 GCSubscriptionState.INACTIVE -> {
-                    b.llGoatBoost.bindClick {
+                    ClickBinder.bindClick(b.llGoatBoost) {
                         BillingHelper.launch(this@AIAssistantFragment, boostViewModel)
                     }
-                    b.vGoatBoostClickArea.bindClick {
+                    ClickBinder.bindClick(b.vGoatBoostClickArea) {
                         BillingHelper.launch(this@AIAssistantFragment, boostViewModel)
                     }
                 }

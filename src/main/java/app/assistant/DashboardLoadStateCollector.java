@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * and completes immediately.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.AIAssistantFragment$setupDashboardRecyclerView$1$1", f = "AIAssistantFragment.kt", l = {}, m = "invokeSuspend")
-public final class DashboardLoadStateCollector extends SuspendLambda implements Function2 {
+public final class DashboardLoadStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadStateAdapter loadingAdapter;
     public final LoadStateAdapter footerAdapter;
     public final AIAssistantFragment fragment;

@@ -6,7 +6,7 @@ import androidx.paging.LoadState;
 import app.chat2.AssistantDashboardAdapter;
 import app.chat2.LoadStateAdapter;
 
-import app.ui.binding.FragmentAiAssistantBinding;
+import plus.adaptive.goatchat.databinding.FragmentAiAssistantBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

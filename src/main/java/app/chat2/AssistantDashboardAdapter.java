@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.PopularMessagesAdapter;
-import app.listeners.DispatchAdapter;
 import app.text.ClickBinder;
 import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.StatusItemBinding;
@@ -120,9 +119,13 @@ public final class AssistantDashboardAdapter extends RecyclerView.Adapter<Assist
       // 1 is the vertical orientation, so popular messages stack top to bottom.
       rvPopularMessages.setLayoutManager(new LinearLayoutManager(rvPopularMessages.getContext(), 1, false));
       PopularMessagesAdapter messagesAdapter = new PopularMessagesAdapter();
-      // Click events from the inner list are routed back through this adapter using dispatch code
-      // 11.
-      messagesAdapter.listener = new DispatchAdapter(11, AssistantDashboardAdapter.this);
+      // Click events from the inner list are routed back through this adapter's listener.
+      messagesAdapter.listener = message -> {
+        DashboardListener dashboardListener = AssistantDashboardAdapter.this.listener;
+        if (dashboardListener != null) {
+          dashboardListener.onPopularMessageClick(message);
+        }
+      };
       rvPopularMessages.setAdapter(messagesAdapter);
       // An 8dp gap is converted to pixels for the current display density; at density 2.0 that is
       // 16px between messages.

@@ -32,6 +32,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
@@ -45,7 +47,7 @@ import app.text.ClickBinder;
  * bot, file or web page.
  */
 public final class ChatSessionAdapter extends PagingDataAdapter {
-    public SessionListener listener;
+    public Function1<ChatSession, Unit> listener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -152,7 +154,13 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
         if (session != null) {
             ItemMyChatBinding binding = holder.binding;
             ConstraintLayout root = binding.root;
-            ClickBinder.setOnClick(root, new SessionOpenAction(this, session));
+            // A click hands the session to the listener, if one is set.
+            ClickBinder.setOnClick(root, () -> {
+                if (listener != null) {
+                    listener.invoke(session);
+                }
+                return Unit.INSTANCE;
+            });
             binding.tvTitle.setText(session.getName());
             // A null date, for example from an unparsable timestamp, leaves both the date and the
             // time text empty.

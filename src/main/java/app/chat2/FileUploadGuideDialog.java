@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.assistant.TaggedFragmentCallback;
 import app.dialogs.ShortBottomSheetDialog;
 import app.text.ClickBinder;
 
@@ -28,9 +27,9 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FileUploadGuideDialog extends ShortBottomSheetDialog {
   /**
-   * Called from onDismiss; it must be a TaggedFragmentCallback, or the cast there fails.
+   * Called from onDismiss, if set.
    */
-  public DismissListener dismissListener;
+  public Function0<Unit> dismissListener;
   public FileUploadGuideBinding binding;
 
   public interface DismissListener {
@@ -103,9 +102,9 @@ public final class FileUploadGuideDialog extends ShortBottomSheetDialog {
     // The superclass handles the dismissal first; the listener is told afterwards, and only if one
     // is set.
     super.onDismiss(dialogInterface);
-    final DismissListener listener = this.dismissListener;
+    final Function0<Unit> listener = this.dismissListener;
     if (listener != null) {
-      ((TaggedFragmentCallback) listener).onDismiss();
+      listener.invoke();
     }
   }
 }

@@ -9,13 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.assistant.FragmentDismissListener;
-
 import app.dialogs.ShortBottomSheetDialog;
 
 import app.ui.binding.DialogWebSearchGuideBinding;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBigTextPrimaryButton;
@@ -29,7 +28,7 @@ import app.text.ClickBinder;
  */
 public final class WebSearchGuideDialog extends ShortBottomSheetDialog {
 	public DialogWebSearchGuideBinding binding;
-	public WebSearchGuideListener listener;
+	public Function0<Unit> listener;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,11 +88,10 @@ public final class WebSearchGuideDialog extends ShortBottomSheetDialog {
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		// The listener hears every dismiss, whether it came from close, continue or a tap outside,
-		// and it is expected to be a FragmentDismissListener.
-		WebSearchGuideListener current = listener;
+		// The listener hears every dismiss, whether it came from close, continue or a tap outside.
+		Function0<Unit> current = listener;
 		if (current != null) {
-			((FragmentDismissListener) current).onDismiss();
+			current.invoke();
 		}
 	}
 

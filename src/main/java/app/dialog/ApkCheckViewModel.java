@@ -24,7 +24,6 @@ import repository.AuthRepository;
 import repository.UserRepository;
 
 import kotlin.Result;
-import kotlin.ResultKt;
 
 public final class ApkCheckViewModel extends AndroidViewModel {
   public final Preferences prefs;
@@ -40,13 +39,13 @@ public final class ApkCheckViewModel extends AndroidViewModel {
 
   public ApkCheckViewModel(Application application, Preferences prefs, AuthRepository authRepository, UserRepository userRepository,
     AppRepository appRepository, BillingController billingController) {
+    super(application);
     Intrinsics.checkNotNullParameter(application, "application");
     Intrinsics.checkNotNullParameter(prefs, "prefs");
     Intrinsics.checkNotNullParameter(authRepository, "authRepository");
     Intrinsics.checkNotNullParameter(userRepository, "userRepository");
     Intrinsics.checkNotNullParameter(appRepository, "appRepository");
     Intrinsics.checkNotNullParameter(billingController, "billingController");
-    super(application);
     this.prefs = prefs;
     this.authRepository = authRepository;
     this.userRepository = userRepository;
@@ -68,16 +67,15 @@ public final class ApkCheckViewModel extends AndroidViewModel {
         @Override public final void onFailure(Throwable error) {
           // A null error is replaced by a new ApiException, so the posted failure always carries a
           // throwable.
-          Result.Failure failure = (Result.Failure) ResultKt.createFailure(error == null ? new ApiException(null, null, 7) : error);
           ApkCheckViewModel viewModel = ApkCheckViewModel.this;
           // Each result is wrapped in a fresh Event. A success posts a Result holding null.
-          viewModel.billingResult.setValue(new Event<>(new Result<>(failure)));
+          ApkCheckJobs.postBillingResult(viewModel, error == null ? new ApiException(null, null, 7) : error);
           viewModel.inProgress = false;
         }
 
         @Override public final void onSuccess() {
           ApkCheckViewModel viewModel = ApkCheckViewModel.this;
-          viewModel.billingResult.setValue(new Event<>(new Result<>(null)));
+          ApkCheckJobs.postBillingResult(viewModel, null);
           viewModel.inProgress = false;
         }
       };

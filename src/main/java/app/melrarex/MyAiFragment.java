@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.assistant.CallbackDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import app.chat.MyAIDashboardFragment;
 import app.dialogs.BaseFragment;
 import goat.list.MyAIFragment;
@@ -20,20 +21,49 @@ import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.R;
 
-import viewbinding.RecentSetItemBinding;
+import plus.adaptive.goatchat.data.model.User;
+import plus.adaptive.goatchat.databinding.FragmentMyAIBinding;
 
 /**
  * Hosts the My AI screen, observing the current user through a lazily resolved UserViewModel.
  */
 public final class MyAiFragment extends BaseFragment {
     public static final int STATE_INIT;
-    public RecentSetItemBinding binding;
+    public FragmentMyAIBinding binding;
     public Listener listener;
     public final Lazy<UserViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
     /**
-     * Observes the user LiveData; tag 13 selects which handler CallbackDispatcher runs.
+     * Observes the user LiveData and puts the child for it into the container: the create/intro
+     * page while the user has no My AI, the owner dashboard once they have one.
+     * Mended: was CallbackDispatcher(13, this), an R8-merged observer; written as the plain
+     * observer, after the same pattern as the email setup case (child looked up by tag, reused on
+     * a repeat emission with its listener refreshed).
      */
-    public final CallbackDispatcher userObserver = new CallbackDispatcher(13, this);
+    public final Observer<User> userObserver = user -> {
+        FragmentMyAIBinding b = this.binding;
+        if (b == null) return;
+        FragmentContainerView container = b.fcvMyAI;
+        boolean hasMyAI = user != null && user.getGoats() != null && !user.getGoats().isEmpty();
+        String tag = hasMyAI ? MyAIDashboardFragment.class.getSimpleName() : MyAIFragment.class.getSimpleName();
+        Fragment existing = getChildFragmentManager().findFragmentByTag(tag);
+        if (existing == null) {
+            Fragment child;
+            if (hasMyAI) {
+                MyAIDashboardFragment dashboard = new MyAIDashboardFragment();
+                dashboard.setListener(this.listener);
+                child = dashboard;
+            } else {
+                MyAIFragment intro = new MyAIFragment();
+                intro.listener = this.listener;
+                child = intro;
+            }
+            getChildFragmentManager().beginTransaction().setReorderingAllowed(true).replace(container.getId(), child, tag).commit();
+        } else if (existing instanceof MyAIDashboardFragment) {
+            ((MyAIDashboardFragment) existing).setListener(this.listener);
+        } else if (existing instanceof MyAIFragment) {
+            ((MyAIFragment) existing).listener = this.listener;
+        }
+    };
 
     static {
         STATE_INIT = 0;
@@ -48,13 +78,13 @@ public final class MyAiFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_my_a_i, container, false);
         if (inflate != null) {
-            this.binding = new RecentSetItemBinding((FragmentContainerView) inflate, (FragmentContainerView) inflate, 12);
+            this.binding = FragmentMyAIBinding.bind(inflate);
             // Bound to the view lifecycle, so observation stops when the view is destroyed even
             // though the fragment lives on.
             this.viewModel.getValue().user.observe(getViewLifecycleOwner(), this.userObserver);
-            RecentSetItemBinding recentSetItemBinding = this.binding;
-            Intrinsics.checkNotNull(recentSetItemBinding);
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) recentSetItemBinding.root;
+            FragmentMyAIBinding fragmentMyAIBinding = this.binding;
+            Intrinsics.checkNotNull(fragmentMyAIBinding);
+            FragmentContainerView fragmentContainerView = fragmentMyAIBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.root");
             return fragmentContainerView;
         }

@@ -7,8 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.network.ApiException
-import app.listeners.IdeaClickListener
-import app.files.AssetReader
+import app.files.uriToFile
 import app.files.FileNameLoader
 import app.files.FileSizeLoader
 import kotlinx.coroutines.Dispatchers
@@ -31,19 +30,19 @@ class FileUploadViewModel(
         uploadProgress.value = 0f
         val context = getApplication<Application>().applicationContext
         // Reject files over 50 MB before copying them
-        val fileSize = withContext(Dispatchers.IO) { FileSizeLoader.load(context, fileUri) }
+        val fileSize = withContext(Dispatchers.IO) { FileSizeLoader(context, fileUri, null).invokeSuspend(Unit) as Long? }
         // An unknown size counts as 0 and passes; the limit is 50 × 1024 × 1024 = 52,428,800
         // bytes.
         if ((fileSize ?: 0L) > 50L * 1024 * 1024) {
-            uploadResult.value = Event(Result.failure(ApiException(code = -2)))  // -2: file too large
+            uploadResult.value = Event(Result.failure(ApiException(-2, null, null)))  // -2: file too large
             return@launch
         }
 
         // A missing name becomes an empty string, which is still used as the display name.
-        val custom_name = withContext(Dispatchers.IO) { FileNameLoader.load(context, fileUri) ?: "" }
+        val custom_name = withContext(Dispatchers.IO) { FileNameLoader(context, fileUri, null).invokeSuspend(Unit) as String? ?: "" }
         uploadedFileName.value = custom_name
 
-        val tempFile = AssetReader.copyToTempFile(context, fileUri)
+        val tempFile = uriToFile(context, fileUri)
         if (tempFile == null) {
             uploadResult.value = Event(Result.failure(ApiException()))
             return@launch
@@ -51,7 +50,7 @@ class FileUploadViewModel(
 
         val filename = fileRepository.uploadFile(
             tempFile,
-            listener = IdeaClickListener(5, this@FileUploadViewModel))
+            progressChannel = { uploadProgress.postValue(it) })
 
         // Set to 1 whether the upload succeeded or failed.
         uploadProgress.value = 1f

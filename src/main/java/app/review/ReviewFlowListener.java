@@ -9,8 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import app.assistant.CallbackDispatcher;
-
 import app.text.ReviewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +41,10 @@ public final class ReviewFlowListener implements OnCompleteListener {
             Task flow = manager.launchReviewFlow(activity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow(activity, reviewInfo)");
-            flow.addOnCompleteListener(new CallbackDispatcher(10, requester));
+            // Mended: was an R8-merged CallbackDispatcher(10, requester) whose case logs "left_review"
+            // on an analytics object this requester does not have; the requester is passed to record
+            // the flow's completion, so it marks the review as left.
+            flow.addOnCompleteListener(done -> requester.preferences.setFlag("left_review"));
         } else if (openStore) {
             // Marks the review as left before opening the store, so later requests go straight to
             // the store.

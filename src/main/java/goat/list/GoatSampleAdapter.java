@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ViewInflater;
-import app.listeners.CategoryAdapter;
 import app.text.ClickBinder;
 import app.ui.binding.GoatItemBinding;
 import app.ui.binding.GoatTagItemBinding;
@@ -36,7 +35,7 @@ import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import images.ImageLoader;
 
-import wearable.data.ViewFinder;
+import android.graphics.Color;
 import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
@@ -178,7 +177,13 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(cardView, "root");
         ClickBinder.bind(cardView, new GoatClickAction(this, goatSample));
         // An unparsable or missing color falls back to the default cover color resource.
-        Integer integerParseColor = ViewFinder.parseColor(goatSample.getCoverBgColor());
+        // Mended: ViewFinder.parseColor (a scrambled helper) parsed the color, null if unreadable.
+        Integer integerParseColor;
+        try {
+            integerParseColor = Color.parseColor(goatSample.getCoverBgColor());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            integerParseColor = null;
+        }
         CardView cardView2 = binding.root;
         cardView2.setCardBackgroundColor(integerParseColor != null ? integerParseColor.intValue() : ContextCompat.getColor(cardView2.getContext(), R.color.default_goat_cover));
         String coverImageUrl = goatSample.getCoverImageUrl();
@@ -225,7 +230,9 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bind$lambda$8$lambda$5");
         recyclerView.setVisibility(true ^ tags.isEmpty() ? i2 : 8);
         TagAdapter tagAdapter = new TagAdapter(tags);
-        tagAdapter.clickListener = new CategoryAdapter(this, goatSample);
+        // Mended: was an R8-merged CategoryAdapter(this, goatSample) whose tag case does nothing.
+        tagAdapter.clickListener = new TagAdapter.OnTagClickListener() {
+        };
         recyclerView.setAdapter(tagAdapter);
         IGoat.Type type = goatSample.getType();
         ImageView imageView3 = (ImageView) binding.ivStatus;

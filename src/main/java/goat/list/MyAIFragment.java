@@ -38,7 +38,10 @@ import java.util.List;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.observers.ObserverDispatcher2;
+import androidx.lifecycle.Observer;
+import images.ImageLoader;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
@@ -187,7 +190,7 @@ public final class MyAIFragment
 
 
             /* ---------- Setup RecyclerView for GoatSamples ---------- */
-            RecyclerView examples = (RecyclerView) binding.examplesList;
+            RecyclerView examples = (RecyclerView) binding.secondaryImage;
             examples.getContext();
             // Orientation 0 is horizontal, so the samples form a sideways carousel.
             examples.setLayoutManager(new LinearLayoutManager(examples.getContext(), 0, false));
@@ -256,7 +259,7 @@ public final class MyAIFragment
             examples.addItemDecoration(new SpaceItemDecoration(px12));
 
             /* Setup page indicator */
-            RecyclerView pageIndicator = (RecyclerView) binding.pageIndicatorList;
+            RecyclerView pageIndicator = (RecyclerView) binding.tertiaryView;
             pageIndicator.getContext();
             pageIndicator.setLayoutManager(new LinearLayoutManager(pageIndicator.getContext(), 0, false));
             pageIndicator.setAdapter(new PageIndicatorAdapter());
@@ -273,7 +276,7 @@ public final class MyAIFragment
             // so this block works from whatever adapter is attached.
             PageIndicatorAdapter adapterIndicator = null;
             if (binding != null) {
-                RecyclerView indicatorList = (RecyclerView) binding.pageIndicatorList;
+                RecyclerView indicatorList = (RecyclerView) binding.tertiaryView;
                 if (indicatorList != null) {
                     RecyclerView.Adapter currentAdapter = indicatorList.getAdapter();
                     if (currentAdapter != null) {
@@ -311,7 +314,7 @@ public final class MyAIFragment
             examples.addOnScrollListener(new PageScrollListener(carouselSnapHelper, this));
 
             /* ---------- Setup tags list of the AI preview ---------- */
-            RecyclerView tagsList = ((GoatProfileBinding) binding.binding).tagsList;
+            RecyclerView tagsList = ((GoatProfileBinding) binding.headerSection).tagsList;
             tagsList.getContext();
             tagsList.setLayoutManager(new LinearLayoutManager(tagsList.getContext(), 0, false));
 
@@ -329,7 +332,7 @@ public final class MyAIFragment
 
             ((MyAIViewModel) viewModel.getValue()).user.observe(getViewLifecycleOwner(), userObserver);
 
-            ConstraintLayout root = binding.root;
+            ConstraintLayout root = binding.rootLayout;
             return root;
         }
         throw new NullPointerException(
@@ -338,8 +341,61 @@ public final class MyAIFragment
 
     /* Collect user state changes */
     @SuppressLint("SetTextI18n")
-    public final ObserverDispatcher2 userObserver =
-            new ObserverDispatcher2(12, this);
+    // Mended: was ObserverDispatcher2(12, this), an R8-merged observer whose case 12 shows create
+    // mode or the preview of the user's AI; written here as the plain observer it stands for.
+    public final Observer<UserGoat> userObserver = goat -> {
+        ConversationBinding b = binding;
+        if (b == null) return;
+        GoatProfileBinding preview = (GoatProfileBinding) b.headerSection;
+        // A null goat means create mode, with the examples shown and the preview hidden. A
+        // non-null goat means update mode, with a preview built from the goat.
+        if (goat == null) {
+            ((TextView) b.quaternaryView).setText(getString(R.string.my_a_i_create_title));
+            ((MyAIButton) b.container).setText(getString(R.string.create_my_a_i));
+            b.actionRow.setVisibility(View.VISIBLE);
+            preview.cardView.setVisibility(View.GONE);
+        } else {
+            ((TextView) b.quaternaryView).setText(getString(R.string.my_a_i_update_title));
+            ((MyAIButton) b.container).setText(getString(R.string.upgrade_my_a_i));
+            b.actionRow.setVisibility(View.GONE);
+            preview.cardView.setVisibility(View.VISIBLE);
+            String headerText = goat.getHeaderText();
+            if (headerText == null || headerText.length() == 0) {
+                preview.headerText.setText(getString(R.string.placeholder_my_a_i_header_on_create_page));
+            } else {
+                preview.headerText.setText(headerText);
+            }
+            List<IGoat.Tag> tags = new ArrayList<>();
+            if (goat.getTagWrappers() != null) {
+                for (GoatXTag tagWrapper : goat.getTagWrappers()) {
+                    tags.add(tagWrapper.getTag());
+                }
+            }
+            RecyclerView.Adapter adapter = preview.tagsList.getAdapter();
+            GoatTagsAdapter tagAdapter = adapter instanceof GoatTagsAdapter ? (GoatTagsAdapter) adapter : null;
+            // An empty tag list shows placeholder tags so that the preview row is not blank.
+            if (tagAdapter != null) {
+                tagAdapter.setTags(!tags.isEmpty() ? tags : CollectionsKt.listOf(new IGoat.Tag("1", "#hastag1"),
+                        new IGoat.Tag("2", "#hastag2"), new IGoat.Tag("3", "#hastag3")));
+            }
+            String avatarUrl = goat.getAvatarUrl();
+            if (avatarUrl.length() > 0) {
+                ImageLoader.load(preview.avatarImage, avatarUrl, R.drawable.bg_image_loading);
+            }
+            String coverImageUrl = goat.getCoverImageUrl();
+            if (coverImageUrl == null || coverImageUrl.length() == 0) {
+                preview.backgroundImage.setImageResource(R.drawable.my_a_i_background_image_placeholder);
+            } else {
+                ImageLoader.load(preview.backgroundImage, coverImageUrl, R.drawable.bg_image_loading);
+            }
+            preview.nameText.setText(goat.getName());
+            preview.nicknameText.setText("@" + goat.getNickname());
+            // The preview counters use these fixed numbers, not the goat's own counts.
+            preview.userCountText.setText(ImageLoader.formatCount(3900));
+            preview.messageCountText.setText(ImageLoader.formatCount(42300));
+            preview.actionButtons.setVisibility(View.GONE);
+        }
+    };
 
     @Override
     public void onDestroyView()

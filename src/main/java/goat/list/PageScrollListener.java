@@ -3,7 +3,7 @@ package goat.list;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import ui.SnapHelpers;
+import text.SnapHelperUtils;
 
 /* ------------------------------------------------------------------ */
 /**  Listen for carousel scroll to keep indicators in sync            */
@@ -36,7 +36,7 @@ public final class PageScrollListener
         // flicker the selection.
         if(newState==RecyclerView.SCROLL_STATE_IDLE)
         {
-            int newPos = SnapHelpers.getSnapPosition(
+            int newPos = SnapHelperUtils.findSnapPosition(
                     snapHelper, recyclerView);
             // Repeated idle events on the same page cause no redraw.
             if(lastSnapPosition!=newPos)
@@ -44,7 +44,7 @@ public final class PageScrollListener
                 lastSnapPosition = newPos;
                 /* notify indicators */
                 if (fragment.binding != null) {
-                    RecyclerView indicatorList = (RecyclerView) fragment.binding.pageIndicatorList;
+                    RecyclerView indicatorList = (RecyclerView) fragment.binding.tertiaryView;
                     if (indicatorList != null) {
                         RecyclerView.Adapter currentAdapter = indicatorList.getAdapter();
                         if (currentAdapter != null) {

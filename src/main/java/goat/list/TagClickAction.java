@@ -1,7 +1,5 @@
 package goat.list;
 
-import app.listeners.CategoryAdapter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,16 +17,9 @@ public final class TagClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GoatSampleAdapter.TagAdapter.OnTagClickListener listener = adapter.clickListener;
+        // Mended: the listener was an R8-merged app.listeners.CategoryAdapter whose case only
+        // checked its captured adapter, goat and tag for null; a tag click has no further effect.
         if (listener != null) {
-            // The listener is assumed to be a CategoryAdapter built by the outer bind. Any other
-            // listener type fails with ClassCastException.
-            CategoryAdapter categoryAdapter = (CategoryAdapter) listener;
-            GoatSampleAdapter owner = (GoatSampleAdapter) categoryAdapter.owner;
-            GoatSample goat = (GoatSample) categoryAdapter.arg;
-            int defaultInt = GoatSampleAdapter.GoatViewHolder.DEFAULT_INT;
-            // These checks fail fast if the captured owner, sample or tag is null.
-            Intrinsics.checkNotNullParameter(owner, "this$0");
-            Intrinsics.checkNotNullParameter(goat, "$goat");
             Intrinsics.checkNotNullParameter(tag, "it");
         }
         return Unit.INSTANCE;

@@ -18,7 +18,6 @@ import android.view.WindowInsetsController;
 import androidx.activity.result.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,7 +27,8 @@ import com.google.android.gms.internal.measurement.k2_2;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import databinding.FileUploadGuideBinding;
+import plus.adaptive.goatchat.databinding.FragmentDashboardBinding;
+import plus.adaptive.goatchat.databinding.LayoutDashboardNavBottomBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ import app.listeners.IdeaClickListener;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBottomNavItem;
 import plus.adaptive.goatchat.core.ui.view.MyAIBottomNavItem;
-import plus.adaptive.goatchat.data.model.WhatsNewItem;
+import plus.adaptive.bridelin.data.model.WhatsNewItem;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
 
@@ -83,15 +83,12 @@ import kotlin.ResultKt;
 
 import app.text.ToastHelper;
 
-import clicks.ExploreClickListener;
 
-import actions.AssistantClickListener;
 
 import app.chat3.BrideLinDialog;
 
 import notifications.NotificationPermissionDialog;
 
-import app.callbacks.SwitchCallback;
 
 import app.assistant.CallbackDispatcher;
 import app.assistant.AIAssistantFragment;
@@ -121,7 +118,6 @@ import app.ui.dashboard.ToEditMyAIBioAction;
 import app.ui.dashboard.ToEditMyAIDocsAction;
 import app.ui.dashboard.ToMyAIEmailConfirmationAction;
 
-import app.ui.input.ClickActionListener;
 
 import app.billing2.SubscriptionViewModel;
 
@@ -145,7 +141,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
      * Set in onCreateView and cleared in onDestroyView; every method that reads it checks it is
      * not null, so calling one outside the view lifecycle throws.
      */
-    public FileUploadGuideBinding binding;
+    public FragmentDashboardBinding binding;
     public final Lazy dashboardViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyDashboardViewModel(this));
     public final Lazy subscriptionViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazySubscriptionViewModel(this));
     public final Lazy appPreferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyAppPreferences(this));
@@ -235,7 +231,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                 // load the goat a second time.
                 intent3.setData(null);
             }
-            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).loadGoat(parseChatAddress.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
+            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parseChatAddress.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
         } else if (parse instanceof ChatNickname) {
             Activity activity3 = getActivity();
             if (activity3 != null) {
@@ -246,7 +242,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                     intent3.removeExtra("goatNickname");
                 }
             }
-            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).loadGoat(parse.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
+            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parse.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
         }
         DashboardTab dashboardTab;
         // A saved state wins over the intent, so the user's tab survives recreation.
@@ -345,16 +341,16 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                         // Each required view is looked up in turn, and i or i2 keeps the id of the
                         // one being checked, so the exception below names the view that is
                         // missing.
-                        k0_2 navBottomBinding = new k0_2((ConstraintLayout) findOptionalView, gCBottomNavItem, gCBottomNavItem2, myAIBottomNavItem, 2);
+                        LayoutDashboardNavBottomBinding navBottomBinding = new LayoutDashboardNavBottomBinding((ConstraintLayout) findOptionalView, gCBottomNavItem, gCBottomNavItem2, myAIBottomNavItem);
                         ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_dashboard);
                         if (viewPager2 != null) {
-                            this.binding = new FileUploadGuideBinding((ConstraintLayout) inflate, navBottomBinding, viewPager2, 8);
-                            GCBottomNavItem gCBottomNavItem3 = (GCBottomNavItem) navBottomBinding.d;
-                            gCBottomNavItem3.setOnClickListener(new ExploreClickListener(5, this));
-                            GCBottomNavItem gCBottomNavItem4 = (GCBottomNavItem) navBottomBinding.c;
-                            gCBottomNavItem4.setOnClickListener(new AssistantClickListener(5, this));
-                            ((MyAIBottomNavItem) navBottomBinding.e).setOnClickListener(new ClickActionListener(2, this));
-                            FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+                            this.binding = new FragmentDashboardBinding((ConstraintLayout) inflate, navBottomBinding, viewPager2);
+                            GCBottomNavItem gCBottomNavItem3 = (GCBottomNavItem) navBottomBinding.iExplore;
+                            gCBottomNavItem3.setOnClickListener(v -> switchToTab(DashboardTab.EXPLORE, false));
+                            GCBottomNavItem gCBottomNavItem4 = (GCBottomNavItem) navBottomBinding.iAssistant;
+                            gCBottomNavItem4.setOnClickListener(v -> switchToTab(DashboardTab.ASSISTANT, false));
+                            ((MyAIBottomNavItem) navBottomBinding.iMyAI).setOnClickListener(v -> switchToTab(DashboardTab.MY_AI, false));
+                            FragmentDashboardBinding fileUploadGuideBinding = this.binding;
                             Intrinsics.checkNotNull(fileUploadGuideBinding);
                             ViewPager2 viewPager22 = (ViewPager2) fileUploadGuideBinding.vpDashboard;
                             // Unregistered first so the callback is never registered twice across
@@ -375,7 +371,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                             // Passing true marks this as the initial selection, so reselecting the
                             // current page does not reset the explore sub-tab.
                             switchToTab(this.selectedTab, true);
-                            FileUploadGuideBinding fileUploadGuideBinding2 = this.binding;
+                            FragmentDashboardBinding fileUploadGuideBinding2 = this.binding;
                             Intrinsics.checkNotNull(fileUploadGuideBinding2);
                             // Called directly because ViewPager2 may not report a page change when
                             // the restored page is already current, and the nav items still need
@@ -384,7 +380,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                             ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).loading.observe(getViewLifecycleOwner(), this.tabObserver);
                             ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).goatsResult.observe(getViewLifecycleOwner(), this.goatObserver);
                             ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).userGoat.observe(getViewLifecycleOwner(), this.eventObserver);
-                            FileUploadGuideBinding fileUploadGuideBinding3 = this.binding;
+                            FragmentDashboardBinding fileUploadGuideBinding3 = this.binding;
                             Intrinsics.checkNotNull(fileUploadGuideBinding3);
                             ConstraintLayout constraintLayout = fileUploadGuideBinding3.getRoot();
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -404,7 +400,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         ((ViewPager2) fileUploadGuideBinding.vpDashboard).setAdapter(null);
         this.binding = null;
@@ -412,9 +408,9 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
-        View root = ((k0_2) fileUploadGuideBinding.iNavBottom).h();
+        View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
         int i = 0;
         // A hidden fragment also hides its bottom navigation; 8 is View.GONE.
@@ -431,9 +427,9 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
     @Override // androidx.fragment.app.Fragment
     public void onStart() {
         super.onStart();
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
-        View root = ((k0_2) fileUploadGuideBinding.iNavBottom).h();
+        View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
         int i = 0;
         if (isHidden()) {
@@ -524,18 +520,18 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     @Override
     public void showBottomNav() {
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
-        View root = ((k0_2) fileUploadGuideBinding.iNavBottom).h();
+        View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
         root.setVisibility(0);
     }
 
     @Override
     public void hideBottomNav() {
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
-        View root = ((k0_2) fileUploadGuideBinding.iNavBottom).h();
+        View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
         root.setVisibility(8);
     }
@@ -551,7 +547,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
     }
 
     public final Fragment getCurrentTabFragment() {
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         // Uses the same "f" plus page id tag scheme as onTabSelected; returns null if the page is
         // not yet attached.
@@ -569,12 +565,12 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         }
         // Exactly one nav item becomes active afterwards, matching selectedTab.
         this.selectedTab = dashboardTab != null ? dashboardTab : this.selectedTab;
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
-        k0_2 navBottomBinding = (k0_2) fileUploadGuideBinding.iNavBottom;
-        ((GCBottomNavItem) navBottomBinding.d).setActive(this.selectedTab == DashboardTab.EXPLORE);
-        ((GCBottomNavItem) navBottomBinding.c).setActive(this.selectedTab == DashboardTab.ASSISTANT);
-        ((MyAIBottomNavItem) navBottomBinding.e).setActive(this.selectedTab == DashboardTab.MY_AI);
+        LayoutDashboardNavBottomBinding navBottomBinding = (LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom;
+        ((GCBottomNavItem) navBottomBinding.iExplore).setActive(this.selectedTab == DashboardTab.EXPLORE);
+        ((GCBottomNavItem) navBottomBinding.iAssistant).setActive(this.selectedTab == DashboardTab.ASSISTANT);
+        ((MyAIBottomNavItem) navBottomBinding.iMyAI).setActive(this.selectedTab == DashboardTab.MY_AI);
         // The bar colours depend on the selected tab, so they are refreshed on every page change.
         updateSystemBars();
     }
@@ -625,7 +621,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
     }
 
     public final void switchToTab(DashboardTab dashboardTab, boolean z) {
-        FileUploadGuideBinding fileUploadGuideBinding = this.binding;
+        FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         // When the tab is already the current one, the pager is not moved; a user reselection (z
         // false) instead resets the explore sub-tab.
@@ -640,7 +636,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                 ((MyAiFragment) currentTabFragment).getClass();
             }
         } else {
-            FileUploadGuideBinding fileUploadGuideBinding2 = this.binding;
+            FragmentDashboardBinding fileUploadGuideBinding2 = this.binding;
             Intrinsics.checkNotNull(fileUploadGuideBinding2);
             ((ViewPager2) fileUploadGuideBinding2.vpDashboard).setCurrentItem(dashboardTab.ordinal());
         }
@@ -656,7 +652,8 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                     if (!(notificationPermission == 0 && notificationStatus.areEnabled())) {
                         notificationPromptShown = true;
                         NotificationPermissionDialog notificationPermissionDialog = new NotificationPermissionDialog();
-                        notificationPermissionDialog.callback = new SwitchCallback(11, this);
+                        // Once the permission dialog closes, What's New gets its turn.
+                        notificationPermissionDialog.dismissListener = this::showWhatsNewIfNeeded;
                         notificationPermissionDialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NotificationPermissionDialog.class).getSimpleName());
                         // What's New is skipped while the permission dialog is shown.
                         break;
@@ -691,7 +688,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                                         Lazy subscriptionViewModel = fragment.subscriptionViewModel$delegate;
                                         // The paywall opens only for an inactive subscription that
                                         // has products to offer; otherwise What's New is shown.
-                                        if (!((Collection) ((SubscriptionViewModel) subscriptionViewModel.getValue()).getProducts()).isEmpty()) {
+                                        if (!((Collection) ((SubscriptionViewModel) subscriptionViewModel.getValue()).getPlans()).isEmpty()) {
                                             BillingHelper.showPaywall(fragment, (SubscriptionViewModel) subscriptionViewModel.getValue(), null, new PaywallResultCallback(fragment), 2);
                                         } else {
                                             fragment.showWhatsNewIfNeeded();
