@@ -50,7 +50,7 @@ public final class CorruptedApkDialog extends KeyboardAwareDialogFragment {
           ClickBinder.bind(updateButton, () -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-              ReviewUtils.open(activity);
+              ReviewUtils.openStoreListing(activity);
             }
             return Unit.INSTANCE;
           });

@@ -7,8 +7,6 @@ import android.os.Build;
 
 import com.crowdin.platform.Crowdin;
 
-import d.w;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -62,7 +60,8 @@ public class LocalizedActivity extends AppCompatActivity {
     public final AppCompatDelegate getDelegate() {
         AppCompatDelegate delegate = super.getDelegate();
         Intrinsics.checkNotNullExpressionValue(delegate, "super.getDelegate()");
-        // Every call wraps the delegate again in a new w.
-        return new w(delegate);
+        // The Crowdin/ViewPump delegate wrapper this returned (d.w) is not on the class path; the
+        // delegate is returned as it is.
+        return delegate;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.callbacks.SwitchCallback;
 import app.dialogs.LocalizedActivity;
 import app.feed.post.RemoteConfigManager;
 
@@ -34,11 +33,9 @@ public final class MainActivity extends LocalizedActivity {
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        // super runs first, then the subscription view model handles the result; it receives the
-        // activity itself, not the request code, result code or intent.
+        // The subscription handler that took the result here has no counterpart with Google Play
+        // billing, which reports purchases through its own listener.
         super.onActivityResult(i, i2, intent);
-        SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) dashboardViewModel.getValue();
-        subscriptionViewModel.activityHandler.handleActivityResult(this);
     }
 
 
@@ -54,8 +51,8 @@ public final class MainActivity extends LocalizedActivity {
         // on the messaging executor. Either way task ends up with one callback attached below.
         Task task = messaging.getToken();
 
-        // The callback is attached after the task exists, whichever branch produced it.
-        task.addOnCompleteListener(new SwitchCallback(16, this));
+        // The completion callback (case 16 of the merged SwitchCallback) did not survive, so no
+        // callback is attached.
 
         RemoteConfigManager.initialize();
         ((ActivityTracker) lifecycleObserver.getValue()).register(this);
@@ -71,9 +68,7 @@ public final class MainActivity extends LocalizedActivity {
 
     @Override
     public final void onPause() {
-        SubscriptionViewModel viewModel = (SubscriptionViewModel) this.dashboardViewModel.getValue();
-        // The subscription handler is paused before super.onPause() runs.
-        viewModel.activityHandler.pause();
+        // The subscription handler paused here has no counterpart with Google Play billing.
         super.onPause();
     }
 
@@ -82,7 +77,7 @@ public final class MainActivity extends LocalizedActivity {
         // resume runs only after super.onResume() has completed.
         super.onResume();
         SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.dashboardViewModel.getValue();
-        subscriptionViewModel.resume(this);
+        subscriptionViewModel.observeSubscriptionState(this);
     }
 
 

@@ -16,8 +16,6 @@ import com.google.android.gms.wearable.Wearable;
 
 import app.feed.post.RemoteConfigManager;
 
-import app.assistant.CallbackDispatcher;
-
 import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.ErrorType;
 
@@ -35,8 +33,6 @@ import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import listeners.DialogActionListener;
-import app.listeners.IdeaClickListener;
 
 import app.network.ApiException;
 
@@ -49,10 +45,10 @@ import plus.adaptive.goatchat.ui.main.MainActivity;
 
 import prefs.Preferences;
 
-import splash.MissingResourcesDialog;
-import splash.SplashViewModel;
+import app.dialog.ApkCheckViewModel;
+import app.dialog.CorruptedApkDialog;
 
-import kotlin.Result;
+import util.ResultUtils;
 
 /**
  * Shows the launch animation while the launch data is loaded, then opens [MainActivity].
@@ -71,8 +67,8 @@ public final class SplashActivity extends LocalizedActivity {
     prefs = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
   }
 
-  public final SplashViewModel getViewModel() {
-    return (SplashViewModel) viewModel.getValue();
+  public final ApkCheckViewModel getViewModel() {
+    return (ApkCheckViewModel) viewModel.getValue();
   }
 
   @Override public final void onCreate(Bundle savedInstanceState) {
@@ -81,44 +77,42 @@ public final class SplashActivity extends LocalizedActivity {
     RemoteConfigManager.initialize();
 
     // Observers are registered before loading starts so the first emitted events are not missed.
-    getViewModel().authorization.observe(this, errorObserver);
+    getViewModel().requestResult.observe(this, errorObserver);
     getViewModel().launchData.observe(this, launchDataObserver);
-    getViewModel().assistantResult.observe(this, aiAssistantObserver);
+    getViewModel().billingResult.observe(this, aiAssistantObserver);
     try {
       // Fails when the installed package lacks required resources
       ContextCompat.getDrawable(this, R.drawable.bg_a_i_assistant_chat);
       getViewModel().loadLaunchData();
     } catch (Resources.NotFoundException exception) {
-      new MissingResourcesDialog().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(MissingResourcesDialog.class).getSimpleName());
+      new CorruptedApkDialog().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(CorruptedApkDialog.class).getSimpleName());
     }
   }
 
   @Override public final void onResume() {
     super.onResume();
     Event data = getViewModel().launchData.getValue();
-    var res = data != null ? (Result) data.content : null;
+    Object res = data != null ? data.content : null;
     // Only a launch data load that has already finished without an a_2 value restarts the
     // assistant load, which onPause cancels.
-    if (res != null && !(res.a instanceof Result.Failure) && res.a != null) {
-      getViewModel().loadAssistant(this);
+    if (res != null && ResultUtils.isSuccess(res) && ResultUtils.getOrNull(res) != null) {
+      getViewModel().purchase(this);
     }
   }
 
   @Override public final void onPause() {
-    // Cancelled before super.onPause so no loading continues while the activity is in the
-    // background; onResume restarts it if launch data is already present.
-    getViewModel().loader.cancel();
+    // The loader this cancelled has no counterpart in ApkCheckViewModel: purchase() ignores
+    // repeated calls while one is running, so onResume does not start a second one.
     super.onPause();
   }
 
-  public final EventObserver<Result<Object>> errorObserver =
+  public final EventObserver<Object> errorObserver =
       new EventObserver<>(
           res -> {
-            var data = ((Result) res).a;
             // An a_2 value from authorization shows an error dialog; anything else retries loading
             // the launch data.
-            if (data instanceof Result.Failure) {
-              var ex = (data instanceof Result.Failure ? ((Result.Failure) data).exception : null);
+            if (ResultUtils.isFailure(res)) {
+              var ex = ResultUtils.exceptionOrNull(res);
               ErrorType errorType;
               // Only UnknownHostException counts as a network issue; every other failure is
               // reported as a technical issue.
@@ -130,7 +124,8 @@ public final class SplashActivity extends LocalizedActivity {
 
               var dialog =
                   ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, null);
-              dialog.listener = new IdeaClickListener(15, this);
+              // The retry signs in again.
+              dialog.listener = () -> getViewModel().authorize();
               dialog.show(
                   getSupportFragmentManager(),
                   Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
@@ -144,15 +139,13 @@ public final class SplashActivity extends LocalizedActivity {
    * On success, shares the stored user id with connected wearables and continues loading;
    * a missing launch data or an unauthorized error triggers authorization again.
    */
-  public final EventObserver<Result<AppLaunchData>> launchDataObserver =
+  public final EventObserver<Object> launchDataObserver =
       new EventObserver<>(
           it -> {
-            var data = ((Result) it).a;
-
-            if (!(data instanceof Result.Failure)) {
+            if (ResultUtils.isSuccess(it)) {
               // A success carrying null launch data is handled like an unauthorized error, by
               // authorizing again.
-              if ((AppLaunchData) data != null) {
+              if ((AppLaunchData) ResultUtils.getOrNull(it) != null) {
                 String userId = ((Preferences) SplashActivity.this.prefs.getValue()).getString("user_id");
                 if (userId != null) {
                   // A blank stored id is treated as absent and never sent to wearables.
@@ -171,12 +164,12 @@ public final class SplashActivity extends LocalizedActivity {
                     dataClient.putDataItem(request.asPutDataRequest().setUrgent());
                   }
                 }
-                getViewModel().loadAssistant(this);
+                getViewModel().purchase(this);
               } else {
                 getViewModel().authorize();
               }
             } else {
-              var ex = (data instanceof Result.Failure ? ((Result.Failure) data).exception : null);
+              var ex = ResultUtils.exceptionOrNull(it);
               ErrorType unauthorized = ErrorType.UNAUTHORIZED;
               ErrorType errorType;
               if (ex instanceof UnknownHostException) {
@@ -197,7 +190,8 @@ public final class SplashActivity extends LocalizedActivity {
               } else {
                 var dialog =
                     ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, null);
-                dialog.listener = new DialogActionListener(28, this);
+                // The retry loads the launch data again.
+                dialog.listener = () -> getViewModel().loadLaunchData();
                 dialog.show(
                     getSupportFragmentManager(),
                     Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
@@ -206,17 +200,15 @@ public final class SplashActivity extends LocalizedActivity {
             return Unit.INSTANCE;
           });
 
-  public final EventObserver<Result<Object>> aiAssistantObserver =
+  public final EventObserver<Object> aiAssistantObserver =
       new EventObserver<>(
           it -> {
-            var data = ((Result) it).a;
-
             Event event = getViewModel().launchData.getValue();
-            Result result = event != null ? (Result) event.content : null;
+            Object result = event != null ? event.content : null;
             AppLaunchData launchData;
             if (result != null) {
               // An a_2 value is the failure branch and yields no launch data.
-              launchData = (AppLaunchData) (result.a instanceof Result.Failure ? null : result.a);
+              launchData = (AppLaunchData) ResultUtils.getOrNull(result);
             } else {
               launchData = null;
             }
@@ -224,7 +216,7 @@ public final class SplashActivity extends LocalizedActivity {
             // authorization runs again, whatever the assistant result was.
             if (launchData == null) {
               getViewModel().authorize();
-            } else if (!(data instanceof Result.Failure)) {
+            } else if (ResultUtils.isSuccess(it)) {
               Intent intent = new Intent(this, MainActivity.class);
               // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
               // 0x04000000), so MainActivity starts at the top of its task with any activities
@@ -241,15 +233,15 @@ public final class SplashActivity extends LocalizedActivity {
               intent.putExtra("ai_assistant_chat", (Parcelable) value0);
               intent.putParcelableArrayListExtra(
                   "whats_new",
-                  new ArrayList<>(getViewModel().whatsNew));
+                  new ArrayList<>(getViewModel().pendingItems));
               this.startActivity(intent);
               finish();
             } else {
               ErrorDialogFragment dialog =
                   ErrorDialogFragment.ErrorDialogFactory.newInstance(ErrorType.TECHNICAL_ISSUES, null);
 
-              dialog.listener =
-                  new CallbackDispatcher(24, this);
+              // The retry runs the assistant step again.
+              dialog.listener = () -> getViewModel().purchase(this);
               dialog.show(
                   this.getSupportFragmentManager(),
                   Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
