@@ -2,16 +2,12 @@
 
 package app.billing2
 
-import android.annotation.SuppressLint
+import app.dialog.device
 import android.app.Application
-import android.os.Build
 import android.provider.Settings
-import android.telephony.TelephonyManager
-import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionPurchase
-import app.files.DeviceTypeKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.core.data.model.Device
@@ -27,26 +23,11 @@ fun launchDeviceUpdate(viewModel: SubscriptionViewModel, productId: String?, pur
         )
     }
 
-@SuppressLint("HardwareIds")
-private fun subscriptionDevice(app: Application, viewModel: SubscriptionViewModel, productId: String?, purchase: SubscriptionPurchase?): Device {
-    val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
-    val telephony = app.getSystemService(TelephonyManager::class.java)
-    return Device(
-        Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
-        Build.MANUFACTURER,
-        Build.MODEL,
-        DeviceTypeKt.detectDeviceType(app),
-        viewModel.prefs.locale.toLanguageTag(),
-        null,
-        "android",
-        Build.VERSION.RELEASE,
-        packageInfo.versionName,
-        PackageInfoCompat.getLongVersionCode(packageInfo).toInt(),
-        telephony?.networkOperatorName,
-        purchase?.subscriptionId,
-        productId,
-        purchase?.purchaseToken,
-        purchase?.marketplace,
-        null
+private fun subscriptionDevice(app: Application, viewModel: SubscriptionViewModel, productId: String?, purchase: SubscriptionPurchase?): Device =
+    device(app, viewModel.prefs).copy(
+        subscriptionId = purchase?.subscriptionId,
+        subscriptionProductId = productId,
+        purchaseToken = purchase?.purchaseToken,
+        appMarketplace = purchase?.marketplace,
+        abSettings = null
     )
-}

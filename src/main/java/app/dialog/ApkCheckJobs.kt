@@ -2,6 +2,7 @@
 
 package app.dialog
 
+import prefs.Preferences
 import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
@@ -38,7 +39,7 @@ fun launchRefreshUser(viewModel: ApkCheckViewModel): Job = viewModel.viewModelSc
 
 @Suppress("UNCHECKED_CAST")
 fun launchAuthorize(viewModel: ApkCheckViewModel): Job = viewModel.viewModelScope.launch {
-    val result = viewModel.authRepository.authorize(device((viewModel as AndroidViewModel).getApplication(), viewModel))
+    val result = viewModel.authRepository.authorize(device((viewModel as AndroidViewModel).getApplication(), viewModel.prefs))
     viewModel.requestResult.value = Event(result as Result<Any>)
 }
 
@@ -48,7 +49,8 @@ fun postBillingResult(viewModel: ApkCheckViewModel, error: Throwable?) {
 }
 
 @SuppressLint("HardwareIds")
-private fun device(app: Application, viewModel: ApkCheckViewModel): Device {
+/** The Device this phone reports when it signs in; the subscription update adds its purchase to it. */
+fun device(app: Application, prefs: Preferences): Device {
     val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
     val telephony = app.getSystemService(TelephonyManager::class.java)
     return Device(
@@ -56,7 +58,7 @@ private fun device(app: Application, viewModel: ApkCheckViewModel): Device {
         Build.MANUFACTURER,
         Build.MODEL,
         DeviceTypeKt.detectDeviceType(app),
-        viewModel.prefs.locale.toLanguageTag(),
+        prefs.locale.toLanguageTag(),
         null,
         "android",
         Build.VERSION.RELEASE,
