@@ -40,6 +40,15 @@ public final class StubServer {
         }
     }
 
+    /** A new stub holding only the seed's data (nobody signed in yet); the app is pointed at it from now on. */
+    public static String fresh() {
+        synchronized (LOCK) {
+            String url = start();
+            System.setProperty(BaseUrls.PROPERTY, url);
+            return url;
+        }
+    }
+
     private static String start() {
         File script = findScript();
         int port;

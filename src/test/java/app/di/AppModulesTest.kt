@@ -10,31 +10,21 @@ import app.share.PosterShareViewModel
 import app.ui.dashboard.DashboardViewModel
 import explore.goat.GoatsViewModel
 import myai.ui.MyAIViewModel
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
 import ui.aibrowser.BrowserViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class AppModulesTest {
-    @After
-    fun stop() = stopKoin()
-
-    /** The app's four modules, started as the Application starts them, build the splash view model and one of each area. */
+    /** The app's four modules, started by the Application, build the splash view model and one of each area. */
     @Test
     fun modulesBuildSplashAndOneViewModelOfEachArea() {
         StubServer.baseUrl()
-        val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(AppModules.modules)
-        }.koin
+        val koin = GlobalContext.get()
 
         listOf(
             ApkCheckViewModel::class, DashboardViewModel::class, AIAssistantViewModel::class, BrowserViewModel::class,

@@ -12,8 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +29,7 @@ class MyAIFragmentTest {
     private val repository = MyAIRepository(backend.koin.get(), backend.db.userGoatDao())
 
     private fun show(): MyAIFragment {
-        startKoin { modules(module { viewModel { GoatListViewModelDefinition.INSTANCE.invoke(this, it) } ; single { repository } }) }
+        loadKoinModules(module { viewModel { GoatListViewModelDefinition.INSTANCE.invoke(this, it) } ; single { repository } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MyAIFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -39,7 +38,6 @@ class MyAIFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         backend.close()
     }
 

@@ -1,0 +1,11 @@
+@file:JvmName("StoreStandIn")
+
+package start
+
+import app.billing.BillingController
+import app.billing.NoStoreBilling
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+
+/** Puts the store stand-in (nothing bought, nothing offered) in place of Google Play billing for this test's app. */
+fun useStoreWithoutPurchases() = loadKoinModules(module { single<BillingController> { NoStoreBilling() } })
