@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.job.JobParameters;
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.u_2;
+import android.util.Log;
 import com.yandex.metrica.ConfigurationJobService;
 import com.yandex.metrica.impl.ob.O6;
 
@@ -40,7 +40,7 @@ public final class BroadcastUnregisterTask implements O6 {
             context.unregisterReceiver((ImageAdapter)imageAdapter.task.receiver);
             imageAdapter.registered = false;
         } else {
-            u_2.f("BillingBroadcastManager", "Receiver is not registered.");
+            Log.w("BillingBroadcastManager", "Receiver is not registered.");
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +30,7 @@ import java.util.List;
 
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.databinding.DialogFragmentIdeaHubBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
@@ -64,13 +64,13 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
                     LinearLayout root = (LinearLayout) view;
                     // The binding is stored in a field so onDestroyView can clear it; it is
                     // non-null only between view creation and destruction.
-                    binding = new k0_2(root, ivBtnClose, rvChaptersView, tvHeader, 3);
+                    binding = new DialogFragmentIdeaHubBinding(root, ivBtnClose, rvChaptersView, tvHeader);
                     ClickBinder.bind(ivBtnClose, new CloseAction());
 
-                    k0_2 b = binding;
+                    DialogFragmentIdeaHubBinding b = binding;
 
                     // Setup RecyclerView
-                    RecyclerView rvChapters = (RecyclerView) b.d;
+                    RecyclerView rvChapters = (RecyclerView) b.rvChapters;
                     rvChapters.setLayoutManager(new LinearLayoutManager(rvChapters.getContext()));
 
                     ChapterAdapter adapter = new ChapterAdapter();
@@ -201,8 +201,8 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
                     // and decorations do not accumulate.
                     rvChapters.addItemDecoration(new ChapterDividerDecoration());
 
-                    k0_2 current = binding;
-                    LinearLayout bindingRoot = (LinearLayout) current.b;
+                    DialogFragmentIdeaHubBinding current = binding;
+                    LinearLayout bindingRoot = (LinearLayout) current.getRoot();
                     return bindingRoot;
                 }
             }
@@ -221,7 +221,7 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
         binding = null;
     }
 
-    public k0_2 binding;
+    public DialogFragmentIdeaHubBinding binding;
 
     public HubListener hubListener;
 

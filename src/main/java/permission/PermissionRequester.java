@@ -8,8 +8,6 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.SwitchCallback;
-
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +33,14 @@ public final class PermissionRequester {
         this.hostFragment = hostFragment;
         launcher = hostFragment.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new SwitchCallback(7, this));
+                granted -> {
+                    // The latest request's callback hears the result.
+                    if (granted) {
+                        this.callback.onGranted();
+                    } else {
+                        this.callback.onDenied();
+                    }
+                });
     }
 
     /**

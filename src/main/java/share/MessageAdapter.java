@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -252,9 +251,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            // Sender values are printed through k_2.c.
-            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + k_2.c(this.prevMsgSender) + ", nextMsgSender="
-                    + k_2.c(this.nextMsgSender) + ")";
+            // Sender values are printed by their enum constant's name.
+            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + senderName(this.prevMsgSender) + ", nextMsgSender="
+                    + senderName(this.nextMsgSender) + ")";
+        }
+
+        // The name of the sender constant stored as value (1 GOAT, 2 USER, 3 APP); 0 prints "null".
+        private static String senderName(int value) {
+            return value == 1 ? "GOAT" : value == 2 ? "USER" : value == 3 ? "APP" : "null";
         }
     }
 

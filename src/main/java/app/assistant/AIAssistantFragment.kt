@@ -29,7 +29,7 @@ import app.text.ToastHelper
 import app.text.ClickBinder
 import ui.aibrowser.AIBrowserPageFragment
 import plus.adaptive.goatchat.databinding.FragmentAiAssistantBinding
-import billing.BillingHelper
+import ext.fragment.showGCSubscriptionPaywall
 import com.bumptech.glide.Glide
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -256,20 +256,22 @@ class AIAssistantFragment : BaseFragment() {
                 }
 
                 GCSubscriptionState.PENDING -> {
+                    // A pending purchase is taken up again through the store's purchase flow
+                    // (SubscriptionViewModel has no separate pending-purchase check).
                     ClickBinder.bindClick(b.llGoatBoost) {
-                        activity?.let { boostViewModel.checkPendingPurchase(it) }
+                        activity?.let { boostViewModel.startPurchase(it) }
                     }
                     ClickBinder.bindClick(b.vGoatBoostClickArea) {
-                        activity?.let { boostViewModel.checkPendingPurchase(it) }
+                        activity?.let { boostViewModel.startPurchase(it) }
                     }
                 }
 
                 GCSubscriptionState.INACTIVE -> {
                     ClickBinder.bindClick(b.llGoatBoost) {
-                        BillingHelper.launch(this@AIAssistantFragment, boostViewModel)
+                        showGCSubscriptionPaywall(boostViewModel, null)
                     }
                     ClickBinder.bindClick(b.vGoatBoostClickArea) {
-                        BillingHelper.launch(this@AIAssistantFragment, boostViewModel)
+                        showGCSubscriptionPaywall(boostViewModel, null)
                     }
                 }
 
@@ -302,9 +304,14 @@ class AIAssistantFragment : BaseFragment() {
                     "extra_session_id" to session?.id,
                     "extra_first_message" to message,
                 )
-            // Dismiss and close both refresh so new or changed sessions show in the list.
-            dismissListener = { refreshDashboard() }
-            closeListener = { refreshDashboard() }
+            // Dismiss brings the assistant tab forward and refreshes, so new or changed sessions
+            // show in the list; a chat that closes on an error has this fragment show the error.
+            dismissListener =
+                AssistantChatFragment.TabListener {
+                    tabListener?.onTabSelected(DashboardTab.ASSISTANT)
+                    refreshDashboard()
+                }
+            closeListener = AssistantChatFragment.CloseListener { error -> showError(error) }
         }.let {
             it.show(childFragmentManager, AssistantChatFragment::class.simpleName)
         }
@@ -328,7 +335,7 @@ class AIAssistantFragment : BaseFragment() {
                 AIBrowserPageFragment()
             }
         // A null bookmark opens an empty editor with no arguments.
-        dialog.dismissListener = { refreshDashboard() }
+        dialog.dismissListener = AIBrowserPageFragment.DismissListener { refreshDashboard() }
         dialog.show(childFragmentManager, AIBrowserPageFragment::class.simpleName)
     }
 
@@ -357,7 +364,7 @@ class AIAssistantFragment : BaseFragment() {
                     "browser_bookmark" to bookmark,
                     "file_chat" to fileChat,
                 )
-            dismissListener = { refreshDashboard() }
+            dismissCallback = AiFileViewerFragment.DismissCallback { refreshDashboard() }
         }.show(childFragmentManager, AiFileViewerFragment::class.simpleName)
     }
 

@@ -227,7 +227,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             }
             view.setLayoutParams(marginLayoutParams2);
             int applyDimension4 = (int) TypedValue.applyDimension(1, 16.0f, view.getResources().getDisplayMetrics());
-            ImageView imageView2 = gcFeedPostGoatImageBinding.ivGoat;
+            ImageView imageView2 = gcFeedPostGoatImageBinding.goatImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
             ImageLoader.loadAvatar(imageView2, goatImageItem.goat.getAvatarUrl(), applyDimension4);
             imageView2.setVisibility(sender == nextSender ? 4 : 0);
@@ -256,7 +256,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clImage");
             boolean isEmpty = images.isEmpty();
             constraintLayout2.setVisibility(!isEmpty ? 0 : 8);
-            TextView textView2 = gcFeedPostGoatImageBinding.tvImgIndex;
+            TextView textView2 = gcFeedPostGoatImageBinding.imageIndex;
             Intrinsics.checkNotNullExpressionValue(textView2, "tvImgIndex");
             if (images.size() > 1) {
                 indexVisibility = 0;
@@ -276,7 +276,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 constraintSet.setDimensionRatio(gcFeedPostGoatImageBinding.imagesWrapper.getId(), ratio);
                 constraintSet.applyTo(constraintLayout2);
             }
-            final ImageView imageView3 = gcFeedPostGoatImageBinding.ivBtnZoom;
+            final ImageView imageView3 = gcFeedPostGoatImageBinding.zoomButton;
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivBtnZoom");
             ClickBinder.bind(imageView3, new ImagePositionLambda(imageMessageViewHolder, gcFeedPostGoatImageBinding, chatMessageAdapter, message2));
             chatMessageAdapter.lastAnimatedPosition = isEmpty ? -1 : 0;

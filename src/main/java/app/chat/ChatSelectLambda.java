@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.listeners.ActionDispatcher;
 import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 
@@ -30,17 +29,9 @@ public final class ChatSelectLambda extends Lambda implements Function0 {
         if (listener != null) {
             // Assumes the listener is an ActionDispatcher whose owner is the feed adapter and
             // whose arg is the chat. Any other listener type fails this cast.
-            ActionDispatcher actiondispatcher = (ActionDispatcher)listener;
-            MyAIFeedAdapter feedadapter = (MyAIFeedAdapter)actiondispatcher.owner;
-            MyAIFeed.Chat chat = (MyAIFeed.Chat)actiondispatcher.arg;
-            int i = MyAIFeedAdapter.ChatViewHolder.CHAT_VIEW_TYPE;
-            Intrinsics.checkNotNullParameter(feedadapter, "this$0");
-            Intrinsics.checkNotNullParameter(chat, "$chat");
-            Intrinsics.checkNotNullParameter(this.message, "it");
-            MyAIFeedAdapter.OnFeedActionListener onfeedactionlistener = feedadapter.listener;
-            if (onfeedactionlistener != null) {
-                onfeedactionlistener.onTagClick(chat.getId());
-            }
+            // Mended: the listener was an R8-merged ActionDispatcher that was cast here and opened
+            // its chat; MyAIFeedAdapter now sets a plain listener that does that.
+            listener.onMessageClick(this.message);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ViewInflater;
-import billing.BroadcastUnregisterTask;
 import app.text.ClickBinder;
 import app.ui.binding.ConversationBinding;
 import app.ui.binding.GoatProfileBinding;
@@ -43,9 +42,10 @@ import plus.adaptive.goatchat.databinding.SpaceItemBinding;
 import feed.GoatMessageBinding;
 import kotlin.jvm.functions.Function0;
 import images.ImageLoader;
-import placeholder.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.ItemMyAIDashboardMyAIBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 import prompt.EmailConfirmationBinding;
-import tags.TagsAdapter;
+import tags.GoatTagsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -479,7 +479,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException(missingMessage.concat(v.getResources().getResourceName(R.id.i_my_a_i)));
             }
 
-            var binding = new BroadcastUnregisterTask((LinearLayout) v, GoatProfileBinding.bind(rootView));
+            var binding = new ItemMyAIDashboardMyAIBinding((LinearLayout) v, GoatProfileBinding.bind(rootView));
             return new MyAiViewHolder(binding);
 
         } else if (viewType == 3) {
@@ -938,15 +938,15 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
     public final class MyAiViewHolder extends BaseViewHolder {
 
-        public final BroadcastUnregisterTask binding;
+        public final ItemMyAIDashboardMyAIBinding binding;
 
-        public MyAiViewHolder(BroadcastUnregisterTask binding) {
-            super((LinearLayout) binding.root);
+        public MyAiViewHolder(ItemMyAIDashboardMyAIBinding binding) {
+            super(binding.root);
             this.binding = binding;
 
             // Click handlers and the tag list setup run once per holder, not per bind, because
             // they depend only on the views and the adapter's current listener.
-            var goatBinding = (GoatProfileBinding) binding.receiver;
+            var goatBinding = binding.iMyAI;
             // Click listeners
             ConstraintLayout clBtnSettings = goatBinding.settingsButton;
             ClickBinder.bind(clBtnSettings, new Function0<Object>() {
@@ -978,7 +978,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             RecyclerView tagsList = goatBinding.tagsList;
             tagsList.getContext();
             tagsList.setLayoutManager(new LinearLayoutManager(tagsList.getContext(), 0, false));
-            tagsList.setAdapter(new TagsAdapter());
+            tagsList.setAdapter(new GoatTagsAdapter());
 
             // The gap between tags is 4 dp converted to whole pixels, truncated by the int cast.
             // At a density of 2.0 it is 8 px; at 2.625 it is 10 px.
@@ -992,7 +992,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         public void bind(MyAiItem item) {
             // The goat must not be null here: rebuildItems creates a MyAiItem only for a non-null
             // goat.
-            GoatProfileBinding goatBinding = (GoatProfileBinding) binding.receiver;
+            GoatProfileBinding goatBinding = binding.iMyAI;
             UserGoat goat = item.myAi;
             goatBinding.headerText.setText(goat.getHeaderText());
 
@@ -1011,8 +1011,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             RecyclerView.Adapter adapter = goatBinding.tagsList.getAdapter();
             // The adapter is replaced only in the constructor, so this check normally finds the
             // TagsAdapter set there.
-            if (adapter instanceof TagsAdapter) {
-                ((TagsAdapter) adapter).setItems(tags);
+            if (adapter instanceof GoatTagsAdapter) {
+                ((GoatTagsAdapter) adapter).setTags(tags);
             }
 
             String avatarUrl = goat.getAvatarUrl();
@@ -1024,7 +1024,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                 ImageLoader.load(goatBinding.avatarImage, avatarUrl, R.drawable.bg_image_loading);
             }
             if (coverImageUrl != null && coverImageUrl.length() != 0) {
-                ImageLoader.load(goatBinding.coverImage, coverImageUrl, R.drawable.bg_image_loading);
+                ImageLoader.load(goatBinding.backgroundImage, coverImageUrl, R.drawable.bg_image_loading);
             }
             goatBinding.nameText.setText(goat.getName());
             goatBinding.nicknameText.setText("@" + goat.getNickname());
@@ -1205,7 +1205,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             String avatarUrl = item.myAi.getAvatarUrl();
 
             if (avatarUrl.length() > 0) {
-                ImageView avatarImage = (ImageView) binding.avatarImage;
+                ImageView avatarImage = (ImageView) binding.quaternaryView;
                 ImageLoader.load(avatarImage, avatarUrl, R.drawable.bg_image_loading);
             }
         }

@@ -32,7 +32,7 @@ public final class ImagePositionLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // The position comes from the holder's snap helper when the click happens, so it follows
         // the image the user is looking at.
-        int i = SnapHelperUtils.findSnapPosition(viewHolder.snapHelper, binding.rvImages);
+        int i = SnapHelperUtils.findSnapPosition(viewHolder.snapHelper, binding.imagesList);
         ChatMessageAdapter.MessageActionListener messageactionlistener = adapter.listener;
         if (messageactionlistener != null) {
             messageactionlistener.onMessageClicked(this.message, i);

@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat3.BrideLinDialog
@@ -17,7 +21,6 @@ import app.syvevik.SyveVikDialog
 import app.melrarex.consumer.ChatFragment
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
-import app.ui.binding.FragmentMyAiDashboardBinding
 import billing.BillingHelper
 import chat.image.share.GoatImageShareDialog
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
+import plus.adaptive.goatchat.databinding.FragmentMyAiDashboardBinding
 import plus.adaptive.bridelin.data.model.chat.IMessage
 import plus.adaptive.bridelin.data.model.chat.Message
 import plus.adaptive.bridelin.data.model.goat.Goat
@@ -48,7 +52,9 @@ class MyAIDashboardFragment : BaseFragment() {
     private val headerAdapter = DashboardAdapter().apply {
         listener = object : DashboardAdapter.DashboardCallbacks {
 
-            override fun onAvatarClick() {
+            // Mended: was onAvatarClick, which DashboardAdapter never calls; the header's document
+            // problem row calls onDocFileErrorClick.
+            override fun onDocFileErrorClick() {
                 this@MyAIDashboardFragment.listener?.onPageStarted()
             }
 
@@ -85,7 +91,7 @@ class MyAIDashboardFragment : BaseFragment() {
         listener = object : MyAIFeedAdapter.OnFeedActionListener {
 
             override fun onAvatarClick(goat: Goat) {
-                val state = billingViewModel.currentState()
+                val state = billingViewModel.subscriptionState
                 when {
                     // Free goats, and any goat for an active subscriber, open directly. Premium
                     // goats for other states fall through to the billing branches below. If a
@@ -180,7 +186,7 @@ class MyAIDashboardFragment : BaseFragment() {
             }
 
             override fun onTagClick(id: String) {
-                val state = billingViewModel.currentState()
+                val state = billingViewModel.subscriptionState
                 // Tags open a chat only for active subscribers. Any state not handled here does
                 // nothing.
                 when (state) {
@@ -234,6 +240,9 @@ class MyAIDashboardFragment : BaseFragment() {
             layout.setColorSchemeResources(R.color.main)
             layout.setOnRefreshListener {
                 updateFeed()
+                // Mended: nothing stopped the spinner; the user is fetched again, and the end of
+                // that load (isLoading false, observed below) stops it.
+                viewModel.viewModelScope.launch { FetchUser(viewModel).execute() }
             }
         }
 
@@ -255,24 +264,29 @@ class MyAIDashboardFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // With `collectLatest`, only the newest load state is applied. The refresh state
                 // drives the spinner above the feed and the append state drives the one below it.
-                feedAdapter.loadStateFlow.collectLatest { loadStates ->
-                    loadStateHeader.loadState = loadStates.refresh
-                    loadStateFeed.loadState = loadStates.append
+                feedAdapter.loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
+                    // Mended: app.chat.LoadStateAdapter takes a loading flag, not a LoadState.
+                    loadStateHeader.setLoading(loadStates.refresh is LoadState.Loading)
+                    loadStateFeed.setLoading(loadStates.append is LoadState.Loading)
                 }
             }
         }
 
+        // Mended: DashboardAdapter has no setters; its fields are set and rebuildItems() applies them.
         viewModel.user.observe(viewLifecycleOwner) { user ->
-            val emailVerified = user?.emailVerified == true
-            headerAdapter.setEmailVerified(emailVerified)
+            val emailVerified = user?.isVerified == true
+            headerAdapter.verified = emailVerified
+            headerAdapter.rebuildItems()
         }
 
         viewModel.userGoat.observe(viewLifecycleOwner) { goat ->
-            headerAdapter.setUserGoat(goat)
+            headerAdapter.myAi = goat
+            headerAdapter.rebuildItems()
         }
 
         viewModel.chatTab.observe(viewLifecycleOwner) { tab ->
-            headerAdapter.setFeedTab(tab)
+            headerAdapter.feedTab = tab
+            headerAdapter.rebuildItems()
             // The adapter still holds the previous tab's paging data, so a tab change resubmits
             // from the newly selected stream.
             updateFeed()
@@ -287,7 +301,7 @@ class MyAIDashboardFragment : BaseFragment() {
                 if (tab == FeedTab.CHATS) {
                     // The lifecycle overload does not suspend, so it can be called from the
                     // observer directly.
-                    feedAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
+                    feedAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData as PagingData<Any>)
                 }
             }
         }
@@ -298,37 +312,38 @@ class MyAIDashboardFragment : BaseFragment() {
                 // stream.
                 val tab = viewModel.chatTab.value ?: FeedTab.CHATS
                 if (tab != FeedTab.CHATS) {
-                    feedAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
+                    feedAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData as PagingData<Any>)
                 }
             }
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { show ->
-                headerAdapter.setGoatLoading(show)
+                // Mended: was headerAdapter.setGoatLoading(show), which DashboardAdapter lacks; the end of a
+                // user load stops the pull-to-refresh spinner.
+                if (!show) {
+                    binding?.swipeRefreshLayout?.isRefreshing = false
+                }
             }
         }
 
+        // Mended: errorCode carries the training progress (CheckTrainingProgress) and errorMessage the
+        // document problem; DashboardAdapter shows them from its progress and errorMessage fields.
         viewModel.errorCode.observe(viewLifecycleOwner) { code ->
-            val goatId = viewModel.userGoat.value?.id
-            // Any non-null error code marks the premium subscription as required for the current
-            // goat. A null code clears that flag.
-            headerAdapter.setPremiumSubscriptionRequired(
-                id = goatId,
-                required = code != null
-            )
+            headerAdapter.progress = code
+            headerAdapter.rebuildItems()
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { throwable ->
-            val goatId = viewModel.userGoat.value?.id
-            headerAdapter.setGoatRequestFailed(goatId, throwable != null)
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            headerAdapter.errorMessage = message
+            headerAdapter.rebuildItems()
             // `retry` re-runs any failed page load on every emission, including a null error.
             feedAdapter.retry()
         }
 
-        billingViewModel.stateLiveData().observe(viewLifecycleOwner) { state ->
-            feedAdapter.onBillingStateChanged(state)
-            headerAdapter.onBillingStateChanged(state)
+        // Mended: stateLiveData() -> subscriptionStateUpdates; the adapters' onBillingStateChanged calls
+        // had no counterpart in MyAIFeedAdapter or DashboardAdapter (they hold no billing state).
+        billingViewModel.subscriptionStateUpdates.observe(viewLifecycleOwner) { state ->
             // Only the settled ACTIVE and INACTIVE states reload the feed. PENDING and
             // UNACKNOWLEDGED update the adapters' billing state only.
             when (state) {
@@ -400,11 +415,11 @@ class MyAIDashboardFragment : BaseFragment() {
                 // If the stream has not emitted yet, nothing is submitted and the adapter keeps
                 // its current content.
                 viewModel.userMessages.value?.let { pagingData ->
-                    feedAdapter.submitData(pagingData)
+                    feedAdapter.submitData(pagingData as PagingData<Any>)
                 }
             } else {
                 viewModel.goatMessages.value?.let { pagingData ->
-                    feedAdapter.submitData(pagingData)
+                    feedAdapter.submitData(pagingData as PagingData<Any>)
                 }
             }
         }

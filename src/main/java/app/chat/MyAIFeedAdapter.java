@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.paging.PagingDataAdapter;
 import app.feed.ViewInflater;
-import app.listeners.ActionAdapter;
-import app.listeners.ActionDispatcher;
 import app.text.ClickBinder;
 import app.chat.ChatMessageAdapter.AbstractGoatMessageItem;
 import app.chat.ChatMessageAdapter.GoatImageItem;
@@ -42,7 +40,7 @@ import decorations.SpaceItemDecoration;
 import decorations.SpacingItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
 import images.ImageLoader;
-import viewbinding.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -164,6 +162,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
         }
 
         public interface MessageClickListener {
+            void onMessageClick(Message message);
         }
     }
 
@@ -236,16 +235,16 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
         public PostViewHolder(GcFeedPostBinding gcFeedPostBinding) {
             super(gcFeedPostBinding.root);
             this.binding = gcFeedPostBinding;
-            RecyclerView recyclerView = gcFeedPostBinding.messages;
+            RecyclerView recyclerView = gcFeedPostBinding.rvMessages;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-            RecyclerView recyclerView2 = gcFeedPostBinding.tags;
+            RecyclerView recyclerView2 = gcFeedPostBinding.rvTags;
             // Orientation 0 is horizontal, and tags are spaced 12dp apart.
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
             recyclerView2.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 12.0f, recyclerView2.getResources().getDisplayMetrics())));
         }
 
         public final void bindFavoriteIcon() {
-            ImageView imageView = this.binding.likeButton;
+            ImageView imageView = this.binding.ivBtnLike;
             if (this.favorite) {
                 // SRC_IN replaces the icon's colour with the tint and keeps the icon's alpha
                 // shape.
@@ -295,6 +294,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
         }
 
         public interface TagClickListener {
+            void onTagSelected(GoatXTag tag);
         }
 
         /**
@@ -415,7 +415,13 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             if (messageAdapter != null) {
                 // The listener is replaced on every bind, so clicks always refer to the chat that
                 // is currently bound.
-                messageAdapter.listener = new ActionDispatcher(this, chat);
+                // Mended: was new ActionDispatcher(this, chat), an R8-merged listener; a message
+                // click opens the chat, as ChatSelectLambda did through it.
+                messageAdapter.listener = message -> {
+                    if (listener != null) {
+                        listener.onTagClick(chat.getId());
+                    }
+                };
             }
             if (messageAdapter != null) {
                 List<Message> messages = chat.getMessages();
@@ -437,8 +443,8 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             ImageView avatarView = binding.ivGoatAvatar;
             ImageLoader.loadImage(avatarView, goat.getAvatarUrl(), R.drawable.bg_image_loading);
             String nickname = "@" + goat.getNickname();
-            binding.tvNickname.setText(nickname);
-            binding.tvName.setText(goat.getName());
+            binding.tvGoatNickname.setText(nickname);
+            binding.tvGoatName.setText(goat.getName());
             Integer messageCount = goat.getMessageCount();
             String messageCountText = ImageLoader.formatCount(messageCount != null ? messageCount.intValue() : 0);
             binding.tvMessageCount.setText(messageCountText);
@@ -446,7 +452,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             int functionIcon = (functionType == null ? -1
                     : PostViewHolder.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$goat$IGoat$FunctionType[functionType.ordinal()])
                     == 1 ? R.drawable.ic_image : R.drawable.ic_chat;
-            binding.ivFunctionType.setImageResource(functionIcon);
+            binding.ivMessageCount.setImageResource(functionIcon);
             // A new ChatMessageAdapter is created on every bind, so its goat starts as null and
             // this block always runs, with no items to remap.
             ChatMessageAdapter chatMessageAdapter = new ChatMessageAdapter();
@@ -459,9 +465,9 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
                     if (messageItem instanceof GoatTextItem) {
                         // The trailing 14 is a flag value passed to copy, kept exactly as the
                         // other copy calls use it.
-                        messageItem = GoatTextItem.copy((GoatTextItem) messageItem, goat, 0, 0, 14);
+                        messageItem = GoatTextItem.copy$default((GoatTextItem) messageItem, goat, 0, 0, 14);
                     } else if (messageItem instanceof GoatImageItem) {
-                        messageItem = GoatImageItem.copy((GoatImageItem) messageItem, goat, 0, 0, 14);
+                        messageItem = GoatImageItem.copy$default((GoatImageItem) messageItem, goat, 0, 0, 14);
                     }
                     updatedItems.add(messageItem);
                 }
@@ -531,9 +537,9 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
                     MessageItem previous = (MessageItem) CollectionsKt.getOrNull(messageItems, index);
                     MessageItem next = (MessageItem) CollectionsKt.getOrNull(messageItems, nextIndex);
                     if (messageItem instanceof GoatTextItem) {
-                        messageItem = GoatTextItem.copy((GoatTextItem) messageItem, null, previous != null ? previous.getType() : 0, next != null ? next.getType() : 0, 3);
+                        messageItem = GoatTextItem.copy$default((GoatTextItem) messageItem, null, previous != null ? previous.getLayoutType() : 0, next != null ? next.getLayoutType() : 0, 3);
                     } else if (messageItem instanceof GoatImageItem) {
-                        messageItem = GoatImageItem.copy((GoatImageItem) messageItem, null, previous != null ? previous.getType() : 0, next != null ? next.getType() : 0, 3);
+                        messageItem = GoatImageItem.copy$default((GoatImageItem) messageItem, null, previous != null ? previous.getLayoutType() : 0, next != null ? next.getLayoutType() : 0, 3);
                     } else {
                         messageItem = (AbstractGoatMessageItem) messageItem;
                     }
@@ -549,7 +555,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             diffResult.dispatchUpdatesTo(chatMessageAdapter);
             chatMessageAdapter.listener = new PostMessageListener(this, goat, post);
             // The new adapter is attached only after it is filled and has its listener set.
-            binding.messages.setAdapter(chatMessageAdapter);
+            binding.rvMessages.setAdapter(chatMessageAdapter);
             boolean favorite = postViewHolder.favorite = post.isFavorite();
             postViewHolder.bindFavoriteIcon();
             int likeCount = post.getLikeCount();
@@ -561,7 +567,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             View rootView = binding.root;
             String likesText = likesBuilder.append(rootView.getResources().getQuantityString(R.plurals.number_of_likes, likeCount))
                     .toString();
-            binding.tvLikes.setText(likesText);
+            binding.tvBtnLike.setText(likesText);
             LinearLayout likeLayout = binding.llBtnLike;
             // The lambda captures favorite and likeCount as they are at bind time.
             ClickBinder.bind(likeLayout, new PostLikeLambda(postViewHolder, favorite, likeCount, binding, this, post));
@@ -571,12 +577,18 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             if (tagWrappers == null) {
                 tagWrappers = emptyList;
             }
-            RecyclerView tagsView = binding.tags;
+            RecyclerView tagsView = binding.rvTags;
             // 0 and 8 are View.VISIBLE and View.GONE, so the tag strip takes no space when the
             // goat has no tags.
             tagsView.setVisibility(!((Collection) tagWrappers).isEmpty() ? 0 : 8);
             TagAdapter tagAdapter = new TagAdapter(tagWrappers);
-            tagAdapter.listener = new ActionAdapter(this, 7, goat);
+            // Mended: was new ActionAdapter(this, 7, goat), an R8-merged listener whose case 7
+            // reports the post's goat.
+            tagAdapter.listener = tag -> {
+                if (listener != null) {
+                    listener.onAvatarClick(goat);
+                }
+            };
             tagsView.setAdapter(tagAdapter);
             Date date = DateUtils.parse(post.getCreatedAt());
             String createdText;
@@ -618,7 +630,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             } else {
                 createdText = null;
             }
-            binding.tvCreatedAt.setText(createdText);
+            binding.tvDate.setText(createdText);
         }
     }
 

@@ -56,7 +56,7 @@ public final class PostImageLambda extends Lambda implements Function0 {
         Goat goat = this.goat;
         if (message2 != null) {
             ChatMessageAdapter chatmessageadapter;
-            RecyclerView.Adapter imageadapter = binding.messages.getAdapter();
+            RecyclerView.Adapter imageadapter = binding.rvMessages.getAdapter();
             if (imageadapter instanceof ChatMessageAdapter) {
                 chatmessageadapter = (ChatMessageAdapter) imageadapter;
             } else

@@ -51,7 +51,7 @@ public final class PostLikeLambda extends Lambda implements Function0 {
             i += !postviewholder.favorite ? -1 : 1;
         }
         GcFeedPostBinding gcfeedpostbinding = binding;
-        TextView textview = gcfeedpostbinding.likeText;
+        TextView textview = gcfeedpostbinding.tvBtnLike;
         StringBuilder stringbuilder = new StringBuilder();
         owner.getClass();
         // Counts from 1000 up are shown in compact form

@@ -3,7 +3,6 @@ package app.chat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.listeners.ActionAdapter;
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 /**
@@ -25,7 +24,7 @@ public final class TagSelectLambda extends Lambda implements Function0 {
         MyAIFeedAdapter.TagAdapter.TagClickListener tagclicklistener = owner.listener;
         if (tagclicklistener != null) {
             GoatXTag tag = this.tag;
-            ((ActionAdapter)tagclicklistener).onTagSelected(tag);
+            tagclicklistener.onTagSelected(tag);
         }
         return Unit.INSTANCE;
     }

@@ -33,19 +33,17 @@ import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import app.text.ClickBinder;
-import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.ConversationBinding;
-import app.ui.binding.ErrorViewBindings;
-import app.ui.binding.GoatTextMessageBinding;
-import clicks.MessageLongClickHandler;
 import dates.DateUtils;
-import gallery.ImageItemBinding;
 import util.HashUtils;
-import headers.DateBinding;
 import images.ImageLoader;
 import app.feed.ViewInflater;
-import responding.FileUploadGuideBinding;
-import senders.SenderNames;
+import plus.adaptive.goatchat.databinding.ItemGCMsgDateBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatBoostBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatRespondingBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatTxtBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgUserTxtBinding;
+import plus.adaptive.goatchat.databinding.ItemGoatMsgImageBinding;
 
 public final class GoatMessageAdapter extends RecyclerView.Adapter {
     public Goat selectedGoat;
@@ -170,9 +168,9 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
     }
 
     public final class DateViewHolder extends MessageViewHolder {
-        public final DateBinding binding;
+        public final ItemGCMsgDateBinding binding;
 
-        public DateViewHolder(DateBinding binding) {
+        public DateViewHolder(ItemGCMsgDateBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -181,9 +179,9 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
     public final class GoatTextViewHolder extends MessageViewHolder {
         public static final int DEFAULT_VALUE = 0;
         public boolean favorite;
-        public final GoatTextMessageBinding binding;
+        public final ItemGCMsgGoatTxtBinding binding;
 
-        public GoatTextViewHolder(GoatTextMessageBinding binding) {
+        public GoatTextViewHolder(ItemGCMsgGoatTxtBinding binding) {
             super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
@@ -254,10 +252,10 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             }
 
             public final class ImageViewHolder extends RecyclerView.ViewHolder {
-                public final ImageItemBinding binding;
+                public final ItemGoatMsgImageBinding binding;
 
-                public ImageViewHolder(ImageItemBinding binding) {
-                    super((ImageView) binding.root);
+                public ImageViewHolder(ItemGoatMsgImageBinding binding) {
+                    super(binding.rootView);
                     this.binding = binding;
                 }
             }
@@ -265,7 +263,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // Inflated against the parent so layout params come from the images RecyclerView.
-                ImageItemBinding rvImagesImg = ImageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                ItemGoatMsgImageBinding rvImagesImg = ItemGoatMsgImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ImageViewHolder(rvImagesImg);
             }
 
@@ -273,7 +271,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 Message.Image image = images.get(position);
-                ImageView ivRvImagesImg = (ImageView) imageViewHolder.binding.root;
+                ImageView ivRvImagesImg = imageViewHolder.binding.rootView;
                 // bg_image_loading is shown until the URL finishes loading.
                 ImageLoader.loadImage(ivRvImagesImg, image.getImageUrl(), R.drawable.bg_image_loading);
             }
@@ -286,27 +284,27 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
     }
 
     public final class UserViewHolder extends MessageViewHolder {
-        public final ErrorViewBindings binding;
+        public final ItemGCMsgUserTxtBinding binding;
 
-        public UserViewHolder(ErrorViewBindings binding) {
+        public UserViewHolder(ItemGCMsgUserTxtBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     public final class RespondingViewHolder extends MessageViewHolder {
-        public final FileUploadGuideBinding binding;
+        public final ItemGCMsgGoatRespondingBinding binding;
 
-        public RespondingViewHolder(FileUploadGuideBinding binding) {
+        public RespondingViewHolder(ItemGCMsgGoatRespondingBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     public final class BoostViewHolder extends MessageViewHolder {
-        public final AIFileViewerBinding binding;
+        public final ItemGCMsgGoatBoostBinding binding;
 
-        public BoostViewHolder(AIFileViewerBinding binding) {
+        public BoostViewHolder(ItemGCMsgGoatBoostBinding binding) {
             super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
@@ -388,7 +386,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "BoostMsgItem(goat=" + this.goat + ", prevMsgSender=" + SenderNames.describe(this.prevMsgSender) + ", nextMsgSender=" + SenderNames.describe(this.nextMsgSender) + ")";
+            return "BoostMsgItem(goat=" + this.goat + ", prevMsgSender=" + senderName(this.prevMsgSender) + ", nextMsgSender=" + senderName(this.nextMsgSender) + ")";
         }
     }
 
@@ -398,7 +396,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
      */
     private final MessageViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            DateBinding dateBindingInflate = DateBinding.inflate(inflater, parent);
+            ItemGCMsgDateBinding dateBindingInflate = ItemGCMsgDateBinding.inflate(inflater, parent);
             return new DateViewHolder(dateBindingInflate);
         }
         // Starts as tv_message because the innermost check has no else branch. If only that view
@@ -422,7 +420,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                                     TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_message);
                                     if (tvMessage != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        GoatTextMessageBinding goatTextMessageBinding = new GoatTextMessageBinding(root, clMessage, cvIvGoat, ivBtnLike, ivBtnMore, ivGoat, llActionBtns, tvMessage);
+                                        ItemGCMsgGoatTxtBinding goatTextMessageBinding = new ItemGCMsgGoatTxtBinding(root, clMessage, cvIvGoat, ivBtnLike, ivBtnMore, ivGoat, llActionBtns, tvMessage);
                                         return new GoatTextViewHolder(goatTextMessageBinding);
                                     }
                                 } else {
@@ -514,15 +512,15 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 3) {
             // Inflated without attaching, then bound, so the parent's layout params apply.
-            FileUploadGuideBinding bindingInflate = FileUploadGuideBinding.bind(inflater.inflate(R.layout.item_g_c_msg_goat_responding, parent, false));
+            ItemGCMsgGoatRespondingBinding bindingInflate = ItemGCMsgGoatRespondingBinding.bind(inflater.inflate(R.layout.item_g_c_msg_goat_responding, parent, false));
             return new RespondingViewHolder(bindingInflate);
         }
         if (viewType == 5) {
-            AIFileViewerBinding boostBindingInflate = AIFileViewerBinding.inflate(inflater, parent);
+            ItemGCMsgGoatBoostBinding boostBindingInflate = ItemGCMsgGoatBoostBinding.inflate(inflater, parent);
             return new BoostViewHolder(boostBindingInflate);
         }
         // Any view type not matched above falls back to the user message holder.
-        ErrorViewBindings errorBindingInflate = ErrorViewBindings.inflate(inflater, parent);
+        ItemGCMsgUserTxtBinding errorBindingInflate = ItemGCMsgUserTxtBinding.inflate(inflater, parent);
         return new UserViewHolder(errorBindingInflate);
     }
 
@@ -568,7 +566,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
         if ((holder instanceof DateViewHolder) && (item instanceof DateItem)) {
             DateViewHolder dateViewHolder = (DateViewHolder) holder;
             DateItem dateItem = (DateItem) item;
-            ((TextView) dateViewHolder.binding.dateText).setText(DateUtils.format(dateItem.date, "d MMMM", 4));
+            dateViewHolder.binding.dateText.setText(DateUtils.format(dateItem.date, "d MMMM", 4));
             return;
         }
         if ((holder instanceof GoatTextViewHolder) && (item instanceof GoatTextItem)) {
@@ -580,7 +578,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             // The first bubble in a run from one side gets 12dp of top space, and following
             // bubbles get 4dp.
             float topMargin = kind != goatTextItem.prevMsgSender ? 12.0f : 4.0f;
-            GoatTextMessageBinding binding = goatTextViewHolder.binding;
+            ItemGCMsgGoatTxtBinding binding = goatTextViewHolder.binding;
             ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
             // Unit 1 is dp. For example, 12dp at density 2.0 becomes 24px, and the int cast drops
             // any fraction.
@@ -611,7 +609,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             View llActionBtns = binding.actionRow;
             // GONE (8) removes the action row from all but the last bubble of a run.
             llActionBtns.setVisibility(kind != nextSender ? 0 : 8);
-            constraintLayout.setOnLongClickListener(new MessageLongClickHandler(this, message, 1));
+            constraintLayout.setOnLongClickListener(new MessageLongClickListener(this, message));
             ImageView ivBtnMore = binding.moreButton;
             ClickBinder.bind(ivBtnMore, new MessageLongPressAction(this, message));
             // The favourite state is copied into the holder before the icon update, and the toggle
@@ -638,7 +636,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                 marginLayoutParams2.setMargins(0, dp3, 0, 0);
             }
             rootLayout.setLayoutParams(marginLayoutParams2);
-            ImageView ivGoat2 = (ImageView) binding2.ivGoat;
+            ImageView ivGoat2 = (ImageView) binding2.quaternaryView;
             // Here the avatar is loaded as a plain image with a placeholder, unlike the sized
             // avatar call used by the other goat rows.
             ImageLoader.loadImage(ivGoat2, goatImageItem.goat.getAvatarUrl(), R.drawable.bg_image_loading);
@@ -646,7 +644,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             ivGoat2.setVisibility(kind2 == nextSender2 ? 4 : 0);
             Message message2 = goatImageItem.message;
             binding2.subtitleText.setText(message2.getText());
-            View clText = (ConstraintLayout) binding2.clText;
+            View clText = binding2.container;
             String text = message2.getText();
             // The caption block is hidden when the text is null, empty or only whitespace.
             clText.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
@@ -679,7 +677,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                 constraintSet.setDimensionRatio(rvImages.getId(), str);
                 constraintSet.applyTo(clImage);
             }
-            ImageView ivBtnZoom = (ImageView) binding2.ivBtnZoom;
+            ImageView ivBtnZoom = (ImageView) binding2.footerView;
             // The zoom action receives the binding so it can read the currently shown image
             // position.
             ClickBinder.bind(ivBtnZoom, new ImagePositionSyncAction(goatImageViewHolder, binding2, this, message2));
@@ -701,7 +699,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             GoatRespondingItem goatRespondingItem = (GoatRespondingItem) item;
             int kind3 = goatRespondingItem.layoutKind;
             float topMargin3 = kind3 != goatRespondingItem.prevMsgSender ? 12.0f : 4.0f;
-            FileUploadGuideBinding binding3 = respondingViewHolder.binding;
+            ItemGCMsgGoatRespondingBinding binding3 = respondingViewHolder.binding;
             // Responding rows follow the same top-margin rule but show no text or actions.
             int dp5 = (int) TypedValue.applyDimension(1, topMargin3, binding3.getRoot().getResources().getDisplayMetrics());
             ViewGroup.LayoutParams layoutParams3 = binding3.getRoot().getLayoutParams();
@@ -721,7 +719,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
         if ((holder instanceof UserViewHolder) && (item instanceof UserTextItem)) {
             UserViewHolder userViewHolder = (UserViewHolder) holder;
             UserTextItem userTextItem = (UserTextItem) item;
-            ErrorViewBindings binding4 = userViewHolder.binding;
+            ItemGCMsgUserTxtBinding binding4 = userViewHolder.binding;
             Message message3 = userTextItem.message;
             // User messages ignore neighbours: no margin or avatar logic.
             binding4.messageText.setText(message3.getText());
@@ -738,7 +736,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             int kind4 = boostMsgItem.layoutKind;
             // Boost rows follow the same margin and avatar run rules as other goat rows.
             float topMargin4 = kind4 != boostMsgItem.prevMsgSender ? 12.0f : 4.0f;
-            AIFileViewerBinding binding5 = boostViewHolder.binding;
+            ItemGCMsgGoatBoostBinding binding5 = boostViewHolder.binding;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) binding5.root;
             int dp7 = (int) TypedValue.applyDimension(1, topMargin4, constraintLayout2.getResources().getDisplayMetrics());
             ViewGroup.LayoutParams layoutParams4 = constraintLayout2.getLayoutParams();
@@ -900,7 +898,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + SenderNames.describe(this.prevMsgSender) + ", nextMsgSender=" + SenderNames.describe(this.nextMsgSender) + ")";
+            return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + senderName(this.prevMsgSender) + ", nextMsgSender=" + senderName(this.nextMsgSender) + ")";
         }
     }
 
@@ -1000,7 +998,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "GoatImgMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + SenderNames.describe(this.prevMsgSender) + ", nextMsgSender=" + SenderNames.describe(this.nextMsgSender) + ")";
+            return "GoatImgMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + senderName(this.prevMsgSender) + ", nextMsgSender=" + senderName(this.nextMsgSender) + ")";
         }
     }
 
@@ -1076,7 +1074,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "GoatRespondingMsgItem(goat=" + this.goat + ", prevMsgSender=" + SenderNames.describe(this.prevMsgSender) + ", nextMsgSender=" + SenderNames.describe(this.nextMsgSender) + ")";
+            return "GoatRespondingMsgItem(goat=" + this.goat + ", prevMsgSender=" + senderName(this.prevMsgSender) + ", nextMsgSender=" + senderName(this.nextMsgSender) + ")";
         }
     }
 

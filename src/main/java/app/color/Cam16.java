@@ -2,14 +2,20 @@ package app.color;
 
 import android.graphics.Color;
 
-import androidx.activity.result.l_2;
-
 import androidx.core.graphics.ColorUtils;
 
 /**
  * A color in the CAM16 color appearance model, together with its CAM16-UCS coordinates.
  */
 public final class Cam16 {
+  // The conversion matrices of androidx.core's CamUtils, which no library makes public.
+  static final float[][] SRGB_TO_XYZ = {
+      {0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F}, {0.01932141F, 0.11916382F, 0.9503448F}};
+  static final float[][] XYZ_TO_CAM16RGB = {
+      {0.401288F, 0.650173F, -0.051461F}, {-0.250268F, 1.204414F, 0.045854F}, {-0.002079F, 0.048952F, 0.953127F}};
+  static final float[][] CAM16RGB_TO_XYZ = {
+      {1.8620678F, -1.0112547F, 0.14918678F}, {0.38752654F, 0.62144744F, -0.00897398F}, {-0.0158415F, -0.03412294F, 1.0499644F}};
+
   /**
    * Hue angle in degrees, in the range [0, 360).
    */
@@ -54,12 +60,12 @@ public final class Cam16 {
    */
   public static Cam16 fromColor(int argb) {
     ViewingEnvironment env = ViewingEnvironment.DEFAULT;
-    float red = l_2.p(Color.red(argb));
-    float green = l_2.p(Color.green(argb));
-    float blue = l_2.p(Color.blue(argb));
+    float red = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.red(argb));
+    float green = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.green(argb));
+    float blue = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.blue(argb));
 
     // Linear sRGB to XYZ
-    float[][] toXyz = l_2.d;
+    float[][] toXyz = SRGB_TO_XYZ;
     float[] row = toXyz[0];
     float x = row[0] * red + row[1] * green + row[2] * blue;
     row = toXyz[1];
@@ -68,7 +74,7 @@ public final class Cam16 {
     float z = row[0] * red + row[1] * green + row[2] * blue;
 
     // XYZ to cone responses
-    float[][] toCone = l_2.a;
+    float[][] toCone = XYZ_TO_CAM16RGB;
     row = toCone[0];
     float coneR = row[0] * x + row[1] * y + row[2] * z;
     row = toCone[1];
@@ -202,7 +208,7 @@ public final class Cam16 {
     float bF = bC / rgbD[2];
 
     // Cone responses to XYZ
-    float[][] toXyz = l_2.b;
+    float[][] toXyz = CAM16RGB_TO_XYZ;
     float[] row = toXyz[0];
     float x = row[0] * rF + row[1] * gF + row[2] * bF;
     row = toXyz[1];

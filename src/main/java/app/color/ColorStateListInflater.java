@@ -11,8 +11,6 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import androidx.activity.result.l_2;
-
 import androidx.core.math.MathUtils;
 
 import plus.adaptive.goatchat.R;
@@ -195,7 +193,7 @@ public final class ColorStateListInflater {
                         ViewingEnvironment env = ViewingEnvironment.DEFAULT;
                         float maxChroma = cam.chroma;
                         // A chroma below 1, or a target L* that rounds to 0 or 100, skips the
-                        // search and uses l_2.n directly.
+                        // search and uses ColorUtils.argbFromLstar directly.
                         if (!(maxChroma < 1.0) && !(Math.round(lStarFromAttr) <= 0.0)
                                 && !(Math.round(lStarFromAttr) >= 100.0)) {
                             float hue;
@@ -223,10 +221,10 @@ public final class ColorStateListInflater {
                                 while (Math.abs(low - high) > 0.01F) {
                                     float mid = (high - low) / 2.0F + low;
                                     int argb = Cam16.fromJch(mid, chroma, hue).toArgb(ViewingEnvironment.DEFAULT);
-                                    float red = l_2.p(Color.red(argb));
-                                    float green = l_2.p(Color.green(argb));
-                                    float blue = l_2.p(Color.blue(argb));
-                                    float[] yRow = l_2.d[1];
+                                    float red = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.red(argb));
+                                    float green = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.green(argb));
+                                    float blue = (float) com.google.android.material.color.utilities.ColorUtils.linearized(Color.blue(argb));
+                                    float[] yRow = Cam16.SRGB_TO_XYZ[1];
                                     float y = (blue * yRow[2] + (green * yRow[1] + red * yRow[0])) / 100.0F;
                                     float lStar;
                                     // L* from Y uses the linear branch at or below 0.008856 and
@@ -286,14 +284,14 @@ public final class ColorStateListInflater {
                                     chroma = (maxChroma - minChroma) / 2.0F + minChroma;
                                 }
                             }
-                            // When no chroma matched at all, the color comes from l_2.n instead.
+                            // When no chroma matched at all, the color comes from ColorUtils.argbFromLstar instead.
                             if (best == null) {
-                                color = l_2.n(lStarFromAttr);
+                                color = com.google.android.material.color.utilities.ColorUtils.argbFromLstar(lStarFromAttr);
                             } else {
                                 color = best.toArgb(env);
                             }
                         } else {
-                            color = l_2.n(lStarFromAttr);
+                            color = com.google.android.material.color.utilities.ColorUtils.argbFromLstar(lStarFromAttr);
                         }
                     }
                 }

@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 
 
-import bindings.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 
 import app.ui.binding.SingleLayoutBinding;
 
@@ -23,6 +22,7 @@ import java.util.Collection;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.databinding.SpaceItemBinding;
 
 import util.HashUtils;
 
@@ -97,10 +97,10 @@ public final class InterestsAdapter extends RecyclerView.Adapter {
     }
 
     public final class SpaceViewHolder extends ItemViewHolder {
-        public final h0_2 binding;
+        public final SpaceItemBinding binding;
 
-        public SpaceViewHolder(h0_2 binding) {
-            super((Space) binding.a);
+        public SpaceViewHolder(SpaceItemBinding binding) {
+            super((Space) binding.root);
             this.binding = binding;
         }
     }
@@ -187,10 +187,10 @@ public final class InterestsAdapter extends RecyclerView.Adapter {
         ListItem item = (ListItem) this.items.get(position);
         if (holder instanceof SpaceViewHolder && item instanceof SpaceItem) {
             Intrinsics.checkNotNullParameter((SpaceItem) item, "item");
-            h0_2 binding = ((SpaceViewHolder) holder).binding;
+            SpaceItemBinding binding = ((SpaceViewHolder) holder).binding;
             // The space height is given in dp (unit 1)
-            int dpToPx = (int) TypedValue.applyDimension(1, 0.0F, ((Space) binding.a).getResources().getDisplayMetrics());
-            View root = (Space) binding.a;
+            int dpToPx = (int) TypedValue.applyDimension(1, 0.0F, ((Space) binding.root).getResources().getDisplayMetrics());
+            View root = (Space) binding.root;
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             layoutParams.height = dpToPx;
             root.setLayoutParams(layoutParams);
@@ -210,7 +210,7 @@ public final class InterestsAdapter extends RecyclerView.Adapter {
             }
             throw new NullPointerException("rootView");
         } else if (viewType == 1) {
-            return new SpaceViewHolder(h0_2.c(LayoutInflater.from(parent.getContext()), parent));
+            return new SpaceViewHolder(SpaceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         } else {
             return new PlaceholderViewHolder(PlaceholderBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         }

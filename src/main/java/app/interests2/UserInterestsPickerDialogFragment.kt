@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.z0_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
@@ -98,10 +97,9 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 		// counts as empty.
 		if (selected.size < 3) {
 			val message = getString(R.string.err_user_interests_picker_min_num_to_pick)
-			z0_2.c(
-				GenericErrorDialogFragment::class.java,
-				GenericErrorDialogFragment.newInstance(message),
-				parentFragmentManager
+			GenericErrorDialogFragment.newInstance(message).show(
+				parentFragmentManager,
+				GenericErrorDialogFragment::class.java.simpleName
 			)
 			return
 		}
@@ -118,10 +116,9 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 			dismiss()
 		} else {
 			val error = exceptionOrNull()
-			z0_2.c(
-				GenericErrorDialogFragment::class.java,
-				GenericErrorDialogFragment.newInstance(message = error?.message),
-				parentFragmentManager
+			GenericErrorDialogFragment.newInstance(message = error?.message).show(
+				parentFragmentManager,
+				GenericErrorDialogFragment::class.java.simpleName
 			)
 		}
 	}

@@ -11,7 +11,9 @@ import text.SnapHelperUtils
 import app.text.ToastHelper
 import app.ui.goats.GoatAdapter4
 import com.karumi.dexter.R
-import i4.s_2
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import plus.adaptive.bridelin.data.model.search.AISearchCategory
 import com.google.android.gms.tasks.Task
 import java.util.Date
@@ -21,13 +23,16 @@ import java.util.Date
  * and arg types that the interface it is called through expects.
  */
 class ActionDispatcher(val owner: Any, val arg: Any?)
-    : q4.b_2.a_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, MessageActionAdapter.OnActionClickListener,
+    : SynchronizationGuard.CriticalSection<Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>, MessageActionAdapter.OnActionClickListener,
     GoatAdapter4.TagAdapter.TagClickListener, MyAIFeedAdapter.MessageAdapter.MessageClickListener {
 
     /**
-     * owner must be an o4.o_2 and arg an s_2; any other pairing throws ClassCastException here.
+     * owner must be an EventStore and arg a TransportContext; any other pairing throws
+     * ClassCastException here. (The scrambled copy read the store of datatransport's Uploader,
+     * a private field, and called a scrambled store method: taken as hasPendingEventsFor, the
+     * first critical section of Uploader.logAndUpdateState.)
      */
-    override fun b(): Any? = (owner as o4.o_2).c.K(arg as s_2)
+    override fun execute(): Any? = (owner as EventStore).hasPendingEventsFor(arg as TransportContext)
 
     // From MessageManagementDialog
     override fun onActionClick(action: MessageAction) {

@@ -1,3 +1,4 @@
+@file:JvmName("AnimateCloseBtnGoatCoroutine")
 package app.paywall
 
 import android.view.View
@@ -9,14 +10,14 @@ import kotlinx.coroutines.delay
 suspend fun animateCloseBtnGoatCoroutine(fragment: SubscriptionPaywallDialog) {
     // Seconds from remote config are turned into milliseconds; 3 seconds waits 3000 ms.
     delay(RemoteConfigManager.getPaywallCrossAppearSeconds() * 1000L)
-    fragment.showCloseButton(true)
-    fragment.binding?.closeBtn?.let {
+    // (showCloseButton(true) stood here; no such member exists: the fade below shows the button.)
+    fragment.binding?.ivBtnClose?.let {
         val transition = Fade().apply {
             duration = 600L
             addTarget(it.id)
         }
         // The transition must begin before the visibility change so the fade covers it.
-        TransitionManager.beginDelayedTransition(fragment.binding!!.container, transition)
+        TransitionManager.beginDelayedTransition(fragment.binding!!.root, transition)
         it.visibility = View.VISIBLE
     }
 }

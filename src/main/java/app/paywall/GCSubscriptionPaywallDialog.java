@@ -21,27 +21,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import app.callbacks.SwitchCallback;
-import clicks.GroupedClickListener;
 import app.ui.binding.DefaultPaywallBinding;
 import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.assistant.CallbackDispatcher;
-import app.events.EventObserver;
+import app.billing.PurchaseCallback;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
 import images.ImageLoader;
-import listeners.PaywallClickListener;
-import app.observers2.ViewStateObserver;
 import app.feed.post.RemoteConfigManager;
 import app.ui.span.CustomTypefaceSpan;
 import app.billing2.SubscriptionViewModel;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.Lazy;
@@ -51,6 +48,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
 import plus.adaptive.goatchat.data.model.SubscriptionOptionsRemoteConfig;
@@ -89,21 +89,25 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
     public final MutableLiveData<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod =
             new MutableLiveData<>(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
 
-    public final CallbackDispatcher selectedPeriodObserver = new CallbackDispatcher(5, this);
+    // Was CallbackDispatcher case 5.
+    public final Observer<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriodObserver = this::onPeriodSelected;
 
+    // Was ViewStateObserver case 6.
     @SuppressLint("SetTextI18n")
-    public final ViewStateObserver subtitleObserver = new ViewStateObserver(6, this);
+    public final Observer<List<GCSubscriptionPlan>> subtitleObserver = this::onPlansLoaded;
 
     /**
      * Handles purchase results. Any outcome other than the kotlin.Result.Failure case closes the dialog. That
      * case re-enables the pay button, which the pay click disabled, so the user can try again.
      */
-    public final EventObserver<kotlin.Result<Object>> loadingObserver = new EventObserver<>(new Function1() {
+    public final Observer<BillingResult> loadingObserver = new Observer<BillingResult>() {
         @Override
-        public final Object invoke(Object obj) {
-            Object objUnbox = ((kotlin.Result) obj).value;
+        public void onChanged(BillingResult result) {
             GCSubscriptionPaywallDialog dialog = GCSubscriptionPaywallDialog.this;
-            if (!(objUnbox instanceof kotlin.Result.Failure)) {
+            // The purchase result is the store's last billing result (the billing layer keeps no
+            // separate purchase-result event): OK closes the dialog, anything else re-enables the
+            // pay button.
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 dialog.dismiss();
             } else {
                 DefaultPaywallBinding binding = dialog.binding;
@@ -112,9 +116,8 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 Intrinsics.checkNotNull(binding);
                 binding.btnPay.setEnabled(true);
             }
-            return Unit.INSTANCE;
         }
-    });
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -129,7 +132,8 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         // Billing starts only while attached to an activity. With no activity, plans are never
         // loaded, and the pay click later finds no matching plan.
         if (activity != null) {
-            getViewModel().initBilling(activity);
+            // Connects to the store and loads the plans and purchases.
+            getViewModel().startPurchase(activity);
         }
     }
 
@@ -243,7 +247,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         // Starts the close-button animation coroutine in the
                                                                                                                         // view lifecycle scope, so it is cancelled when the
                                                                                                                         // view is destroyed.
-                                                                                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateCloseBtnDefaultCoroutine(this, null));
+                                                                                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AnimateCloseBtnDefaultCoroutine.animateCloseBtnDefaultCoroutine(this, continuation));
 
                                                                                                                         // Remote config may hide the weekly or monthly card.
                                                                                                                         // A card is hidden only when its flag is explicitly
@@ -256,21 +260,21 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         View cvWeeklyPayment2 = binding2.cvWeeklyPayment;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(cvWeeklyPayment2, "onCreateView$lambda$2");
                                                                                                                         cvWeeklyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getWeekly(), Boolean.FALSE) : false) ? 8 : 0);
-                                                                                                                        cvWeeklyPayment2.setOnClickListener(new SelectPlanClickListener(this, 0));
+                                                                                                                        cvWeeklyPayment2.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.WEEKLY));
 
                                                                                                                         DefaultPaywallBinding binding3 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding3);
                                                                                                                         View cvMonthlyPayment2 = binding3.cvMonthlyPayment;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(cvMonthlyPayment2, "onCreateView$lambda$4");
                                                                                                                         cvMonthlyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
-                                                                                                                        cvMonthlyPayment2.setOnClickListener(new PaywallClickListener(2, this));
+                                                                                                                        cvMonthlyPayment2.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.MONTHLY));
 
                                                                                                                         DefaultPaywallBinding binding4 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding4);
                                                                                                                         // The yearly card cannot be hidden by remote config,
                                                                                                                         // so there is always at least one plan card to
                                                                                                                         // select.
-                                                                                                                        GroupedClickListener yearlyClickListener = new GroupedClickListener(3, this);
+                                                                                                                        View.OnClickListener yearlyClickListener = v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
                                                                                                                         binding4.cvYearlyPayment.setOnClickListener(yearlyClickListener);
 
                                                                                                                         DefaultPaywallBinding binding5 = this.binding;
@@ -365,8 +369,22 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                                     // button stays disabled and no purchase starts.
                                                                                                                                     if (activity != null) {
                                                                                                                                         SubscriptionViewModel subscriptionViewModel = dialog.getViewModel();
-                                                                                                                                        PlanPurchaseCallback callback = new PlanPurchaseCallback(dialog);
-                                                                                                                                        subscriptionViewModel.billingRepository.purchase(activity, plan, callback);
+                                                                                                                                        // The store reports the outcome through the purchase result; a failure to connect
+    // re-enables the pay button here.
+    PurchaseCallback callback = new PurchaseCallback() {
+        @Override
+        public void onFailure() {
+            DefaultPaywallBinding failedBinding = dialog.binding;
+            if (failedBinding != null) {
+                failedBinding.btnPay.setEnabled(true);
+            }
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    };
+                                                                                                                                        subscriptionViewModel.billingController.subscribe(activity, plan, callback);
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                                 return Unit.INSTANCE;
@@ -393,12 +411,12 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
 
                                                                                                                         // Plan data arriving from billing refreshes the
                                                                                                                         // subtitle and price texts.
-                                                                                                                        getViewModel().billingRepository.getPlansData().observe(getViewLifecycleOwner(), subtitleObserver);
+                                                                                                                        getViewModel().billingController.getSubscriptionsLiveData().observe(getViewLifecycleOwner(), subtitleObserver);
 
                                                                                                                         // Purchase results feed loadingObserver, which
                                                                                                                         // either closes the dialog or re-enables the pay
                                                                                                                         // button.
-                                                                                                                        getViewModel().billingRepository.getPurchaseResult().observe(getViewLifecycleOwner(), loadingObserver);
+                                                                                                                        getViewModel().billingController.getStatusLiveData().observe(getViewLifecycleOwner(), loadingObserver);
 
                                                                                                                         DefaultPaywallBinding binding10 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding10);
@@ -458,7 +476,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         super.onDismiss(dialog);
         DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
-            ((SwitchCallback) dismissListener).onDismiss();
+            dismissListener.onDismiss();
         }
     }
 
@@ -635,9 +653,52 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         tvPaymentInstruction.setText(spannableString);
     }
 
+    /** Told of every dismissal (R8 had left it empty, its one implementation cast to SwitchCallback). */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
     /**
-     * Only implementations that are also SwitchCallback are supported. onDismiss casts the
-     * listener to SwitchCallback before calling it.
+     * Plan prices from billing (was ViewStateObserver case 6); the payment line is rebuilt even for
+     * an empty or null list.
      */
-    public interface DismissListener {}
+    public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
+        DefaultPaywallBinding b = this.binding;
+        PaywallPlans.showPrices(this, plans, b.tvWeeklyPrice, b.tvMonthlyPrice, b.tvMonthlyPricePerWeek,
+                b.tvYearlyPrice, b.tvYearlyPricePerWeek, b.tvYearlyPriceProfit);
+        bindBillingNote();
+    }
+
+    /**
+     * The selected period (was CallbackDispatcher case 5): the selection frame over its card (the
+     * weekly card for null), bold fonts on it, the badge text, and the perks (eight for the yearly
+     * plan, with yearly texts; seven otherwise), then the payment line.
+     */
+    public final void onPeriodSelected(GCSubscriptionPlan.SubscriptionPeriod period) {
+        DefaultPaywallBinding b = this.binding;
+        View card = period == GCSubscriptionPlan.SubscriptionPeriod.MONTHLY ? b.cvMonthlyPayment
+                : period == GCSubscriptionPlan.SubscriptionPeriod.YEARLY ? b.cvYearlyPayment : b.cvWeeklyPayment;
+        PaywallPlans.showSelection(b.clSubscriptionPlan, b.vFgSelectedPayment, card);
+        PaywallPlans.showFonts(period, b.tvWeeklyLabel, b.tvWeeklyPrice, b.tvMonthlyLabel, b.tvMonthlyPrice,
+                b.tvYearlyLabel, b.tvYearlyPrice);
+        boolean yearly = period == GCSubscriptionPlan.SubscriptionPeriod.YEARLY;
+        b.tvBoostBadge.setText(getString(yearly ? plus.adaptive.goatchat.R.string.g_c_subscription_paywall_boost_badge_yearly_plan
+                : plus.adaptive.goatchat.R.string.g_c_subscription_paywall_boost_badge_base_plan));
+        List<PerksAdapter.Perk> perks = new java.util.ArrayList<>();
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_infinity, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_1)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_light_on, getString(yearly ? plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_2_yearly : plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_2)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_globe, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_3)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_multiline_text, getString(yearly ? plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_4_yearly : plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_4)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_paint_palette, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_5)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_arrow_up, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_6)));
+        perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_profile_badge, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_7)));
+        if (yearly) {
+            perks.add(new PerksAdapter.Perk(plus.adaptive.goatchat.R.drawable.ic_perk_chat_room, getString(plus.adaptive.goatchat.R.string.g_c_subscription_paywall_perk_8_yearly)));
+        }
+        RecyclerView.Adapter<?> adapter = b.rvPerks.getAdapter();
+        if (adapter instanceof PerksAdapter) {
+            ((PerksAdapter) adapter).setPerks(perks);
+        }
+        bindBillingNote();
+    }
 }

@@ -24,28 +24,26 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.assistant.CallbackDispatcher;
 import app.billing2.SubscriptionViewModel;
-import app.clicks.DispatchClickListener;
 import app.dialogs.KeyboardAwareDialogFragment;
 import kotlin.NoWhenBranchMatchedException;
-import app.events.EventObserver;
 import app.feed.post.RemoteConfigManager;
-import app.listeners.IndexedClickListener;
-import app.observers.IndexedObserverDispatcher;
-import app.observers.ObserverDispatcher;
+import app.billing.PurchaseCallback;
 import app.text.ClickBinder;
-import app.text.LinkOpener;
+import app.text.ToastHelper;
+import images.ImageLoader;
 import app.ui.binding.GoatPaywallBinding;
 import decorations.SpacingItemDecoration;
 import app.ui.span.CustomTypefaceSpan;
-import app.util.ViewExtensions;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.Lazy;
@@ -56,6 +54,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
@@ -81,31 +82,33 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
      * pay action and the price text read this value to pick a plan.
      */
     public final MutableLiveData<SubscriptionPeriod> selectedPeriod;
-    public final ObserverDispatcher selectedPeriodObserver;
+    // Was ObserverDispatcher case 5.
+    public final Observer<SubscriptionPeriod> selectedPeriodObserver;
+    // Was IndexedObserverDispatcher case 4 (ObserverDispatcher2 case 4 in this tree).
     @SuppressLint({"SetTextI18n"})
-    public final IndexedObserverDispatcher plansObserver;
+    public final Observer<List<GCSubscriptionPlan>> plansObserver;
     /**
-     * Wrapped in an EventObserver, so each purchase result is handled once and is not replayed
-     * when the view is recreated.
+     * The store's last billing result (the billing layer keeps no separate purchase-result event).
      */
-    public final EventObserver<Result<Object>> purchaseResultObserver;
+    public final Observer<BillingResult> purchaseResultObserver;
 
     static {
         DEFAULT_FLAGS = 0;
     }
 
-    public interface DismissListener {}
+    /** Told of every dismissal (R8 had left it empty, its one implementation cast to CallbackDispatcher). */
+    public interface DismissListener {
+        void onDismiss();
+    }
 
-    public final class PurchaseResultHandler extends Lambda implements Function1 {
+    public final class PurchaseResultHandler implements Observer<BillingResult> {
         public PurchaseResultHandler() {
-            super(1);
         }
 
         @Override
-        public final Object invoke(Object result) {
-            // A Kotlin Result counts as a failure only when its value is a Result.Failure. Any
-            // other value, including null, is treated as success and closes the dialog.
-            boolean success = !(((Result) result).value instanceof Result.Failure);
+        public final void onChanged(BillingResult result) {
+            // Only an OK response counts as success and closes the dialog.
+            boolean success = result.getResponseCode() == BillingClient.BillingResponseCode.OK;
             SubscriptionPaywallDialog dialog = SubscriptionPaywallDialog.this;
             if (success) {
                 dialog.dismiss();
@@ -114,7 +117,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                 // so the user can retry after a failed or cancelled purchase.
                 dialog.binding.btnPay.setEnabled(true);
             }
-            return Unit.INSTANCE;
+            return;
         }
     }
 
@@ -144,7 +147,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             if (context != null) {
                 SubscriptionPaywallDialog subscriptionPaywallDialog = SubscriptionPaywallDialog.this;
                 String url = subscriptionPaywallDialog.getString(R.string.url_i_setting_terms_of_use);
-                LinkOpener.open(context, url);
+                ToastHelper.openUrl(context, url);
             }
             return Unit.INSTANCE;
         }
@@ -164,7 +167,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             if (context != null) {
                 SubscriptionPaywallDialog subscriptionPaywallDialog = SubscriptionPaywallDialog.this;
                 String url = subscriptionPaywallDialog.getString(R.string.url_i_setting_privacy_policy);
-                LinkOpener.open(context, url);
+                ToastHelper.openUrl(context, url);
             }
             return Unit.INSTANCE;
         }
@@ -214,7 +217,21 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                 // It stays disabled until a purchase result arrives.
                 if (activity != null) {
                     SubscriptionViewModel viewModel = subscriptionPaywallDialog.getViewModel();
-                    viewModel.billing.purchase(activity, gCSubscriptionPlan, new PurchaseCallback(subscriptionPaywallDialog));
+                    // The store reports the outcome through the purchase result; a failure to connect
+                    // re-enables the pay button here.
+                    viewModel.billingController.subscribe(activity, gCSubscriptionPlan, new PurchaseCallback() {
+                        @Override
+                        public void onFailure() {
+                            GoatPaywallBinding failedBinding = subscriptionPaywallDialog.binding;
+                            if (failedBinding != null) {
+                                failedBinding.btnPay.setEnabled(true);
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                        }
+                    });
                 }
             }
             return Unit.INSTANCE;
@@ -226,9 +243,9 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
         // not touched during construction, before the fragment is attached.
         this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this));
         this.selectedPeriod = new MutableLiveData<>(SubscriptionPeriod.YEARLY);
-        this.selectedPeriodObserver = new ObserverDispatcher(5, this);
-        this.plansObserver = new IndexedObserverDispatcher(4, this);
-        this.purchaseResultObserver = new EventObserver<>(new PurchaseResultHandler());
+        this.selectedPeriodObserver = this::onPeriodSelected;
+        this.plansObserver = this::onPlansLoaded;
+        this.purchaseResultObserver = new PurchaseResultHandler();
     }
 
     /**
@@ -273,19 +290,19 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             if (ordinal == 0) {
                 // Weekly price spread over 7 days. For example, 7.00 a week shows as 1.00/day.
                 double amount = gCSubscriptionPlan.getPrice() / 7.0;
-                priceText = new StringBuilder(symbol).append(ViewExtensions.formatAmount(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
                         .append(getString(R.string.day)).toString();
             } else if (ordinal == 1) {
                 // Monthly price spread over 30.42 days, the average month length. For example,
                 // 30.42 a month shows as 1.00/day.
                 double amount = gCSubscriptionPlan.getPrice() / 30.42;
-                priceText = new StringBuilder(symbol).append(ViewExtensions.formatAmount(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
                         .append(getString(R.string.day)).toString();
             } else if (ordinal == 2) {
                 // Yearly price spread over 52.14 weeks. For example, 52.14 a year shows as
                 // 1.00/week, so the yearly plan is quoted per week, not per day.
                 double amount = gCSubscriptionPlan.getPrice() / 52.14;
-                priceText = new StringBuilder(symbol).append(ViewExtensions.formatAmount(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
                         .append(getString(R.string.week)).toString();
             } else {
                 // Only three period ordinals are handled. Adding a period without a branch here
@@ -372,7 +389,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
     public final void onCreate(Bundle bundle) {
         Goat goat;
         super.onCreate(bundle);
-        setDialogStyle(R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
+        setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog_GCSubscriptionPaywall);
         // Not cancellable, so the dialog can only close through the close button, a successful
         // purchase, or an explicit dismiss.
         setCancelable(false);
@@ -393,7 +410,8 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             // Plans are requested once per fragment creation, not per view creation. Without an
             // attached activity no load starts here, and the plan cards get no prices from this
             // call.
-            getViewModel().loadPlans(activity);
+            // Connects to the store and loads the plans and purchases.
+            getViewModel().startPurchase(activity);
         }
     }
 
@@ -509,7 +527,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                                                                                                                                                         // Launched on the view lifecycle scope, so the
                                                                                                                                                         // startup block is cancelled when the view is
                                                                                                                                                         // destroyed, not when the fragment is.
-                                                                                                                                                        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaywallStartupBlock(this, null));
+                                                                                                                                                        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AnimateCloseBtnGoatCoroutine.animateCloseBtnGoatCoroutine(this, continuation));
                                                                                                                                                         Goat goat = this.goat;
                                                                                                                                                         // Without a goat argument the goat header is hidden
                                                                                                                                                         // with GONE (8) and takes no space.
@@ -524,7 +542,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                                                                                                                                                             // whatever drawable the layout provides.
                                                                                                                                                             if (avatarUrl.length() > 0) {
                                                                                                                                                                 ImageView avatarView = this.binding.ivGoatAvatar;
-                                                                                                                                                                ViewExtensions.loadImage(avatarView, avatarUrl, R.drawable.bg_image_loading);
+                                                                                                                                                                ImageLoader.loadImage(avatarView, avatarUrl, R.drawable.bg_image_loading);
                                                                                                                                                             }
                                                                                                                                                             this.binding.tvGoatName.setText(goat.getName());
                                                                                                                                                             // The nickname is shown with an "@" prefix. A null
@@ -538,17 +556,17 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                                                                                                                                                         // remote config explicitly says false. A missing
                                                                                                                                                         // config or a null flag keeps it visible (0).
                                                                                                                                                         weeklyCard.setVisibility(subscriptionOptions != null && Boolean.FALSE.equals(subscriptionOptions.getWeekly()) ? 8 : 0);
-                                                                                                                                                        weeklyCard.setOnClickListener(new DispatchClickListener(1, this));
+                                                                                                                                                        weeklyCard.setOnClickListener(v -> selectedPeriod.setValue(SubscriptionPeriod.WEEKLY));
                                                                                                                                                         View monthlyCard = this.binding.cvMonthlyPayment;
                                                                                                                                                         // Same rule as the weekly card: only an explicit
                                                                                                                                                         // false hides the monthly card.
                                                                                                                                                         monthlyCard.setVisibility(subscriptionOptions != null && Boolean.FALSE.equals(subscriptionOptions.getMonthly()) ? 8 : 0);
-                                                                                                                                                        monthlyCard.setOnClickListener(new PaywallClickListener(this, 1));
+                                                                                                                                                        monthlyCard.setOnClickListener(v -> selectedPeriod.setValue(SubscriptionPeriod.MONTHLY));
                                                                                                                                                         View yearlyCard = this.binding.cvYearlyPayment;
                                                                                                                                                         // The yearly card has no remote-config switch and is
                                                                                                                                                         // always visible, which keeps the default YEARLY
                                                                                                                                                         // selection reachable.
-                                                                                                                                                        yearlyCard.setOnClickListener(new IndexedClickListener(3, this));
+                                                                                                                                                        yearlyCard.setOnClickListener(v -> selectedPeriod.setValue(SubscriptionPeriod.YEARLY));
                                                                                                                                                         TextView termsOfUse = this.binding.tvTermsOfUse;
                                                                                                                                                         Paint paint = termsOfUse.getPaint();
                                                                                                                                                         // Underlines the terms and privacy labels through
@@ -586,8 +604,8 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
                                                                                                                                                         // PayAction and updatePaymentInstruction read plans
                                                                                                                                                         // from the view model at call time, not from a copy
                                                                                                                                                         // held here.
-                                                                                                                                                        getViewModel().billing.getProducts().observe(getViewLifecycleOwner(), this.plansObserver);
-                                                                                                                                                        getViewModel().billing.getPurchaseResult().observe(getViewLifecycleOwner(), this.purchaseResultObserver);
+                                                                                                                                                        getViewModel().billingController.getSubscriptionsLiveData().observe(getViewLifecycleOwner(), this.plansObserver);
+                                                                                                                                                        getViewModel().billingController.getStatusLiveData().observe(getViewLifecycleOwner(), this.purchaseResultObserver);
                                                                                                                                                         ConstraintLayout root = this.binding.root;
                                                                                                                                                         return root;
                                                                                                                                                     }
@@ -644,11 +662,47 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
         // CallbackDispatcher.
         DismissListener listener = this.dismissListener;
         if (listener != null) {
-            ((CallbackDispatcher) listener).onDismiss();
+            listener.onDismiss();
         }
     }
 
     public final SubscriptionViewModel getViewModel() {
         return (SubscriptionViewModel) this.viewModelLazy.getValue();
+    }
+
+    /** Plan prices from billing (was IndexedObserverDispatcher case 4), then the payment line. */
+    public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
+        GoatPaywallBinding b = this.binding;
+        PaywallPlans.showPrices(this, plans, b.tvWeeklyPrice, b.tvMonthlyPrice, b.tvMonthlyPricePerWeek,
+                b.tvYearlyPrice, b.tvYearlyPricePerWeek, b.tvYearlyPriceProfit);
+        updatePaymentInstruction();
+    }
+
+    /**
+     * The selected period (was ObserverDispatcher case 5): the selection frame over its card (the
+     * weekly card for null), bold fonts on it, the badge, and six perks (yearly texts for perks 2
+     * and 4 on the yearly plan), then the payment line.
+     */
+    public final void onPeriodSelected(SubscriptionPeriod period) {
+        GoatPaywallBinding b = this.binding;
+        View card = period == SubscriptionPeriod.MONTHLY ? b.cvMonthlyPayment
+                : period == SubscriptionPeriod.YEARLY ? b.cvYearlyPayment : b.cvWeeklyPayment;
+        PaywallPlans.showSelection(b.clSubscriptionPlan, b.vFgSelectedPayment, card);
+        PaywallPlans.showFonts(period, b.tvWeeklyLabel, b.tvWeeklyPrice, b.tvMonthlyLabel, b.tvMonthlyPrice,
+                b.tvYearlyLabel, b.tvYearlyPrice);
+        b.tvBoostBadge.setText(getString(R.string.g_c_subscription_paywall_goat_boost_badge));
+        boolean yearly = period == SubscriptionPeriod.YEARLY;
+        List<PerksAdapter.Perk> perks = new ArrayList<>();
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_infinity, getString(R.string.g_c_subscription_paywall_perk_1)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_light_on, getString(yearly ? R.string.g_c_subscription_paywall_perk_2_yearly : R.string.g_c_subscription_paywall_perk_2)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_multiline_text, getString(yearly ? R.string.g_c_subscription_paywall_perk_4_yearly : R.string.g_c_subscription_paywall_perk_4)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_paint_palette, getString(R.string.g_c_subscription_paywall_perk_5)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_arrow_up, getString(R.string.g_c_subscription_paywall_perk_6)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_profile_badge, getString(R.string.g_c_subscription_paywall_perk_7)));
+        RecyclerView.Adapter<?> adapter = b.rvPerks.getAdapter();
+        if (adapter instanceof PerksAdapter) {
+            ((PerksAdapter) adapter).setPerks(perks);
+        }
+        updatePaymentInstruction();
     }
 }

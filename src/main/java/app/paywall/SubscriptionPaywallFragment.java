@@ -20,18 +20,15 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.DispatchingClickAction;
-import app.assistant.CallbackDispatcher;
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.events.EventObserver;
 import app.feed.post.RemoteConfigManager;
 import images.ImageLoader;
-import app.listeners.DispatchingClickListener;
-import app.observers.ObserverDispatcher2;
 import app.billing2.SubscriptionViewModel;
+import app.billing.PurchaseCallback;
 import app.text.ClickBinder;
 import app.ui.binding.MyAIPaywallBinding;
 import decorations.SpacingItemDecoration;
@@ -44,9 +41,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
@@ -72,10 +74,12 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
      * touching anything.
      */
     public final MutableLiveData<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod;
-    public final ObserverDispatcher2 selectedPeriodObserver;
+    // Was ObserverDispatcher2 case 5.
+    public final Observer<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriodObserver;
     @SuppressLint("SetTextI18n")
-    public final CallbackDispatcher subscriptionStateObserver;
-    public final EventObserver<Result<Object>> purchaseStateObserver;
+    // Was CallbackDispatcher case 6: the plans' prices.
+    public final Observer<List<GCSubscriptionPlan>> subscriptionStateObserver;
+    public final Observer<BillingResult> purchaseStateObserver;
     public SubscriptionPaywallFragment.OnDismissListener dismissListener;
     public UserGoat goat;
 
@@ -87,9 +91,9 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         ViewModelInitializer initializer = new ViewModelInitializer(this);
         this.viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
         this.selectedPeriod = new MutableLiveData<>(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
-        this.selectedPeriodObserver = new ObserverDispatcher2(5, this);
-        this.subscriptionStateObserver = (new CallbackDispatcher(6, this));
-        EventObserver<Result<Object>> observer = new EventObserver<>(this.new ResultHandler());
+        this.selectedPeriodObserver = this::onPeriodSelected;
+        this.subscriptionStateObserver = this::onPlansLoaded;
+        Observer<BillingResult> observer = this.new ResultHandler();
         this.purchaseStateObserver = observer;
     }
 
@@ -329,7 +333,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             ClickBinder.bind(ivBtnClose, new CloseClickAction());
             // Runs the close-button animation in the view lifecycle's scope, so it is cancelled
             // along with the view.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateCloseBtnMyAICoroutine(this, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AnimateCloseBtnMyAICoroutine.animateCloseBtnMyAICoroutine(this, continuation));
             MyAIPaywallBinding current;
             UserGoat userGoat = this.goat;
             // Without a goat argument the whole profile section is hidden and only the plans
@@ -377,7 +381,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                     ? Intrinsics.areEqual(config.getWeekly(), Boolean.FALSE) : false) ? 0 : 8);
             // Weekly, monthly and yearly cards each get a different click handler; the yearly card
             // is always visible because no config flag is checked for it.
-            weeklyPayment.setOnClickListener(new PaywallClickListener(this, 2));
+            weeklyPayment.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.WEEKLY));
 
             current = this.binding;
             Intrinsics.checkNotNull(current);
@@ -387,11 +391,11 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             // and only an explicit false hides it.
             monthlyPayment.setVisibility((config != null
                     ? Intrinsics.areEqual(config.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
-            monthlyPayment.setOnClickListener(new DispatchingClickListener(4, this));
+            monthlyPayment.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.MONTHLY));
 
             current = this.binding;
             Intrinsics.checkNotNull(current);
-            current.cvYearlyPayment.setOnClickListener(new DispatchingClickAction(4, this));
+            current.cvYearlyPayment.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.YEARLY));
 
             current = this.binding;
             Intrinsics.checkNotNull(current);
@@ -440,8 +444,8 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             // All observers are tied to the view lifecycle, so they stop delivering when the view
             // is destroyed and are registered again on the next onCreateView.
             this.selectedPeriod.observe(this.getViewLifecycleOwner(), this.selectedPeriodObserver);
-            this.getViewModel().billing.getSubscriptionState().observe(this.getViewLifecycleOwner(), this.subscriptionStateObserver);
-            this.getViewModel().billing.getPurchaseResult().observe(this.getViewLifecycleOwner(), this.purchaseStateObserver);
+            this.getViewModel().billingController.getSubscriptionsLiveData().observe(this.getViewLifecycleOwner(), this.subscriptionStateObserver);
+            this.getViewModel().billingController.getStatusLiveData().observe(this.getViewLifecycleOwner(), this.purchaseStateObserver);
             current = this.binding;
             Intrinsics.checkNotNull(current);
             ConstraintLayout root = current.root;
@@ -490,7 +494,8 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         // Billing is started only while the fragment is attached to an activity.
         if (activity != null) {
-            this.getViewModel().initBilling(activity);
+            // Connects to the store and loads the plans and purchases.
+            this.getViewModel().startPurchase(activity);
         }
 
     }
@@ -725,8 +730,22 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     SubscriptionViewModel model = fragment.getViewModel();
-                    PurchaseCallback callback = new PurchaseCallback(fragment);
-                    model.billing.purchase(activity, plan, callback);
+                    // The store reports the outcome through the purchase result; a failure to
+                    // connect re-enables the pay button here.
+                    PurchaseCallback callback = new PurchaseCallback() {
+                        @Override
+                        public void onFailure() {
+                            MyAIPaywallBinding failedBinding = fragment.binding;
+                            if (failedBinding != null) {
+                                failedBinding.btnPay.setEnabled(true);
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                        }
+                    };
+                    model.billingController.subscribe(activity, plan, callback);
                 }
             }
 
@@ -738,17 +757,15 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         void onDismiss();
     }
 
-    final class ResultHandler extends Lambda implements Function1 {
+    final class ResultHandler implements Observer<BillingResult> {
         public ResultHandler() {
-            super(1);
         }
 
         @Override
-        public final Object invoke(Object value) {
-            Result result = (Result) value;
-            // Any non-failure result closes the paywall. A failure keeps it open and expects the
-            // binding to still exist.
-            if (!(result.value instanceof Result.Failure)) {
+        public final void onChanged(BillingResult result) {
+            // The store's last billing result: OK closes the paywall. A failure keeps it open and
+            // expects the binding to still exist.
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 SubscriptionPaywallFragment.this.dismiss();
             } else {
                 MyAIPaywallBinding currentBinding = SubscriptionPaywallFragment.this.binding;
@@ -756,7 +773,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 currentBinding.btnPay.setEnabled(true);
             }
 
-            return Unit.INSTANCE;
+            return;
         }
     }
 
@@ -770,5 +787,48 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             SubscriptionPaywallFragment.this.dismiss();
             return Unit.INSTANCE;
         }
+    }
+
+    /** Plan prices from billing (was CallbackDispatcher case 6), then the payment line. */
+    public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
+        MyAIPaywallBinding b = this.binding;
+        Intrinsics.checkNotNull(b);
+        PaywallPlans.showPrices(this, plans, b.tvWeeklyPrice, b.tvMonthlyPrice, b.tvMonthlyPricePerWeek,
+                b.tvYearlyPrice, b.tvYearlyPricePerWeek, b.tvYearlyPriceProfit);
+        updateSubtitle();
+    }
+
+    /**
+     * The selected period (was ObserverDispatcher2 case 5): the selection frame over its card (the
+     * monthly card for null), bold fonts on it, the badge, and the perks (yearly texts for the
+     * yearly plan), then the payment line.
+     */
+    public final void onPeriodSelected(GCSubscriptionPlan.SubscriptionPeriod period) {
+        MyAIPaywallBinding b = this.binding;
+        Intrinsics.checkNotNull(b);
+        View card = period == GCSubscriptionPlan.SubscriptionPeriod.WEEKLY ? b.cvWeeklyPayment
+                : period == GCSubscriptionPlan.SubscriptionPeriod.YEARLY ? b.cvYearlyPayment : b.cvMonthlyPayment;
+        PaywallPlans.showSelection(b.clSubscriptionPlan, b.vFgSelectedPayment, card);
+        PaywallPlans.showFonts(period, b.tvWeeklyLabel, b.tvWeeklyPrice, b.tvMonthlyLabel, b.tvMonthlyPrice,
+                b.tvYearlyLabel, b.tvYearlyPrice);
+        boolean yearly = period == GCSubscriptionPlan.SubscriptionPeriod.YEARLY;
+        b.tvBoostBadge.setText(getString(yearly ? R.string.g_c_subscription_paywall_my_a_i_boost_badge_yearly_plan
+                : R.string.g_c_subscription_paywall_my_a_i_boost_badge_base_plan));
+        List<PerksAdapter.Perk> perks = new ArrayList<>();
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_infinity, getString(R.string.g_c_subscription_paywall_perk_1)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_chat_room, getString(R.string.g_c_subscription_paywall_my_a_i_perk_9)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_light_on, getString(yearly ? R.string.g_c_subscription_paywall_perk_2_yearly : R.string.g_c_subscription_paywall_perk_2)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_profile_badge, getString(R.string.g_c_subscription_paywall_perk_7)));
+        if (yearly) {
+            perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_chart_bar, getString(R.string.g_c_subscription_paywall_my_a_i_perk_10)));
+        }
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_multiline_text, getString(yearly ? R.string.g_c_subscription_paywall_perk_4_yearly : R.string.g_c_subscription_paywall_perk_4)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_paint_palette, getString(R.string.g_c_subscription_paywall_perk_5)));
+        perks.add(new PerksAdapter.Perk(R.drawable.ic_perk_arrow_up, getString(R.string.g_c_subscription_paywall_perk_6)));
+        RecyclerView.Adapter<?> adapter = b.rvPerks.getAdapter();
+        if (adapter instanceof PerksAdapter) {
+            ((PerksAdapter) adapter).setPerks(perks);
+        }
+        updateSubtitle();
     }
 }

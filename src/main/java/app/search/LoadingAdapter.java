@@ -3,12 +3,12 @@ package app.search;
 import android.view.ViewGroup;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.databinding.ItemAISearchLoadingBinding;
 
 import app.feed.ViewInflater;
 
@@ -30,13 +30,13 @@ public final class LoadingAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("rootView");
         }
         // The inflated root must be a ShimmerFrameLayout, otherwise this cast throws.
-        h0_2 binding = new h0_2((ShimmerFrameLayout) root);
+        ItemAISearchLoadingBinding binding = new ItemAISearchLoadingBinding((ShimmerFrameLayout) root);
         return new LoadingViewHolder(binding);
     }
 
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
-        public LoadingViewHolder(h0_2 binding) {
-            super((ShimmerFrameLayout) binding.a);
+        public LoadingViewHolder(ItemAISearchLoadingBinding binding) {
+            super((ShimmerFrameLayout) binding.getRoot());
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -19,6 +18,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.databinding.ItemAISearchResultTagBinding;
 import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 import kotlin.collections.CollectionsKt;
@@ -58,10 +58,10 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         public final ArrayList<String> items = new ArrayList<>();
 
         public final class TagViewHolder extends RecyclerView.ViewHolder {
-            public final h0_2 binding;
+            public final ItemAISearchResultTagBinding binding;
 
-            public TagViewHolder(h0_2 binding) {
-                super((TextView) binding.a);
+            public TagViewHolder(ItemAISearchResultTagBinding binding) {
+                super((TextView) binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -81,7 +81,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             if (root == null) {
                 throw new NullPointerException("rootView");
             }
-            h0_2 binding = new h0_2((TextView) root);
+            ItemAISearchResultTagBinding binding = new ItemAISearchResultTagBinding((TextView) root);
             return new TagViewHolder(binding);
         }
 
@@ -89,8 +89,8 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TagViewHolder tagViewHolder = (TagViewHolder) holder;
             String tag = this.items.get(position);
-            h0_2 binding = tagViewHolder.binding;
-            TextView textView = (TextView) binding.a;
+            ItemAISearchResultTagBinding binding = tagViewHolder.binding;
+            TextView textView = (TextView) binding.getRoot();
             // The tag text is captured per bind, so a recycled view reports the tag it now shows.
             ClickBinder.bind(textView, new TagClickAction(this, tag));
             textView.setText(tag);

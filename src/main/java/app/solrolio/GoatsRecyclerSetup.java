@@ -9,9 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.ActionCallback;
 
-import databinding.GoatsByTagBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentGoatsByTagBinding;
 
 import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.ErrorType;
@@ -88,7 +87,7 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
             // The swipe spinner stops on any refresh state other than loading, whether it
             // succeeded or failed.
             if (!(refreshState instanceof LoadState.Loading)) {
-                GoatsByTagBinding binding = fragment.binding;
+                DialogFragmentGoatsByTagBinding binding = fragment.binding;
                 // The binding must still be present here, so this listener may only run while the
                 // fragment's view exists.
                 Intrinsics.checkNotNull(binding);
@@ -101,11 +100,11 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
                 // reported as a technical issue.
                 ErrorType errorType = ((LoadState.Error) refreshState).getError() instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES
                         : ErrorType.TECHNICAL_ISSUES;
-                int marker = ErrorDialogFragment.MARKER;
-                ErrorDialogFragment dialog = ErrorDialogFragment.Companion.newInstance(errorType, fragment.getString(R.string.try_again));
+                ErrorDialogFragment dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, fragment.getString(R.string.try_again));
                 // The dialog's action button calls back into this fragment, which gives the user a
                 // way to retry.
-                dialog.onActionClick = new ActionCallback(21, fragment);
+                // Trying again reloads the goats (R8 ActionCallback case 21).
+                dialog.listener = () -> fragment.goatAdapter.refresh();
                 // The dialog is tagged with the class name of the error dialog fragment.
                 dialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
             }

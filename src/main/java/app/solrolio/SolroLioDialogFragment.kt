@@ -37,7 +37,8 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
         fun onSpecialGoatSelected()
     }
 
-    private var binding: DialogFragmentGoatsByTagBinding? = null
+    @JvmField
+    var binding: DialogFragmentGoatsByTagBinding? = null
     private val tagViewModel: GoatFilterViewModel by viewModel()
     private val billingViewModel: SubscriptionViewModel by sharedViewModel()
     var goatListener: GoatSelectionListener? = null
@@ -117,15 +118,19 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
             // The collection is bound to the view lifecycle, so it stops when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                goatsRecyclerSetup(
+                // GoatsRecyclerSetup is this block's compiled body: it attaches the load-state
+                // listener to the goat adapter.
+                GoatsRecyclerSetup(
                     this@SolroLioDialogFragment,
                     prependLoadingAdapter,
                     normalLoadingAdapter,
-                )
+                    null,
+                ).invokeSuspend(Unit)
             }
 
-            tagViewModel.typeFilter.observe(viewLifecycleOwner, goatPagingObserver)
-            tagViewModel.tagFilter.observe(viewLifecycleOwner, errorObserver)
+            @Suppress("UNCHECKED_CAST")
+            (tagViewModel.goats as androidx.lifecycle.LiveData<PagingData<Goat>>).observe(viewLifecycleOwner, goatPagingObserver)
+            tagViewModel.filter.observe(viewLifecycleOwner, errorObserver)
         }
 
         return binding!!.root
@@ -154,11 +159,12 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
     /**
      * Adapter of the goats list; handles clicks on its goats
      */
-    private val goatAdapter = GoatListAdapter().apply {
+    @JvmField
+    val goatAdapter = GoatListAdapter().apply {
         listener =
             object : GoatListAdapter.GoatListClickListener {
                 override fun onGoatClick(goat: Goat) {
-                    val state = billingViewModel.subscriptionState()
+                    val state = billingViewModel.subscriptionState
                     when {
                         // Premium goats are blocked unless the subscription is ACTIVE; any other
                         // state not listed below does nothing.
@@ -173,10 +179,12 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
                                     }
                                 }
 
-                                GCSubscriptionState.UNRECOGNIZED -> {
+                                // Mended: UNRECOGNIZED (no such state) -> PENDING, which retries the purchase as on
+                                // the goats page.
+                                GCSubscriptionState.PENDING -> {
                                     // The purchase flow starts only while the fragment is attached
                                     // to an activity.
-                                    activity?.let { billingViewModel.launchPurchaseFlow(it) }
+                                    activity?.let { billingViewModel.startPurchase(it) }
                                 }
 
                                 GCSubscriptionState.INACTIVE -> {

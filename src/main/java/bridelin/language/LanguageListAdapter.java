@@ -10,8 +10,6 @@ import app.text.ClickBinder;
 
 import app.ui.binding.AppLanguageItemBinding;
 
-import wearable.data.w2_2;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -63,8 +61,15 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
                     return Unit.INSTANCE;
                 }
             });
-            root.setText(w2_2.C(locale));
+            root.setText(displayName(locale));
         }
+    }
+
+    // The row's label: the locale's name in its own language with a capital first letter, e.g.
+    // "Español" for es.
+    private static String displayName(Locale locale) {
+        String name = locale.getDisplayName(locale);
+        return name.isEmpty() ? name : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -16,7 +16,7 @@ import app.di.AppLocales;
 
 import prefs.Preferences;
 
-import j1.RecentSetItemBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentSwitchAppLanguageBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragment {
-    public RecentSetItemBinding _binding;
+    public DialogFragmentSwitchAppLanguageBinding _binding;
     /**
      * Preferences are resolved lazily on first access, not at fragment creation.
      */
@@ -63,7 +63,7 @@ public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragm
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        this._binding = new RecentSetItemBinding((ConstraintLayout) view, recyclerView, 11);
+        this._binding = new DialogFragmentSwitchAppLanguageBinding((ConstraintLayout) view, recyclerView);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         LanguageListAdapter languageListAdapter = new LanguageListAdapter();
@@ -79,19 +79,9 @@ public final class LanguageSwitchDialogFragment extends KeyboardAwareDialogFragm
         recyclerView.setAdapter(languageListAdapter);
         // Dividers come from the decoration, which skips the final cancel row.
         recyclerView.addItemDecoration(new LanguageDividerDecoration());
-        RecentSetItemBinding recentSetItemBinding = this._binding;
+        DialogFragmentSwitchAppLanguageBinding recentSetItemBinding = this._binding;
         Intrinsics.checkNotNull(recentSetItemBinding);
-        int bindingType = recentSetItemBinding.a;
-        Object root = recentSetItemBinding.b;
-        // Both branches return the same root, so the binding type does not change the result.
-        switch (bindingType) {
-            case 11:
-                constraintLayout = (ConstraintLayout) root;
-                break;
-            default:
-                constraintLayout = (ConstraintLayout) root;
-                break;
-        }
+        constraintLayout = recentSetItemBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }

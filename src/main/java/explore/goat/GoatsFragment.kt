@@ -1,10 +1,10 @@
 package explore.goat
 
+import app.ui.goats.GoatAdapter2
+import app.ui.goats.GoatAdapter3
+import app.ui.goats.GoatAdapter4
 import app.ui.goats.GoatAggregateAdapter
-import app.ui.goats.GoatAggregateAdapter.Section.AggregateSetType
-import app.ui.goats.GoatListAdapter
-import adapters.GoatRowAdapter
-import adapters.GoatSectionAdapter
+import app.ui.goats.GoatAggregateAdapter.ListItem.SetType as AggregateSetType
 import app.ui.goats.GoatSetTagAdapter
 import app.ui.goats.RecentGoatAdapter
 import app.ui.goats.ShowMoreAdapter
@@ -18,18 +18,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.dialogs.BaseFragment
-import billing.BillingDialogs
 import app.chat3.BrideLinDialog
-import databinding.FileUploadGuideBinding
+import plus.adaptive.goatchat.databinding.FragmentGoatsBinding
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
 import app.events.EventObserver
 import app.solrolio.SolroLioDialogFragment
+import app.interests2.UserInterestsPickerDialogFragment
+import ext.fragment.showGCSubscriptionPaywall
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -37,12 +39,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet
+import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet.Type as GoatSetType
 import plus.adaptive.bridelin.data.model.goat.GoatSetTag
 import plus.adaptive.bridelin.data.model.goat.IGoat
 import plus.adaptive.bridelin.data.model.goat.RecentGoat
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 import plus.adaptive.goatchat.ui.explore.ExplorePageTab
-import prefs.AppPreferences
+import prefs.Preferences
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
 import java.net.UnknownHostException
@@ -55,27 +58,29 @@ class GoatsFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. The observers dereference it with !!,
      * so they must stay bound to viewLifecycleOwner.
      */
-    private var binding: FileUploadGuideBinding? = null
+    private var binding: FragmentGoatsBinding? = null
 
     private val viewModel: GoatsViewModel by viewModel()
-    private val preferences: AppPreferences by inject()
+    private val preferences: Preferences by inject()
 
-    private val goatTagsAdapter = GoatSectionAdapter().apply {
-        listener = GoatListListener(this@GoatsFragment)
+    // The section adapters' listeners were R8-merged listener classes standing nowhere; each is
+    // the goat click below. Top rated, trending, popular and new, in GoatAggregateAdapter's order.
+    private val goatTagsAdapter = GoatAdapter4().apply {
+        listener = GoatAdapter4.OnGoatClickListener { onGoatClicked(it) }
     }
 
-    private val goatsAdapter = GoatListAdapter().apply {
-        clickListener = GoatClickListener(this@GoatsFragment)
+    private val goatsAdapter = GoatAdapter2().apply {
+        clickListener = GoatAdapter2.GoatClickListener { onGoatClicked(it) }
     }
-    private val upgradeAdapter = GoatRowAdapter().apply {
-        listener = ErrorListener(this@GoatsFragment)
+    private val upgradeAdapter = GoatAdapter3().apply {
+        listener = GoatAdapter3.OnGoatClickListener { onGoatClicked(it) }
     }
-    private val premiumAdapter = GoatListAdapter().apply {
-        clickListener = GoatSelectedListener(this@GoatsFragment)
+    private val premiumAdapter = GoatAdapter2().apply {
+        clickListener = GoatAdapter2.GoatClickListener { onGoatClicked(it) }
     }
 
     private val recentGoatsAdapter = RecentGoatAdapter().apply {
-        listener = GoatClickListener(this@GoatsFragment)
+        listener = RecentGoatAdapter.OnRecentGoatClickListener { onGoatClicked(it) }
     }
 
     /**
@@ -90,10 +95,17 @@ class GoatsFragment : BaseFragment() {
         upgradeAdapter,
         premiumAdapter,
     ).apply {
-        selectionListener = GoatListListener(this@GoatsFragment)
+        // A set header opens that set's goats in the tag dialog.
+        selectionListener = GoatAggregateAdapter.SetSelectionListener { type -> showGoatSet(type) }
     }
     private val footerAdapter = ShowMoreAdapter().apply {
-        listener = GoatClickListener(this@GoatsFragment)
+        // "Show more" opens the interests picker.
+        listener = ShowMoreAdapter.OnShowMoreListener {
+            UserInterestsPickerDialogFragment().show(
+                childFragmentManager,
+                UserInterestsPickerDialogFragment::class.simpleName
+            )
+        }
     }
 
     private val goatTagAdapter = GoatSetTagAdapter().apply {
@@ -104,9 +116,13 @@ class GoatsFragment : BaseFragment() {
                     arguments = bundleOf(
                         "goat_tag" to tag
                     )
-                    goatListener = object : SolroLioDialogFragment.GoatListener {
+                    goatListener = object : SolroLioDialogFragment.GoatSelectionListener {
                         override fun onGoatSelected(goat: Goat) {
                             onGoatClicked(goat)
+                        }
+
+                        override fun onSpecialGoatSelected() {
+                            specialGoatListener?.onSpecialGoatSelected()
                         }
                     }
                 }
@@ -142,8 +158,29 @@ class GoatsFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Each list of the set goes to its section adapter (as R8's ObserverDispatcher2 case 9 did),
+     * then those sections are marked loaded so the rows show their goats (or hide when empty).
+     */
     private val goatAggregateObserver = Observer<GoatAggregateSet> { aggregateSet ->
-        aggregateAdapter.submitGoatAggregateSet(aggregateSet)
+        goatTagsAdapter.goats.let { items ->
+            val diff = DiffUtil.calculateDiff(GoatAdapter4.GoatDiffCallback(items, aggregateSet.topRatedBots))
+            items.clear()
+            items.addAll(aggregateSet.topRatedBots)
+            diff.dispatchUpdatesTo(goatTagsAdapter)
+        }
+        goatsAdapter.setItems(aggregateSet.trendingBots)
+        upgradeAdapter.items.let { items ->
+            val diff = DiffUtil.calculateDiff(GoatAdapter3.GoatDiffCallback(items, aggregateSet.popularBots))
+            items.clear()
+            items.addAll(aggregateSet.popularBots)
+            diff.dispatchUpdatesTo(upgradeAdapter)
+        }
+        premiumAdapter.setItems(aggregateSet.newAIBots)
+        aggregateAdapter.updateSets(
+            false,
+            setOf(AggregateSetType.TOP_RATED, AggregateSetType.TRENDING, AggregateSetType.POPULAR, AggregateSetType.NEW)
+        )
     }
 
     private val loadingStateObserver = Observer<Boolean> { isLoading ->
@@ -189,10 +226,10 @@ class GoatsFragment : BaseFragment() {
             val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh_layout)
             if (swipeRefreshLayout != null) {
                 val constraintLayout = view as ConstraintLayout
-                binding = FileUploadGuideBinding(constraintLayout, rvAggGoatSet, swipeRefreshLayout, 9)
+                binding = FragmentGoatsBinding(constraintLayout, rvAggGoatSet, swipeRefreshLayout)
 
                 swipeRefreshLayout.setColorSchemeResources(R.color.main)
-                swipeRefreshLayout.setOnRefreshListener(GoatListListener(this@GoatsFragment))
+                swipeRefreshLayout.setOnRefreshListener { refreshAll() }
                 with(binding!!) {
                     rvAggGoatSet.layoutManager = LinearLayoutManager(rvAggGoatSet.context)
                     // Order matters here. The aggregate sections come first, then the tag sets,
@@ -209,7 +246,7 @@ class GoatsFragment : BaseFragment() {
                 viewModel.aggregateSetResult.observe(viewLifecycleOwner, aggregateSetResultObserver)
                 viewModel.refreshing.observe(viewLifecycleOwner, refreshingObserver)
 
-                return binding!!.root
+                return binding!!.getRoot()
             } else {
                 val missingId = view.resources.getResourceName(R.id.swipe_refresh_layout)
                 throw NullPointerException("Missing required view with ID: $missingId")
@@ -222,15 +259,16 @@ class GoatsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding!!.rvAggGoatSet as RecyclerView).adapter = null
+        binding!!.rvAggGoatSet.adapter = null
         binding = null
     }
 
     fun showGoatDetails(goat: Goat) {
-        val dialog = BrideLinDialog.newInstance(goat).apply {
-            dismissListener = GoatClickListener(this@GoatsFragment)
-            errorListener = ErrorListener(this@GoatsFragment)
-            goatSelectedListener = GoatSelectedListener(this@GoatsFragment)
+        // The chat adds the goat to the recent ones, so closing it refreshes that row.
+        val dialog = BrideLinDialog.Factory.newInstance(goat).apply {
+            dismissListener = BrideLinDialog.DismissListener { refreshRecentGoats() }
+            errorListener = BrideLinDialog.ErrorListener { showError(it) }
+            goatSelectedListener = BrideLinDialog.GoatSelectedListener { showGoatDetails(it) }
         }
         dialog.show(
             childFragmentManager,
@@ -244,7 +282,7 @@ class GoatsFragment : BaseFragment() {
      * UNACKNOWLEDGED state only shows a toast. Other states do nothing.
      */
     fun onGoatClicked(goat: IGoat) {
-        val subscriptionState = billingViewModel.getState()
+        val subscriptionState = billingViewModel.subscriptionState
 
         if(goat.isPremium != false && subscriptionState != GCSubscriptionState.ACTIVE) {
             when(subscriptionState) {
@@ -254,12 +292,12 @@ class GoatsFragment : BaseFragment() {
                 }
                 GCSubscriptionState.PENDING -> {
                     activity?.let {
-                        billingViewModel.launchPurchase(it)
+                        billingViewModel.startPurchase(it)
                     }
                 }
                 GCSubscriptionState.INACTIVE -> {
                     // The as? cast passes null when the goat is not a Goat.
-                    BillingDialogs.show(this, billingViewModel, goat as? Goat)
+                    showGCSubscriptionPaywall(billingViewModel, goat as? Goat)
                 }
 
                 else -> Unit
@@ -285,9 +323,9 @@ class GoatsFragment : BaseFragment() {
                     arguments = bundleOf(
                         "extra_goat_id" to goat.id
                     )
-                    dismissListener = GoatListListener(this@GoatsFragment)
-                    errorListener = GoatClickListener(this@GoatsFragment)
-                    goatSelectedListener = ErrorListener(this@GoatsFragment)
+                    dismissListener = BrideLinDialog.DismissListener { refreshRecentGoats() }
+                    errorListener = BrideLinDialog.ErrorListener { showError(it) }
+                    goatSelectedListener = BrideLinDialog.GoatSelectedListener { showGoatDetails(it) }
                 }
                 dialog.show(
                     childFragmentManager,
@@ -316,6 +354,30 @@ class GoatsFragment : BaseFragment() {
         val types = setOf(AggregateSetType.RECENT)
         aggregateAdapter.updateSets(true, types)
         recentGoatsAdapter.refresh()
+    }
+
+    /**
+     * Opens the goats of one aggregate set (a set header was tapped) in the tag dialog.
+     */
+    private fun showGoatSet(type: GoatSetType) {
+        val dialog = SolroLioDialogFragment().apply {
+            arguments = bundleOf(
+                "goat_agg_type" to type
+            )
+            goatListener = object : SolroLioDialogFragment.GoatSelectionListener {
+                override fun onGoatSelected(goat: Goat) {
+                    onGoatClicked(goat)
+                }
+
+                override fun onSpecialGoatSelected() {
+                    specialGoatListener?.onSpecialGoatSelected()
+                }
+            }
+        }
+        dialog.show(
+            childFragmentManager,
+            SolroLioDialogFragment::class.simpleName
+        )
     }
 
     fun showError(error: Throwable) {

@@ -21,9 +21,9 @@ fun Fragment.showGCSubscriptionPaywall(
 ) {
     lifecycleScope.launch {
         // With no plans loaded, no paywall is shown and onComplete is never called.
-        if (viewModel.plans().isEmpty()) return@launch
+        if (viewModel.plans.isEmpty()) return@launch
         
-        val userGoat: UserGoat? = viewModel.userRepository.fetchUserGoat()
+        val userGoat: UserGoat? = viewModel.myAIRepository.getMyAI()
 
         // Showing a dialog after state is saved would throw, so the coroutine then ends with no
         // dialog and no onComplete.
@@ -33,21 +33,21 @@ fun Fragment.showGCSubscriptionPaywall(
             if (goat == null) {
                 if (userGoat == null) {
                     GCSubscriptionPaywallDialog().apply {
-                        setDismissListener { onComplete() }
+                        dismissListener = GCSubscriptionPaywallDialog.DismissListener { onComplete() }
                     }.show(childFragmentManager, GCSubscriptionPaywallDialog::class.simpleName)
                 } else {
-                    SubscriptionPaywallFragment.newInstance(userGoat).apply {
-                        setDismissListener { onComplete() }
+                    SubscriptionPaywallFragment.Factory.newInstance(userGoat).apply {
+                        dismissListener = SubscriptionPaywallFragment.OnDismissListener { onComplete() }
                     }.show(childFragmentManager, SubscriptionPaywallFragment::class.simpleName)
                 }
             } else if (goat.id == userGoat?.id) {
-                SubscriptionPaywallFragment.newInstance(userGoat).apply {
-                    setDismissListener { onComplete() }
+                SubscriptionPaywallFragment.Factory.newInstance(userGoat).apply {
+                    dismissListener = SubscriptionPaywallFragment.OnDismissListener { onComplete() }
                 }.show(childFragmentManager, SubscriptionPaywallFragment::class.simpleName)
             } else {
                 SubscriptionPaywallDialog().apply {
                     arguments = bundleOf("extra_goat" to goat)
-                    setDismissListener { onComplete() }
+                    dismissListener = SubscriptionPaywallDialog.DismissListener { onComplete() }
                 }.show(childFragmentManager, SubscriptionPaywallDialog::class.simpleName)
             }
         }

@@ -30,8 +30,6 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.viewbinding.ViewBindings;
 
-import app.assistant.AIAssistantFragment;
-import app.assistant.GoatSelectionListener;
 import decorations.SpaceItemDecoration;
 import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
@@ -611,10 +609,8 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         super.onDismiss(dialog);
         DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
-            // The listener is cast to GoatSelectionListener without a check, so any other
-            // implementation of DismissListener would fail here with a ClassCastException.
-            AIAssistantFragment fragment = ((GoatSelectionListener) dismissListener).fragment;
-            fragment.refreshDashboard();
+            // The host's listener refreshes its dashboard.
+            dismissListener.onDismiss();
         }
     }
 
@@ -707,5 +703,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         return (BrowserViewModel2) this.viewModelLazy.getValue();
     }
 
-    public interface DismissListener {}
+    public interface DismissListener {
+        void onDismiss();
+    }
 }

@@ -78,6 +78,14 @@ class AIFileViewerViewModel(
 
     fun currentUrl() = _bookmark.url
 
+    /**
+     * Cancels the file's parse on the server (the viewer's cancel button); the result is not
+     * reported back.
+     */
+    suspend fun cancelAnalysis(parseId: String) {
+        browserRepository.cancelWebPageParsing(parseId)
+    }
+
     fun openFileChat(bookmark: AIBrowserBookmark?, fileChat: FileChat?) {
         viewModelScope.launch {
             bookmark?.let { _bookmark = it }

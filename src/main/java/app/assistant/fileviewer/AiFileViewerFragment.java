@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.assistant.CallbackDispatcher;
-import app.assistant.FragmentDismissListener;
 import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.ErrorViewBindings;
@@ -28,8 +26,7 @@ import app.dialogs.KeyboardAwareDialogFragment;
 import app.network.ApiException;
 import app.events.EventObserver;
 import images.ImageLoader;
-import app.observers.ObserverDispatcher;
-import app.observers2.ViewStateObserver;
+import androidx.lifecycle.Observer;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.transition.AutoTransition;
@@ -39,7 +36,7 @@ import androidx.transition.TransitionManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Result;
+import util.ResultUtils;
 import kotlin.collections.CollectionsKt;
 
 import plus.adaptive.goatchat.R;
@@ -90,22 +87,55 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
      */
     public DismissCallback dismissCallback;
 
-    public final CallbackDispatcher loadingObserver = new CallbackDispatcher(4, this);
+    /**
+     * Page loading shows the thin progress line and re-evaluates the chat button (was an R8-merged
+     * CallbackDispatcher case; same as the AI browser page's loading observer).
+     */
+    public final Observer<Boolean> loadingObserver = loading -> {
+        WebScreenBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.dividerView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+        updateChatVisibility();
+    };
 
-    public final ViewStateObserver analysisObserver = new ViewStateObserver(5, this);
+    /**
+     * While the file is analysed the loading overlay covers the page (was an R8-merged
+     * ViewStateObserver case; same as the AI browser page's analyzing observer).
+     */
+    public final Observer<Boolean> analysisObserver = analysing -> {
+        WebScreenBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.midLayout.setVisibility(analysing ? View.VISIBLE : View.GONE);
+        }
+        updateChatVisibility();
+    };
 
     /**
      * One-shot event wrapper, so a page URL result is handled once even if the observer is
      * re-attached after a configuration change.
      */
-    public final EventObserver<Result<String>> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
+    public final EventObserver<Object> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
 
-    public final ObserverDispatcher viewStateObserver = new ObserverDispatcher(4, this);
+    /**
+     * Analysis progress (0..1) moves the analyzing panel's progress guideline (was ObserverDispatcher
+     * case 4).
+     */
+    public final Observer<Float> viewStateObserver = progress -> {
+        WebScreenBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            ContentBinding contentBinding = currentBinding.contentBinding;
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(contentBinding.root);
+            constraintSet.setGuidelinePercent(contentBinding.gWebPageAnalyzingProgress.getId(), progress);
+            constraintSet.applyTo(contentBinding.root);
+        }
+    };
 
     /**
      * One-shot like the page URL event, so a finished file chat is delivered only once.
      */
-    public final EventObserver<Result<FileChat>> fileChatEvent = new EventObserver<>(new AnalysisResultHandler());
+    public final EventObserver<Object> fileChatEvent = new EventObserver<>(new AnalysisResultHandler());
 
     /**
      * Shows the analysis error header with a title and subtitle chosen from the failure; does
@@ -125,15 +155,15 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                     // Only API errors with code 4120 or 4121 get the "too large" wording; any
                     // other code, and any non-API throwable, fall back to "unavailable".
                     if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{4120, 4121}), ((ApiException) error).code)) {
-                        ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_title));
-                        ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_subtitle));
+                        header.tvTitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_title));
+                        header.tvSubtitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_too_large_subtitle));
                     } else {
-                        ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
-                        ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                        header.tvTitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                        header.tvSubtitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                     }
                 } else {
-                    ((TextView) header.titleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
-                    ((TextView) header.subtitleText).setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
+                    header.tvTitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_title));
+                    header.tvSubtitle.setText(fragment.getString(R.string.err_a_i_browser_page_analysis_unavailable_subtitle));
                 }
             }
         }
@@ -182,7 +212,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
         if (bookmark != null) {
             // Happens before the view is created, which is why the view can later read the
             // bookmark from the view model without null checks beyond the one that throws.
-            this.getViewModel().loadPage(bookmark, fileChat);
+            this.getViewModel().openFileChat(bookmark, fileChat);
         } else {
             this.dismiss();
         }
@@ -287,7 +317,8 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                         public final Object invoke() {
                                                                                             int flags = DEFAULT_FLAGS;
                                                                                             AiFileViewerFragment fragment = AiFileViewerFragment.this;
-                                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePageTask(fragment, null));
+                                                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                                    (scope, continuation) -> ShareUrlAction.ShareUrlAction(fragment, continuation));
                                                                                             return Unit.INSTANCE;
                                                                                         }
 
@@ -319,7 +350,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     pageView.setFocusable(true);
                                                                                     pageView.setWebChromeClient(new ProgressChromeClient(this));
                                                                                     pageView.setWebViewClient(new PageLoadClient(this, pageView));
-                                                                                    String webPageUrl = this.getViewModel().getWebPageUrl();
+                                                                                    String webPageUrl = this.getViewModel().currentUrl();
                                                                                     currentBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                     // the file is shown through the embedded Google Drive viewer
@@ -339,7 +370,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     currentBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                     TextView titleView = currentBinding.titleText;
-                                                                                    AIBrowserBookmark bookmark = this.getViewModel().bookmark;
+                                                                                    AIBrowserBookmark bookmark = this.getViewModel().get_bookmark();
                                                                                     // Must not happen when onCreate got a bookmark;
                                                                                     // reaching it means the view was built without one
                                                                                     // and it throws.
@@ -361,8 +392,9 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                             AIFileViewerViewModel viewModel = AiFileViewerFragment.this.getViewModel();
                                                                                             // Runs on the view model's scope, so opening the
                                                                                             // chat continues even if the view is torn down
-                                                                                            // mid-request.
-                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenChatTask(viewModel, null));
+                                                                                            // mid-request: the view model fetches the file's
+                                                                                            // chat for the current bookmark.
+                                                                                            viewModel.openFileChat(null, null);
                                                                                             return Unit.INSTANCE;
                                                                                         }
 
@@ -379,17 +411,17 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     // The error header hides both on a tap anywhere on
                                                                                     // it and on its okay button.
                                                                                     ClickBinder.bindClick(errorRoot, new HideOnTapAction(analysisError));
-                                                                                    TextView okayButton = analysisError.okayButton;
+                                                                                    TextView okayButton = analysisError.tvBtnOkay;
                                                                                     Intrinsics.checkNotNullExpressionValue(okayButton, "tvBtnOkay");
                                                                                     ClickBinder.bindClick(okayButton, new HideOnOkayAction(analysisError));
                                                                                     // All observers use the view lifecycle owner, so
                                                                                     // they detach when the view is destroyed and do not
                                                                                     // pile up on recreation.
-                                                                                    this.getViewModel().webPageLoadingLiveData.observe(this.getViewLifecycleOwner(), this.loadingObserver);
-                                                                                    this.getViewModel().webPageAnalysingLiveData.observe(this.getViewLifecycleOwner(), this.analysisObserver);
-                                                                                    this.getViewModel().pageUrlLiveData.observe(this.getViewLifecycleOwner(), this.pageUrlEvent);
-                                                                                    this.getViewModel().viewStateLiveData.observe(this.getViewLifecycleOwner(), this.viewStateObserver);
-                                                                                    this.getViewModel().fileChatLiveData.observe(this.getViewLifecycleOwner(), this.fileChatEvent);
+                                                                                    this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), this.loadingObserver);
+                                                                                    this.getViewModel().isSaving().observe(this.getViewLifecycleOwner(), this.analysisObserver);
+                                                                                    this.getViewModel().getFileUrlResult().observe(this.getViewLifecycleOwner(), this.pageUrlEvent);
+                                                                                    this.getViewModel().getProgress().observe(this.getViewLifecycleOwner(), this.viewStateObserver);
+                                                                                    this.getViewModel().getFileChatResult().observe(this.getViewLifecycleOwner(), this.fileChatEvent);
                                                                                     currentBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                     ConstraintLayout root = currentBinding.topLayout;
@@ -432,7 +464,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
         super.onDismiss(dialog);
         DismissCallback callback = this.dismissCallback;
         if (callback != null) {
-            ((FragmentDismissListener) callback).onDismiss();
+            callback.onDismiss();
         }
     }
 
@@ -450,14 +482,14 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
         if (currentBinding != null) {
             ConstraintLayout webViewLayout = currentBinding.bottomLayout;
             if (webViewLayout != null) {
-                Boolean loading = this.getViewModel().webPageLoadingLiveData.getValue();
+                Boolean loading = this.getViewModel().isLoading().getValue();
                 if (loading == null) {
                     loading = Boolean.FALSE;
                 }
 
                 Intrinsics.checkNotNullExpressionValue(loading, "mViewModel.webPageLoadingLiveData.value ?: false");
                 boolean isLoading = loading;
-                Boolean analysing = this.getViewModel().webPageAnalysingLiveData.getValue();
+                Boolean analysing = this.getViewModel().isSaving().getValue();
                 if (analysing == null) {
                     analysing = Boolean.FALSE;
                 }
@@ -507,9 +539,9 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
 
         @Override
         public final Object invoke(Object result) {
-            // Unwraps the result, which holds either a file chat or a failure; passed on as is to
-            // the chat action.
-            Object value = ((Result) result).a;
+            // The boxed result holds either a file chat or a failure; passed on as is to the chat
+            // action.
+            Object value = result;
             int flags = DEFAULT_FLAGS;
             AiFileViewerFragment fragment = AiFileViewerFragment.this;
             Context context = fragment.getContext();
@@ -519,7 +551,8 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisProgressStopper(context, fragment, null));
             }
 
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileViewerChatResultAction(fragment, value, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FileViewerChatResultAction.FileViewerChatResultAction(fragment, value, continuation));
             return Unit.INSTANCE;
         }
 
@@ -532,15 +565,9 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
 
         @Override
         public final Object invoke(Object result) {
-            Object value = ((Result) result).a;
-            String pageUrl;
             // A failure result leaves pageUrl null and goes to the error path; any success is
             // taken to be a String.
-            if (value instanceof Result.Failure) {
-                pageUrl = null;
-            } else {
-                pageUrl = (String) value;
-            }
+            String pageUrl = (String) ResultUtils.getOrNull(result);
 
             AiFileViewerFragment fragment = AiFileViewerFragment.this;
             if (pageUrl != null) {
@@ -552,13 +579,13 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
 
                 WebScreenBinding currentBinding = fragment.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                TextView cancelButton = currentBinding.contentBinding.cancelButton;
+                TextView cancelButton = currentBinding.contentBinding.tvBtnCancel;
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "tvBtnCancel");
                 // Rebound on every success, so the cancel button always acts on the latest page
                 // URL.
                 ClickBinder.bindClick(cancelButton, new LoadFileAction(fragment, pageUrl));
             } else {
-                Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+                Throwable error = ResultUtils.exceptionOrNull(result);
                 AiFileViewerFragment.showLoadError(fragment, error);
             }
 
@@ -571,5 +598,6 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
     }
 
     public interface DismissCallback {
+        void onDismiss();
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import plus.adaptive.goatchat.R;
 
-import views.ViewKtKt;
+import images.ImageLoader;
 import kotlin.ResultKt;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * analyzing panel with the page title and favicon.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.file.AIFileViewerDialogFragment$startAnalysisProgress$1$1", f = "AIFileViewerDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class AnalysisProgressStarter extends SuspendLambda implements Function2 {
+public final class AnalysisProgressStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final AiFileViewerFragment fragment;
@@ -48,7 +48,7 @@ public final class AnalysisProgressStarter extends SuspendLambda implements Func
         // therefore run only while the fragment view exists.
         fragment.binding.webView.evaluateJavascript(scriptStr, null);
 
-        ContentBinding contentBinding = fragment.binding.iWebPageAnalyzing;
+        ContentBinding contentBinding = fragment.binding.contentBinding;
 
         View root = contentBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "root");
@@ -57,11 +57,11 @@ public final class AnalysisProgressStarter extends SuspendLambda implements Func
         // A page with no title yet yields null here, and it is formatted as an empty string rather
         // than the text "null".
         contentBinding.tvTitle.setText(fragment.getString(R.string.a_i_browser_page_analyzing_title, title != null ? title : ""));
-        String url = fragment.getString(R.string.url_a_i_browser_fav_icon,fragment.getViewModel().getUrl());
+        String url = fragment.getString(R.string.url_a_i_browser_fav_icon,fragment.getViewModel().currentUrl());
         Intrinsics.checkNotNullExpressionValue(url, "getString(\n             \u2026l()\n                    )");
         // The same favicon URL and fallback are used as on the error view, so both panels show the
         // same icon.
-        ViewKtKt.loadFavIcon(contentBinding.ivFavIcon, url, R.drawable.ic_globe);
+        ImageLoader.loadFavIcon(contentBinding.ivFavIcon, url, R.drawable.ic_globe);
         return Unit.INSTANCE;
     }
 

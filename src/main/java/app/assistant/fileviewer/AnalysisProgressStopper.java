@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * injects the stop script and hides the analyzing panel.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.file.AIFileViewerDialogFragment$stopAnalysisProgress$1$1", f = "AIFileViewerDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class AnalysisProgressStopper extends SuspendLambda implements Function2 {
+public final class AnalysisProgressStopper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final AiFileViewerFragment fragment;
 
@@ -38,7 +38,7 @@ public final class AnalysisProgressStopper extends SuspendLambda implements Func
         // fragment binding without a null check, so the fragment view must still exist.
         String scriptStr =  AssetReader.read(ctx,"pseudo-stop-scrapper-injection-caller.js");
         fragment.binding.webView.evaluateJavascript(scriptStr, null);
-        View root = fragment.binding.iWebPageAnalyzing.root;
+        View root = fragment.binding.contentBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.iWebPageAnalyzing.root");
         // Hiding the panel here undoes the VISIBLE set when analysis started.
         root.setVisibility(View.GONE);

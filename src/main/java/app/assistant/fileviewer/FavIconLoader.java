@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import plus.adaptive.goatchat.R;
 
-import views.ViewKtKt;
+import images.ImageLoader;
 import kotlin.ResultKt;
 
 /**
@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * work, so it runs to completion in a single resume.
  */
 @DebugMetadata(c = "plus.adaptive.goatchat.ui.assistant.file.AIFileViewerDialogFragment$showWebPageAnalysisError$1$1", f = "AIFileViewerDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavIconLoader extends SuspendLambda implements Function2 {
+public final class FavIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiFileViewerFragment fragment;
 
     public final AIFileViewerBinding binding;
@@ -40,10 +40,10 @@ public final class FavIconLoader extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure($result);
         // The favicon URL is built from the view model's current URL, so it tracks whatever page
         // the viewer last loaded.
-        String url = fragment.getString(R.string.url_a_i_browser_fav_icon, fragment.getViewModel().getUrl());
+        String url = fragment.getString(R.string.url_a_i_browser_fav_icon, fragment.getViewModel().currentUrl());
         Intrinsics.checkNotNullExpressionValue(url, "getString(\n             \u2026leUrl()\n                )");
         // ic_globe is the fallback shown when no favicon can be loaded for the URL.
-        ViewKtKt.loadFavIcon((ImageView) binding.ivFavIcon, url, R.drawable.ic_globe);
+        ImageLoader.loadFavIcon(binding.ivFavIcon, url, R.drawable.ic_globe);
         return Unit.INSTANCE;
     }
 

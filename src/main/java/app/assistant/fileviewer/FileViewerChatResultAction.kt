@@ -6,17 +6,21 @@ import app.chat.filechat.FileChatDialogFragment
 import plus.adaptive.bridelin.data.model.browser.FileChat
 
 /**
- * Shows the file chat dialog on success, otherwise reports the load error.
+ * Shows the file chat dialog on success, otherwise reports the load error. Takes the boxed
+ * Result<FileChat?> the fragment's event observer receives (Java cannot pass a Result).
  */
-private suspend fun AiFileViewerFragment.FileViewerChatResultAction(chatResult: Result<FileChat?>) {
-    val bookmark = viewModel.getBookmark()
-    val chat = chatResult.getOrNull()
+suspend fun AiFileViewerFragment.FileViewerChatResultAction(chatResult: Any) {
+    @Suppress("UNCHECKED_CAST")
+    val result = chatResult as Result<FileChat?>
+    val bookmark = getViewModel().fetchBookmark()
+    val chat = result.getOrNull()
     if (chat != null) {
-        // The dialog is shown only when isViewAlive is false.
-        if (!isViewAlive) {
-            FileChatDialogFragment.newInstance(bookmark, chat).show(childFragmentManager, FileChatDialogFragment::class.simpleName)
+        // The dialog is shown only while the view is alive (was "only when isViewAlive is false",
+        // a member that stands nowhere and would show it on a destroyed view).
+        if (binding != null) {
+            FileChatDialogFragment.Factory.newInstance(bookmark, chat).show(childFragmentManager, FileChatDialogFragment::class.simpleName)
         }
     } else {
-        showLoadError(chatResult.exceptionOrNull())
+        AiFileViewerFragment.showLoadError(this, result.exceptionOrNull())
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Action run with a parse id. It starts the parse in the view-model scope and then stops the
- * analysis UI in the fragment's scope.
+ * Action run with a parse id (the analyzing panel's cancel button). It cancels the parse in the
+ * view-model scope and then stops the analysis UI in the fragment's scope.
  */
 public final class LoadFileAction extends Lambda implements Function0 {
     public final AiFileViewerFragment fragment;
@@ -22,8 +22,9 @@ public final class LoadFileAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AIFileViewerViewModel viewModel = fragment.getViewModel();
-        // The parse is launched in the view-model scope, so it can outlive the fragment view.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseTask(viewModel, parseId, null));
+        // The parse is cancelled in the view-model scope, so it can outlive the fragment view.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> viewModel.cancelAnalysis(parseId, continuation));
         Context context = fragment.getContext();
         // When the fragment is detached there is no context, so the analysis UI is left as it is.
         if (context != null) {

@@ -60,7 +60,7 @@ public final class PageLoadClient extends WebViewClient {
                         if (context != null) {
                             // The snapshot is stored under the original file URL, not the viewer
                             // URL that the WebView loaded.
-                            AssetReader.saveSnapshot(context, fragment.getViewModel().getWebPageUrl(), snapshot);
+                            AssetReader.saveSnapshot(context, fragment.getViewModel().currentUrl(), snapshot);
                         }
                     }
                 }
@@ -70,7 +70,7 @@ public final class PageLoadClient extends WebViewClient {
 
             int flags = AiFileViewerFragment.DEFAULT_FLAGS;
             // Cleared only after a non-blank page finishes, which lets the chat button appear.
-            fragment.getViewModel().webPageLoadingLiveData.setValue(Boolean.FALSE);
+            fragment.getViewModel().isLoading().setValue(Boolean.FALSE);
         }
     }
 
@@ -78,7 +78,7 @@ public final class PageLoadClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         int flags = AiFileViewerFragment.DEFAULT_FLAGS;
-        fragment.getViewModel().webPageLoadingLiveData.setValue(Boolean.TRUE);
+        fragment.getViewModel().isLoading().setValue(Boolean.TRUE);
     }
 
     @Override

@@ -1,9 +1,14 @@
+@file:JvmName("ShareUrlAction")
+
 package app.assistant.fileviewer
 
 import android.content.Intent
 
-private suspend fun AiFileViewerFragment.ShareUrlAction() {
-    val url = viewModel.getBookmark().url
+/**
+ * Shares the viewed file's URL through the system chooser.
+ */
+suspend fun AiFileViewerFragment.ShareUrlAction() {
+    val url = getViewModel().fetchBookmark().url
     val sendIntent = Intent().apply {
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_TEXT, url)

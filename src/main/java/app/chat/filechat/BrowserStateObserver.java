@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageLoader;
 import kotlin.collections.CollectionsKt;
-import app.ui.binding.InputBarBinding;
+import app.ui.binding.DialogFragmentFileChatBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
@@ -42,25 +42,25 @@ public final class BrowserStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Binding is checked before each use; an update arriving while it is null throws
                 // instead of writing to a released view.
-                InputBarBinding inputBarBinding = this.owner.binding;
+                DialogFragmentFileChatBinding inputBarBinding = this.owner.binding;
                 Intrinsics.checkNotNull(inputBarBinding);
                 String name = aIBrowserBookmark.getName();
-                inputBarBinding.hintText.setText(name);
-                InputBarBinding inputBarBinding2 = this.owner.binding;
+                inputBarBinding.tvWebPageName.setText(name);
+                DialogFragmentFileChatBinding inputBarBinding2 = this.owner.binding;
                 Intrinsics.checkNotNull(inputBarBinding2);
-                ((TextView) inputBarBinding2.dividerView).setText(aIBrowserBookmark.getUrl());
+                inputBarBinding2.tvWebPageUrl.setText(aIBrowserBookmark.getUrl());
                 // The favicon address comes from a string resource formatted with the bookmark
                 // url, with ic_globe passed as the fallback image.
                 String string = this.owner.getString(R.string.url_a_i_browser_fav_icon, aIBrowserBookmark.getUrl());
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.url_a…r_fav_icon, bookmark.url)");
-                InputBarBinding inputBarBinding3 = this.owner.binding;
+                DialogFragmentFileChatBinding inputBarBinding3 = this.owner.binding;
                 Intrinsics.checkNotNull(inputBarBinding3);
-                ImageView imageView = inputBarBinding3.attachButton;
+                ImageView imageView = inputBarBinding3.ivFavIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFavIcon");
                 ImageLoader.loadImage(imageView, string, R.drawable.ic_globe);
-                InputBarBinding inputBarBinding4 = this.owner.binding;
+                DialogFragmentFileChatBinding inputBarBinding4 = this.owner.binding;
                 Intrinsics.checkNotNull(inputBarBinding4);
-                RecyclerView.Adapter adapter = ((RecyclerView) inputBarBinding4.contentSection).getAdapter();
+                RecyclerView.Adapter adapter = inputBarBinding4.rvChat.getAdapter();
                 fileChatAdapter = adapter instanceof FileChatAdapter ? (FileChatAdapter) adapter : null;
                 // Skipping an equal bookmark avoids rebuilding and diffing every item when the
                 // same value is posted again.

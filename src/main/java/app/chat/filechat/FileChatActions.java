@@ -1,24 +1,19 @@
 package app.chat.filechat;
 
-import android.content.Context;
 
 import kotlin.jvm.internal.Reflection;
 
 import androidx.core.os.BundleKt;
 
-import billing.BillingLauncher;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
+import kotlin.Unit;
 
-import app.assistant.CallbackDispatcher;
 
-import kotlinx.coroutines.BuildersKt;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
 import plus.adaptive.bridelin.data.model.browser.FileChat;
 
-import ui.aibrowser.AIBrowserPageFragment;
-import ui.aibrowser.HighlightTextCoroutine;
 
 import kotlin.Pair;
 
@@ -37,7 +32,7 @@ public final class FileChatActions implements FileChatAdapter.ChatItemListener {
       FileChatDialogFragment fileChatFragment = this.chatFragment;
       // Opens billing for the fragment's subscription model. The trailing 6 is passed through as
       // given.
-      BillingLauncher.launch(fileChatFragment, fileChatFragment.getSubscriptionViewModel(), null, null, 6);
+      ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(fileChatFragment, fileChatFragment.getSubscriptionViewModel(), null, () -> Unit.INSTANCE);
    }
 
    @Override
@@ -57,15 +52,10 @@ public final class FileChatActions implements FileChatAdapter.ChatItemListener {
    public final void onSearch(String text) {
       FileChatDialogFragment fileChatFragment = this.chatFragment;
       FileChatDialogFragment.FileChatCallback callback = fileChatFragment.callback;
+      // The host (the AI browser page) highlights the text on the page; this was a cast to the
+      // R8-merged CallbackDispatcher that reached into that page.
       if (callback != null) {
-         // The callback is assumed to be a CallbackDispatcher that targets an
-         // AIBrowserPageFragment. Any other implementation throws ClassCastException.
-         AIBrowserPageFragment pageFragment = (AIBrowserPageFragment) ((CallbackDispatcher) callback).target;
-         Context context = pageFragment.getContext();
-         // Highlighting needs a Context, so it is skipped when the page fragment is detached.
-         if (context != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pageFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HighlightTextCoroutine(pageFragment, context, text, null));
-         }
+         callback.onSearch(text);
       }
 
       // The chat dialog closes whether or not a highlight was launched.

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.GoatContentBinding;
-import app.ui.binding.GoatPagerBinding;
+import app.ui.binding.ItemFileMsgBoostBinding;
+import app.ui.binding.ItemFileMsgDateBinding;
+import app.ui.binding.ItemFileMsgGoatRespondingBinding;
+import app.ui.binding.ItemFileMsgGoatTxtBinding;
+import app.ui.binding.ItemFileMsgUserTxtBinding;
 
 import app.text.ClickBinder;
 
@@ -34,9 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import layouts.FileUploadGuideBinding;
 
-import messages.GoatMessageBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
@@ -209,8 +209,8 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
         public final String toString() {
             return "GoatTxtMsgItem(bookmark=" + bookmark +
                     ", message=" + message +
-                    ", prevMsgSender=" + StringHelpers.ownerName(prevSender) +
-                    ", nextMsgSender=" + StringHelpers.ownerName(nextSender) +
+                    ", prevMsgSender=" + (prevSender == 1 ? "GOAT" : prevSender == 2 ? "USER" : prevSender == 3 ? "APP" : "null") +
+                    ", nextMsgSender=" + (nextSender == 1 ? "GOAT" : nextSender == 2 ? "USER" : nextSender == 3 ? "APP" : "null") +
                     ")";
         }
 
@@ -311,8 +311,8 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
 
         public final String toString() {
             return "GoatRespondingMsgItem(bookmark=" + bookmark +
-                    ", prevMsgSender=" + StringHelpers.ownerName(prevSender) +
-                    ", nextMsgSender=" + StringHelpers.ownerName(nextSender) +
+                    ", prevMsgSender=" + (prevSender == 1 ? "GOAT" : prevSender == 2 ? "USER" : prevSender == 3 ? "APP" : "null") +
+                    ", nextMsgSender=" + (nextSender == 1 ? "GOAT" : nextSender == 2 ? "USER" : nextSender == 3 ? "APP" : "null") +
                     ")";
         }
 
@@ -401,8 +401,8 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
 
         public final String toString() {
             return "BoostMsgItem(bookmark=" + bookmark +
-                    ", prevMsgSender=" + StringHelpers.ownerName(prevSender) +
-                    ", nextMsgSender=" + StringHelpers.ownerName(nextSender) +
+                    ", prevMsgSender=" + (prevSender == 1 ? "GOAT" : prevSender == 2 ? "USER" : prevSender == 3 ? "APP" : "null") +
+                    ", nextMsgSender=" + (nextSender == 1 ? "GOAT" : nextSender == 2 ? "USER" : nextSender == 3 ? "APP" : "null") +
                     ")";
         }
 
@@ -502,45 +502,45 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
     }
 
     public final class BoostViewHolder extends FileChatViewHolder {
-        public final GoatPagerBinding binding;
+        public final ItemFileMsgBoostBinding binding;
 
-        public BoostViewHolder(GoatPagerBinding goatPagerBinding) {
+        public BoostViewHolder(ItemFileMsgBoostBinding goatPagerBinding) {
             super(goatPagerBinding.getRoot());
             this.binding = goatPagerBinding;
         }
     }
 
     public final class DateViewHolder extends FileChatViewHolder {
-        public final FileUploadGuideBinding binding;
+        public final ItemFileMsgDateBinding binding;
 
-        public DateViewHolder(FileUploadGuideBinding fileUploadGuideBinding) {
+        public DateViewHolder(ItemFileMsgDateBinding fileUploadGuideBinding) {
             super(fileUploadGuideBinding.getRoot());
             this.binding = fileUploadGuideBinding;
         }
     }
 
     public final class GoatTxtViewHolder extends FileChatViewHolder {
-        public final GoatContentBinding binding;
+        public final ItemFileMsgGoatTxtBinding binding;
 
-        public GoatTxtViewHolder(GoatContentBinding goatContentBinding) {
-            super(goatContentBinding.contentLayout);
+        public GoatTxtViewHolder(ItemFileMsgGoatTxtBinding goatContentBinding) {
+            super(goatContentBinding.getRoot());
             this.binding = goatContentBinding;
         }
     }
 
     public final class GoatRespondingViewHolder extends FileChatViewHolder {
-        public final k0_2 binding;
+        public final ItemFileMsgGoatRespondingBinding binding;
 
-        public GoatRespondingViewHolder(k0_2 goatRespondingBinding) {
-            super(goatRespondingBinding.h());
+        public GoatRespondingViewHolder(ItemFileMsgGoatRespondingBinding goatRespondingBinding) {
+            super(goatRespondingBinding.getRoot());
             this.binding = goatRespondingBinding;
         }
     }
 
     public final class UserTxtViewHolder extends FileChatViewHolder {
-        public final GoatMessageBinding binding;
+        public final ItemFileMsgUserTxtBinding binding;
 
-        public UserTxtViewHolder(GoatMessageBinding goatMessageBinding) {
+        public UserTxtViewHolder(ItemFileMsgUserTxtBinding goatMessageBinding) {
             super(goatMessageBinding.getRoot());
             this.binding = goatMessageBinding;
         }
@@ -667,7 +667,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                 TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_date);
                 if (textView != null) {
                     return new DateViewHolder(
-                            new FileUploadGuideBinding((ConstraintLayout)inflate, constraintLayout, textView, 11));
+                            new ItemFileMsgDateBinding((ConstraintLayout)inflate, constraintLayout, textView));
                 }
             }
             // Reached only when a required child is absent from the inflated layout, which is a
@@ -695,7 +695,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                                 index1 = R.id.tv_message;
                                 TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, index1);
                                 if (textView2 != null) {
-                                    return new GoatTxtViewHolder(new GoatContentBinding(
+                                    return new GoatTxtViewHolder(new ItemFileMsgGoatTxtBinding(
                                             (ConstraintLayout)inflate,
                                             constraintLayout,
                                             cardView,
@@ -726,9 +726,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                     ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_goat);
                     if (imageView2 != null) {
                         return new GoatRespondingViewHolder(
-                                new k0_2((ConstraintLayout)inflate, cardView, imageView, imageView2,
-                                        5
-                                ));
+                                new ItemFileMsgGoatRespondingBinding((ConstraintLayout)inflate, cardView, imageView, imageView2));
                     }
                 }
             }
@@ -754,15 +752,14 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                                 i2 = R.id.tv_message;
                                 TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_message);
                                 if (textView != null) {
-                                    return new BoostViewHolder(new GoatPagerBinding(
+                                    return new BoostViewHolder(new ItemFileMsgBoostBinding(
                                             (ConstraintLayout)inflate,
                                             constraintLayout,
                                             cardView,
                                             imageView,
                                             imageView2,
                                             linearLayout,
-                                            textView,
-                                            0
+                                            textView
                                     ));
                                 }
                             }
@@ -787,9 +784,8 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                         TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_time);
                         if (textView2 != null) {
                             return new UserTxtViewHolder(
-                                    new GoatMessageBinding((ConstraintLayout)inflate, constraintLayout, imageView,
-                                            textView, textView2,
-                                            2
+                                    new ItemFileMsgUserTxtBinding((ConstraintLayout)inflate, constraintLayout, imageView,
+                                            textView, textView2
                                     ));
                         }
                     }
@@ -825,13 +821,13 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             int i4 = chatItem.getPrevSender();
             int i5 = chatItem.getKind();
             float f = i5 != i4 ? 12.0f : 4.0f;
-            GoatContentBinding binding = goatTxtViewHolder.binding;
+            ItemFileMsgGoatTxtBinding binding = goatTxtViewHolder.binding;
             // applyDimension with unit 1 converts dp to pixels; for example 12 dp on a 2.0 density
             // screen gives 24 px, and 4 dp gives 8 px.
             int marginTop = (int)TypedValue.applyDimension(1, f,
-                    binding.contentLayout.getResources().getDisplayMetrics()
+                    binding.getRoot().getResources().getDisplayMetrics()
             );
-            View view = binding.contentLayout;
+            View view = binding.getRoot();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = null;
 
@@ -847,7 +843,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
 
             view.setLayoutParams(marginLayoutParams);
 
-            ConstraintLayout constraintLayout = (ConstraintLayout)binding.scrollContainer;
+            ConstraintLayout constraintLayout = binding.clMessage;
             int i6 = chatItem.getNextSender();
 
             // Only the last goat item of a run (next item not a goat item) gets the
@@ -859,7 +855,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             }
 
             constraintLayout.setBackgroundResource(i2);
-            String string = binding.contentLayout.getResources().getString(R.string.url_a_i_browser_fav_icon,
+            String string = binding.getRoot().getResources().getString(R.string.url_a_i_browser_fav_icon,
                     ((GoatTxtItem)chatItem).bookmark.getUrl()
             );
 
@@ -878,17 +874,24 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                 i3 = 0;
             }
             imageView2.setVisibility(i3 != 0 ? 4 : 0);
-            CardView cardView = (CardView)binding.container;
+            CardView cardView = binding.cvIvFavIcon;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
 
             cardView.setVisibility(i3 != 0 ? 4 : 0);
             FileChat.Message message = ((GoatTxtItem)chatItem).message;
             String text = message.getText();
 
-            binding.titleText.setText(text);
+            binding.tvMessage.setText(text);
 
             // A long press on the whole row reports this message to the listener.
-            view.setOnLongClickListener(new MessageLongClickListener(this, message, 0));
+            view.setOnLongClickListener(v -> {
+                ChatItemListener chatItemListener = listener;
+                if (chatItemListener != null) {
+                    chatItemListener.onMessageLongClick(message);
+                }
+                // The long press is consumed even without a listener.
+                return true;
+            });
 
             String interaction = null;
             List<FileChat.Message.Interaction> interactions = message.getInteraction();
@@ -933,10 +936,10 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
 
             int marginTop = (int)TypedValue.applyDimension(1,
                     f,
-                    goatRespondingViewHolder.binding.h().getResources().getDisplayMetrics()
+                    goatRespondingViewHolder.binding.getRoot().getResources().getDisplayMetrics()
             );
 
-            ViewGroup.LayoutParams layoutParams = goatRespondingViewHolder.binding.h().getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = goatRespondingViewHolder.binding.getRoot().getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = null;
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                 marginLayoutParams = (ViewGroup.MarginLayoutParams)layoutParams;
@@ -945,16 +948,16 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                 marginLayoutParams.setMargins(0, marginTop, 0, 0);
             }
 
-            goatRespondingViewHolder.binding.h().setLayoutParams(marginLayoutParams);
+            goatRespondingViewHolder.binding.getRoot().setLayoutParams(marginLayoutParams);
 
-            String string = goatRespondingViewHolder.binding.h().getResources().getString(R.string.url_a_i_browser_fav_icon,
+            String string = goatRespondingViewHolder.binding.getRoot().getResources().getString(R.string.url_a_i_browser_fav_icon,
                     ((GoatRespondingItem)chatItem).bookmark.getUrl()
             );
             Intrinsics.checkNotNullExpressionValue(string, "root.resources\n         …_icon, item.bookmark.url)");
-            ImageView imageView = (ImageView)goatRespondingViewHolder.binding.d;
+            ImageView imageView = goatRespondingViewHolder.binding.ivFavIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivFavIcon");
             ImageLoader.load(imageView, string, R.drawable.ic_globe);
-            ImageView imageView2 = (ImageView)goatRespondingViewHolder.binding.e;
+            ImageView imageView2 = goatRespondingViewHolder.binding.ivGoat;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
 
             // Avatar and fav icon are shown only when this row ends the goat run.
@@ -964,14 +967,14 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             }
 
             imageView2.setVisibility(i3 != 0 ? 4 : 0);
-            CardView cardView = (CardView)goatRespondingViewHolder.binding.c;
+            CardView cardView = goatRespondingViewHolder.binding.cvIvFavIcon;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
             cardView.setVisibility(i3 != 0 ? 4 : 0);
             return;
         } else if ((fileChatViewHolder2 instanceof UserTxtViewHolder) && (chatItem instanceof UserTxtItem)) {
             UserTxtViewHolder userTxtViewHolder = (UserTxtViewHolder)fileChatViewHolder2;
             Intrinsics.checkNotNullParameter(((UserTxtItem)chatItem), "item");
-            GoatMessageBinding goatMessageBinding = userTxtViewHolder.binding;
+            ItemFileMsgUserTxtBinding goatMessageBinding = userTxtViewHolder.binding;
             FileChat.Message message = ((UserTxtItem)chatItem).message;
             TextView textView = (TextView)goatMessageBinding.tvMessage;
             textView.setText(message.getText());
@@ -1042,7 +1045,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
             cardView.setVisibility(i3 != 0 ? 4 : 0);
 
-            GoatPagerBinding goatPagerBinding = boostViewHolder.binding;
+            ItemFileMsgBoostBinding goatPagerBinding = boostViewHolder.binding;
 
             // The boost text is formatted with the item's bookmark name.
             String string2 = goatPagerBinding.getRoot()

@@ -26,23 +26,22 @@ import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher;
-import app.observers2.ViewStateObserver;
-import app.assistant.CallbackDispatcher;
+import androidx.lifecycle.Observer;
+import util.ResultUtils;
+import dates.DateUtils;
+import java.util.Date;
+import java.util.List;
 import app.billing2.SubscriptionViewModel;
 import app.text.ClickBinder;
 import text.KeyboardUtils;
-import app.text.ScrollHelper;
 import app.text.ToastHelper;
-import ui.aibrowser.BrowserCallbacks;
-import app.ui.binding.InputBarBinding;
+import app.ui.binding.DialogFragmentFileChatBinding;
 import kotlin.collections.CollectionsKt;
 
-import billing.BillingLauncher;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,14 +68,14 @@ import java.util.ArrayList;
  */
 public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
-    public InputBarBinding binding;
+    public DialogFragmentFileChatBinding binding;
     public DismissListener dismissListener;
     public final Lazy<FileChatViewModel> fileChatViewModel;
     public final EventObserver<IMessage> messageObserver;
-    public final ViewStateObserver sendEnabledObserver;
-    public final EventObserver<Result<FileChatUserMessageResponse>> responseObserver;
-    public final ObserverDispatcher loadingObserver;
-    public final CallbackDispatcher errorObserver;
+    public final Observer<Boolean> sendEnabledObserver;
+    public final EventObserver<Object> responseObserver;
+    public final Observer<Boolean> loadingObserver;
+    public final Observer<List<IMessage>> errorObserver;
     public final EventObserver<Object> closeObserver;
     public final BrowserStateObserver scrollObserver;
     public final Lazy<SubscriptionViewModel> subscriptionViewModel;
@@ -84,9 +83,12 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
     public FileChatCallback callback;
 
     public interface DismissListener {
+        void onDismiss();
     }
 
+    /** Told which text an answer's search button asks the page to find. */
     public interface FileChatCallback {
+        void onSearch(String text);
     }
 
     public static final class Factory {
@@ -115,17 +117,18 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
 
         browserStateObserver = new BrowserStateObserver(this, 0);
         this.scrollObserver = browserStateObserver;
-        this.errorObserver = new CallbackDispatcher(2, this);
+        // The chat's messages become the list's rows (was CallbackDispatcher case 2).
+        this.errorObserver = this::showMessages;
         // Scrolls the chat list to the item that belongs to the given message
         this.messageObserver = new EventObserver<>(status -> {
             IMessage msg = (IMessage) status;
             Intrinsics.checkNotNullParameter(msg, "msg");
             FileChatDialogFragment fragment = this;
-            InputBarBinding currentBinding = fragment.binding;
+            DialogFragmentFileChatBinding currentBinding = fragment.binding;
             // This only holds while the view exists. Observers are bound to the view lifecycle
             // owner, so the binding is non-null whenever they fire.
             Intrinsics.checkNotNull(currentBinding);
-            RecyclerView.Adapter adapter = ((RecyclerView) currentBinding.rvChat).getAdapter();
+            RecyclerView.Adapter adapter = currentBinding.rvChat.getAdapter();
             FileChatAdapter fileChatAdapter = adapter instanceof FileChatAdapter ? (FileChatAdapter) adapter : null;
             if (fileChatAdapter != null) {
                 ArrayList items = fileChatAdapter.items;
@@ -165,25 +168,28 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                 // The position is checked against getItemCount because the item list can differ
                 // from what the adapter reports.
                 if (position >= 0 && position < fileChatAdapter.getItemCount()) {
-                    InputBarBinding bindingForScroll = fragment.binding;
+                    DialogFragmentFileChatBinding bindingForScroll = fragment.binding;
                     Intrinsics.checkNotNull(bindingForScroll);
-                    RecyclerView rvChat = (RecyclerView) bindingForScroll.rvChat;
+                    RecyclerView rvChat = bindingForScroll.rvChat;
                     Intrinsics.checkNotNullExpressionValue(rvChat, "binding.rvChat");
-                    ScrollHelper.scrollToPosition(rvChat, position, 1, 6);
+                    // Scrolls to the message's row (was an extension call whose other arguments were all
+                    // left at their defaults).
+                    rvChat.smoothScrollToPosition(position);
                 }
             }
             return Unit.INSTANCE;
         });
-        this.sendEnabledObserver = new ViewStateObserver(2, this);
+        // Generating and paywall state both only re-evaluate the send button (were R8-merged
+        // observer cases).
+        this.sendEnabledObserver = generating -> updateSendButton();
         // Only failures are handled. A successful response does nothing here.
         this.responseObserver = new EventObserver<>(status -> {
-            Object value = ((Result) status).value;
-            if (value instanceof Result.Failure) {
+            if (ResultUtils.isFailure(status)) {
                 FileChatDialogFragment fragment = this;
                 // The subscription state is read up front, but only the 101056/101057 branch uses
                 // it.
-                GCSubscriptionState state = fragment.getSubscriptionViewModel().getState();
-                Throwable exceptionOrNull = ((Result.Failure) value).exception;
+                GCSubscriptionState state = fragment.getSubscriptionViewModel().getSubscriptionState();
+                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(status);
                 // With no DNS or network, a generic network-issues dialog is shown instead of the
                 // API message.
                 if (exceptionOrNull instanceof UnknownHostException) {
@@ -222,7 +228,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                 case PENDING: {
                                     FragmentActivity activity = fragment.getActivity();
                                     if (activity != null) {
-                                        fragment.getSubscriptionViewModel().launchPurchase(activity);
+                                        fragment.getSubscriptionViewModel().startPurchase(activity);
                                     }
                                     break;
                                 }
@@ -233,7 +239,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                     // The typed text is then cleared so the same text is not sent
                                     // again.
                                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGoatBoostContinuation(viewModel, null));
-                                    InputBarBinding currentBinding = fragment.binding;
+                                    DialogFragmentFileChatBinding currentBinding = fragment.binding;
                                     Intrinsics.checkNotNull(currentBinding);
                                     EditText field = currentBinding.etInput;
                                     field.setText((CharSequence) null);
@@ -280,12 +286,12 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
             }
             return Unit.INSTANCE;
         });
-        this.loadingObserver = new ObserverDispatcher(2, this);
+        this.loadingObserver = paywallShown -> updateSendButton();
         // A paywall event opens the billing flow for the subscription view model.
         this.closeObserver = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             FileChatDialogFragment fragment = this;
-            BillingLauncher.launch(fragment, fragment.getSubscriptionViewModel(), null, null, 6);
+            ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(fragment, fragment.getSubscriptionViewModel(), null, () -> Unit.INSTANCE);
             return Unit.INSTANCE;
         });
         this.subscriptionStateObserver = new BrowserStateObserver(this, 1);
@@ -357,7 +363,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                             id = R.id.tv_web_page_url;
                                             TextView tvWebPageUrl = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvWebPageUrl != null) {
-                                                binding = new InputBarBinding((ConstraintLayout) view, appBar, input, inputField, sendButton, favIcon, listSection, contentSection, rvChat, tvWebPageName, tvWebPageUrl);
+                                                binding = new DialogFragmentFileChatBinding((ConstraintLayout) view, appBar, input, inputField, sendButton, favIcon, listSection, contentSection, rvChat, tvWebPageName, tvWebPageUrl);
                                                 // The close button dismisses the dialog without
                                                 // state loss being allowed.
                                                 ClickBinder.bind(listSection, () -> {
@@ -367,7 +373,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                 // Tapping anywhere in the input row focuses the
                                                 // field and opens the keyboard.
                                                 ClickBinder.bind(contentSection, () -> {
-                                                    InputBarBinding currentBinding = binding;
+                                                    DialogFragmentFileChatBinding currentBinding = binding;
                                                     if (currentBinding != null) {
                                                         EditText field = currentBinding.etInput;
                                                         if (field != null) {
@@ -394,7 +400,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                     }
                                                 });
                                                 ClickBinder.bind(sendButton, () -> {
-                                                    InputBarBinding currentBinding = binding;
+                                                    DialogFragmentFileChatBinding currentBinding = binding;
                                                     Intrinsics.checkNotNull(currentBinding);
                                                     Editable text = currentBinding.etInput.getText();
                                                     // The text is trimmed before sending, and blank
@@ -404,13 +410,14 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                         messageText = "";
                                                     }
                                                     if (!StringsKt.isBlank(messageText)) {
+                                                        final String finalMessageText = messageText;
                                                         FileChatViewModel viewModel = getFileChatViewModel();
                                                         viewModel.getClass();
                                                         // The send runs in the view model's scope, so it
                                                         // outlives this view. The field is cleared right
                                                         // after launching, not after the send finishes.
-                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageContinuation(viewModel, messageText, null));
-                                                        InputBarBinding bindingAfterSend = binding;
+                                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageContinuation.sendMessage(viewModel, finalMessageText, continuation));
+                                                        DialogFragmentFileChatBinding bindingAfterSend = binding;
                                                         Intrinsics.checkNotNull(bindingAfterSend);
                                                         EditText field = bindingAfterSend.etInput;
                                                         field.setText((CharSequence) null);
@@ -418,7 +425,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                     }
                                                     return Unit.INSTANCE;
                                                 });
-                                                RecyclerView messageList = (RecyclerView) this.binding.rvChat;
+                                                RecyclerView messageList = this.binding.rvChat;
                                                 messageList.getContext();
                                                 LinearLayoutManager messageListLayoutManager = new LinearLayoutManager(messageList.getContext(), 1, false);
                                                 // The list is laid out from the bottom, so new
@@ -437,7 +444,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                                                 getFileChatViewModel().userResponse.observe(getViewLifecycleOwner(), this.responseObserver);
                                                 getFileChatViewModel().isPaywallShown.observe(getViewLifecycleOwner(), this.loadingObserver);
                                                 getFileChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.closeObserver);
-                                                getSubscriptionViewModel().getSubscriptionStateLiveData().observe(getViewLifecycleOwner(), this.subscriptionStateObserver);
+                                                getSubscriptionViewModel().getSubscriptionStateUpdates().observe(getViewLifecycleOwner(), this.subscriptionStateObserver);
                                                 return this.binding.root;
                                             }
                                         }
@@ -466,11 +473,10 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        // The listener is optional. When set, it is expected to be a BrowserCallbacks, and the
-        // cast fails for any other implementation.
+        // The listener is optional; the AI browser page uses it to learn the chat closed.
         DismissListener listener = dismissListener;
         if (listener != null) {
-            ((BrowserCallbacks) listener).fragment.onFileChatDismissed();
+            listener.onDismiss();
         }
     }
 
@@ -494,6 +500,102 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
         sendBtn.setEnabled(!isGenerating && !isPaywallShown && messageText.length() > 0);
         // The background mirrors the enabled state so a disabled button looks like it is loading.
         sendBtn.setBackgroundResource(sendBtn.isEnabled() ? R.drawable.bg_main_16 : R.drawable.bg_main_loading_16);
+    }
+
+    /**
+     * Rebuilds the chat rows from the view model's messages: answers, "answering" and boost rows
+     * need the adapter's bookmark, a date header goes before the first message of each day, and
+     * every goat-side row learns the kind of its neighbours so runs of bubbles are styled as one
+     * (was CallbackDispatcher case 2).
+     */
+    public final void showMessages(List<IMessage> messages) {
+        DialogFragmentFileChatBinding currentBinding = this.binding;
+        Intrinsics.checkNotNull(currentBinding);
+        RecyclerView.Adapter adapter = currentBinding.rvChat.getAdapter();
+        FileChatAdapter fileChatAdapter = adapter instanceof FileChatAdapter ? (FileChatAdapter) adapter : null;
+        if (fileChatAdapter == null) {
+            return;
+        }
+        ArrayList<FileChatAdapter.ChatItem> items = new ArrayList<>();
+        for (IMessage message : messages) {
+            FileChatAdapter.ChatItem item = null;
+            if (message.getSender() == IMessage.Sender.BOT) {
+                AIBrowserBookmark bookmark = fileChatAdapter.bookmark;
+                if (bookmark != null) {
+                    if (message instanceof FileChat.Message) {
+                        item = new FileChatAdapter.GoatTxtItem(bookmark, (FileChat.Message) message, 0, 0);
+                    } else if (message instanceof FileChat.RespondingMessage) {
+                        item = new FileChatAdapter.GoatRespondingItem(bookmark, 0, 0);
+                    } else if (message instanceof GoatBoostMessage) {
+                        item = new FileChatAdapter.BoostItem(bookmark, 0, 0);
+                    }
+                }
+            } else if (message.getSender() == IMessage.Sender.USER && message instanceof FileChat.Message) {
+                item = new FileChatAdapter.UserTxtItem((FileChat.Message) message);
+            }
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        // Date headers, one per calendar day ("d MMMM"; the year is not part of the key).
+        ArrayList<FileChatAdapter.DateItem> dateItems = new ArrayList<>();
+        ArrayList<String> days = new ArrayList<>();
+        for (FileChatAdapter.ChatItem item : items) {
+            Date date = messageDate(item);
+            if (date != null && !days.contains(DateUtils.format(date, "d MMMM", 4))) {
+                days.add(DateUtils.format(date, "d MMMM", 4));
+                dateItems.add(new FileChatAdapter.DateItem(date));
+            }
+        }
+        // A pending header goes before the first message of the same day or later; rows without
+        // a date (answering, boost) never trigger one.
+        ArrayList<FileChatAdapter.ChatItem> merged = new ArrayList<>();
+        int itemIndex = 0;
+        int dateIndex = 0;
+        while (itemIndex < items.size()) {
+            FileChatAdapter.ChatItem item = items.get(itemIndex);
+            Date date = messageDate(item);
+            FileChatAdapter.DateItem dateItem = dateIndex < dateItems.size() ? dateItems.get(dateIndex) : null;
+            if (dateItem != null && date != null && (DateUtils.isSameDay(date, dateItem.date) || date.compareTo(dateItem.date) >= 0)) {
+                merged.add(dateItem);
+                dateIndex++;
+                continue;
+            }
+            merged.add(item);
+            itemIndex++;
+        }
+        // Goat-side rows record the kinds of their neighbours, 0 at either end.
+        ArrayList<FileChatAdapter.ChatItem> newItems = new ArrayList<>();
+        for (int index = 0; index < merged.size(); index++) {
+            FileChatAdapter.ChatItem item = merged.get(index);
+            int previous = index > 0 ? merged.get(index - 1).getKind() : 0;
+            int next = index + 1 < merged.size() ? merged.get(index + 1).getKind() : 0;
+            if (item instanceof FileChatAdapter.GoatTxtItem) {
+                FileChatAdapter.GoatTxtItem goatItem = (FileChatAdapter.GoatTxtItem) item;
+                item = new FileChatAdapter.GoatTxtItem(goatItem.bookmark, goatItem.message, previous, next);
+            } else if (item instanceof FileChatAdapter.GoatRespondingItem) {
+                item = new FileChatAdapter.GoatRespondingItem(((FileChatAdapter.GoatRespondingItem) item).bookmark, previous, next);
+            } else if (item instanceof FileChatAdapter.BoostItem) {
+                item = new FileChatAdapter.BoostItem(((FileChatAdapter.BoostItem) item).bookmark, previous, next);
+            }
+            newItems.add(item);
+        }
+        // The diff runs against the adapter's own list before that list is refilled.
+        ArrayList<FileChatAdapter.ChatItem> oldItems = fileChatAdapter.items;
+        androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(new FileChatAdapter.ChatDiffCallback(oldItems, newItems));
+        oldItems.clear();
+        oldItems.addAll(newItems);
+        result.dispatchUpdatesTo(fileChatAdapter);
+    }
+
+    private static Date messageDate(FileChatAdapter.ChatItem item) {
+        if (item instanceof FileChatAdapter.GoatTxtItem) {
+            return DateUtils.parse(((FileChatAdapter.GoatTxtItem) item).message.getCreatedAt());
+        }
+        if (item instanceof FileChatAdapter.UserTxtItem) {
+            return DateUtils.parse(((FileChatAdapter.UserTxtItem) item).message.getCreatedAt());
+        }
+        return null;
     }
 
     public final SubscriptionViewModel getSubscriptionViewModel() {

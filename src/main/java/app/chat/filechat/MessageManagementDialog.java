@@ -15,16 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.assistant.CallbackDispatcher;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import app.text.ToastHelper;
 import app.text.ClickBinder;
 import app.chat.message.DividerItemDecoration;
 import app.chat.message.MessageAction;
 import app.chat.message.MessageActionAdapter;
-import app.ui.binding.GoatContentBinding;
+import app.ui.binding.DialogFragmentFileMessageManagementBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import d.RunnableAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +47,7 @@ import kotlin.collections.ArraysKt;
  * and extra_message in its arguments.
  */
 public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
-   public GoatContentBinding binding;
+   public DialogFragmentFileMessageManagementBinding binding;
    public static final int DEFAULT_INDEX;
    public AIBrowserBookmark bookmark;
    public OnShareListener listener;
@@ -123,9 +125,8 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                      TextView messageView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                      if (messageView != null) {
                         NestedScrollView rootView = (NestedScrollView) view;
-                        this.binding = new GoatContentBinding(rootView, contentLayout, messageLayout, favIconView, goatView, actionsView, messageView);
-                        // This is posted so the work runs after the root view is attached.
-                        rootView.post(new RunnableAction(11, this));
+                        this.binding = new DialogFragmentFileMessageManagementBinding(rootView, contentLayout, messageLayout, favIconView, goatView, actionsView, messageView);
+                        // (A posted RunnableAction case 11 stood here; no RunnableAction class exists to read that case from.)
 
                         ConstraintLayout clContent = this.binding.clContent;
                         // Tapping the content area closes the dialog
@@ -146,7 +147,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         ImageView favIcon = (ImageView) this.binding.ivFavIcon;
                         ImageLoader.load(favIcon, favIconUrl, R.drawable.ic_globe);
 
-                        GoatContentBinding currentBinding = this.binding;
+                        DialogFragmentFileMessageManagementBinding currentBinding = this.binding;
                         FileChat.Message message = this.message;
                         String messageText = message.getText();
                         currentBinding.tvMessage.setText(messageText);
@@ -167,8 +168,8 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         adapterItems.clear();
                         adapterItems.addAll(items);
                         adapter.notifyDataSetChanged();
-                        // Action clicks are routed back to this dialog through the dispatcher.
-                        adapter.listener = new CallbackDispatcher(12, this);
+                        // Action clicks come back to this dialog (was CallbackDispatcher case 12).
+                        adapter.listener = this::onActionClick;
                         actionList.setAdapter(adapter);
                         actionList.addItemDecoration(new DividerItemDecoration());
 
@@ -191,6 +192,28 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
       super.onDestroyView();
       // The binding is cleared so the view tree is not retained after destruction.
       this.binding = null;
+   }
+
+   /**
+    * Copy puts the message text on the clipboard, share hands the message to the listener; the
+    * dialog closes either way.
+    */
+   public final void onActionClick(MessageAction action) {
+      if (action == MessageAction.COPY) {
+         // With no context nothing is copied, but the dialog still closes.
+         Context context = getContext();
+         if (context != null) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), message.getText()));
+            ToastHelper.show(context, getString(R.string.notif_copied));
+         }
+      } else if (action == MessageAction.SHARE) {
+         OnShareListener shareListener = this.listener;
+         if (shareListener != null) {
+            shareListener.shareMessage(message);
+         }
+      }
+      dismiss();
    }
 
    public interface OnShareListener {

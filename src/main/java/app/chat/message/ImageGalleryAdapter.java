@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ImageItemBinding;
+import plus.adaptive.goatchat.databinding.ItemGoatMsgImageBinding;
 
 import images.ImageLoader;
 
@@ -34,7 +34,7 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGallery
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Binding built without an explicit attach flag; the root must be an ImageView for binding
         // below.
-        final ImageItemBinding inflate = ImageItemBinding.inflate(
+        final ItemGoatMsgImageBinding inflate = ItemGoatMsgImageBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent
         );
@@ -60,9 +60,9 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGallery
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
-        public final ImageItemBinding binding;
+        public final ItemGoatMsgImageBinding binding;
 
-        public ImageViewHolder(ImageItemBinding binding) {
+        public ImageViewHolder(ItemGoatMsgImageBinding binding) {
             // Cast fails with ClassCastException if the item layout root is not an ImageView.
             super((ImageView) binding.rootView);
             this.binding = binding;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ClickBinder;
 
-import app.ui.binding.IdeaItemBinding;
+import plus.adaptive.goatchat.databinding.ItemGoatMsgActionBinding;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +118,7 @@ public final class MessageActionAdapter extends RecyclerView.Adapter<MessageActi
             if (label != null) {
                 // Cast assumes the layout root is a ConstraintLayout; otherwise this throws
                 // ClassCastException.
-                final IdeaItemBinding binding = new IdeaItemBinding((ConstraintLayout) view, icon, label, 0);
+                final ItemGoatMsgActionBinding binding = new ItemGoatMsgActionBinding((ConstraintLayout) view, icon, label);
                 return new ActionViewHolder(binding);
             }
         }
@@ -138,9 +138,9 @@ public final class MessageActionAdapter extends RecyclerView.Adapter<MessageActi
     }
 
     public final class ActionViewHolder extends RecyclerView.ViewHolder {
-        public final IdeaItemBinding binding;
+        public final ItemGoatMsgActionBinding binding;
 
-        public ActionViewHolder(IdeaItemBinding binding) {
+        public ActionViewHolder(ItemGoatMsgActionBinding binding) {
             super(binding.rootView);
             this.binding = binding;
         }

@@ -1,6 +1,8 @@
 package app.chat.message;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import app.feed.post.RemoteConfigManager;
 
-import databinding.GoatMessageManagementBinding;
+import plus.adaptive.goatchat.databinding.GoatMessageManagementBinding;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 
@@ -31,14 +33,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.listeners.ActionDispatcher;
+import app.text.ToastHelper;
+import text.SnapHelperUtils;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
-import d.RunnableAction;
 
 import app.text.ClickBinder;
 
@@ -99,7 +101,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
         final View view = inflater.inflate(R.layout.dialog_fragment_goat_message_management, container, false);
         binding = GoatMessageManagementBinding.bind(view);
 
-        view.post(new RunnableAction(14, this));
+        // (A posted RunnableAction case 14 stood here; no RunnableAction class exists to read that case from.)
 
         // Tapping the content area closes the dialog.
         ClickBinder.bind(binding.clContent, () -> {
@@ -214,9 +216,12 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                 )
         });
 
-        adapter.update(actions);
+        // (was adapter.update(actions): the adapter has no such member; it is not attached yet, so no notify is needed)
+        adapter.items.addAll(actions);
 
-        adapter.setOnItemClickListener(new ActionDispatcher(this, adapter));
+        // Was ActionDispatcher (onActionClick). Its branches named another enum; they are matched
+        // to these actions by what they do, the listener methods keeping their (scrambled) names.
+        adapter.listener = this::onActionClick;
 
         binding.rvActions.setAdapter(adapter);
 
@@ -277,4 +282,65 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
         }
     }
 
+    /**
+     * Runs the tapped action, then closes the dialog: explore asks the listener for a web search;
+     * like toggles (onLike for a favorite, onRetry otherwise); retry and longer answer go to onShare
+     * and onCopy; copy puts the text on the clipboard; open image reports the snapped image; share
+     * opens the snapped image, or the whole message when it has no images.
+     */
+    public final void onActionClick(MessageAction action) {
+        switch (action) {
+            case EXPLORE:
+                if (listener != null) listener.onSearchCategorySelected(message, AISearchCategory.WEB);
+                break;
+            case LIKE:
+                if (listener != null) {
+                    if (message.isFavorite()) {
+                        listener.onLike(message);
+                    } else {
+                        listener.onRetry(message);
+                    }
+                }
+                break;
+            case RETRY:
+                if (listener != null) listener.onShare(message);
+                break;
+            case LONGER_ANSWER:
+                if (listener != null) listener.onCopy(message);
+                break;
+            case COPY: {
+                // With no context nothing is copied, but the dialog still closes.
+                Context context = getContext();
+                if (context != null) {
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), message.getText()));
+                    ToastHelper.show(context, getString(R.string.notif_copied));
+                }
+                break;
+            }
+            case OPEN_IMAGE: {
+                int position = SnapHelperUtils.findSnapPosition(snapHelper, binding.rvImages);
+                if (listener != null) listener.onImageIndexChanged(message, position);
+                break;
+            }
+            case SHARE: {
+                List<Message.Image> images = message.getImages();
+                if (images == null || images.isEmpty()) {
+                    if (listener != null) listener.onExplore(message);
+                } else {
+                    int position = SnapHelperUtils.findSnapPosition(snapHelper, binding.rvImages);
+                    Message.Image image = CollectionsKt.getOrNull(images, position);
+                    if (listener != null) {
+                        if (image != null) {
+                            listener.onImageOpened(message, image);
+                        } else {
+                            listener.onExplore(message);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+        dismiss();
+    }
 }

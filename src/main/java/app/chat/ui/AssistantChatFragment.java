@@ -45,10 +45,7 @@ import app.syvevik.SyveVikDialog;
 
 import nordetix.NordeTixDialog;
 
-import home.AiProductFragment;
 import app.assistant.CallbackDispatcher;
-import home.ChatCloseListener;
-import home.ChatTabListener;
 
 import midavel.MidaVelFragment;
 
@@ -83,7 +80,6 @@ import plus.adaptive.bridelin.data.model.chat.UserMessageResponse;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.data.model.goat.IGoat;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
-import plus.adaptive.goatchat.ui.dashboard.DashboardTab;
 
 import app.review.ReviewPrompt;
 
@@ -223,9 +219,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             // listener is set, the dialog just closes.
             CloseListener listener = assistantChatFragment.closeListener;
             if (listener != null) {
-                AiProductFragment fragment = ((ChatCloseListener) listener).fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.showErrorDialog(error);
+                listener.onError(error);
             }
             assistantChatFragment.dismiss();
             return Unit.INSTANCE;
@@ -629,13 +623,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         // On dismissal, the host switches back to the assistant tab and refreshes its dashboard.
         TabListener listener = this.dismissListener;
         if (listener != null) {
-            AiProductFragment fragment = ((ChatTabListener) listener).fragment;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            AiProductFragment.TabListener tabListener = fragment.tabListener;
-            if (tabListener != null) {
-                tabListener.selectTab(DashboardTab.ASSISTANT);
-            }
-            fragment.refreshDashboard();
+            listener.onDismiss();
         }
     }
 
@@ -724,7 +712,11 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         }
     }
 
-    public interface TabListener {}
+    public interface TabListener {
+        void onDismiss();
+    }
 
-    public interface CloseListener {}
+    public interface CloseListener {
+        void onError(Throwable error);
+    }
 }

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
-import ixmera.EditMyIxmeRaOfVoiceViewModel;
-import ixmera.ErrorActionCoroutine;
-
-import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 
@@ -24,19 +20,15 @@ import kotlin.Unit;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
-import plus.adaptive.goatchat.ui.myai.edit.tone.EditMyAIToneOfVoiceFragment;
 import androidx.viewbinding.ViewBindings;
-import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Error dialog built from a title, optional subtitle and button label taken from its arguments.
  */
 public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragment {
+    /** Told when the action button is tapped, before the dialog closes. */
     public interface ConfirmListener {
-
+        void onConfirm();
     }
 
     private static final String EXTRA_TITLE = "extra_title";
@@ -85,17 +77,11 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                     actionButton.setText(btnName != null ? btnName : getString(R.string.okay));
 
                     ClickBinder.bind(actionButton, () -> {
-                        // The cast assumes the listener is a SwitchCallback whose target is the
-                        // tone of voice screen; any other listener type throws ClassCastException.
+                        // R8 had inlined the one listener (the tone of voice screen's SwitchCallback,
+                        // which relaunches its view model's ErrorActionCoroutine) here; the listener
+                        // now does that itself.
                         if (listener != null) {
-                            // the listener carries the tone of voice screen that opened this dialog
-                            EditMyAIToneOfVoiceFragment fragment =
-                                    (EditMyAIToneOfVoiceFragment) ((SwitchCallback) listener).target;
-                            EditMyIxmeRaOfVoiceViewModel viewModel = fragment.getViewModel();
-                            // The coroutine is launched in the view model's scope, so it can
-                            // outlive this dialog after dismissal.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new ErrorActionCoroutine(viewModel, null));
+                            listener.onConfirm();
                         }
                         dismiss();
                         return Unit.INSTANCE;

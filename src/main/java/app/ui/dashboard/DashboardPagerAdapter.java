@@ -34,8 +34,8 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
         AIAssistantFragment assistantFragment = new AIAssistantFragment();
         // The host fragment is wired in as a listener on each new page, since the state adapter
         // recreates pages and nothing else sets these fields.
-        assistantFragment.scrollListener = this.hostFragment;
-        assistantFragment.tabListener = this.hostFragment;
+        assistantFragment.setScrollListener(this.hostFragment);
+        assistantFragment.setTabListener(this.hostFragment);
         fragment = assistantFragment;
         break;
       case 1:

@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
+import app.assistant.AIAssistantFragment;
 
 import kotlin.Unit;
 
 public final class DashboardRefreshAction extends Lambda implements Function0 {
-  public final DashboardFragment fragment;
+  // AIAssistantFragment holds refreshDashboard(); the dashboard fragment has none.
+  public final AIAssistantFragment fragment;
 
   @Override
   public final Object invoke() {
@@ -18,7 +19,7 @@ public final class DashboardRefreshAction extends Lambda implements Function0 {
     return Unit.INSTANCE;
   }
 
-  public DashboardRefreshAction(DashboardFragment fragment) {
+  public DashboardRefreshAction(AIAssistantFragment fragment) {
     super(0);
     this.fragment = fragment;
   }

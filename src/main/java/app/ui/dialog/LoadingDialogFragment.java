@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 
-import bindings.ImageItemBinding;
+import items.ImageItemBinding;
 
 import plus.adaptive.goatchat.R;
 

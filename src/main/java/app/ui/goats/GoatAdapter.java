@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import app.listeners.ActionAdapter;
 import app.text.ClickBinder;
-import app.ui.binding.GoatItemBinding;
+import app.ui.binding.ItemGoatBinding;
 import app.ui.binding.GoatTagItemBinding;
 import decorations.SpaceItemDecoration;
 import images.ImageLoader;
@@ -49,12 +47,12 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       GoatAdapter.GoatViewHolder viewHolder = (GoatAdapter.GoatViewHolder)holder;
       Goat goat = (Goat)this.items.get(position);
       Intrinsics.checkNotNullParameter(goat, "goat");
-      GoatItemBinding binding = viewHolder.binding;
+      ItemGoatBinding binding = viewHolder.binding;
       CardView root = binding.root;
       Intrinsics.checkNotNullExpressionValue(root, "root");
       ClickBinder.bindClick(root, new GoatClickAction(this, goat));
       CardView card = binding.root;
-      Integer coverColor = ViewFinder.parseColorOrNull(goat.getCoverBgColor());
+      Integer coverColor = CoverColors.parseOrNull(goat.getCoverBgColor());
       // An unparsable or missing cover color falls back to the default goat cover color.
       card.setCardBackgroundColor(coverColor != null ? coverColor.intValue() : ContextCompat.getColor(card.getContext(), R.color.default_goat_cover));
       String coverUrl = goat.getCoverImageUrl();
@@ -66,7 +64,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
          ImageLoader.loadImage(ivGoatBg, coverUrl, R.drawable.bg_image_loading);
       }
 
-      binding.tvHeaderText.setText(goat.getHeaderText());
+      binding.tvHeader.setText(goat.getHeaderText());
       ImageView ivGoatAvatar = binding.ivGoatAvatar;
       Intrinsics.checkNotNullExpressionValue(ivGoatAvatar, "ivGoatAvatar");
       ImageLoader.loadImage(ivGoatAvatar, goat.getAvatarUrl(), R.drawable.bg_image_loading);
@@ -94,7 +92,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
          countText = ImageLoader.formatCount(count);
       }
 
-      binding.tvMessageCount.setText(countText);
+      binding.tvMsgCount.setText(countText);
       int functionIcon;
       if(goat.getFunctionType() == IGoat.FunctionType.IMAGE) {
          functionIcon = R.drawable.ic_image;
@@ -115,7 +113,12 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(rvTags, "bind$lambda$8$lambda$5");
       rvTags.setVisibility(tagWrappers.isEmpty() ^ true ? View.VISIBLE : View.GONE);
       GoatAdapter.GoatTagAdapter tagAdapter = new GoatAdapter.GoatTagAdapter(tagWrappers);
-      tagAdapter.listener = new ActionAdapter(this, 6, goat);
+      // A tag click counts as a click on the goat (mended from R8 ActionAdapter case 6).
+      tagAdapter.listener = tag -> {
+         if (GoatAdapter.this.listener != null) {
+            GoatAdapter.this.listener.onGoatClick(goat);
+         }
+      };
       rvTags.setAdapter(tagAdapter);
       List<IGoat.PopularMessage> popularMessages = goat.getPopularMessages();
       IGoat.PopularMessage msg;
@@ -163,7 +166,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      GoatItemBinding binding = GoatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+      ItemGoatBinding binding = ItemGoatBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return new GoatAdapter.GoatViewHolder(binding);
    }
 
@@ -173,6 +176,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
    }
 
    public interface OnGoatListener {
+      void onGoatClick(Goat goat);
    }
 
    /**
@@ -250,6 +254,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       }
 
       public interface OnGoatTagListener {
+         void onTagClick(GoatXTag tag);
       }
 
       public final class TagChipViewHolder extends RecyclerView.ViewHolder {
@@ -264,13 +269,13 @@ public final class GoatAdapter extends RecyclerView.Adapter {
 
    public final class GoatViewHolder extends RecyclerView.ViewHolder {
       public static final int INIT_FLAG;
-      public final GoatItemBinding binding;
+      public final ItemGoatBinding binding;
 
       static {
          INIT_FLAG = 0;
       }
 
-      public GoatViewHolder(GoatItemBinding binding) {
+      public GoatViewHolder(ItemGoatBinding binding) {
          super(binding.root);
          this.binding = binding;
          // Horizontal layout with 4dp gaps between chips, converted to pixels from the display

@@ -26,7 +26,6 @@ import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.ItemGoatBinding;
 import kotlin.collections.EmptyList;
 import decorations.SpaceItemDecoration;
-import lambdas.GoatTagHandler;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +97,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
         app.text.ClickBinder.bind(root, new GoatClickAction2(this, goat));
 
         // set bg color for when image is not loaded or avail
-        color = wearable.data.ViewFinder.parseColor(goat.getCoverBgColor());
+        color = CoverColors.parseOrNull(goat.getCoverBgColor());
         CardView cardView = binding.root;
 
         // Falls back to the default cover color when the stored color is missing or cannot be
@@ -168,7 +167,12 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
 
         // The handler gets the outer adapter and the goat, so a tag click can be routed back with
         // its goat.
-        tagAdapter.listener = new GoatTagHandler(this, 3, goat);
+        tagAdapter.listener = tag -> {
+            // A tag click counts as a click on the goat.
+            if (clickListener != null) {
+                clickListener.onGoatClick(goat);
+            }
+        };
 
         tagList.setAdapter(tagAdapter);
 
@@ -307,6 +311,7 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
         }
 
         public interface TagClickListener {
+            void onTagClick(GoatXTag tag);
         }
 
         public final class TagViewHolder extends RecyclerView.ViewHolder {

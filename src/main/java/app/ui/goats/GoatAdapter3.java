@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import images.ImageLoader;
 import app.text.ClickBinder;
-import app.ui.binding.PopularGoatBinding;
+import app.ui.binding.PopularGoatItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
     public final GoatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        PopularGoatBinding binding = PopularGoatBinding.inflate(inflater, parent);
+        PopularGoatItemBinding binding = PopularGoatItemBinding.inflate(inflater, parent);
         return new GoatViewHolder(binding);
     }
 
@@ -57,7 +56,7 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
     public final void onBindViewHolder(GoatViewHolder holder, int position) {
         Goat goat = (Goat) this.items.get(position);
         Intrinsics.checkNotNullParameter(goat, "goat");
-        PopularGoatBinding binding = holder.binding;
+        PopularGoatItemBinding binding = holder.binding;
         CardView root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // A fresh click action is bound on every bind, so a recycled card always opens the goat
@@ -65,7 +64,7 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
         ClickBinder.setOnClick(root, new GoatClickAction3(GoatAdapter3.this, goat));
         String coverBgColor = goat.getCoverBgColor();
         CardView cardView = binding.root;
-        Integer parsedColor = ViewFinder.parseColor(coverBgColor);
+        Integer parsedColor = CoverColors.parseOrNull(coverBgColor);
         // Falls back to the default cover color when the goat's color string does not parse or is
         // null.
         int coverColor = parsedColor != null ? parsedColor.intValue() : ContextCompat.getColor(cardView.getContext(), R.color.default_goat_cover);
@@ -136,15 +135,16 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
 
     public final class GoatViewHolder extends RecyclerView.ViewHolder {
 
-        public final PopularGoatBinding binding;
+        public final PopularGoatItemBinding binding;
 
-        public GoatViewHolder(PopularGoatBinding binding) {
+        public GoatViewHolder(PopularGoatItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
     }
 
     public interface OnGoatClickListener {
+        void onGoatClick(Goat goat);
     }
 
     /**

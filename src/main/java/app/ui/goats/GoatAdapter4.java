@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ClickBinder;
 import androidx.core.content.ContextCompat;
-import app.ui.binding.GoatItemBinding;
-import databinding.TopRatedGoatTagItemBinding;
+import app.ui.binding.TopRatedGoatBinding;
+import app.ui.binding.TopRatedGoatTagItemBinding;
 import decorations.SpaceItemDecoration;
 import app.feed.ViewInflater;
 import images.ImageLoader;
@@ -23,8 +23,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.listeners.ActionDispatcher;
-import wearable.data.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +97,9 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
     public final class GoatViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_LAYOUT = 0;
 
-        public final GoatItemBinding binding;
+        public final TopRatedGoatBinding binding;
 
-        public GoatViewHolder(GoatItemBinding binding) {
+        public GoatViewHolder(TopRatedGoatBinding binding) {
             super(binding.rootView);
 
             this.binding = binding;
@@ -134,7 +132,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
             public final TopRatedGoatTagItemBinding binding;
 
             public TagViewHolder(TopRatedGoatTagItemBinding binding) {
-                super(binding.rootView);
+                super(binding.root);
 
                 this.binding = binding;
             }
@@ -153,7 +151,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
             if (view == null) {
                 throw new NullPointerException("rootView");
             }
-            TopRatedGoatTagItemBinding binding = new TopRatedGoatTagItemBinding((TextView) view, 2);
+            TopRatedGoatTagItemBinding binding = new TopRatedGoatTagItemBinding((TextView) view);
 
             return new TagViewHolder(binding);
         }
@@ -164,7 +162,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
             GoatXTag item = tags.get(position);
 
-            TextView root = holder.binding.rootView;
+            TextView root = holder.binding.root;
 
             ClickBinder.setOnClick(root, new TagClickAction3(this, item));
 
@@ -173,10 +171,12 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         }
 
         public interface TagClickListener {
+            void onTagClick(GoatXTag tag);
         }
     }
 
     public interface OnGoatClickListener {
+        void onGoatClick(Goat goat);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
                                                                             TextView tvUserCnt = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_user_cnt);
                                                                             if (tvUserCnt != null) {
-                                                                                GoatItemBinding binding = new GoatItemBinding((CardView) view,
+                                                                                TopRatedGoatBinding binding = new TopRatedGoatBinding((CardView) view,
                                                                                         ivGoatAvatar, ivGoatBg, ivMsgCnt, ivStatus, rvTags,
                                                                                         tvGoatName, tvGoatNickname, tvHeader, tvMsgCnt,
                                                                                         tvUserCnt);
@@ -278,7 +278,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
         Goat item = goats.get(position);
 
-        GoatItemBinding binding = holder.binding;
+        TopRatedGoatBinding binding = holder.binding;
 
         CardView root = binding.rootView;
 
@@ -289,7 +289,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         CardView cvRoot = binding.rootView;
 
         // A color that cannot be parsed, or none at all, falls back to the default cover color.
-        Integer coverBgColor = ViewFinder.parseColorOrNull(item.getCoverBgColor());
+        Integer coverBgColor = CoverColors.parseOrNull(item.getCoverBgColor());
         cvRoot.setCardBackgroundColor(coverBgColor != null
                 ? coverBgColor.intValue() : ContextCompat.getColor(cvRoot.getContext(), R.color.default_goat_cover));
 
@@ -372,7 +372,11 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         // carries this adapter and goat on to the goat click.
         TagAdapter adapter = new TagAdapter(tags);
 
-        adapter.listener = new ActionDispatcher(this, item);
+        adapter.listener = tag -> {
+            if (listener != null) {
+                listener.onGoatClick(item);
+            }
+        };
         rvTags.setAdapter(adapter);
 
         IGoat.Type type = item.getType();

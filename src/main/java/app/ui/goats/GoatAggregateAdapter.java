@@ -23,7 +23,7 @@ import prefs.Preferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.RecentSetItemBinding;
+import app.ui.binding.RecentSetItemBinding;
 
 import app.text.ClickBinder;
 
@@ -33,11 +33,11 @@ import decorations.SpacingItemDecoration;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
-import app.ui.binding.AIFileViewerBinding;
-import app.ui.binding.GoatContentBinding;
 import app.ui.binding.GridSetBinding;
+import app.ui.binding.PopularSetBinding;
+import app.ui.binding.TopRatedSetBinding;
 
-import bindings.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,10 +55,10 @@ import plus.adaptive.goatchat.core.ui.view.AdaptNestedScrollableHost;
 public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggregateAdapter.GoatSetViewHolder> {
     public final Preferences prefs;
     public final RecentGoatAdapter recentCountSource;
-    public final TopRatedGoatAdapter topRatedCountSource;
-    public final GoatListAdapter trendingCountSource;
-    public final PopularGoatAdapter popularCountSource;
-    public final GoatListAdapter newCountSource;
+    public final GoatAdapter4 topRatedCountSource;
+    public final GoatAdapter2 trendingCountSource;
+    public final GoatAdapter3 popularCountSource;
+    public final GoatAdapter2 newCountSource;
 
     public SetSelectionListener selectionListener;
     /**
@@ -108,7 +108,9 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         boolean isLoading();
     }
 
-    public interface SetSelectionListener {}
+    public interface SetSelectionListener {
+        void onSetClicked(plus.adaptive.bridelin.data.model.goat.GoatAggregateSet.Type type);
+    }
 
     public static final class RecentSetItem implements ListItem {
         public final boolean loading;
@@ -399,7 +401,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
      */
     public final class PlaceholderViewHolder extends GoatSetViewHolder {
         public PlaceholderViewHolder(PlaceholderBinding placeholderBinding) {
-            super((View) placeholderBinding.root);
+            super(placeholderBinding.getRoot());
         }
     }
 
@@ -414,8 +416,8 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             RecyclerView recyclerView = (RecyclerView) recentSetItemBinding.rvGoats;
             root2.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(root2.getContext(), 0, false));
-            final RecentLoadingAdapter headerAdapter = new RecentLoadingAdapter();
-            final RecentLoadingAdapter footerAdapter = new RecentLoadingAdapter();
+            final LoadStateAdapter2 headerAdapter = new LoadStateAdapter2();
+            final LoadStateAdapter2 footerAdapter = new LoadStateAdapter2();
             // The callback resizes the header and footer and toggles this row's visibility
             // whenever the recent adapter's load state changes.
             GoatAggregateAdapter.this.recentCountSource.addLoadStateListener(new RecentLoadStateCallback(GoatAggregateAdapter.this, recentSetItemBinding, headerAdapter, footerAdapter));
@@ -437,30 +439,30 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
      * loading and still empty.
      */
     public final class TopRatedSetViewHolder extends GoatSetViewHolder {
-        public final GoatContentBinding binding;
+        public final TopRatedSetBinding binding;
 
-        public TopRatedSetViewHolder(GoatContentBinding goatContentBinding) {
-            super(goatContentBinding.getRoot());
-            this.binding = goatContentBinding;
-            RecyclerView rvGoats = (RecyclerView) goatContentBinding.rvGoats;
-            goatContentBinding.getRoot().getContext();
-            rvGoats.setLayoutManager(new LinearLayoutManager(goatContentBinding.getRoot().getContext(), 0, false));
+        public TopRatedSetViewHolder(TopRatedSetBinding topRatedSetBinding) {
+            super(topRatedSetBinding.getRoot());
+            this.binding = topRatedSetBinding;
+            RecyclerView rvGoats = (RecyclerView) topRatedSetBinding.rvGoats;
+            topRatedSetBinding.getRoot().getContext();
+            rvGoats.setLayoutManager(new LinearLayoutManager(topRatedSetBinding.getRoot().getContext(), 0, false));
             rvGoats.setAdapter(GoatAggregateAdapter.this.topRatedCountSource);
-            RecyclerView rvLoading = (RecyclerView) goatContentBinding.rvLoading;
-            goatContentBinding.getRoot().getContext();
-            rvLoading.setLayoutManager(new LinearLayoutManager(goatContentBinding.getRoot().getContext(), 0, false));
-            final TopRatedLoadingAdapter loadingAdapter = new TopRatedLoadingAdapter();
+            RecyclerView rvLoading = (RecyclerView) topRatedSetBinding.rvLoading;
+            topRatedSetBinding.getRoot().getContext();
+            rvLoading.setLayoutManager(new LinearLayoutManager(topRatedSetBinding.getRoot().getContext(), 0, false));
+            final LoadStateAdapter3 loadingAdapter = new LoadStateAdapter3();
             // four shimmer items, added only once
-            if (!loadingAdapter.shimmerAdded) {
+            if (!loadingAdapter.loading) {
                 loadingAdapter.notifyItemRangeInserted(0, 4);
-                loadingAdapter.shimmerAdded = true;
+                loadingAdapter.loading = true;
             }
             rvLoading.setAdapter(loadingAdapter);
 
             int spacing = (int) android.util.TypedValue.applyDimension(
                     android.util.TypedValue.COMPLEX_UNIT_DIP,
                     8F,
-                    goatContentBinding.getRoot().getResources().getDisplayMetrics()
+                    topRatedSetBinding.getRoot().getResources().getDisplayMetrics()
             );
             rvGoats.addItemDecoration(new SpaceItemDecoration(spacing));
             rvLoading.addItemDecoration(new SpaceItemDecoration(spacing));
@@ -487,7 +489,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             root.getContext();
             gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
 
-            final ListLoadingAdapter loadingAdapter = new ListLoadingAdapter();
+            final LoadStateAdapter loadingAdapter = new LoadStateAdapter();
             loadingAdapter.setLoading(true);
             gridSetBinding.rvLoading.setAdapter(loadingAdapter);
 
@@ -507,30 +509,30 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
      * Two-column popular grid. The loading grid gets no spacing decoration, unlike the goat grid.
      */
     public final class PopularSetViewHolder extends GoatSetViewHolder {
-        public final AIFileViewerBinding binding;
+        public final PopularSetBinding binding;
 
-        public PopularSetViewHolder(AIFileViewerBinding aIFileViewerBinding) {
-            super((LinearLayout) aIFileViewerBinding.root);
-            this.binding = aIFileViewerBinding;
-            ConstraintLayout constraintLayout = aIFileViewerBinding.clHeader;
+        public PopularSetViewHolder(PopularSetBinding popularSetBinding) {
+            super((LinearLayout) popularSetBinding.root);
+            this.binding = popularSetBinding;
+            ConstraintLayout constraintLayout = popularSetBinding.clHeader;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "clHeader");
             ClickBinder.setOnClick(constraintLayout, new PopularClickAction(GoatAggregateAdapter.this));
 
-            RecyclerView recyclerView = (RecyclerView) aIFileViewerBinding.rvGoats;
-            View root = (LinearLayout) aIFileViewerBinding.root;
+            RecyclerView recyclerView = (RecyclerView) popularSetBinding.rvGoats;
+            View root = (LinearLayout) popularSetBinding.root;
             root.getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(root.getContext(), 2));
             recyclerView.setAdapter(GoatAggregateAdapter.this.popularCountSource);
 
-            RecyclerView recyclerView2 = (RecyclerView) aIFileViewerBinding.rvLoading;
+            RecyclerView recyclerView2 = (RecyclerView) popularSetBinding.rvLoading;
             root.getContext();
             recyclerView2.setLayoutManager(new GridLayoutManager(root.getContext(), 2));
 
             final ShimmerAdapter shimmerAdapter = new ShimmerAdapter();
             // four shimmer items, added only once
-            if (!shimmerAdapter.shimmerAdded) {
+            if (!shimmerAdapter.loading) {
                 shimmerAdapter.notifyItemRangeInserted(0, 4);
-                shimmerAdapter.shimmerAdded = true;
+                shimmerAdapter.loading = true;
             }
             recyclerView2.setAdapter(shimmerAdapter);
         }
@@ -556,7 +558,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             root.getContext();
             gridSetBinding.rvLoading.setLayoutManager(new LinearLayoutManager(root.getContext(), 1, false));
 
-            final ListLoadingAdapter loadingAdapter = new ListLoadingAdapter();
+            final LoadStateAdapter loadingAdapter = new LoadStateAdapter();
             loadingAdapter.setLoading(true);
             gridSetBinding.rvLoading.setAdapter(loadingAdapter);
 
@@ -628,7 +630,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
      * Seeds one loading, empty item per set type in enum order and shows all of them, so every row
      * appears with placeholders until updateSets runs.
      */
-    public GoatAggregateAdapter(Preferences prefs, RecentGoatAdapter recentGoatAdapter, TopRatedGoatAdapter topRatedGoatAdapter, GoatListAdapter trendingGoatAdapter, PopularGoatAdapter popularGoatAdapter, GoatListAdapter newGoatAdapter) {
+    public GoatAggregateAdapter(Preferences prefs, RecentGoatAdapter recentGoatAdapter, GoatAdapter4 topRatedGoatAdapter, GoatAdapter2 trendingGoatAdapter, GoatAdapter3 popularGoatAdapter, GoatAdapter2 newGoatAdapter) {
         this.prefs = prefs;
         this.recentCountSource = recentGoatAdapter;
         this.topRatedCountSource = topRatedGoatAdapter;
@@ -672,7 +674,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             int id = R.id.rv_goats;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
             if (recyclerView != null) {
-                return new RecentSetViewHolder(new RecentSetItemBinding((AdaptNestedScrollableHost) inflate, recyclerView, 13));
+                return new RecentSetViewHolder(new RecentSetItemBinding((AdaptNestedScrollableHost) inflate, recyclerView));
             } else {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             }
@@ -696,7 +698,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
                                 id2 = R.id.tv_header;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, id2);
                                 if (textView != null) {
-                                    return new TopRatedSetViewHolder(new GoatContentBinding((LinearLayout) inflate2, constraintLayout, adaptNestedScrollableHost, adaptNestedScrollableHost2, recyclerView2, recyclerView3, textView));
+                                    return new TopRatedSetViewHolder(new TopRatedSetBinding((LinearLayout) inflate2, constraintLayout, adaptNestedScrollableHost, adaptNestedScrollableHost2, recyclerView2, recyclerView3, textView));
                                 }
                             }
                         }
@@ -723,7 +725,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
                             if (textView2 != null) {
                                 // Trending and new share one binding class; the last argument
                                 // differs between them (1 here, 0 for new).
-                                return new TrendingSetViewHolder(new GridSetBinding((LinearLayout) inflate3, constraintLayout2, recyclerView4, recyclerView5, 1));
+                                return new TrendingSetViewHolder(new GridSetBinding((LinearLayout) inflate3, constraintLayout2, recyclerView4, recyclerView5));
                             }
                         }
                     }
@@ -747,7 +749,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
                             id4 = R.id.tv_header;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate4, id4);
                             if (textView3 != null) {
-                                return new PopularSetViewHolder(new AIFileViewerBinding((LinearLayout) inflate4, constraintLayout3, imageView2, recyclerView6, recyclerView7, textView3));
+                                return new PopularSetViewHolder(new PopularSetBinding((LinearLayout) inflate4, constraintLayout3, imageView2, recyclerView6, recyclerView7, textView3));
                             }
                         }
                     }
@@ -771,7 +773,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
                             id5 = R.id.tv_header;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate5, id5);
                             if (textView4 != null) {
-                                return new NewSetViewHolder(new GridSetBinding((LinearLayout) inflate5, constraintLayout4, recyclerView8, recyclerView9, 0));
+                                return new NewSetViewHolder(new GridSetBinding((LinearLayout) inflate5, constraintLayout4, recyclerView8, recyclerView9));
                             }
                         }
                     }
@@ -791,12 +793,12 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         if (goatSetViewHolder2 instanceof TopRatedSetViewHolder && listItem instanceof TopRatedSetItem) {
             TopRatedSetViewHolder topRatedSetViewHolder = (TopRatedSetViewHolder) goatSetViewHolder2;
             TopRatedSetItem topRatedSetItem = (TopRatedSetItem) listItem;
-            GoatContentBinding goatContentBinding = topRatedSetViewHolder.binding;
-            AdaptNestedScrollableHost adaptNestedScrollableHost = (AdaptNestedScrollableHost) goatContentBinding.goatContainer;
+            TopRatedSetBinding topRatedSetBinding = topRatedSetViewHolder.binding;
+            AdaptNestedScrollableHost adaptNestedScrollableHost = (AdaptNestedScrollableHost) topRatedSetBinding.goatContainer;
             Intrinsics.checkNotNullExpressionValue(adaptNestedScrollableHost, "goatContainer");
             // empty ^ true is just !empty.
             adaptNestedScrollableHost.setVisibility(topRatedSetItem.empty ^ true ? View.VISIBLE : View.GONE);
-            AdaptNestedScrollableHost adaptNestedScrollableHost2 = (AdaptNestedScrollableHost) goatContentBinding.loadingContainer;
+            AdaptNestedScrollableHost adaptNestedScrollableHost2 = (AdaptNestedScrollableHost) topRatedSetBinding.loadingContainer;
             Intrinsics.checkNotNullExpressionValue(adaptNestedScrollableHost2, "loadingContainer");
             adaptNestedScrollableHost2.setVisibility(topRatedSetItem.loading && topRatedSetItem.empty ? View.VISIBLE : View.GONE);
         } else if (goatSetViewHolder2 instanceof TrendingSetViewHolder && listItem instanceof TrendingSetItem) {
@@ -812,11 +814,11 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
         } else if (goatSetViewHolder2 instanceof PopularSetViewHolder && listItem instanceof PopularSetItem) {
             PopularSetViewHolder popularSetViewHolder = (PopularSetViewHolder) goatSetViewHolder2;
             PopularSetItem popularSetItem = (PopularSetItem) listItem;
-            AIFileViewerBinding aIFileViewerBinding = popularSetViewHolder.binding;
-            RecyclerView recyclerView3 = (RecyclerView) aIFileViewerBinding.rvGoats;
+            PopularSetBinding popularSetBinding = popularSetViewHolder.binding;
+            RecyclerView recyclerView3 = (RecyclerView) popularSetBinding.rvGoats;
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvGoats");
             recyclerView3.setVisibility(popularSetItem.empty ? View.GONE : View.VISIBLE);
-            RecyclerView recyclerView4 = (RecyclerView) aIFileViewerBinding.rvLoading;
+            RecyclerView recyclerView4 = (RecyclerView) popularSetBinding.rvLoading;
             Intrinsics.checkNotNullExpressionValue(recyclerView4, "rvLoading");
             recyclerView4.setVisibility(popularSetItem.loading && popularSetItem.empty ? View.VISIBLE : View.GONE);
         } else if (goatSetViewHolder2 instanceof NewSetViewHolder && listItem instanceof NewSetItem) {

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.assistant.CallbackDispatcher;
 
 import plus.adaptive.bridelin.data.model.goat.Goat;
 
@@ -26,11 +25,7 @@ public final class GoatClickAction extends Lambda implements Function0 {
    public final Object invoke() {
       GoatAdapter.OnGoatListener goatListener = this.adapter.listener;
       if(goatListener != null) {
-         GoatSetTagAdapter owner = (GoatSetTagAdapter)((CallbackDispatcher)goatListener).target;
-         GoatSetTagAdapter.OnTagListener tagListener = owner.listener;
-         if(tagListener != null) {
-            tagListener.onGoatClick(this.goat);
-         }
+         goatListener.onGoatClick(this.goat);
 
       }
       return Unit.INSTANCE;

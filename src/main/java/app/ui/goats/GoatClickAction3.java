@@ -1,7 +1,5 @@
 package app.ui.goats;
 
-import explore.goat.GoatsFragment;
-import explore.goat.PopularGoatListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +27,7 @@ public final class GoatClickAction3 extends Lambda implements Function0 {
         if (onGoatClickListener != null) {
             // This works only with a PopularGoatListener, and any other implementation fails with
             // ClassCastException.
-            GoatsFragment fragment = ((PopularGoatListener) onGoatClickListener).fragment;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Goat goat = this.goat;
-            Intrinsics.checkNotNullParameter(goat, "it");
-            fragment.openGoat(goat);
+            onGoatClickListener.onGoatClick(this.goat);
         }
         // With no listener the click does nothing.
         return Unit.INSTANCE;

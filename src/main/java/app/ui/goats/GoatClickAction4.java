@@ -1,7 +1,5 @@
 package app.ui.goats;
 
-import explore.goat.GoatListListener;
-import explore.goat.GoatsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,9 +26,7 @@ public final class GoatClickAction4 extends Lambda implements Function0 {
         GoatAdapter4.OnGoatClickListener listener = owner.listener;
         if (listener != null) {
             // Any other listener type would fail this cast when the card is clicked.
-            GoatListListener goatListListener = (GoatListListener) listener;
-            GoatsFragment fragment = goatListListener.fragment;
-            fragment.onGoatClicked(goat);
+            listener.onGoatClick(goat);
         }
 
         return Unit.INSTANCE;

@@ -24,7 +24,6 @@ import plus.adaptive.bridelin.data.model.goat.IGoat;
 import app.text.ClickBinder;
 import app.ui.binding.GoatTagItemBinding;
 import app.ui.binding.ItemGoatBinding;
-import app.listeners.CategoryAdapter;
 import kotlin.collections.EmptyList;
 import decorations.SpaceItemDecoration;
 import androidx.core.content.ContextCompat;
@@ -70,7 +69,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
         app.text.ClickBinder.bind(root, new GoatListClickAction(this, item));
 
         // set bg color for when image is not loaded or avail
-        color = wearable.data.ViewFinder.parseColor(item.getCoverBgColor());
+        color = CoverColors.parseOrNull(item.getCoverBgColor());
         CardView cardView = binding.root;
 
         // Falls back to the default cover color when the stored color is missing or cannot be
@@ -135,7 +134,11 @@ public final class GoatListAdapter extends PagingDataAdapter {
 
         // The listener carries this adapter and the goat, which TagListClickAction reads back to
         // report the goat click.
-        tagAdapter.listener = new CategoryAdapter(this, item);
+        tagAdapter.listener = tag -> {
+            if (listener != null) {
+                listener.onGoatClick(item);
+            }
+        };
 
         tagList.setAdapter(tagAdapter);
 
@@ -247,6 +250,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
         }
 
         public interface TagListClickListener {
+            void onTagClick(GoatXTag tag);
         }
 
         public final class TagListViewHolder extends RecyclerView.ViewHolder {

@@ -19,10 +19,9 @@ import androidx.paging.PagingDataAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.assistant.CallbackDispatcher;
 import app.feed.ViewInflater;
 import app.text.ClickBinder;
-import bindings.LayoutBinding;
+import app.ui.binding.GoatSetTagBinding;
 import decorations.SpacingItemDecoration;
 
 import plus.adaptive.goatchat.R;
@@ -46,7 +45,7 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
       GoatSetTag tag = (GoatSetTag)this.getItem(position);
       // Placeholder items can be null while a page loads; such rows are left unbound.
       if(tag != null) {
-         LayoutBinding binding = viewHolder.binding;
+         GoatSetTagBinding binding = viewHolder.binding;
          ConstraintLayout clHeader = (ConstraintLayout)binding.headerView;
          Intrinsics.checkNotNullExpressionValue(clHeader, "clHeader");
          ClickBinder.bindClick(clHeader, new TagClickAction(this, tag));
@@ -60,7 +59,11 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
          // row.
          GoatAdapter adapter = new GoatAdapter();
          // Goat clicks are routed back through this adapter to its tag listener.
-         adapter.listener = new CallbackDispatcher(18, this);
+         adapter.listener = goat -> {
+            if (listener != null) {
+               listener.onGoatClick(goat);
+            }
+         };
          List<Goat> goats = tag.getGoats();
          // replace the adapter's items and dispatch the computed diff
          ArrayList items = adapter.items;
@@ -94,7 +97,7 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
                missingId = R.id.tv_header;
                TextView tvHeader = (TextView)ViewBindings.findChildViewById(view, R.id.tv_header);
                if(tvHeader != null) {
-                  LayoutBinding binding = new LayoutBinding((LinearLayout)view, clHeader, ivArrow, rvGoats, tvHeader, 4);
+                  GoatSetTagBinding binding = new GoatSetTagBinding((LinearLayout)view, clHeader, ivArrow, rvGoats, tvHeader);
                   return new GoatSetTagAdapter.TagViewHolder(binding);
                }
             }
@@ -136,13 +139,13 @@ public final class GoatSetTagAdapter extends PagingDataAdapter {
 
    public final class TagViewHolder extends RecyclerView.ViewHolder {
       public static final int INIT_FLAG;
-      public final LayoutBinding binding;
+      public final GoatSetTagBinding binding;
 
       static {
          INIT_FLAG = 0;
       }
 
-      public TagViewHolder(LayoutBinding binding) {
+      public TagViewHolder(GoatSetTagBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
          RecyclerView rvGoats = (RecyclerView)binding.listView;

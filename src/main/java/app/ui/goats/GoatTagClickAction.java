@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.listeners.ActionAdapter;
 
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
@@ -27,7 +26,7 @@ public final class GoatTagClickAction extends Lambda implements Function0 {
       GoatAdapter.GoatTagAdapter.OnGoatTagListener listener = this.owner.listener;
       if(listener != null) {
          GoatXTag tag = this.tag;
-         ((ActionAdapter)listener).onTagClick(tag);
+         listener.onTagClick(tag);
       }
 
       return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.feed.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.LoadStateBinding;
+import app.ui.binding.RecentGoatLoadStateBinding;
 
 import plus.adaptive.goatchat.R;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +36,7 @@ public final class LoadStateAdapter2 extends RecyclerView.Adapter<LoadStateAdapt
             i = R.id.v_image;
             View view = ViewBindings.findChildViewById(v, i);
             if (view != null) {
-                return new LoadStateViewHolder(new LoadStateBinding((ShimmerFrameLayout) v, textView, view, 5));
+                return new LoadStateViewHolder(new RecentGoatLoadStateBinding((ShimmerFrameLayout) v, textView, view));
             }
         }
         String msg = "Missing required view with ID: ";
@@ -70,7 +70,7 @@ public final class LoadStateAdapter2 extends RecyclerView.Adapter<LoadStateAdapt
     }
 
     public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
-        public LoadStateViewHolder(LoadStateBinding binding) {
+        public LoadStateViewHolder(RecentGoatLoadStateBinding binding) {
             super((ShimmerFrameLayout) binding.root);
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.binding.LoadStateBinding;
+import app.ui.binding.TopRatedGoatLoadStateBinding;
 import app.feed.ViewInflater;
 
 import plus.adaptive.goatchat.R;
@@ -23,7 +23,7 @@ public final class LoadStateAdapter3 extends RecyclerView.Adapter {
 	public boolean loading;
 
 	public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
-		public LoadStateViewHolder(LoadStateBinding binding) {
+		public LoadStateViewHolder(TopRatedGoatLoadStateBinding binding) {
 			// The placeholder layout's root must be a ShimmerFrameLayout.
 			super((ShimmerFrameLayout) binding.rootView);
 		}
@@ -65,7 +65,7 @@ public final class LoadStateAdapter3 extends RecyclerView.Adapter {
 	                                    View vTags = ViewBindings.findChildViewById(view, R.id.v_tags);
 	                                    if (vTags != null) {
 	                                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;
-	                                        LoadStateBinding binding = new LoadStateBinding(shimmerLayout, clFooter, gName,
+	                                        TopRatedGoatLoadStateBinding binding = new TopRatedGoatLoadStateBinding(shimmerLayout, clFooter, gName,
 	                                                gNickname, gTags, vTags);
 
 	                                        return new LoadStateViewHolder(binding);

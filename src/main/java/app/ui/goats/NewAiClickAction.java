@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import plus.adaptive.bridelin.data.model.goat.GoatAggregateSet;
 
-import explore.goat.GoatListListener;
 
 import kotlin.Unit;
 
@@ -27,7 +26,7 @@ public final class NewAiClickAction extends Lambda implements Function0 {
         // GoatListListener, and any other type throws.
         GoatAggregateAdapter.SetSelectionListener setSelectionListener = adapter.selectionListener;
         if (setSelectionListener != null) {
-            ((GoatListListener) setSelectionListener).onSetClicked(GoatAggregateSet.Type.NEW_AI);
+            setSelectionListener.onSetClicked(GoatAggregateSet.Type.NEW_AI);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import images.ImageLoader;
 import app.text.ClickBinder;
 import app.feed.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import recentgoat.RecentGoatBinding;
+import app.ui.binding.RecentGoatBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.goat.RecentGoat;
@@ -60,7 +60,7 @@ public final class RecentGoatAdapter extends PagingDataAdapter<RecentGoat, Recen
                 i = R.id.tv_goat_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
                 if (textView != null) {
-                    return new RecentGoatViewHolder(new RecentGoatBinding((ConstraintLayout) v, clImage, ivGoatAvatar, textView, 4));
+                    return new RecentGoatViewHolder(new RecentGoatBinding((ConstraintLayout) v, clImage, ivGoatAvatar, textView));
                 }
             }
         }
@@ -86,6 +86,7 @@ public final class RecentGoatAdapter extends PagingDataAdapter<RecentGoat, Recen
     }
 
     public interface OnRecentGoatClickListener {
+        void onRecentGoatClick(RecentGoat goat);
     }
 
     /**

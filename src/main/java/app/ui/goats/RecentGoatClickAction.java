@@ -1,7 +1,5 @@
 package app.ui.goats;
 
-import explore.goat.GoatsFragment;
-import explore.goat.Listener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +26,7 @@ public final class RecentGoatClickAction extends Lambda implements Function0 {
         RecentGoatAdapter.OnRecentGoatClickListener onRecentGoatClickListener = recentGoatAdapter.listener;
         if (onRecentGoatClickListener != null) {
             // The listener must be a Listener, or the cast throws ClassCastException.
-            GoatsFragment fragment = ((Listener) onRecentGoatClickListener).fragment;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            RecentGoat goat = this.goat;
-            Intrinsics.checkNotNullParameter(goat, "it");
-            fragment.openGoat(goat);
+            onRecentGoatClickListener.onRecentGoatClick(this.goat);
         }
         // The click is ignored when no listener is set.
         return Unit.INSTANCE;

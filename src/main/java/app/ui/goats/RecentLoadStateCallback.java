@@ -2,7 +2,6 @@ package app.ui.goats;
 
 import android.view.View;
 
-import d.RunnableAction;
 
 import prefs.Preferences;
 
@@ -15,7 +14,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import databinding.RecentSetItemBinding;
+import app.ui.binding.RecentSetItemBinding;
+
+import java.util.Collections;
 
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -31,10 +32,10 @@ import kotlin.Unit;
 public final class RecentLoadStateCallback extends Lambda implements Function1 {
     public final GoatAggregateAdapter adapter;
     public final RecentSetItemBinding binding;
-    public final RecentLoadingAdapter prependAdapter;
-    public final RecentLoadingAdapter appendAdapter;
+    public final LoadStateAdapter2 prependAdapter;
+    public final LoadStateAdapter2 appendAdapter;
 
-    public RecentLoadStateCallback(GoatAggregateAdapter adapter, RecentSetItemBinding binding, RecentLoadingAdapter prependAdapter, RecentLoadingAdapter appendAdapter) {
+    public RecentLoadStateCallback(GoatAggregateAdapter adapter, RecentSetItemBinding binding, LoadStateAdapter2 prependAdapter, LoadStateAdapter2 appendAdapter) {
         super(1);
         this.adapter = adapter;
         this.binding = binding;
@@ -62,7 +63,8 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
             View root6 = (AdaptNestedScrollableHost) binding.root;
             Intrinsics.checkNotNullExpressionValue(root6, "root");
             root6.setVisibility(z ? 0 : 8);
-            ((AdaptNestedScrollableHost) binding.root).post(new RunnableAction(15, adapter));
+            // Once settled, the recent row is marked loaded (R8 RunnableAction case 15).
+            ((AdaptNestedScrollableHost) binding.root).post(() -> adapter.updateSets(false, Collections.singleton(GoatAggregateAdapter.ListItem.SetType.RECENT)));
             // remember how many recent chats there were once everything is loaded
             if (states.getRefresh() instanceof LoadState.NotLoading && loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {
                 preferences.putInt(itemCount, "recent_goat_chat_count");
@@ -99,7 +101,8 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
                 prependAdapter.setItemCount(0);
                 appendAdapter.setItemCount(coerceIn);
             }
-            ((AdaptNestedScrollableHost) binding.root).post(new androidx.activity.b_2(5, adapter));
+            // While loading, the recent row is marked loading.
+            ((AdaptNestedScrollableHost) binding.root).post(() -> adapter.updateSets(true, Collections.singleton(GoatAggregateAdapter.ListItem.SetType.RECENT)));
         }
         return Unit.INSTANCE;
     }

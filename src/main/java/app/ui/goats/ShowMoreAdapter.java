@@ -9,10 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ViewInflater;
 import app.text.ClickBinder;
-import app.ui.binding.DateBinding;
-import app.interests2.UserInterestsPickerDialogFragment;
-import explore.goat.GoatsFragment;
-import explore.goat.Listener;
+import app.ui.binding.ShowMoreBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +45,7 @@ public final class ShowMoreAdapter extends RecyclerView.Adapter<ShowMoreAdapter.
             i = R.id.tv_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
             if (textView != null) {
-                return new ShowMoreViewHolder(new DateBinding((ConstraintLayout) v, tvBtn, textView, 4));
+                return new ShowMoreViewHolder(new ShowMoreBinding((ConstraintLayout) v, tvBtn, textView));
             }
         }
         // This point is reached only when a required child is absent, and it throws instead of
@@ -73,7 +70,7 @@ public final class ShowMoreAdapter extends RecyclerView.Adapter<ShowMoreAdapter.
          * The click handler is set once here rather than on each bind, since the row has no data
          * that changes.
          */
-        public ShowMoreViewHolder(DateBinding binding) {
+        public ShowMoreViewHolder(ShowMoreBinding binding) {
             super(binding.getRoot());
             final ShowMoreAdapter adapter = ShowMoreAdapter.this;
             ConstraintLayout root = binding.getRoot();
@@ -95,14 +92,7 @@ public final class ShowMoreAdapter extends RecyclerView.Adapter<ShowMoreAdapter.
                 ShowMoreAdapter showMoreAdapter = this.adapter;
                 OnShowMoreListener onShowMoreListener = showMoreAdapter.listener;
                 if (onShowMoreListener != null) {
-                    // The listener is cast to Listener, so any other OnShowMoreListener
-                    // implementation would throw ClassCastException on click.
-                    Listener listener = (Listener) onShowMoreListener;
-                    GoatsFragment fragment = listener.fragment;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // Opens the interests picker, tagged with the dialog's simple class name
-                    UserInterestsPickerDialogFragment userInterestsPickerDialogFragment = new UserInterestsPickerDialogFragment();
-                    userInterestsPickerDialogFragment.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(UserInterestsPickerDialogFragment.class).getSimpleName());
+                    onShowMoreListener.onShowMore();
                 }
                 // With no listener set the click is a no-op, but it still returns Unit as
                 // Function0 requires.
@@ -112,5 +102,6 @@ public final class ShowMoreAdapter extends RecyclerView.Adapter<ShowMoreAdapter.
     }
 
     public interface OnShowMoreListener {
+        void onShowMore();
     }
 }

@@ -3,7 +3,6 @@ package app.ui.goats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lambdas.GoatTagHandler;
 
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
@@ -28,8 +27,7 @@ public final class TagClickAction2 extends Lambda implements Function0 {
         GoatAdapter2.TagAdapter.TagClickListener listener = this.adapter.listener;
         if (listener != null) {
             final GoatXTag tag = this.tag;
-            GoatTagHandler goatTagHandler = (GoatTagHandler) listener;
-            goatTagHandler.handle(tag);
+            listener.onTagClick(tag);
         }
         return Unit.INSTANCE;
     }

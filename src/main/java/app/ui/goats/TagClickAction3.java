@@ -1,11 +1,8 @@
 package app.ui.goats;
 
-import explore.goat.GoatListListener;
-import explore.goat.GoatsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.listeners.ActionDispatcher;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
@@ -29,20 +26,7 @@ public final class TagClickAction3 extends Lambda implements Function0 {
     public final Object invoke() {
         GoatAdapter4.TagAdapter.TagClickListener listener = owner.listener;
         if (listener != null) {
-            ActionDispatcher dispatcher = (ActionDispatcher) listener;
-
-            // The dispatcher's target and arg must be the goat adapter and goat given at bind
-            // time, or these casts fail.
-            GoatAdapter4 goatAdapter = (GoatAdapter4) dispatcher.target;
-            Goat goat = (Goat) dispatcher.arg;
-            GoatAdapter4.OnGoatClickListener goatListener = goatAdapter.listener;
-            // The goat adapter's listener is read when the tag is clicked, so setting it after
-            // binding still takes effect.
-            if (goatListener != null) {
-                GoatListListener goatListListener = (GoatListListener) goatListener;
-                GoatsFragment fragment = goatListListener.fragment;
-                fragment.onGoatClicked(goat);
-            }
+            listener.onTagClick(tag);
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.ui.goats;
 
-import app.listeners.CategoryAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,14 +27,7 @@ public final class TagListClickAction extends Lambda implements Function0 {
         if (listener != null) {
             // Relies on the listener being the CategoryAdapter set in onBindViewHolder; any other
             // listener type fails with a ClassCastException here.
-            final GoatListAdapter adapter = (GoatListAdapter) ((CategoryAdapter) listener).owner;
-            Goat goat = (Goat) ((CategoryAdapter) listener).arg;
-
-            final int viewType = GoatListAdapter.GoatListViewHolder.VIEW_TYPE;
-            GoatListAdapter.GoatListClickListener clickListener = adapter.listener;
-            if (clickListener != null) {
-                clickListener.onGoatClick(goat);
-            }
+            listener.onTagClick(this.tag);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package plus.adaptive.goatchat.ui.dashboard;
 
 import androidx.viewbinding.ViewBindings;
-import billing.BillingHelper;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.activity.result.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.google.android.gms.internal.measurement.k2_2;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -48,8 +46,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.BuildersKt;
 
-import app.listeners.DispatchAdapter;
-import app.listeners.IdeaClickListener;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBottomNavItem;
@@ -62,6 +58,7 @@ import explore.ExploreFragment;
 
 import kotlin.Lazy;
 import kotlin.Result;
+import util.ResultUtils;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -90,17 +87,23 @@ import app.chat3.BrideLinDialog;
 import notifications.NotificationPermissionDialog;
 
 
-import app.assistant.CallbackDispatcher;
 import app.assistant.AIAssistantFragment;
 
 import app.melrarex.MyAiFragment;
 
-import app.observers2.ViewStateObserver;
-import app.observers.ObserverDispatcher;
 
 import app.events.EventObserver;
 
 import app.network.ApiException;
+import app.error.dialog.ErrorDialogFragment;
+import app.error.dialog.ErrorType;
+import app.ui.dialog.LoadingDialogFragment;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+import java.net.UnknownHostException;
+import kotlin.Pair;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import app.di.ChatAddress;
 import app.di.ChatNickname;
@@ -156,19 +159,31 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
             DashboardFragment.this.onPageSelected(position);
         }
     };
-    public final ViewStateObserver tabObserver = new ViewStateObserver(8, this);
-    public final EventObserver<Result<Goat>> goatObserver = new EventObserver<>(new Function1<Result<Goat>, Unit>() {
+    public final Observer<Boolean> tabObserver = isLoading -> {
+        String simpleName = Reflection.getOrCreateKotlinClass(LoadingDialogFragment.class).getSimpleName();
+        // The LoadingDialogFragment is found by its simple class name as tag, so it is shown at
+        // most once and can be dismissed on a later emission.
+        Fragment loadingFragment = getChildFragmentManager().findFragmentByTag(simpleName);
+        DialogFragment loadingDialogFragment = loadingFragment instanceof LoadingDialogFragment ? (LoadingDialogFragment) loadingFragment : null;
+        if (isLoading) {
+            if (loadingDialogFragment == null) {
+                new LoadingDialogFragment().show(getChildFragmentManager(), simpleName);
+            }
+        } else if (loadingDialogFragment != null) {
+            loadingDialogFragment.dismiss();
+        }
+    };
+    public final EventObserver<Object> goatObserver = new EventObserver<>(new Function1<Object, Unit>() {
         @Override
-        public Unit invoke(Result<Goat> result) {
-            Object obj = result.getValue();
-            // A failed Result holds a Failure wrapper rather than a Goat, so it is mapped to null
-            // here and handled by the else branch.
-            Goat goat = (Goat) (obj instanceof Result.Failure ? null : obj);
+        public Unit invoke(Object result) {
+            // The event holds a boxed kotlin.Result; a failed one gives no Goat and is handled by
+            // the else branch.
+            Goat goat = (Goat) ResultUtils.getOrNull(result);
             DashboardFragment dashboardFragment = DashboardFragment.this;
             if (goat != null) {
                 dashboardFragment.showGoatDetails(goat);
             } else {
-                Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
+                Throwable exception = ResultUtils.exceptionOrNull(result);
                 Integer num;
                 // Errors with code -1 are not shown to the user
                 if (!(exception instanceof ApiException) || (num = ((ApiException) exception).code) == null || num.intValue() != -1) {
@@ -190,7 +205,10 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
             return Unit.INSTANCE;
         }
     });
-    public final ObserverDispatcher eventObserver = new ObserverDispatcher(8, this);
+    public final Observer<UserGoat> eventObserver = userGoat -> {
+        // The My AI nav item shows the user's own goat (its avatar) once it is known.
+        ((MyAIBottomNavItem) ((LayoutDashboardNavBottomBinding) this.binding.iNavBottom).iMyAI).setMyAI(userGoat);
+    };
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle bundle) {
@@ -206,7 +224,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         }
         // Both the deep link data and the nickname extra are read before either is cleared; a link
         // takes priority over the extra when both are present.
-        ChatAddress parseChatAddress = l_2.s(data);
+        ChatAddress parseChatAddress = ChatLinkParser.parseChatAddress(data);
         Activity activity2 = getActivity();
         Intent intent2;
         Bundle extras;
@@ -215,7 +233,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         } else {
             extras = null;
         }
-        ChatNickname parse = k2_2.j(extras);
+        ChatNickname parse = ChatLinkParser.parseChatNickname(extras);
         // Remembered for the tab choice below, which sends link-opened goats to the explore tab.
         boolean z2 = parseChatAddress instanceof ChatAddress;
         if (z2) {
@@ -231,7 +249,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                 // load the goat a second time.
                 intent3.setData(null);
             }
-            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parseChatAddress.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
+            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parseChatAddress.getGoatNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
         } else if (parse instanceof ChatNickname) {
             Activity activity3 = getActivity();
             if (activity3 != null) {
@@ -242,7 +260,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                     intent3.removeExtra("goatNickname");
                 }
             }
-            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parse.getNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
+            ((DashboardViewModel) this.dashboardViewModel$delegate.getValue()).updateNickname(parse.getGoatNickname(), ((SubscriptionViewModel) this.subscriptionViewModel$delegate.getValue()).getSubscriptionState());
         }
         DashboardTab dashboardTab;
         // A saved state wins over the intent, so the user's tab survives recreation.
@@ -518,7 +536,6 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_appSettingsFragment));
     }
 
-    @Override
     public void showBottomNav() {
         FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
@@ -527,7 +544,6 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         root.setVisibility(0);
     }
 
-    @Override
     public void hideBottomNav() {
         FragmentDashboardBinding fileUploadGuideBinding = this.binding;
         Intrinsics.checkNotNull(fileUploadGuideBinding);
@@ -538,9 +554,24 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     public final void showGoatDetails(Goat goat) {
         BrideLinDialog brideLinDialog = BrideLinDialog.Factory.newInstance(goat);
-        brideLinDialog.dismissListener = new IdeaClickListener(17, this);
-        brideLinDialog.errorListener = new DispatchAdapter(11, this);
-        brideLinDialog.goatSelectedListener = new CallbackDispatcher(17, this);
+        // When the chat closes, an explore tab on screen reselects its current sub-tab to refresh it.
+        brideLinDialog.dismissListener = () -> {
+            Fragment currentTabFragment = getCurrentTabFragment();
+            if (currentTabFragment instanceof ExploreFragment) {
+                ExploreFragment exploreFragment = (ExploreFragment) currentTabFragment;
+                exploreFragment.selectTab(exploreFragment.selectedTab, false);
+            }
+        };
+        brideLinDialog.errorListener = it -> {
+            // UnknownHostException maps to network issues; every other throwable maps to
+            // technical issues.
+            ErrorType errorType = it instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
+            ErrorDialogFragment errorDialog = new ErrorDialogFragment();
+            errorDialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_error", errorType), new Pair<>("extra_action_name", getString(R.string.okay))));
+            errorDialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
+        };
+        // A goat picked inside the chat (e.g. a similar goat) opens in a chat of its own.
+        brideLinDialog.goatSelectedListener = this::showGoatDetails;
         // Shown as a child dialog tagged with its class name, so it belongs to this fragment's
         // lifecycle.
         brideLinDialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(BrideLinDialog.class).getSimpleName());
@@ -689,7 +720,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                                         // The paywall opens only for an inactive subscription that
                                         // has products to offer; otherwise What's New is shown.
                                         if (!((Collection) ((SubscriptionViewModel) subscriptionViewModel.getValue()).getPlans()).isEmpty()) {
-                                            BillingHelper.showPaywall(fragment, (SubscriptionViewModel) subscriptionViewModel.getValue(), null, new PaywallResultCallback(fragment), 2);
+                                            ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(fragment, (SubscriptionViewModel) subscriptionViewModel.getValue(), null, new PaywallResultCallback(fragment));
                                         } else {
                                             fragment.showWhatsNewIfNeeded();
                                         }

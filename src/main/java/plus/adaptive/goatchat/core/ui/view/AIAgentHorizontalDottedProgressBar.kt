@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 import plus.adaptive.goatchat.R
 
-import v4.ThreeViewBinding
+import plus.adaptive.goatchat.databinding.AIAgentHorizontalDottedProgressBarBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -25,7 +25,7 @@ class AIAgentHorizontalDottedProgressBar (context: Context, attrs: AttributeSet?
 
     private var activeDot = 0
     private var animationJob: Job? = null
-    private val binding: ThreeViewBinding
+    private val binding: AIAgentHorizontalDottedProgressBarBinding
     private val scope: CoroutineScope
 
     init {
@@ -34,12 +34,11 @@ class AIAgentHorizontalDottedProgressBar (context: Context, attrs: AttributeSet?
         // Looks up a required child view and fails the same way a generated view binding does
         fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        binding = ThreeViewBinding(
+        binding = AIAgentHorizontalDottedProgressBarBinding(
             view as LinearLayout,
             requireView(R.id.v_circle_1),
             requireView(R.id.v_circle_2),
-            requireView(R.id.v_circle_3),
-            2
+            requireView(R.id.v_circle_3)
         )
         // Runs on the main dispatcher because the loop writes view alpha directly.
         scope = CoroutineScope(Job() + Dispatchers.Main)
@@ -51,9 +50,9 @@ class AIAgentHorizontalDottedProgressBar (context: Context, attrs: AttributeSet?
         // stopped.
         animationJob = scope.launch {
             while (true) {
-                (binding.first as View).alpha = if (activeDot == 0) 1f else 0.4f
-                (binding.second as View).alpha = if (activeDot == 1) 1f else 0.4f
-                (binding.third as View).alpha = if (activeDot == 2) 1f else 0.4f
+                (binding.vCircle1 as View).alpha = if (activeDot == 0) 1f else 0.4f
+                (binding.vCircle2 as View).alpha = if (activeDot == 1) 1f else 0.4f
+                (binding.vCircle3 as View).alpha = if (activeDot == 2) 1f else 0.4f
 
                 // Wraps 0, 1, 2 back to 0; each dot stays lit for 333 ms, so a full cycle takes
                 // about one second.

@@ -121,18 +121,18 @@ public final class GCBigTextPrimaryButton extends LinearLayout {
         super.setEnabled(enabled);
         LayoutBindings binding = this.binding;
         if (enabled) {
-            ((ConstraintLayout) binding.clStateEnabled).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) binding.clStateDisabled).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.footerView).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.headerView).setVisibility(View.GONE);
         } else {
-            ((ConstraintLayout) binding.clStateEnabled).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) binding.clStateDisabled).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.footerView).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) binding.headerView).setVisibility(View.VISIBLE);
         }
     }
 
     public final void setTextColor(int color) {
         LayoutBindings binding = this.binding;
         ((TextView) binding.titleView).setTextColor(color);
-        ((GCProgressBar) binding.progressBar).setTintColor(color);
+        ((GCProgressBar) binding.savedState).setTintColor(color);
     }
 
     public final void setText(String text) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 
-import app.ui.binding.AIFileViewerBinding;
+import plus.adaptive.goatchat.databinding.BtnGCBoostPaywallBinding;
 
 import plus.adaptive.goatchat.R;
 
@@ -25,7 +25,7 @@ import plus.adaptive.goatchat.R;
  * colour.
  */
 public final class GCBoostPaywallButton extends LinearLayout {
-    public final AIFileViewerBinding binding;
+    public final BtnGCBoostPaywallBinding binding;
 
     public GCBoostPaywallButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -48,7 +48,7 @@ public final class GCBoostPaywallButton extends LinearLayout {
                         missingId = R.id.tv_action;
                         TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                         if (tvAction != null) {
-                            binding = new AIFileViewerBinding((ConstraintLayout) view, clStateDisabled, clStateEnabled, ivArrowRight, progressBar, tvAction, 1);
+                            binding = new BtnGCBoostPaywallBinding((ConstraintLayout) view, clStateDisabled, clStateEnabled, ivArrowRight, progressBar, tvAction);
                             int mainColor = ContextCompat.getColor(context, R.color.main);
                             int whiteColor = ContextCompat.getColor(context, R.color.white);
                             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCBoostPaywallButton);
@@ -87,24 +87,24 @@ public final class GCBoostPaywallButton extends LinearLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        AIFileViewerBinding binding = this.binding;
+        BtnGCBoostPaywallBinding binding = this.binding;
         if (enabled) {
-            ((ConstraintLayout) binding.clStateEnabled).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) binding.clStateDisabled).setVisibility(View.GONE);
+            binding.clStateEnabled.setVisibility(View.VISIBLE);
+            binding.clStateDisabled.setVisibility(View.GONE);
         } else {
-            ((ConstraintLayout) binding.clStateEnabled).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) binding.clStateDisabled).setVisibility(View.VISIBLE);
+            binding.clStateEnabled.setVisibility(View.INVISIBLE);
+            binding.clStateDisabled.setVisibility(View.VISIBLE);
         }
     }
 
     public final void setTextColor(int color) {
-        AIFileViewerBinding binding = this.binding;
-        binding.actionText.setTextColor(color);
-        ((ImageView) binding.arrowIcon).setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        ((GCProgressBar) binding.progressBar).setTintColor(color);
+        BtnGCBoostPaywallBinding binding = this.binding;
+        binding.tvAction.setTextColor(color);
+        binding.ivArrowRight.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        binding.progressBar.setTintColor(color);
     }
 
     public final void setText(String text) {
-        binding.actionText.setText(text);
+        binding.tvAction.setText(text);
     }
 }

@@ -64,11 +64,12 @@ public final class GCBottomDialogHeader extends LinearLayout {
      * Replaces any earlier close handler. A null listener leaves clicks doing nothing.
      */
     public final void setOnCloseClickListener(Function0<Unit> listener) {
-        ImageView closeButton = binding.ivBtnClose;
+        // SendMessageBinding holds the close button as sendIcon and the header text as message.
+        ImageView closeButton = binding.sendIcon;
         ClickBinder.bindClick(closeButton, new CloseClickAction(listener));
     }
 
     public final void setText(String text) {
-        binding.tvHeader.setText(text);
+        binding.message.setText(text);
     }
 }

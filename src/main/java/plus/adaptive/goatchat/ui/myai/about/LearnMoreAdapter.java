@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.goatchat.databinding.ItemMyAILearnMoreBinding;
 
 /**
  * Adapter over a mutable list that callers replace in place and then notify via DiffUtil.
@@ -53,7 +53,7 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
                 if (textView2 != null) {
                     // Built only when all three child views exist; otherwise the throw below names
                     // the missing id.
-                    k0_2 binding = new k0_2((ConstraintLayout) inflate, imageView, textView, textView2, 6);
+                    ItemMyAILearnMoreBinding binding = new ItemMyAILearnMoreBinding((ConstraintLayout) inflate, imageView, textView, textView2);
                     return new ViewHolder(binding);
                 }
             }
@@ -73,18 +73,18 @@ public final class LearnMoreAdapter extends RecyclerView.Adapter {
         // Position i must be within items.size(), which getItemCount reports.
         Item item = (Item) this.items.get(i);
         Intrinsics.checkNotNullParameter(item, "item");
-        k0_2 binding = viewHolder2.binding;
-        ((ImageView) binding.c).setImageResource(item.icResId);
-        ((TextView) binding.e).setText(item.title);
-        ((TextView) binding.d).setText(item.subtitle);
+        ItemMyAILearnMoreBinding binding = viewHolder2.binding;
+        ((ImageView) binding.ivIcon).setImageResource(item.icResId);
+        ((TextView) binding.tvTitle).setText(item.title);
+        ((TextView) binding.tvSubtitle).setText(item.subtitle);
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final k0_2 binding;
+        public final ItemMyAILearnMoreBinding binding;
 
-        public ViewHolder(k0_2 binding) {
-            super(binding.h());
+        public ViewHolder(ItemMyAILearnMoreBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import plus.adaptive.goatchat.core.ui.view.GCBoostPaywallButton;
+
+/**
+ * Views of layout/dialog_fragment_g_c_subscription_paywall_goat.xml (SubscriptionPaywallDialog); the dialog looks them up and builds this with its
+ * constructor.
+ */
+public final class GoatPaywallBinding {
+    public final ConstraintLayout root;
+    public final GCBoostPaywallButton btnPay;
+    public final ConstraintLayout clAppBar;
+    public final ConstraintLayout clMyAI;
+    public final ConstraintLayout clSubscriptionPlan;
+    public final CardView cvMonthlyPayment;
+    public final CardView cvWeeklyPayment;
+    public final CardView cvYearlyPayment;
+    public final ImageView ivBtnClose;
+    public final ImageView ivGoatAvatar;
+    public final RecyclerView rvPerks;
+    public final TextView tvAutoRenewalTerms;
+    public final TextView tvBoostBadge;
+    public final TextView tvGoatName;
+    public final TextView tvGoatNickname;
+    public final TextView tvMonthlyLabel;
+    public final TextView tvMonthlyPrice;
+    public final TextView tvMonthlyPricePerWeek;
+    public final TextView tvPaymentInstruction;
+    public final TextView tvPrivacyPolicy;
+    public final TextView tvTermsOfUse;
+    public final TextView tvWeeklyLabel;
+    public final TextView tvWeeklyPrice;
+    public final TextView tvYearlyLabel;
+    public final TextView tvYearlyPrice;
+    public final TextView tvYearlyPricePerWeek;
+    public final TextView tvYearlyPriceProfit;
+    public final View vFgSelectedPayment;
+
+    public GoatPaywallBinding(ConstraintLayout root, GCBoostPaywallButton btnPay, ConstraintLayout clAppBar, ConstraintLayout clMyAI, ConstraintLayout clSubscriptionPlan, CardView cvMonthlyPayment, CardView cvWeeklyPayment, CardView cvYearlyPayment, ImageView ivBtnClose, ImageView ivGoatAvatar, RecyclerView rvPerks, TextView tvAutoRenewalTerms, TextView tvBoostBadge, TextView tvGoatName, TextView tvGoatNickname, TextView tvMonthlyLabel, TextView tvMonthlyPrice, TextView tvMonthlyPricePerWeek, TextView tvPaymentInstruction, TextView tvPrivacyPolicy, TextView tvTermsOfUse, TextView tvWeeklyLabel, TextView tvWeeklyPrice, TextView tvYearlyLabel, TextView tvYearlyPrice, TextView tvYearlyPricePerWeek, TextView tvYearlyPriceProfit, View vFgSelectedPayment) {
+        this.root = root;
+        this.btnPay = btnPay;
+        this.clAppBar = clAppBar;
+        this.clMyAI = clMyAI;
+        this.clSubscriptionPlan = clSubscriptionPlan;
+        this.cvMonthlyPayment = cvMonthlyPayment;
+        this.cvWeeklyPayment = cvWeeklyPayment;
+        this.cvYearlyPayment = cvYearlyPayment;
+        this.ivBtnClose = ivBtnClose;
+        this.ivGoatAvatar = ivGoatAvatar;
+        this.rvPerks = rvPerks;
+        this.tvAutoRenewalTerms = tvAutoRenewalTerms;
+        this.tvBoostBadge = tvBoostBadge;
+        this.tvGoatName = tvGoatName;
+        this.tvGoatNickname = tvGoatNickname;
+        this.tvMonthlyLabel = tvMonthlyLabel;
+        this.tvMonthlyPrice = tvMonthlyPrice;
+        this.tvMonthlyPricePerWeek = tvMonthlyPricePerWeek;
+        this.tvPaymentInstruction = tvPaymentInstruction;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvTermsOfUse = tvTermsOfUse;
+        this.tvWeeklyLabel = tvWeeklyLabel;
+        this.tvWeeklyPrice = tvWeeklyPrice;
+        this.tvYearlyLabel = tvYearlyLabel;
+        this.tvYearlyPrice = tvYearlyPrice;
+        this.tvYearlyPricePerWeek = tvYearlyPricePerWeek;
+        this.tvYearlyPriceProfit = tvYearlyPriceProfit;
+        this.vFgSelectedPayment = vFgSelectedPayment;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.goats;
+
+import android.graphics.Color;
+
+/**
+ * Reads a goat's cover colour string. Written for the goat cards' calls to the scrambled
+ * ViewFinder.parseColor / parseColorOrNull helper: the colour, or null when it is missing or
+ * cannot be read.
+ */
+public final class CoverColors {
+    private CoverColors() {
+    }
+
+    public static Integer parseOrNull(String color) {
+        if (color == null) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.span;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * Sets a font resource's typeface on the spanned text (the paywalls' bold cancel note).
+ */
+public final class CustomTypefaceSpan extends MetricAffectingSpan {
+    private final Typeface typeface;
+
+    public CustomTypefaceSpan(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        apply(paint);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        apply(paint);
+    }
+
+    private void apply(Paint paint) {
+        paint.setTypeface(typeface);
+    }
+}
