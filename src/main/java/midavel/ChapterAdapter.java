@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBindings;
+import plus.adaptive.goatchat.databinding.ItemIdeaChapterBinding;
 
-import app.listeners.IdeaClickListener;
 
 import app.text.ClickBinder;
 
@@ -46,6 +45,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
      * Callback that receives ideas selected inside a chapter.
      */
     public interface ChapterSelectListener {
+        void onSelected(String text);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
                         if (tvChapterHeader != null) {
                             // The root is cast to LinearLayout, so item_idea_chapter must have a
                             // LinearLayout root or this throws ClassCastException.
-                            LayoutBindings binding = new LayoutBindings((LinearLayout) view, clChapterHeader,
-                                    ivArrow, ivChapterIcon, rvIdeas, tvChapterHeader, 6);
+                            ItemIdeaChapterBinding binding = new ItemIdeaChapterBinding((LinearLayout) view, clChapterHeader,
+                                    ivArrow, ivChapterIcon, rvIdeas, tvChapterHeader);
                             return new ChapterViewHolder(binding);
                         }
                     }
@@ -93,7 +93,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
 
         // Assumes position < items.size(); items must not change without a matching notify call.
         ChapterItem item = items.get(position);
-        LayoutBindings binding = holder.binding;
+        ItemIdeaChapterBinding binding = holder.binding;
 
         // Update header UI
         ((ImageView) binding.ivChapterIcon).setImageResource(item.iconResId);
@@ -124,7 +124,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
         ideaAdapter.notifyDataSetChanged();
 
         // Forward selection from nested ideas to this adapter's listener
-        ideaAdapter.listener = new IdeaClickListener(8, this);
+        ideaAdapter.listener = text -> {
+            ChapterSelectListener outer = listener;
+            // A click with no outer listener set does nothing.
+            if (outer != null) {
+                outer.onSelected(text);
+            }
+        };
 
         rvIdeas.setAdapter(ideaAdapter);
     }
@@ -139,11 +145,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
      */
     public final class ChapterViewHolder extends RecyclerView.ViewHolder {
 
-        public final LayoutBindings binding;
+        public final ItemIdeaChapterBinding binding;
         public boolean collapsed;
 
-        public ChapterViewHolder(@NonNull LayoutBindings binding) {
-            super((LinearLayout) binding.root);
+        public ChapterViewHolder(@NonNull ItemIdeaChapterBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             // Starts collapsed to match the reset performed in onBindViewHolder.
             this.collapsed = true;

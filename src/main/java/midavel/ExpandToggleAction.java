@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBindings;
+import plus.adaptive.goatchat.databinding.ItemIdeaChapterBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ import plus.adaptive.goatchat.R;
  */
 public final class ExpandToggleAction extends Lambda implements Function0 {
     public final ChapterAdapter.ChapterViewHolder holder;
-    public final LayoutBindings binding;
+    public final ItemIdeaChapterBinding binding;
 
-    public ExpandToggleAction(ChapterAdapter.ChapterViewHolder holder, LayoutBindings binding) {
+    public ExpandToggleAction(ChapterAdapter.ChapterViewHolder holder, ItemIdeaChapterBinding binding) {
         super(0);
         this.holder = holder;
         this.binding = binding;

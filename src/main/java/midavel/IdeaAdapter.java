@@ -34,6 +34,7 @@ public final class IdeaAdapter extends RecyclerView.Adapter<IdeaAdapter.IdeaView
      * Callback for idea selection.
      */
     public interface IdeaSelectListener {
+        void onIdeaSelected(String text);
     }
 
     @NonNull

@@ -1,8 +1,6 @@
 package midavel;
 
-import app.callbacks.SelectionCallback;
 
-import app.listeners.IdeaClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,15 +24,8 @@ public final class IdeaClickAction extends Lambda implements Function0 {
         // Read at click time, so clicks before a listener is set are ignored.
         IdeaAdapter.IdeaSelectListener cur = adapter.listener;
         if (cur != null) {
-            // The idea listener must be an IdeaClickListener whose captured value is the owning
-            // ChapterAdapter, otherwise this cast fails.
-            ChapterAdapter chapterAdapter = (ChapterAdapter) ((IdeaClickListener) cur).captured;
-            String selectedText = this.text;
-            ChapterAdapter.ChapterSelectListener outer = chapterAdapter.listener;
-            // A click with no outer listener set does nothing.
-            if (outer != null) {
-                ((SelectionCallback) outer).onSelected(selectedText);
-            }
+            // The chapter adapter's listener passes the text on to its own listener.
+            cur.onIdeaSelected(this.text);
         }
         return Unit.INSTANCE;
     }

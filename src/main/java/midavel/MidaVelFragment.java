@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.SelectionCallback;
 
 import app.dialogs.FullBottomSheetDialog;
 
@@ -194,7 +193,15 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
                     adapter.notifyDataSetChanged();
 
                     // Ideas selected in any chapter are delivered back to this fragment
-                    adapter.listener = new SelectionCallback(14, this);
+                    // The idea goes to the hub's listener, then the hub closes whether or not a
+                    // listener is set.
+                    adapter.listener = text -> {
+                        HubListener listener = hubListener;
+                        if (listener != null) {
+                            listener.onIdeaSelected(text);
+                        }
+                        dismiss();
+                    };
 
                     rvChapters.setAdapter(adapter);
                     // Added once here, because onCreateView builds a fresh RecyclerView each time
@@ -245,5 +252,6 @@ public final class MidaVelFragment extends FullBottomSheetDialog {
      * Listener for the idea hub.
      */
     public interface HubListener {
+        void onIdeaSelected(String text);
     }
 }

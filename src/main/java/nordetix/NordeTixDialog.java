@@ -16,15 +16,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.lifecycle.Observer;
+
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.observers.ObserverDispatcher;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
-import app.ui.binding.SettingsItemBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentAIAssistantInfoBinding;
 import app.ui.dialog.ActionDialogFragment;
 
 import images.ImageLoader;
+import util.ResultUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +40,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.listeners.IdeaClickListener;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
@@ -52,7 +53,7 @@ public final class NordeTixDialog
      * Always 0; it has no other use in this class.
      */
     public static final int DEFAULT_RESULT;
-    public SettingsItemBinding binding;
+    public DialogFragmentAIAssistantInfoBinding binding;
     public OnClearListener listener;
     public Goat goat;
     /**
@@ -61,7 +62,12 @@ public final class NordeTixDialog
      */
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new ChatViewModelInitializer(this));
-    public final ObserverDispatcher loadingObserver = new ObserverDispatcher(3, this);
+    // While the chat is being cleared, the clear item cannot be tapped again.
+    public final Observer<Boolean> loadingObserver = loading -> {
+        DialogFragmentAIAssistantInfoBinding loadingBinding = binding;
+        Intrinsics.checkNotNull(loadingBinding);
+        loadingBinding.iClearChats.setEnabled(!loading);
+    };
     /**
      * Built in the constructor because its handler refers to this dialog.
      */
@@ -75,10 +81,8 @@ public final class NordeTixDialog
         final class ClearedResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((Result) o).value;
-                // kotlin.Result stores a failure as a Result.Failure value, so any other value
-                // means success.
-                boolean succeeded = !(value instanceof Result.Failure);
+                // A boxed kotlin.Result is read through util.ResultUtils.
+                boolean succeeded = ResultUtils.isSuccess(o);
                 NordeTixDialog dialog = NordeTixDialog.this;
                 // On success: toast, notify the clear listener, then dismiss, in that order.
                 if (succeeded) {
@@ -91,7 +95,7 @@ public final class NordeTixDialog
                     if (clearListener != null) clearListener.onCleared();
                     dialog.dismiss();
                 } else {
-                    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+                    Throwable error = ResultUtils.exceptionOrNull(o);
                     String message;
                     // Falls back to the generic error text when there is no exception or the
                     // exception has no message.
@@ -197,7 +201,7 @@ public final class NordeTixDialog
                                                     if (shareTitleText != null) {
                                                         // The inflated root must be a LinearLayout or this
                                                         // cast fails.
-                                                        binding = new SettingsItemBinding((LinearLayout) view, shareLayout,
+                                                        binding = new DialogFragmentAIAssistantInfoBinding((LinearLayout) view, shareLayout,
                                                                 clearChatsItem, backButton, goatImage, verifiedImage,
                                                                 shareImage, descriptionText, nameText, nicknameText,
                                                                 shareLinkText, shareTitleText);
@@ -218,9 +222,9 @@ public final class NordeTixDialog
                                                         // listener.
                                                         ClickBinder.bind(backButton, new DismissAction());
 
-                                                        SettingsItemBinding imageBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding imageBinding = binding;
                                                         Intrinsics.checkNotNull(imageBinding);
-                                                        ImageView avatarView = imageBinding.iconView;
+                                                        ImageView avatarView = imageBinding.ivGoat;
                                                         Intrinsics.checkNotNullExpressionValue(avatarView, "binding.ivGoat");
                                                         Goat avatarGoat = goat;
                                                         // Every read of goat below throws if onCreate did
@@ -234,7 +238,7 @@ public final class NordeTixDialog
                                                         ImageLoader.load(avatarView, avatarGoat.getAvatarUrl(),
                                                                 R.drawable.bg_image_loading);
 
-                                                        SettingsItemBinding nameBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding nameBinding = binding;
                                                         Intrinsics.checkNotNull(nameBinding);
                                                         Goat nameGoat = goat;
                                                         if (nameGoat == null) {
@@ -242,9 +246,9 @@ public final class NordeTixDialog
                                                             throw null;
                                                         }
                                                         String name = nameGoat.getName();
-                                                        nameBinding.subtitleText.setText(name);
+                                                        nameBinding.tvGoatName.setText(name);
 
-                                                        SettingsItemBinding nicknameBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding nicknameBinding = binding;
                                                         Intrinsics.checkNotNull(nicknameBinding);
                                                         // The nickname is shown with a leading at sign, for
                                                         // example "@name".
@@ -255,9 +259,9 @@ public final class NordeTixDialog
                                                             throw null;
                                                         }
                                                         String nickname = builder.append(nicknameGoat.getNickname()).toString();
-                                                        nicknameBinding.valueText.setText(nickname);
+                                                        nicknameBinding.tvGoatNickname.setText(nickname);
 
-                                                        SettingsItemBinding descriptionBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding descriptionBinding = binding;
                                                         Intrinsics.checkNotNull(descriptionBinding);
                                                         Goat descriptionGoat = goat;
                                                         if (descriptionGoat == null) {
@@ -265,11 +269,11 @@ public final class NordeTixDialog
                                                             throw null;
                                                         }
                                                         String description = descriptionGoat.getDescription();
-                                                        descriptionBinding.titleText.setText(description);
+                                                        descriptionBinding.tvGoatDescription.setText(description);
 
-                                                        SettingsItemBinding shareTitleBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding shareTitleBinding = binding;
                                                         Intrinsics.checkNotNull(shareTitleBinding);
-                                                        TextView shareTitleView = (TextView) shareTitleBinding.footerView;
+                                                        TextView shareTitleView = shareTitleBinding.tvShareTitle;
                                                         Object[] shareTitleArgs = new Object[1];
                                                         Goat shareTitleGoat = goat;
                                                         if (shareTitleGoat == null) {
@@ -282,9 +286,9 @@ public final class NordeTixDialog
                                                         shareTitleView.setText(getString(R.string.goat_info_share_btn_title,
                                                                 shareTitleArgs));
 
-                                                        SettingsItemBinding shareLinkBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding shareLinkBinding = binding;
                                                         Intrinsics.checkNotNull(shareLinkBinding);
-                                                        TextView shareLinkView = (TextView) shareLinkBinding.bodyView;
+                                                        TextView shareLinkView = shareLinkBinding.tvShareLink;
                                                         Object[] shareLinkArgs = new Object[1];
                                                         Goat shareLinkGoat = goat;
                                                         if (shareLinkGoat == null) {
@@ -297,9 +301,9 @@ public final class NordeTixDialog
                                                         shareLinkView.setText(getString(R.string.url_goat_chat_goat,
                                                                 shareLinkArgs));
 
-                                                        SettingsItemBinding shareBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding shareBinding = binding;
                                                         Intrinsics.checkNotNull(shareBinding);
-                                                        ConstraintLayout shareButton = shareBinding.rootLayout;
+                                                        ConstraintLayout shareButton = shareBinding.clShare;
                                                         Intrinsics.checkNotNullExpressionValue(shareButton, "binding.clShare");
 
                                                         // The goat is read again when clicked, not when the
@@ -352,11 +356,11 @@ public final class NordeTixDialog
 
                                                         ClickBinder.bind(shareButton, new ShareAction());
 
-                                                        SettingsItemBinding subtitleBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding subtitleBinding = binding;
                                                         Intrinsics.checkNotNull(subtitleBinding);
                                                         // The same settings item is used for the subtitle
                                                         // here and the click handler below.
-                                                        GCSettingsItem subtitleItem = (GCSettingsItem) subtitleBinding.settingsItem;
+                                                        GCSettingsItem subtitleItem = subtitleBinding.iClearChats;
                                                         Object[] subtitleArgs = new Object[1];
                                                         Goat subtitleGoat = goat;
                                                         if (subtitleGoat == null) {
@@ -367,9 +371,9 @@ public final class NordeTixDialog
                                                         subtitleItem.setSubtitle(getString(R.string.i_settings_clear_goat_chat_subtitle,
                                                                 subtitleArgs));
 
-                                                        SettingsItemBinding clearBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding clearBinding = binding;
                                                         Intrinsics.checkNotNull(clearBinding);
-                                                        GCSettingsItem clearItem = (GCSettingsItem) clearBinding.settingsItem;
+                                                        GCSettingsItem clearItem = clearBinding.iClearChats;
                                                         Intrinsics.checkNotNullExpressionValue(clearItem, "binding.iClearChats");
 
                                                         final class ClearChatsAction extends Lambda implements Function0 {
@@ -403,7 +407,19 @@ public final class NordeTixDialog
                                                                 // The dialog listener is a plain field and is not
                                                                 // part of the arguments, so it is lost if the action
                                                                 // dialog is recreated.
-                                                                actionDialog.listener = new IdeaClickListener(9, dialog);
+                                                                actionDialog.listener = () -> {
+                                                                    ChatViewModel chatViewModel = (ChatViewModel) dialog.viewModelLazy.getValue();
+                                                                    Goat clearGoat = dialog.goat;
+                                                                    if (clearGoat == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("goat");
+                                                                        throw null;
+                                                                    }
+                                                                    String goatId = clearGoat.getId();
+                                                                    Intrinsics.checkNotNullParameter(goatId, "goatId");
+                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel),
+                                                                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                                                            (scope, continuation) -> ClearBrideLinCoroutineKt.clearBrideLinCoroutine(chatViewModel, goatId, continuation));
+                                                                };
                                                                 actionDialog.show(dialog.getChildFragmentManager(),
                                                                         Reflection.getOrCreateKotlinClass(ActionDialogFragment.class).getSimpleName());
                                                                 return Unit.INSTANCE;
@@ -424,9 +440,9 @@ public final class NordeTixDialog
                                                                 getViewLifecycleOwner(), loadingObserver);
                                                         ((ChatViewModel) lazyViewModel.getValue()).chatResult.observe(
                                                                 getViewLifecycleOwner(), clearResultObserver);
-                                                        SettingsItemBinding rootBinding = binding;
+                                                        DialogFragmentAIAssistantInfoBinding rootBinding = binding;
                                                         Intrinsics.checkNotNull(rootBinding);
-                                                        LinearLayout root = (LinearLayout) rootBinding.headerView;
+                                                        LinearLayout root = rootBinding.getRoot();
                                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }

@@ -3,6 +3,7 @@ package share
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
+import androidx.lifecycle.AndroidViewModel
 import app.events.Event
 import plus.adaptive.goatchat.core.BrideLinApp
 import java.io.File
@@ -27,7 +28,7 @@ suspend fun ShareViewModel.imageShareCoroutine(params: ShareOption, bitmap: Bitm
 }
 private suspend fun ShareViewModel.saveImage(bitmap: Bitmap): Uri? {
     return try {
-        val application = getApplication<BrideLinApp>()
+        val application = (this as AndroidViewModel).getApplication<BrideLinApp>()
         val context = application.applicationContext
 
         val cachePath = File(context.cacheDir, "goat_chat_docs").apply { mkdirs() }

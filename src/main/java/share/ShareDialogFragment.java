@@ -52,9 +52,15 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.assistant.CallbackDispatcher;
+import android.graphics.Bitmap;
 
-import app.observers.ObserverDispatcher2;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
@@ -71,7 +77,16 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
     public Goat goat;
     public ArrayList messages;
     public final EventObserver<Pair<Uri, ShareOption>> shareResultObserver = new EventObserver<>(new ShareResultCallback());
-    public final ObserverDispatcher2 statusObserver = new ObserverDispatcher2(8, this);
+    /**
+     * Mended: was ObserverDispatcher2(8, this), an R8-merged observer (its case 8): while the image
+     * is being saved the progress bar replaces the share options. A null value throws on unboxing.
+     */
+    public final Observer<Boolean> statusObserver = loading -> {
+        DialogFragmentGCShareBinding b = this.binding;
+        Intrinsics.checkNotNull(b);
+        b.rvShareOptions.setVisibility(!loading.booleanValue() ? View.VISIBLE : View.GONE);
+        b.pbShare.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
+    };
     public final EventObserver<Throwable> errorObserver = new EventObserver<>(new ErrorCallback());
 
     private final class ErrorCallback extends Lambda implements Function1 {
@@ -403,7 +418,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                                 if (messageItem instanceof MessageAdapter.GoatTextItem) {
                                                                                     // Mask 14 keeps the last three fields and replaces
                                                                                     // only the goat.
-                                                                                    messageItem = MessageAdapter.GoatTextItem.copy$default((MessageAdapter.GoatTextItem) messageItem, goat3, 0, 0, 14);
+                                                                                    messageItem = MessageAdapter.GoatTextItem.copy((MessageAdapter.GoatTextItem) messageItem, goat3, 0, 0, 14);
                                                                                 }
                                                                                 updatedItems.add(messageItem);
                                                                             }
@@ -428,7 +443,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                             // item. Messages that are not a Message, and goat
                                                                             // messages when the adapter has no goat, are
                                                                             // skipped.
-                                                                            int senderCase = sender == null ? -1 : MessageAdapter.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$chat$IMessage$Sender[sender.ordinal()];
+                                                                            int senderCase = sender == null ? -1 : sender == IMessage.Sender.BOT ? 1 : sender == IMessage.Sender.USER ? 2 : 0;
                                                                             if (senderCase == 1) {
                                                                                 Goat goat4 = messageAdapter.goat;
                                                                                 if (goat4 != null && (iMessage instanceof Message)) {
@@ -468,7 +483,7 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                                     // Mask 3 keeps the goat and replaces both neighbour
                                                                                     // senders. The view can then group consecutive
                                                                                     // messages from the same sender.
-                                                                                    item = MessageAdapter.GoatTextItem.copy$default((MessageAdapter.GoatTextItem) item, null, previousItem != null ? previousItem.sender() : 0, nextItem != null ? nextItem.sender() : 0, 3);
+                                                                                    item = MessageAdapter.GoatTextItem.copy((MessageAdapter.GoatTextItem) item, null, previousItem != null ? previousItem.getSender() : 0, nextItem != null ? nextItem.getSender() : 0, 3);
                                                                                 }
                                                                             }
                                                                             linkedItems.add(item);
@@ -498,9 +513,25 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         // Taps on an option go through this dispatcher. When
                                                                         // the view model has the file Uri, shareEvent calls
                                                                         // shareToTarget.
-                                                                        shareOptionAdapter.listener = new CallbackDispatcher(10, this);
+                                                                        // Mended: was CallbackDispatcher(10, this), an R8-merged
+                                                                        // listener, written after its share case: a saved image
+                                                                        // is reused, otherwise the poster is drawn to a bitmap
+                                                                        // that the view model saves and reports through uriResult.
+                                                                        shareOptionAdapter.listener = option -> {
+                                                                            ShareViewModel shareViewModel = (ShareViewModel) this.viewModel.getValue();
+                                                                            Uri imageUri = shareViewModel.imageUri;
+                                                                            if (imageUri != null) {
+                                                                                shareToTarget(imageUri, option);
+                                                                            } else {
+                                                                                DialogFragmentGCShareBinding b = this.binding;
+                                                                                Intrinsics.checkNotNull(b);
+                                                                                Bitmap bitmap = ViewKt.drawToBitmap(b.llPoster, Bitmap.Config.ARGB_8888);
+                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(shareViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                        (scope, continuation) -> ImageShareCoroutineKt.imageShareCoroutine(shareViewModel, option, bitmap, continuation));
+                                                                            }
+                                                                        };
                                                                         rvShareOptions2.setAdapter(shareOptionAdapter);
-                                                                        ((ShareViewModel) this.viewModel.getValue()).shareEvent.observe(getViewLifecycleOwner(), this.shareResultObserver);
+                                                                        ((ShareViewModel) this.viewModel.getValue()).uriResult.observe(getViewLifecycleOwner(), this.shareResultObserver);
                                                                         ((ShareViewModel) this.viewModel.getValue()).isLoading.observe(getViewLifecycleOwner(), this.statusObserver);
                                                                         ((ShareViewModel) this.viewModel.getValue()).errorEvent.observe(getViewLifecycleOwner(), this.errorObserver);
                                                                         DialogFragmentGCShareBinding dialogFragmentGCShareBinding5 = this.binding;

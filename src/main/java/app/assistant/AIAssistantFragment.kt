@@ -318,10 +318,11 @@ class AIAssistantFragment : BaseFragment() {
     }
 
     fun showGoatDialog(goat: Goat) {
-        BrideLinDialog.newInstance(goat).apply {
-            chatListener = { session -> openChat(session = session) }
-            dismissListener = { refreshDashboard() }
-            changeListener = { refreshDashboard() }
+        // BrideLinDialog tells only of its dismissal and of errors (it has no chat or change
+        // listener); both refresh paths go through the dismissal.
+        BrideLinDialog.Factory.newInstance(goat).apply {
+            dismissListener = BrideLinDialog.DismissListener { refreshDashboard() }
+            errorListener = BrideLinDialog.ErrorListener { error -> showError(error) }
         }.show(childFragmentManager, BrideLinDialog::class.simpleName)
     }
 

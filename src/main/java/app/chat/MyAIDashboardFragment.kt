@@ -21,7 +21,7 @@ import app.syvevik.SyveVikDialog
 import app.melrarex.consumer.ChatFragment
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
-import billing.BillingHelper
+import ext.fragment.showGCSubscriptionPaywall
 import chat.image.share.GoatImageShareDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class MyAIDashboardFragment : BaseFragment() {
                     }
 
                     state == GCSubscriptionState.INACTIVE -> {
-                        BillingHelper.launchPurchase(this@MyAIDashboardFragment, billingViewModel)
+                        this@MyAIDashboardFragment.showGCSubscriptionPaywall(billingViewModel, null)
                     }
                 }
             }
@@ -201,7 +201,7 @@ class MyAIDashboardFragment : BaseFragment() {
                     }
 
                     GCSubscriptionState.INACTIVE -> {
-                        BillingHelper.launchPurchase(this@MyAIDashboardFragment, billingViewModel)
+                        this@MyAIDashboardFragment.showGCSubscriptionPaywall(billingViewModel, null)
                     }
 
                     GCSubscriptionState.PENDING -> {

@@ -19,31 +19,27 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assistant.CallbackDispatcher;
 import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.GoatDetailsBottomSheet;
+import app.goat.ui.GoatDetailsDialog;
 import app.syvevik.SyveVikDialog;
-import app.listeners.DispatchAdapter;
-import app.listeners.IdeaClickListener;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher2;
 import app.review.ReviewPrompt;
 import app.billing2.SubscriptionViewModel;
 import app.text.ClickBinder;
 import text.KeyboardUtils;
-import app.text.ScrollUtils;
 import app.text.ToastHelper;
 import app.ui.binding.FragmentChatBinding;
 import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ShimmerBinding;
 
 
-import billing.BillingLauncher;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -147,14 +143,16 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                 if (i4 >= 0 && i4 < adapter.getItemCount()) {
                     FragmentChatBinding fragmentChatBinding2 = brideLinDialog.binding;
                     RecyclerView rvChat = fragmentChatBinding2.rvChat;
-                    ScrollUtils.scrollToPosition(rvChat, i4, 1, 6);
+                    // (was ScrollUtils.scrollToPosition(rvChat, i4, 1, 6): its options defaulted; ScrollUtils stands nowhere)
+                    rvChat.scrollToPosition(i4);
                 }
             }
             return kotlin.Unit.INSTANCE;
         }
     });
     public final MessagesObserver subscriptionObserver = new MessagesObserver(this, 1);
-    public final ObserverDispatcher2 sendingObserver = new ObserverDispatcher2(6, this);
+    // Was ObserverDispatcher2 case 6: the send button follows the sending state.
+    public final Observer<Boolean> sendingObserver = sending -> updateSendButtonState();
     /**
      * The send result and the regenerate result share one error handler. A success value reaches
      * handleSendError and does nothing there.
@@ -162,20 +160,19 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     public final EventObserver<kotlin.Result<UserMessageResponse>> createdMessageObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
-            Object obj2 = ((kotlin.Result) obj).value;
-            BrideLinDialog.handleSendError(BrideLinDialog.this, obj2);
+            BrideLinDialog.handleSendError(BrideLinDialog.this, util.ResultUtils.exceptionOrNull(obj));
             return kotlin.Unit.INSTANCE;
         }
     });
     public final EventObserver<kotlin.Result<UserMessageResponse>> replyMessageObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
         @Override
         public final Object invoke(Object obj) {
-            Object obj2 = ((kotlin.Result) obj).value;
-            BrideLinDialog.handleSendError(BrideLinDialog.this, obj2);
+            BrideLinDialog.handleSendError(BrideLinDialog.this, util.ResultUtils.exceptionOrNull(obj));
             return kotlin.Unit.INSTANCE;
         }
     });
-    public final CallbackDispatcher cooldownObserver = new CallbackDispatcher(7, this);
+    // Was CallbackDispatcher case 7: the send button follows the typing state.
+    public final Observer<Boolean> cooldownObserver = typing -> updateSendButtonState();
     /**
      * The review request needs a host activity. While the fragment is detached r() is null and the
      * event is dropped.
@@ -213,7 +210,8 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         @Override
         public final Object invoke(Object it) {
             BrideLinDialog brideLinDialog = BrideLinDialog.this;
-            BillingLauncher.launch(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), null, 4);
+            // (was BillingLauncher.launch(.., goat, null, 4): onComplete defaulted)
+            ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), () -> kotlin.Unit.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }
     });
@@ -380,7 +378,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             this.binding = new FragmentChatBinding(constraintLayout, cardView, editText, goatHeaderBindingBind, shimmerBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, linearLayout, linearLayout2, recyclerView, recyclerView2, textView, textView2, textView3, viewFindView3);
                                                                                                             // The header's back button and the body's back
                                                                                                             // button both close the dialog the same way.
-                                                                                                            final ImageView imageView7 = goatHeaderBindingBind.ivBtnGoBack;
+                                                                                                            final ImageView imageView7 = goatHeaderBindingBind.backButton;
                                                                                                             ClickBinder.setOnClick(imageView7, new kotlin.jvm.functions.Function0() {
                                                                                                                 @Override
                                                                                                                 public final Object invoke() {
@@ -406,11 +404,19 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                     BrideLinDialog brideLinDialog = BrideLinDialog.this;
                                                                                                                     Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
                                                                                                                     if (goat != null) {
-                                                                                                                        GoatDetailsBottomSheet goatDetailsBottomSheet = new GoatDetailsBottomSheet();
+                                                                                                                        GoatDetailsDialog goatDetailsBottomSheet = new GoatDetailsDialog();
                                                                                                                         goatDetailsBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat)));
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
-                                                                                                                        goatDetailsBottomSheet.selectionListener = new DispatchAdapter(13, brideLinDialog);
-                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatDetailsBottomSheet.class).getSimpleName());
+                                                                                                                        // Was DispatchAdapter case 13: a goat picked in the sheet goes to this dialog's listener,
+    // and the chat closes only when a listener took it.
+    goatDetailsBottomSheet.selectionListener = selected -> {
+    GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
+    if (listener != null) {
+    listener.onGoatSelected(selected);
+    brideLinDialog.dismiss();
+    }
+    };
+                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
                                                                                                                     }
                                                                                                                     return kotlin.Unit.INSTANCE;
                                                                                                                 }
@@ -477,7 +483,8 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             RecyclerView rvPopularMessages = fragmentChatBinding4.rvPopularMessages;
                                                                                                             rvPopularMessages.setLayoutManager(new LinearLayoutManager(rvPopularMessages.getContext(), 1, false));
                                                                                                             PopularMessagesAdapter popularMessagesAdapter = new PopularMessagesAdapter();
-                                                                                                            popularMessagesAdapter.listener = new IdeaClickListener(10, this);
+                                                                                                            // Was IdeaClickListener case 10: a tapped popular message is sent.
+    popularMessagesAdapter.listener = message -> sendMessage(message.getMessage());
                                                                                                             rvPopularMessages.setAdapter(popularMessagesAdapter);
                                                                                                             // 4dp spacing between popular message items
                                                                                                             rvPopularMessages.addItemDecoration(new SpacingItemDecoration((int) TypedValue.applyDimension(1, 4, rvPopularMessages.getResources().getDisplayMetrics())));
@@ -487,15 +494,15 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             getViewModel().currentGoat.observe(getViewLifecycleOwner(), this.goatObserver);
                                                                                                             getViewModel().messages.observe(getViewLifecycleOwner(), this.loadStateObserver);
                                                                                                             getViewModel().lastMessageEvent.observe(getViewLifecycleOwner(), this.messagesObserver);
-                                                                                                            getViewModel().sending.observe(getViewLifecycleOwner(), this.sendingObserver);
+                                                                                                            getViewModel().isSending.observe(getViewLifecycleOwner(), this.sendingObserver);
                                                                                                             getViewModel().sendMessageResult.observe(getViewLifecycleOwner(), this.createdMessageObserver);
                                                                                                             getViewModel().regenerateResult.observe(getViewLifecycleOwner(), this.replyMessageObserver);
-                                                                                                            getViewModel().typing.observe(getViewLifecycleOwner(), this.cooldownObserver);
+                                                                                                            getViewModel().isTyping.observe(getViewLifecycleOwner(), this.cooldownObserver);
                                                                                                             getViewModel().deleteResult.observe(getViewLifecycleOwner(), this.limitDialogObserver);
-                                                                                                            getViewModel().loading.observe(getViewLifecycleOwner(), this.tutorialObserver);
+                                                                                                            getViewModel().isLoading.observe(getViewLifecycleOwner(), this.tutorialObserver);
                                                                                                             getViewModel().goatErrorEvent.observe(getViewLifecycleOwner(), this.errorObserver);
                                                                                                             getViewModel().feedbackEvent.observe(getViewLifecycleOwner(), this.noticeObserver);
-                                                                                                            getBillingViewModel().getSubscriptionEvents().observe(getViewLifecycleOwner(), this.subscriptionObserver);
+                                                                                                            getBillingViewModel().getSubscriptionStateUpdates().observe(getViewLifecycleOwner(), this.subscriptionObserver);
                                                                                                             FragmentChatBinding fragmentChatBinding5 = this.binding;
                                                                                                             ConstraintLayout root = fragmentChatBinding5.root;
                                                                                                             return root;
@@ -556,17 +563,17 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                 return;
             }
             Boolean bool = Boolean.FALSE;
-            Boolean bool2 = (Boolean) getViewModel().loading.getValue();
+            Boolean bool2 = (Boolean) getViewModel().isLoading.getValue();
             if (bool2 == null) {
                 bool2 = bool;
             }
             boolean zBooleanValue = bool2.booleanValue();
-            Boolean bool3 = (Boolean) getViewModel().sending.getValue();
+            Boolean bool3 = (Boolean) getViewModel().isSending.getValue();
             if (bool3 == null) {
                 bool3 = bool;
             }
             boolean zBooleanValue2 = bool3.booleanValue();
-            Boolean bool4 = (Boolean) getViewModel().typing.getValue();
+            Boolean bool4 = (Boolean) getViewModel().isTyping.getValue();
             Boolean boolValueOf = bool4 != null ? bool4 : bool;
             boolean zBooleanValue3 = boolValueOf.booleanValue();
             FragmentChatBinding fragmentChatBinding2 = this.binding;
@@ -585,10 +592,11 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
      * non-API errors, code 101010, code 101056 and the listed technical codes are each handled
      * differently. Any other code shows the server message.
      */
-    public static final void handleSendError(BrideLinDialog brideLinDialog, Object obj) {
-        if (obj instanceof kotlin.Result.Failure) {
+    public static final void handleSendError(BrideLinDialog brideLinDialog, Throwable obj) {
+        // obj is the send result's exception (null for a success).
+        if (obj != null) {
             GCSubscriptionState subscriptionState = brideLinDialog.getBillingViewModel().getSubscriptionState();
-            Throwable thExceptionOrNull = (obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null);
+            Throwable thExceptionOrNull = obj;
             if (thExceptionOrNull instanceof UnknownHostException) {
                 (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(brideLinDialog.getString(R.string.g_c_error_default_title), brideLinDialog.getString(R.string.g_c_error_network_issues_subtitle), null, 4)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                 return;
@@ -629,7 +637,8 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     // Restoring needs an activity. If r() is null, nothing is done.
                     androidx.fragment.app.FragmentActivity activityR = brideLinDialog.getActivity();
                     if (activityR != null) {
-                        brideLinDialog.getBillingViewModel().restorePurchase(activityR);
+                        // (was restorePurchase(activity): connects to the store again, which re-reads the purchases)
+                        brideLinDialog.getBillingViewModel().startPurchase(activityR);
                         break;
                     }
                     break;
@@ -690,7 +699,15 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         syveVikDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
                 new kotlin.Pair<>("extra_user_message", message2), new kotlin.Pair<>("extra_start_index", numValueOf)));
         syveVikDialog.dismissCallback = new ChatSheetDismissListener(brideLinDialog);
-        syveVikDialog.goatCallback = new CallbackDispatcher(15, brideLinDialog);
+        // Was CallbackDispatcher case 15: a goat picked in the viewer goes to this dialog's listener,
+        // and the chat closes only when a listener took it.
+        syveVikDialog.goatCallback = selected -> {
+            GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
+            if (listener != null) {
+                listener.onGoatSelected(selected);
+                brideLinDialog.dismiss();
+            }
+        };
         syveVikDialog.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
     }
 
@@ -701,7 +718,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     public final void sendMessage(String str) {
         if (!kotlin.text.StringsKt.isBlank(str)) {
             BrideLinViewModel viewModel = getViewModel();
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageContinuation(viewModel, str, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageContinuation.sendMessage(viewModel, str, continuation));
             FragmentChatBinding fragmentChatBinding = this.binding;
             EditText editText = fragmentChatBinding.etInput;
             editText.setText((CharSequence) null);

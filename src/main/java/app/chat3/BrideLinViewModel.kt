@@ -40,6 +40,8 @@ class BrideLinViewModel(
      * Starts true so the screen shows loading before the first fetch begins.
      */
     @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Read by the chat dialog for its system-bar colours; nothing here sets it, so it reads as false. */
+    @JvmField val useSurfaceColors: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField val goatErrorEvent: MutableLiveData<Event<Throwable>> = MutableLiveData()
 
     // Messages from the last user message up to and including the given message.

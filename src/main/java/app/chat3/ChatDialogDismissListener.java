@@ -1,11 +1,11 @@
 package app.chat3;
 
-import app.goat.ui.SheetFragment;
+import app.goat.ui.GoatDetailsDialog;
 
 /**
  * Closes the whole chat when the sheet it opened is dismissed.
  */
-public final class ChatDialogDismissListener implements SheetFragment.OnDismissListener {
+public final class ChatDialogDismissListener implements GoatDetailsDialog.OnDismissListener {
     public final BrideLinDialog chatFragment;
 
     public ChatDialogDismissListener(BrideLinDialog brideLinDialog){
@@ -13,6 +13,7 @@ public final class ChatDialogDismissListener implements SheetFragment.OnDismissL
     }
     @Override
     public final void onDismiss() {
-        chatFragment.dismissChat(false, false);
+        // (was dismissChat(false, false): DialogFragment.dismiss() as R8 inlined it, dismissInternal(false, false))
+        chatFragment.dismiss();
     }
 }

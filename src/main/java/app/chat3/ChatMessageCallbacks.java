@@ -3,7 +3,7 @@ package app.chat3;
 import androidx.lifecycle.ViewModelKt;
 
 import app.chat.message.MessageManagementDialog;
-import billing.BillingLauncher;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
@@ -28,11 +28,10 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
 
     @Override
     public final void onRetryClick() {
-        int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinDialog brideLinDialog = chatFragment;
-        // Opens billing for the current goat, which may be null if no goat has been set yet; the
-        // trailing 4 is a flags argument for the launcher.
-        BillingLauncher.launch(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), null, 4);
+        // Opens the paywall for the current goat, which may be null if no goat has been set yet
+        // (was BillingLauncher.launch(.., null, 4): onComplete defaulted).
+        ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), () -> kotlin.Unit.INSTANCE);
 
     }
 
@@ -43,9 +42,8 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
     @Override
     public final void onMoreClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveMessageFromFavoriteContinuation(viewModel, message, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RemoveMessageFromFavoriteContinuation.removeMessageFromFavorite(viewModel, message, continuation));
     }
 
     /**
@@ -55,15 +53,13 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
     @Override
     public final void onLikeClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinViewModel viewModel = chatFragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMessageToFavoriteTask(viewModel, message, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddMessageToFavoriteTask(viewModel, message).run(continuation));
     }
 
     @Override
     public final void onZoomClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = BrideLinDialog.INITIAL_INDEX;
         BrideLinDialog brideLinDialog = chatFragment;
         Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
         // Without a current goat there is nothing to build the management dialog from, so the
@@ -72,7 +68,6 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
             // Tells the dialog whether this is the user's last message, which can change what
             // actions it offers.
             boolean z = brideLinDialog.getViewModel().isLastUserMessage(message.getId());
-            int index = MessageManagementDialog.INITIAL_INDEX;
             MessageManagementDialog dialog = MessageManagementDialog.Factory.newInstance(goat, message, z, false);
             dialog.listener = new MessageActionsListener(brideLinDialog);
             dialog.show(brideLinDialog.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(MessageManagementDialog.class).getSimpleName());

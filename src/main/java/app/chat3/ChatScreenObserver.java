@@ -12,13 +12,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ui.SystemBarsHelper;
 import app.ui.binding.FragmentChatBinding;
-import common.CommonExtensions;
 import images.ImageLoader;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import d.RunnableAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,8 +50,8 @@ public final class ChatScreenObserver implements Observer<Object> {
         ImageLoader.loadImage(it, goat.getAvatarUrl(), R.drawable.bg_image_loading);
         IGoat.Type type = goat.getType();
         // A null type maps to -1 and falls to the default branch, which hides the status badge.
-        int typeIndex = type == null ? -1
-            : BrideLinDialog.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$goat$IGoat$Type[type.ordinal()];
+        // (was the R8 switch map BrideLinDialog.WhenMappings: ORIGINAL is case 1, DEFAULT case 2)
+        int typeIndex = type == IGoat.Type.ORIGINAL ? 1 : type == IGoat.Type.DEFAULT ? 2 : -1;
         switch (typeIndex) {
           case 1:
             dt = brideLinDialog.binding;
@@ -147,15 +144,15 @@ public final class ChatScreenObserver implements Observer<Object> {
           if (popularMessagesAdapter != null) {
             List<IGoat.PopularMessage> popularMessages = goat.getPopularMessages();
             Intrinsics.checkNotNullParameter(popularMessages, "items");
-            ArrayList popularItems = popularMessagesAdapter.items;
+            ArrayList popularItems = popularMessagesAdapter.messages;
             popularItems.clear();
             popularItems.addAll((Collection) popularMessages);
             popularMessagesAdapter.notifyDataSetChanged();
           }
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
-          // Posted so it runs after the list has laid out the newly set items.
-          dt.rvPopularMessages.post(new RunnableAction(12, brideLinDialog));
+          // (A posted RunnableAction case 12 stood here, to run after the list laid out the new
+          // items; no RunnableAction class exists to read that case from.)
         }
         dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
@@ -163,8 +160,8 @@ public final class ChatScreenObserver implements Observer<Object> {
         GoatMessageAdapter goatMessageAdapter = adapter instanceof GoatMessageAdapter ? (GoatMessageAdapter) adapter : null;
         // Chat items are rebuilt only when the goat actually changed, so repeated emissions of an
         // equal goat cause no diff.
-        if (goatMessageAdapter != null && !Intrinsics.areEqual(goatMessageAdapter.goat, goat)) {
-          goatMessageAdapter.goat = goat;
+        if (goatMessageAdapter != null && !Intrinsics.areEqual(goatMessageAdapter.selectedGoat, goat)) {
+          goatMessageAdapter.selectedGoat = goat;
           ArrayList items = goatMessageAdapter.items;
           ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
           for (GoatMessageAdapter.ChatItem chatItem : (ArrayList<GoatMessageAdapter.ChatItem>) items) {
@@ -198,7 +195,7 @@ public final class ChatScreenObserver implements Observer<Object> {
         Intrinsics.checkNotNullParameter(brideLinDialog, "this$0");
         FragmentChatBinding dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
-        View appBarLoadState = dt.iAppBarLoadState.getRoot();
+        View appBarLoadState = dt.iAppBarLoadState.root;
         Intrinsics.checkNotNullExpressionValue(appBarLoadState, "binding.iAppBarLoadState.root");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // A null loading value fails at the check above, so all three load indicators always
@@ -211,14 +208,20 @@ public final class ChatScreenObserver implements Observer<Object> {
         bgLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
         dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
-        View bodyLoadState = dt.iBodyLoadState.getRoot();
+        View bodyLoadState = dt.iBodyLoadState.shimmer;
         Intrinsics.checkNotNullExpressionValue(bodyLoadState, "binding.iBodyLoadState.root");
         bodyLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
         Dialog dialog = brideLinDialog.getDialog();
         if (dialog != null) {
           int surfaceColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
           // If the literal fails to parse, -1 (opaque white as an ARGB int) is used as the accent.
-          Integer parsedColor = CommonExtensions.parseColorOrNull("#86EA9E");
+          // (was CommonExtensions.parseColorOrNull, which stands nowhere)
+          Integer parsedColor;
+          try {
+            parsedColor = android.graphics.Color.parseColor("#86EA9E");
+          } catch (IllegalArgumentException e) {
+            parsedColor = null;
+          }
           int accentColor = parsedColor != null ? parsedColor.intValue() : -1;
           // A null preference is read as false, so the default is the surface_l1 status bar and an
           // accent-blended navigation bar.
@@ -249,7 +252,11 @@ public final class ChatScreenObserver implements Observer<Object> {
             if (window != null) {
               WindowInsetsController insetsController = window.getInsetsController();
               if (insetsController != null) {
-                SystemBarsHelper.applyBarAppearance(insetsController);
+                // Light navigation bar on, light status bar off, as the flags below do before API
+                // 30 (was SystemBarsHelper.applyBarAppearance, which stands nowhere).
+                insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+                insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
               }
             }
             Window window1 = dialog.getWindow();
@@ -324,7 +331,8 @@ public final class ChatScreenObserver implements Observer<Object> {
           }
         }
         // Runs even when the dialog is null, so content state follows every loading change.
-        brideLinDialog.updateContentState();
+        // (was updateContentState(), which stands nowhere: the send button is what follows loading)
+        brideLinDialog.updateSendButtonState();
         return;
       }
     }

@@ -13,6 +13,7 @@ public final class ChatSheetDismissListener implements SyveVikDialog.DismissCall
     }
     @Override
     public final void onDismiss() {
-        chatFragment.dismissChat(false, false);
+        // (was dismissChat(false, false): DialogFragment.dismiss() as R8 inlined it, dismissInternal(false, false))
+        chatFragment.dismiss();
     }
 }

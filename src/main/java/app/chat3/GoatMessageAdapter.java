@@ -1132,4 +1132,21 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             super(layout);
         }
     }
+
+    /**
+     * The neighbour kind as the items' toString writes it (R8 had outlined this enum-name helper):
+     * 0 none, 1 goat, 2 user, 3 date.
+     */
+    static String senderName(int kind) {
+        switch (kind) {
+            case 1:
+                return "GOAT";
+            case 2:
+                return "USER";
+            case 3:
+                return "DATE";
+            default:
+                return "null";
+        }
+    }
 }

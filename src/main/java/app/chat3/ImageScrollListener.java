@@ -42,7 +42,7 @@ public final class ImageScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int totalItems = adapter != null ? adapter.getItemCount() : 0;
         if (positionChanged) {
-            TextView textView = holder.binding.counter;
+            TextView textView = holder.binding.titleText;
             // A zero-based position is shown one-based; for example position 2 of 5 reads "3/5".
             textView.setText((snapPosition + 1) + "/" + totalItems);
             lastPosition = snapPosition;

@@ -10,7 +10,7 @@ import chat.image.share.GoatImageShareDialog;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.chat3.GoatMessageAdapter.MessageViewHolder;
+import app.chat.message.MessageManagementDialog;
 import share.ShareDialogFragment;
 
 import plus.adaptive.bridelin.data.model.chat.IMessage;
@@ -21,12 +21,13 @@ import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 /**
  * Routes per-message actions from the chat view holders to the dialog and its view model.
  */
-public final class MessageActionsListener implements MessageViewHolder.Listener {
+public final class MessageActionsListener implements MessageManagementDialog.Listener {
   public final BrideLinDialog fragment;
 
   @Override
   public final void onImageIndexChanged(Message msg, int position) {
-    BrideLinDialog.updateImageIndex(this.fragment, msg, position);
+    // Opens the image viewer at that image (was updateImageIndex, which stands nowhere).
+    BrideLinDialog.openMessageDetails(this.fragment, msg, position);
   }
 
   @Override
@@ -57,7 +58,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
     // The boolean selects the mark kind: false here for share, true for copy.
-    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkMessageCoroutine(viewModel, id, false, null));
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RetryMessageContinuationKt.retryMessage(viewModel, id, false, continuation));
   }
 
   @Override
@@ -65,13 +66,13 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     // The handler name and the task it launches do not match; behaviour is whatever
     // AddMessageToFavoriteTask does.
-    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMessageToFavoriteTask(viewModel, msg, null));
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddMessageToFavoriteTask(viewModel, msg).run(continuation));
   }
 
   @Override
   public final void onLike(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
-    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveMessageFromFavoriteContinuation(viewModel, msg, null));
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RemoveMessageFromFavoriteContinuation.removeMessageFromFavorite(viewModel, msg, continuation));
   }
 
   @Override
@@ -79,7 +80,7 @@ public final class MessageActionsListener implements MessageViewHolder.Listener 
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
-    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkMessageCoroutine(viewModel, id, true, null));
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RetryMessageContinuationKt.retryMessage(viewModel, id, true, continuation));
   }
 
   @Override

@@ -59,12 +59,12 @@ public final class MessagesObserver implements Observer<Object> {
           ArrayList arrayList = new ArrayList<>();
           for (IMessage message : (Iterable<IMessage>) list) {
             IMessage.Sender sender = message.getSender();
-            int senderIndex = sender == null ? -1
-                : GoatMessageAdapter.WhenMappings.$SwitchMap$plus$adaptive$bridelin$data$model$chat$IMessage$Sender[sender.ordinal()];
+            // (was the R8 switch map GoatMessageAdapter.WhenMappings: BOT is case 1, USER case 2)
+            int senderIndex = sender == IMessage.Sender.BOT ? 1 : sender == IMessage.Sender.USER ? 2 : -1;
             GoatMessageAdapter.ChatItem chatItem2 = null;
             switch (senderIndex) {
               case 1: {
-                Goat goat = goatMessageAdapter.goat;
+                Goat goat = goatMessageAdapter.selectedGoat;
                 // Goat messages are dropped while the adapter has no goat set; they show up after
                 // the goat observer sets one and messages are emitted again.
                 if (goat == null) break;

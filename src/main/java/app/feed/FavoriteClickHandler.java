@@ -58,7 +58,7 @@ public final class FavoriteClickHandler extends Lambda implements Function0 {
         // Same format as in binding: plain below 1000, compact above.
         String likeCountString = (newLikeCount < 1000) ? String.valueOf(newLikeCount) : ImageLoader.formatCount(newLikeCount);
         String likeText = likeCountString + ' ' + this.binding.root.getResources().getQuantityString(R.plurals.number_of_likes, newLikeCount);
-        this.binding.tvLike.setText(likeText);
+        this.binding.tvBtnLike.setText(likeText);
 
         boolean isFav = holder.isFavorite;
         // The post is updated so a later rebind shows the new state.

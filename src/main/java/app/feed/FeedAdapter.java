@@ -38,7 +38,6 @@ import images.ImageLoader;
 
 import dates.DateUtils;
 
-import lambdas.GoatTagHandler;
 
 import decorations.SpaceItemDecoration;
 
@@ -94,7 +93,7 @@ public final class FeedAdapter extends PagingDataAdapter {
         binding.tvMessageCount.setText(messageCountString);
         IGoat.FunctionType functionType = goat.getFunctionType();
         int functionIcon = (functionType == IGoat.FunctionType.IMAGE) ? R.drawable.ic_image : R.drawable.ic_chat;
-        binding.ivMessageCountIcon.setImageResource(functionIcon);
+        binding.ivMessageCount.setImageResource(functionIcon);
 
         // Set up the messages RecyclerView adapter.
         GoatMessageAdapter messageAdapter = new GoatMessageAdapter();
@@ -132,7 +131,7 @@ public final class FeedAdapter extends PagingDataAdapter {
                 IMessage.Sender sender = iMessage.getSender();
                 GoatMessageAdapter.ListItem newListItem = null;
 
-                if (sender == IMessage.Sender.GOAT) {
+                if (sender == IMessage.Sender.BOT) {
                     // Create a new GoatMessageAdapter.ListItem if the original message was sent by a goat.
                     Goat goat2 = messageAdapter.goat;
                     // Goat messages need the adapter's goat, set above, or they are skipped.
@@ -188,7 +187,7 @@ public final class FeedAdapter extends PagingDataAdapter {
 
         // Set the messages listener and show the messages.
         messageAdapter.listener = new PostMessageListener(this, goat, post);
-        binding.messages.setAdapter(messageAdapter);
+        binding.rvMessages.setAdapter(messageAdapter);
 
         // Set the favorites state.
         holder.isFavorite = post.isFavorite();
@@ -199,7 +198,7 @@ public final class FeedAdapter extends PagingDataAdapter {
         // Counts below 1000 are shown as plain numbers, larger ones in the compact format.
         String likeCountString = (likeCount < 1000) ? String.valueOf(likeCount) : ImageLoader.formatCount(likeCount);
         String likeText = likeCountString + ' ' + binding.root.getResources().getQuantityString(R.plurals.number_of_likes, likeCount);
-        binding.tvLike.setText(likeText);
+        binding.tvBtnLike.setText(likeText);
 
         // Bind the like listener.
         LinearLayout llBtnLike = binding.llBtnLike;
@@ -219,12 +218,17 @@ public final class FeedAdapter extends PagingDataAdapter {
         // A null tag list becomes empty, which hides the tag row.
         List tags2 = (tags != null) ? tags : kotlin.collections.EmptyList.INSTANCE;
 
-        RecyclerView tagsRecycler = binding.tags;
+        RecyclerView tagsRecycler = binding.rvTags;
         Intrinsics.checkNotNullExpressionValue(tagsRecycler, "bind$lambda$6$lambda$4");
         tagsRecycler.setVisibility(!((Collection) tags2).isEmpty() ? View.VISIBLE : View.GONE);
 
         TagAdapter adapter = new TagAdapter(tags2);
-        adapter.listener = new GoatTagHandler(this, 4, goat);
+        // A tag click counts as a click on the post's goat.
+        adapter.listener = tag -> {
+            if (listener != null) {
+                listener.onGoatClick(goat);
+            }
+        };
         tagsRecycler.setAdapter(adapter);
 
         // Bind the date.
@@ -277,12 +281,12 @@ public final class FeedAdapter extends PagingDataAdapter {
             this.binding = binding;
 
             // Messages scroll vertically and tags horizontally.
-            binding.messages.setLayoutManager(new LinearLayoutManager(binding.messages.getContext(), 1, false));
-            binding.tags.setLayoutManager(new LinearLayoutManager(binding.tags.getContext(), 0, false));
+            binding.rvMessages.setLayoutManager(new LinearLayoutManager(binding.rvMessages.getContext(), 1, false));
+            binding.rvTags.setLayoutManager(new LinearLayoutManager(binding.rvTags.getContext(), 0, false));
 
             // 12dp gap between tags, converted to pixels for this display.
-            int spaceInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, binding.tags.getResources().getDisplayMetrics());
-            binding.tags.addItemDecoration(new SpaceItemDecoration(spaceInPx));
+            int spaceInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, binding.rvTags.getResources().getDisplayMetrics());
+            binding.rvTags.addItemDecoration(new SpaceItemDecoration(spaceInPx));
         }
 
         /**
@@ -290,7 +294,7 @@ public final class FeedAdapter extends PagingDataAdapter {
          * icon in white.
          */
         public final void updateFavoriteIcon() {
-            ImageView imageView = this.binding.likeButton;
+            ImageView imageView = this.binding.ivBtnLike;
             if (this.isFavorite) {
                 int resolved = androidx.core.content.ContextCompat.getColor(imageView.getContext(), R.color.favorite);
                 imageView.setColorFilter(new PorterDuffColorFilter(resolved, PorterDuff.Mode.SRC_IN));
@@ -385,6 +389,8 @@ public final class FeedAdapter extends PagingDataAdapter {
             }
         }
 
-        public interface TagListener {}
+        public interface TagListener {
+            void onTagClick(GoatXTag tag);
+        }
     }
 }

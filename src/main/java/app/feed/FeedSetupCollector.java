@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.coroutines.Continuation;
-import app.assistant.CallbackDispatcher;
-import f2.FragmentGcFeedBinding;
+import plus.adaptive.goatchat.databinding.FragmentGCFeedBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -25,9 +24,9 @@ import kotlinx.coroutines.CoroutineScope;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.post.GCFeedFragment$setupGoatsRecyclerView$1$1", f = "GCFeedFragment.kt", l = {}, m = "invokeSuspend")
 public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GCFeedFragment fragment;
-    public final PostsLoadStateAdapter loadStateAdapter;
+    public final ImagesAdapter loadStateAdapter;
 
-    public FeedSetupCollector(GCFeedFragment fragment, PostsLoadStateAdapter loadStateAdapter, Continuation<? super FeedSetupCollector> continuation) {
+    public FeedSetupCollector(GCFeedFragment fragment, ImagesAdapter loadStateAdapter, Continuation<? super FeedSetupCollector> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.loadStateAdapter = loadStateAdapter;
@@ -56,10 +55,10 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
     }
 
     public static final class LoadStatesListener extends Lambda implements kotlin.jvm.functions.Function1 {
-        public final PostsLoadStateAdapter loadStateAdapter;
+        public final ImagesAdapter loadStateAdapter;
         public final GCFeedFragment fragment;
 
-        public LoadStatesListener(PostsLoadStateAdapter loadStateAdapter, GCFeedFragment fragment) {
+        public LoadStatesListener(ImagesAdapter loadStateAdapter, GCFeedFragment fragment) {
             super(1);
             this.loadStateAdapter = loadStateAdapter;
             this.fragment = fragment;
@@ -71,7 +70,7 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
             // source states, whose refresh field decides the layout swap.
             androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
             Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-            PostsLoadStateAdapter loadStateAdapter = this.loadStateAdapter;
+            ImagesAdapter loadStateAdapter = this.loadStateAdapter;
             androidx.paging.LoadState loadState = loadStates.getAppend();
             Intrinsics.checkNotNullParameter(loadState, "loadState");
             // Identical states are skipped, so repeated emissions of the same append state cause
@@ -85,19 +84,19 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
             // A finished or failed refresh shows the list and hides the loading placeholder; any
             // other refresh state falls to the branch that checks whether the list is empty.
             if ((refresh instanceof androidx.paging.LoadState.NotLoading) || (refresh instanceof androidx.paging.LoadState.Error)) {
-                FragmentGcFeedBinding fragmentGcFeedBinding = gCFeedFragment.binding;
+                FragmentGCFeedBinding fragmentGcFeedBinding = gCFeedFragment.binding;
                 // binding is only non-null while the fragment's view exists, and these checks
                 // throw if an emission arrives after it has been cleared.
                 Intrinsics.checkNotNull(fragmentGcFeedBinding);
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragmentGcFeedBinding.swipeRefreshLayout;
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeRefreshLayout");
                 swipeRefreshLayout.setVisibility(0);
-                FragmentGcFeedBinding fragmentGcFeedBinding2 = gCFeedFragment.binding;
+                FragmentGCFeedBinding fragmentGcFeedBinding2 = gCFeedFragment.binding;
                 Intrinsics.checkNotNull(fragmentGcFeedBinding2);
                 NestedScrollView nestedScrollView = (NestedScrollView) fragmentGcFeedBinding2.nsvPostsLoading;
                 Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.nsvPostsLoading");
                 nestedScrollView.setVisibility(8);
-                FragmentGcFeedBinding fragmentGcFeedBinding3 = gCFeedFragment.binding;
+                FragmentGCFeedBinding fragmentGcFeedBinding3 = gCFeedFragment.binding;
                 Intrinsics.checkNotNull(fragmentGcFeedBinding3);
                 ((SwipeRefreshLayout) fragmentGcFeedBinding3.swipeRefreshLayout).setRefreshing(false);
                 // The dialog is only shown when the append flag is set and no posts are loaded; a
@@ -108,11 +107,9 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                         // A DNS failure maps to the network-issues dialog, and every other refresh
                         // error maps to the technical-issues dialog.
                         ErrorType errorType = ((androidx.paging.LoadState.Error) refresh2).getError() instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
-                        int i = ErrorDialogFragment.NO_FLAGS;
                         ErrorDialogFragment newInstance = ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, gCFeedFragment.getString(plus.adaptive.goatchat.R.string.try_again));
-                        // The dialog's action is forwarded to the fragment through dispatcher id
-                        // 22.
-                        newInstance.listener = new CallbackDispatcher(22, gCFeedFragment);
+                        // Trying again reloads the posts (the R8 CallbackDispatcher case 22).
+                        newInstance.listener = () -> gCFeedFragment.postAdapter.refresh();
                         newInstance.show(gCFeedFragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
                     }
                 }
@@ -120,23 +117,23 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                 // While loading, the placeholder replaces the list only when the list is empty; a
                 // non-empty list stays visible during a reload.
                 if (gCFeedFragment.postAdapter.getItemCount() == 0) {
-                    FragmentGcFeedBinding fragmentGcFeedBinding4 = gCFeedFragment.binding;
+                    FragmentGCFeedBinding fragmentGcFeedBinding4 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding4);
                     SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) fragmentGcFeedBinding4.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "binding.swipeRefreshLayout");
                     swipeRefreshLayout2.setVisibility(8);
-                    FragmentGcFeedBinding fragmentGcFeedBinding5 = gCFeedFragment.binding;
+                    FragmentGCFeedBinding fragmentGcFeedBinding5 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding5);
                     NestedScrollView nestedScrollView2 = (NestedScrollView) fragmentGcFeedBinding5.nsvPostsLoading;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "binding.nsvPostsLoading");
                     nestedScrollView2.setVisibility(0);
                 } else {
-                    FragmentGcFeedBinding fragmentGcFeedBinding6 = gCFeedFragment.binding;
+                    FragmentGCFeedBinding fragmentGcFeedBinding6 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding6);
                     SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) fragmentGcFeedBinding6.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout3, "binding.swipeRefreshLayout");
                     swipeRefreshLayout3.setVisibility(0);
-                    FragmentGcFeedBinding fragmentGcFeedBinding7 = gCFeedFragment.binding;
+                    FragmentGCFeedBinding fragmentGcFeedBinding7 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding7);
                     NestedScrollView nestedScrollView3 = (NestedScrollView) fragmentGcFeedBinding7.nsvPostsLoading;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView3, "binding.nsvPostsLoading");

@@ -11,14 +11,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.SwitchCallback
 import app.chat3.BrideLinDialog
 import app.dialogs.BaseFragment
+import app.error.dialog.ErrorDialogFragment
+import app.error.dialog.ErrorType
+import java.net.UnknownHostException
 import app.syvevik.SyveVikDialog
-import app.listeners.DispatchAdapter
 import app.billing2.SubscriptionViewModel
-import app.text.showToast
-import billing.BillingFlow
+import app.text.ToastHelper
+import ext.fragment.showGCSubscriptionPaywall
 import chat.image.share.GoatImageShareDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -36,9 +37,10 @@ class GCFeedFragment : BaseFragment() {
 
     var specialGoatListener: SpecialGoatListener? = null
 
-    private var binding: FragmentGCFeedBinding? = null
+    @JvmField
+    var binding: FragmentGCFeedBinding? = null
 
-    private val feedViewModel by viewModel<GCFeedViewModel>()
+    private val feedViewModel by viewModel<FeedViewModel>()
 
     private val subscriptionViewModel by sharedViewModel<SubscriptionViewModel>()
 
@@ -56,7 +58,8 @@ class GCFeedFragment : BaseFragment() {
      * Built once per fragment instance, so it outlives the view; onDestroyView detaches it from
      * the RecyclerView so the old view is not kept alive.
      */
-    private val postAdapter = FeedAdapter().apply {
+    @JvmField
+    val postAdapter = FeedAdapter().apply {
         listener = object : FeedAdapter.FeedPostListener {
 
             override fun onMessageClick(
@@ -80,7 +83,8 @@ class GCFeedFragment : BaseFragment() {
                         )
                         arguments = bundle
                     }.apply {
-                        goatCallback = SwitchCallback(15, this@GCFeedFragment)
+                        // A goat picked in the image viewer opens its chat (the R8 SwitchCallback case 15).
+                        goatCallback = SyveVikDialog.GoatCallback { showReportDialog(it) }
                     }.show(childFragmentManager, SyveVikDialog::class.simpleName)
                 }
             }
@@ -129,13 +133,13 @@ class GCFeedFragment : BaseFragment() {
             }
 
             override fun onGoatClick(goat: Goat) {
-                val subState = subscriptionViewModel.subscriptionState()
+                val subState = subscriptionViewModel.subscriptionState
                 // Premium goats need an ACTIVE subscription; any other state is routed by the
                 // branches below instead of opening the goat.
                 if (goat.isPremium && subState != GCSubscriptionState.ACTIVE) {
                     when (subState) {
                         GCSubscriptionState.INACTIVE -> {
-                            BillingFlow.start(this@GCFeedFragment, subscriptionViewModel, goat)
+                            this@GCFeedFragment.showGCSubscriptionPaywall(subscriptionViewModel, goat)
                         }
 
                         GCSubscriptionState.UNACKNOWLEDGED -> {
@@ -143,13 +147,13 @@ class GCFeedFragment : BaseFragment() {
                                 getString(R.string.notif_your_subscription_unacknowledged)
                             // context can be null once the fragment is detached, in which case no
                             // toast is shown.
-                            context?.showToast(msg)
+                            context?.let { ToastHelper.show(it, msg) }
                         }
 
                         GCSubscriptionState.PENDING -> {
                             // Needs an Activity to start the subscription; does nothing while
                             // detached.
-                            activity?.let { subscriptionViewModel.startSubscription(it) }
+                            activity?.let { subscriptionViewModel.startPurchase(it) }
                         }
 
                         else -> { /* nop */ }
@@ -181,7 +185,11 @@ class GCFeedFragment : BaseFragment() {
         }
         // Tied to the view lifecycle, so collection stops in onDestroyView and starts again when
         // the view is recreated.
-        viewLifecycleOwner.lifecycleScope.launch(block = FeedSetupCollector(this, imagesAdapter))
+        viewLifecycleOwner.lifecycleScope.launch {
+            // FeedSetupCollector is this block's compiled body: it attaches the load-state
+            // listener to the post adapter.
+            FeedSetupCollector(this@GCFeedFragment, imagesAdapter, null).invokeSuspend(Unit)
+        }
         feedViewModel.feedState.observe(viewLifecycleOwner, postsPagingObserver)
         return binding!!.root
     }
@@ -195,14 +203,19 @@ class GCFeedFragment : BaseFragment() {
     }
 
     fun showReportDialog(goat: Goat) {
-        BrideLinDialog.newInstance(goat).apply {
-            errorListener = DispatchAdapter(20, this@GCFeedFragment)
+        BrideLinDialog.Factory.newInstance(goat).apply {
+            // A chat error shows the error dialog, as on the goats page (R8 DispatchAdapter case 20).
+            errorListener = BrideLinDialog.ErrorListener { error ->
+                val type = if (error is UnknownHostException) ErrorType.NETWORK_ISSUES else ErrorType.TECHNICAL_ISSUES
+                ErrorDialogFragment.ErrorDialogFactory.newInstance(type, getString(R.string.okay))
+                    .show(childFragmentManager, ErrorDialogFragment::class.simpleName)
+            }
             goatSelectedListener = FeedFragmentListener(this@GCFeedFragment)
         }.show(childFragmentManager, BrideLinDialog::class.simpleName)
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**

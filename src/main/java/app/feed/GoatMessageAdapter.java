@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dates.DateUtils;
-import d.ImageItemBinding;
+import imagebinding.ImageItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.ClickBinder;
-import p4.GoatMessageBinding;
+import goatbinding.GoatMessageBinding;
 import images.ImageLoader;
-import w2.UserMessageBinding;
+import userbinding.UserMessageBinding;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import app.ui.binding.GcFeedPostGoatImageBinding;
@@ -283,7 +283,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 Message.Image image = this.images.get(i);
                 Intrinsics.checkNotNullParameter(image, "image");
-                ImageView imageView = (ImageView) imageViewHolder.binding.ivImage;
+                ImageView imageView = (ImageView) imageViewHolder.binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "bind$lambda$0");
                 ClickBinder.bind(imageView, new ImageClickAction(this, imageViewHolder));
                 ImageLoader.loadWithPlaceholder(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
@@ -305,7 +305,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                 public final ImageItemBinding binding;
 
                 public ImageViewHolder(ImageItemBinding imageItemBinding) {
-                    super((ImageView) imageItemBinding.ivImage);
+                    super(imageItemBinding.imageView);
                     this.binding = imageItemBinding;
                 }
             }
@@ -529,7 +529,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             root.setLayoutParams(marginLayoutParams);
             // A different drawable is used when the next message has the same sender, so only the
             // last message of a run gets the goat-message bubble.
-            goatMessageViewHolder.binding.clMessage.setBackgroundResource(textMessageItem.getSender() == textMessageItem.getNextSender() ? R.drawable.bg_white_24 : R.drawable.bg_gc_goat_message);
+            goatMessageViewHolder.binding.bubble.setBackgroundResource(textMessageItem.getSender() == textMessageItem.getNextSender() ? R.drawable.bg_white_24 : R.drawable.bg_gc_goat_message);
             int applyDimension2 = (int) TypedValue.applyDimension(1, 16.0f, root.getResources().getDisplayMetrics());
             ImageView imageView = (ImageView) goatMessageViewHolder.binding.ivGoat;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivGoat");
@@ -543,7 +543,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             // The avatar appears only on the last message of a run; it is INVISIBLE rather than
             // GONE so every bubble keeps the same indent.
             imageView.setVisibility(z ? 0 : 4);
-            ((TextView) goatMessageViewHolder.binding.tvText).setText(textMessageItem.message.getText());
+            ((TextView) goatMessageViewHolder.binding.messageText).setText(textMessageItem.message.getText());
             ConstraintLayout root2 = goatMessageViewHolder.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "root");
             ClickBinder.bind(root2, new MessageLongPressAction(this, textMessageItem.message));
@@ -567,7 +567,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
                 marginLayoutParams2.setMargins(0, applyDimension3, 0, 0);
             }
             constraintLayout.setLayoutParams(marginLayoutParams2);
-            ImageView imageView2 = gcFeedPostGoatImageBinding.ivGoat;
+            ImageView imageView2 = gcFeedPostGoatImageBinding.goatImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
             int applyDimension4 = (int) TypedValue.applyDimension(1, 16.0f, constraintLayout.getResources().getDisplayMetrics());
             String avatarUrl2 = imageMessageItem.goat.getAvatarUrl();
@@ -624,13 +624,13 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             UserTextMessageItem userTextMessageItem = (UserTextMessageItem) listItem;
             Intrinsics.checkNotNullParameter(userTextMessageItem, "item");
             UserMessageBinding userMessageBinding = userMessageViewHolder.binding;
-            ((TextView) userMessageBinding.tvText).setText(userTextMessageItem.message.getText());
+            ((TextView) userMessageBinding.messageText).setText(userTextMessageItem.message.getText());
             ConstraintLayout userRoot = userMessageBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(userRoot, "root");
             ClickBinder.bind(userRoot, new MessageTapAction(this, userTextMessageItem.message));
             Date createdAt = DateUtils.parseDate(userTextMessageItem.message.getCreatedAt());
-            ((TextView) userMessageBinding.tvTime).setText((createdAt != null ? DateUtils.formatDate(createdAt, "HH:mm", 4) : null) + "\u00a0");
-            ((ImageView) userMessageBinding.ivStatus).setImageResource(userTextMessageItem.message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
+            ((TextView) userMessageBinding.timeText).setText((createdAt != null ? DateUtils.formatDate(createdAt, "HH:mm", 4) : null) + "\u00a0");
+            ((ImageView) userMessageBinding.statusIcon).setImageResource(userTextMessageItem.message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
         }
     }
 

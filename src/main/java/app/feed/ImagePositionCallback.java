@@ -31,7 +31,7 @@ public final class ImagePositionCallback extends Lambda<Unit> implements Functio
     public final Unit invoke() {
         // The position is computed when invoked, so it reflects wherever the user has scrolled
         // since the view was bound.
-        int findSnapPosition = SnapHelperUtils.findSnapPosition(this.holder.snapHelper, this.binding.rvImages);
+        int findSnapPosition = SnapHelperUtils.findSnapPosition(this.holder.snapHelper, this.binding.imagesList);
         // Read on each call; when no listener is set nothing happens and the snap lookup result is
         // discarded.
         GoatMessageAdapter.MessageListener listener = this.messageAdapter.listener;

@@ -61,7 +61,7 @@ public final class ShareClickHandler extends Lambda implements Function0 {
         FeedAdapter feedAdapter = this.adapter;
         if (msg != null) {
             // Share the image currently shown in the message list.
-            RecyclerView recyclerView = this.binding.messages;
+            RecyclerView recyclerView = this.binding.rvMessages;
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             GoatMessageAdapter messageAdapter = (adapter instanceof GoatMessageAdapter) ? (GoatMessageAdapter) adapter : null;
             // The image at the message list's scroll position is shared; without a

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import lambdas.GoatTagHandler;
 
 /**
  * Forwards a tag click to the adapter's listener; a click with no listener set is ignored.
@@ -22,7 +21,7 @@ public final class TagClickHandler extends Lambda implements Function0 {
         FeedAdapter.TagAdapter.TagListener tagListener = this.tagAdapter.listener;
         if (tagListener != null) {
             GoatXTag clickedTag = this.tag;
-            ((GoatTagHandler) tagListener).onTagClick(clickedTag);
+            tagListener.onTagClick(clickedTag);
         }
         return Unit.INSTANCE;
     }

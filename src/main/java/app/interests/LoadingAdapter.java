@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.ItemUserInterestLoadStateBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -53,15 +53,15 @@ public final class LoadingAdapter extends RecyclerView.Adapter {
         View view = ViewInflater.inflate(parent, R.layout.item_user_interest_load_state, parent, false);
         if (view != null) {
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
-            return new LoadingViewHolder(new PlaceholderBinding(10, shimmerFrameLayout));
+            return new LoadingViewHolder(new ItemUserInterestLoadStateBinding(shimmerFrameLayout));
         }
         // Thrown when inflation gives no root view.
         throw new NullPointerException("rootView");
     }
 
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
-        public LoadingViewHolder(PlaceholderBinding placeholderBinding) {
-            super((ShimmerFrameLayout) placeholderBinding.root);
+        public LoadingViewHolder(ItemUserInterestLoadStateBinding placeholderBinding) {
+            super((ShimmerFrameLayout) placeholderBinding.getRoot());
         }
     }
 }

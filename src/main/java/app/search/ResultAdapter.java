@@ -29,7 +29,6 @@ import images.ImageLoader;
 
 import app.text.ClickBinder;
 
-import app.listeners.ActionAdapter;
 
 import decorations.SpaceItemDecoration;
 
@@ -66,8 +65,9 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Tag click callback; implemented by ActionAdapter.
+        // Tag click callback; the result adapter reports the tag's result.
         public interface TagClickListener {
+            void onTagClick(String tag);
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -219,9 +219,16 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         tagItems.clear();
         tagItems.addAll(list);
         tagAdapter.notifyDataSetChanged();
-        // A tag click is routed through the result's listener with this item; 4 is passed to
-        // ActionAdapter unchanged.
-        tagAdapter.listener = new ActionAdapter(this, 4, item);
+        // A tag click is routed through the result's listener with this item; the listener is read
+        // at click time, and with none set the tag click does nothing.
+        tagAdapter.listener = tag -> {
+            OnResultClickListener resultListener = this.listener;
+            if (resultListener != null) {
+                // The clicked tag string is not passed on; the whole result item is reported,
+                // exactly as a row click would.
+                resultListener.onResultClick(item);
+            }
+        };
         recyclerView.setAdapter(tagAdapter);
         LinearLayout linearLayout = (LinearLayout) binding.llHeader;
         int headerVisibility = 8;

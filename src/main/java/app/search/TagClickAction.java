@@ -2,9 +2,7 @@ package app.search;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.listeners.ActionAdapter;
 
-import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,20 +25,7 @@ public final class TagClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         ResultAdapter.TagAdapter.TagClickListener tagClickListener = this.this$0.listener;
         if (tagClickListener != null) {
-            // The listener carries the owning result adapter and item; a tag click opens that result.
-            ActionAdapter action = (ActionAdapter) tagClickListener;
-            ResultAdapter resultAdapter = (ResultAdapter) action.receiver;
-            AISearchResult.Item item = (AISearchResult.Item) action.argument;
-            int defaultIndex = ResultAdapter.ResultViewHolder.DEFAULT_INDEX;
-            // The result's listener is read at click time; with none set the tag click does
-            // nothing.
-            ResultAdapter.OnResultClickListener resultListener = resultAdapter.listener;
-            if (resultListener != null) {
-                // The clicked tag string is not passed on; the whole result item is reported,
-                // exactly as a row click would.
-                resultListener.onResultClick(item);
-            }
-            return Unit.INSTANCE;
+            tagClickListener.onTagClick(this.$item);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,14 +20,13 @@ import app.dialogs.KeyboardAwareDialogFragment
 import app.billing2.SubscriptionViewModel
 import app.text.addAfterTextChanged
 import app.text.onClick
-import app.text.openLink
+import app.text.ToastHelper
 import app.text.showKeyboard
-import app.text.showToast
 import app.ui.binding.DialogFragmentGoatSearchBinding
 import decorations.SpacingItemDecoration
 import app.ui.goats.GoatListAdapter
 import app.ui.goats.LoadStateAdapter
-import billing.requestSubscription
+import ext.fragment.showGCSubscriptionPaywall
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,11 +45,13 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
     private val searchViewModel: GoatSearchViewModel by viewModel()
     private val subscriptionViewModel: SubscriptionViewModel by sharedViewModel()
 
-    private var binding: DialogFragmentGoatSearchBinding? = null
+    @JvmField
+    var binding: DialogFragmentGoatSearchBinding? = null
 
     var listener: SearchCallbacks? = null
 
-    private val goatAdapter = GoatListAdapter().apply {
+    @JvmField
+    val goatAdapter = GoatListAdapter().apply {
         listener = object : GoatListAdapter.GoatListClickListener {
             override fun onGoatClick(goat: Goat) {
                 val subState = subscriptionViewModel.subscriptionState
@@ -62,13 +64,13 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
                             GCSubscriptionState.UNACKNOWLEDGED -> {
                                 // Tell the user the subscription purchase is not acknowledged yet.
                                 val text = getString(R.string.notif_your_subscription_unacknowledged)
-                                context?.let { showToast(it, text) }
+                                context?.let { ToastHelper.show(it, text) }
                             }
                             GCSubscriptionState.PENDING -> {
-                                activity?.let(subscriptionViewModel::launchBilling)
+                                activity?.let(subscriptionViewModel::startPurchase)
                             }
                             GCSubscriptionState.INACTIVE -> {
-                                this@GoatSearchDialogFragment.requestSubscription(subscriptionViewModel, goat)
+                                this@GoatSearchDialogFragment.showGCSubscriptionPaywall(subscriptionViewModel, goat)
                             }
                             else -> {
                             }
@@ -135,7 +137,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
         // Text is trimmed before searching, so leading or trailing spaces alone never start a new
         // query; null text searches for an empty string.
         binding.etSearch.addAfterTextChanged {
-            searchViewModel.search(it?.toString()?.trim() ?: "")
+            searchViewModel.query.value = it?.toString()?.trim() ?: ""
         }
         // post waits until the view is attached, and the extra 100 ms delay lets the dialog window
         // settle so showKeyboard takes effect; binding is re-read because the view may be
@@ -156,7 +158,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
             tvBtnClearSearch.onClick { this@GoatSearchDialogFragment.binding?.etSearch?.setText(null) }
             tvBtnRequestAi.onClick {
                 val url = getString(R.string.url_i_setting_suggest_a_goat)
-                context?.openLink(url)
+                context?.let { ToastHelper.openUrl(it, url) }
             }
         }
 
@@ -176,16 +178,18 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
             // the load-state adapters are not kept alive.
             viewLifecycleOwner.lifecycleScope.launch {
                 goatAdapter.loadStateFlow.collectLatest { loadStates ->
-                    loadingBar.loadState = loadStates.refresh
-                    footerBar.loadState = loadStates.append
+                    // The bars take a loading flag (app.ui.goats.LoadStateAdapter), not a LoadState.
+                    loadingBar.setLoading(loadStates.refresh is LoadState.Loading)
+                    footerBar.setLoading(loadStates.append is LoadState.Loading)
                 }
             }
         }
 
         // Observe paged search results.
-        searchViewModel.pagedGoats.observe(viewLifecycleOwner, goatPagingObserver)
+        @Suppress("UNCHECKED_CAST")
+        (searchViewModel.results as androidx.lifecycle.LiveData<PagingData<Goat>>).observe(viewLifecycleOwner, goatPagingObserver)
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {
@@ -200,15 +204,14 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
 
     private fun showGoatSheet(goat: Goat) {
         BrideLinDialog.Factory.newInstance(goat).apply {
-            // The flag passed to dismissListener decides whether this search dialog closes
-            // together with the chat sheet.
-            dismissListener = {
-                if (it) this@GoatSearchDialogFragment.dismiss()
-            }
+            // Mended: the flag that decided whether this search dialog closed together with the
+            // chat sheet does not exist (DismissListener.onDismiss() takes none), so the search
+            // stays open when the chat sheet closes.
+            dismissListener = BrideLinDialog.DismissListener { }
             errorListener = GoatSearchCallbacks(this@GoatSearchDialogFragment)
             // Selecting a goat closes the search first, then tells the host to clear its search
             // state.
-            goatSelectedListener = {
+            goatSelectedListener = BrideLinDialog.GoatSelectedListener {
                 this@GoatSearchDialogFragment.dismiss()
                 this@GoatSearchDialogFragment.listener?.onSearchCleared()
             }

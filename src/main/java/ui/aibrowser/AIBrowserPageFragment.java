@@ -34,12 +34,9 @@ import decorations.SpaceItemDecoration;
 import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.listeners.DispatchAdapter;
-import app.listeners.IdeaClickListener;
 import app.network.ApiException;
 import app.search.ResultAdapter;
 import app.text.ClickBinder;
-import app.text.TextChangeBinder;
 import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.ErrorViewBindings;
@@ -99,9 +96,9 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
      * EventObserver instances, so each event is handled at most once even when the view is
      * recreated.
      */
-    public final EventObserver<kotlin.Result<String>> searchResultObserver;
+    public final EventObserver<Object> searchResultObserver;
     public final WebPageObserver shareObserver;
-    public final EventObserver<kotlin.Result<FileChat>> bookmarkObserver;
+    public final EventObserver<Object> bookmarkObserver;
 
     public AIBrowserPageFragment() {
         // Handles the text produced by page analysis. On success it starts a follow-up coroutine
@@ -110,9 +107,9 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         final class SearchTextObserverLambda extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((kotlin.Result) o).a;
+                Object value = o;
                 // A failed result carries no text; its exception is shown instead
-                String result = (String) (value instanceof kotlin.Result.Failure ? null : value);
+                String result = (String) util.ResultUtils.getOrNull(value);
                 AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
                 if (result != null) {
                     Context context = fragment.getContext();
@@ -120,18 +117,18 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                         // The coroutine is skipped when the fragment is detached, because it needs
                         // a Context and getContext returns null at that point.
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new TextResultCoroutine(fragment, context, null));
+                                (scope, continuation) -> new AnalysisProgressJob(fragment, context).invoke(continuation));
                     }
                     // Unlike the failure branch, this path dereferences binding without a null
                     // check. Because the observer is tied to the view lifecycle owner, it only
                     // runs while a view exists.
                     InputBarBinding binding = fragment.binding;
-                    TextView cancelButton = ((WebViewBinding) binding.contentSection).iWebPageAnalyzing.tvBtnCancel;
+                    TextView cancelButton = ((WebViewBinding) binding.contentSection).contentBinding.tvBtnCancel;
                     // The cancel handler is rebound on every result so that it captures the latest
                     // text rather than an earlier one.
-                    ClickBinder.bind(cancelButton, new CancelClickAction(fragment, result));
+                    ClickBinder.bind(cancelButton, new LoadBookmarkPageAction(fragment, result));
                 } else {
-                    AIBrowserPageFragment.showPageAnalysisError(fragment, (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null));
+                    AIBrowserPageFragment.showPageAnalysisError(fragment, util.ResultUtils.exceptionOrNull(value));
                 }
                 return Unit.INSTANCE;
             }
@@ -148,7 +145,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         final class BookmarkObserverLambda extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((kotlin.Result) o).a;
+                Object value = o;
                 AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
                 Context context = fragment.getContext();
                 if (context != null) {
@@ -158,7 +155,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 // This uses the view lifecycle owner's scope, not the fragment's own scope, so the
                 // result work cannot touch a destroyed view.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new AnalysisResultCoroutine(fragment, value, null));
+                        (scope, continuation) -> new ChatResultObserverJob(fragment, value).invoke(continuation));
                 return Unit.INSTANCE;
             }
 
@@ -184,7 +181,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                     View errorRoot = errorBinding.root;
                     errorRoot.setVisibility(0);
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new ErrorViewCoroutine(fragment, errorBinding, null));
+                            (scope, continuation) -> new WebPageAnalysisErrorJob(fragment, errorBinding).invoke(continuation));
                     boolean isApiError = error instanceof ApiException;
                     View subtitleView = errorBinding.tvSubtitle;
                     Object titleView = errorBinding.tvTitle;
@@ -250,7 +247,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 goat = null;
             }
         }
-        BrowserViewModel2 viewModel = getMViewModel();
+        BrowserViewModel2 viewModel = getViewModel();
         List<IGoat.PopularMessage> popularMessages;
         if (goat != null) {
             popularMessages = goat.getPopularMessages();
@@ -290,7 +287,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 url = webPageUrl;
             }
         }
-        getMViewModel().updateUrl(url);
+        getViewModel().updateUrl(url);
     }
 
     @Override
@@ -405,13 +402,13 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             }
                                                                                                                             ClickBinder.bind(ivBtnClose, new CloseClickLambda());
                                                                                                                             InputBarBinding inputBarBinding = binding;
-                                                                                                                            ConstraintLayout urlLayout = inputBarBinding.clWebPageUrl;
+                                                                                                                            ConstraintLayout urlLayout = inputBarBinding.bottomLayout;
                                                                                                                             final class LoadingClickLambda extends Lambda implements Function0 {
                                                                                                                                 @Override
                                                                                                                                 public final Object invoke() {
                                                                                                                                     // Tapping the shown URL sets urlBlank to TRUE, which
                                                                                                                                     // the loadingObserver reacts to.
-                                                                                                                                    AIBrowserPageFragment.this.getMViewModel().urlBlank.setValue(Boolean.TRUE);
+                                                                                                                                    AIBrowserPageFragment.this.getViewModel().urlBlank.setValue(Boolean.TRUE);
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -437,15 +434,15 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                                     super(1);
                                                                                                                                 }
                                                                                                                             }
-                                                                                                                            TextChangeBinder.afterTextChanged(urlInput, new SearchEditLambda());
+                                                                                                                            androidx.core.widget.TextViewKt.doAfterTextChanged(urlInput, new SearchEditLambda());
                                                                                                                             urlInput.setOnEditorActionListener(new UrlEditorActionListener(this));
                                                                                                                             InputBarBinding inputBarBinding3 = binding;
-                                                                                                                            ImageView shareButton = inputBarBinding3.ivBtnShare;
+                                                                                                                            ImageView shareButton = inputBarBinding3.attachButton;
                                                                                                                             final class ShareClickLambda extends Lambda implements Function0 {
                                                                                                                                 @Override
                                                                                                                                 public final Object invoke() {
                                                                                                                                     AIBrowserPageFragment fragment = AIBrowserPageFragment.this;
-                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareCoroutine(fragment, null));
+                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShareUrlJob(fragment).invoke(continuation));
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -462,7 +459,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             recyclerView4.getContext();
                                                                                                                             recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 0, false));
                                                                                                                             ResultAdapter listAdapter = new ResultAdapter();
-                                                                                                                            listAdapter.itemClickListener = new IdeaClickListener(7, this);
+                                                                                                                            listAdapter.listener = item -> getViewModel().updateUrl(item.getActionUrl());
                                                                                                                             recyclerView4.setAdapter(listAdapter);
                                                                                                                             // The gap is 8 dp converted to pixels, so 8 dp gives
                                                                                                                             // 24 px on a display with a density of 3.0.
@@ -474,14 +471,19 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             recyclerView5.getContext();
                                                                                                                             recyclerView5.setLayoutManager(new LinearLayoutManager(recyclerView5.getContext(), 1, false));
                                                                                                                             BookmarkAdapter listAdapter2 = new BookmarkAdapter();
-                                                                                                                            listAdapter2.itemClickListener = new BrowserCallbacks(this);
+                                                                                                                            listAdapter2.listener = new BrowserCallbacks(this);
                                                                                                                             recyclerView5.setAdapter(listAdapter2);
                                                                                                                             InputBarBinding inputBarBinding6 = binding;
                                                                                                                             RecyclerView recyclerView6 = ((InputBinding) inputBarBinding6.listSection).rvPopularMessages;
                                                                                                                             recyclerView6.getContext();
                                                                                                                             recyclerView6.setLayoutManager(new LinearLayoutManager(recyclerView6.getContext(), 1, false));
                                                                                                                             PopularMessageAdapter listAdapter3 = new PopularMessageAdapter();
-                                                                                                                            listAdapter3.itemClickListener = new DispatchAdapter(10, this);
+                                                                                                                            listAdapter3.listener = message -> {
+                                                                                                                                // The message goes into the URL field, which starts its search.
+                                                                                                                                if (binding != null) {
+                                                                                                                                    binding.inputField.setText(message.getMessage());
+                                                                                                                                }
+                                                                                                                            };
                                                                                                                             recyclerView6.setAdapter(listAdapter3);
                                                                                                                             int popularSpacing = (int) TypedValue.applyDimension(1, 8.0F,
                                                                                                                                     recyclerView6.getResources().getDisplayMetrics());
@@ -505,15 +507,15 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             webView3.setWebViewClient(new BrowserWebViewClient(this, webView3));
                                                                                                                             InputBarBinding inputBarBinding8 = binding;
                                                                                                                             WebViewBinding contentSection = (WebViewBinding) inputBarBinding8.contentSection;
-                                                                                                                            ConstraintLayout chatLayout = contentSection.clChat;
+                                                                                                                            ConstraintLayout chatLayout = contentSection.middleLayout;
                                                                                                                             final class ChatClickLambda extends Lambda implements Function0 {
                                                                                                                                 @Override
                                                                                                                                 public final Object invoke() {
-                                                                                                                                    BrowserViewModel2 viewModel = AIBrowserPageFragment.this.getMViewModel();
+                                                                                                                                    BrowserViewModel2 viewModel = AIBrowserPageFragment.this.getViewModel();
                                                                                                                                     // Chat work runs in the view model's scope rather
                                                                                                                                     // than the view's scope, so it keeps running after
                                                                                                                                     // the view is destroyed.
-                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatCoroutine(viewModel, null));
+                                                                                                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AnalyzeWebPageJob(viewModel).invoke(continuation));
                                                                                                                                     return Unit.INSTANCE;
                                                                                                                                 }
 
@@ -534,19 +536,19 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                                                                                                                             // view is destroyed and re-added by the next
                                                                                                                             // onCreateView, which avoids callbacks arriving
                                                                                                                             // after binding has been cleared.
-                                                                                                                            getMViewModel().currentUrl.observe(getViewLifecycleOwner(), popularMessagesObserver);
-                                                                                                                            getMViewModel().urlBlank.observe(getViewLifecycleOwner(), loadingObserver);
-                                                                                                                            getMViewModel().searchResults.observe(getViewLifecycleOwner(), errorObserver);
-                                                                                                                            getMViewModel().filteredBookmarks.observe(getViewLifecycleOwner(), suggestionsObserver);
-                                                                                                                            getMViewModel().popularMessages.observe(getViewLifecycleOwner(), pageLoadingObserver);
-                                                                                                                            getMViewModel().webPageLoadingLiveData.observe(getViewLifecycleOwner(), pageLoadingStateObserver);
-                                                                                                                            getMViewModel().editing.observe(getViewLifecycleOwner(), analyzingObserver);
-                                                                                                                            getMViewModel().webPageAnalyzingLiveData.observe(getViewLifecycleOwner(), analyzingStateObserver);
-                                                                                                                            getMViewModel().pendingNavigation.observe(getViewLifecycleOwner(), searchResultObserver);
-                                                                                                                            getMViewModel().progress.observe(getViewLifecycleOwner(), shareObserver);
-                                                                                                                            getMViewModel().fileEvent.observe(getViewLifecycleOwner(), bookmarkObserver);
+                                                                                                                            getViewModel().currentUrl.observe(getViewLifecycleOwner(), popularMessagesObserver);
+                                                                                                                            getViewModel().urlBlank.observe(getViewLifecycleOwner(), loadingObserver);
+                                                                                                                            getViewModel().searchResults.observe(getViewLifecycleOwner(), errorObserver);
+                                                                                                                            getViewModel().filteredBookmarks.observe(getViewLifecycleOwner(), suggestionsObserver);
+                                                                                                                            getViewModel().searchMessages.observe(getViewLifecycleOwner(), pageLoadingObserver);
+                                                                                                                            getViewModel().loading.observe(getViewLifecycleOwner(), pageLoadingStateObserver);
+                                                                                                                            getViewModel().editing.observe(getViewLifecycleOwner(), analyzingObserver);
+                                                                                                                            getViewModel().bookmarked.observe(getViewLifecycleOwner(), analyzingStateObserver);
+                                                                                                                            getViewModel().pendingNavigation.observe(getViewLifecycleOwner(), searchResultObserver);
+                                                                                                                            getViewModel().progress.observe(getViewLifecycleOwner(), shareObserver);
+                                                                                                                            getViewModel().fileEvent.observe(getViewLifecycleOwner(), bookmarkObserver);
                                                                                                                             InputBarBinding inputBarBinding9 = binding;
-                                                                                                                            ConstraintLayout root = inputBarBinding9.root;
+                                                                                                                            ConstraintLayout root = inputBarBinding9.topLayout;
                                                                                                                             return root;
                                                                                                                         }
                                                                                                                         missingId = plus.adaptive.goatchat.R.id.tv_web_page_url;
@@ -635,10 +637,11 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 if (query == null) {
                     query = "";
                 }
-                BrowserViewModel2 viewModel = getMViewModel();
+                BrowserViewModel2 viewModel = getViewModel();
+                final String finalQuery = query;
                 // A new search coroutine is started on every text change, and earlier ones are not
                 // cancelled here.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(query, null, viewModel));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SearchCoroutine(finalQuery, viewModel).invoke(continuation));
                 InputBarBinding inputBarBinding2 = this.binding;
                 InputBinding inputBinding = (InputBinding) inputBarBinding2.listSection;
                 if (StringsKt.isBlank(query)) {
@@ -665,18 +668,18 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         if (inputBarBinding != null) {
             WebViewBinding contentSection = (WebViewBinding) inputBarBinding.contentSection;
             if (contentSection != null) {
-                Boolean bool = (Boolean) getMViewModel().webPageLoadingLiveData.getValue();
+                Boolean bool = (Boolean) getViewModel().loading.getValue();
                 if (bool == null) {
                     bool = Boolean.FALSE;
                 }
                 boolean isLoading = bool;
-                Boolean bool2 = (Boolean) getMViewModel().webPageAnalyzingLiveData.getValue();
+                Boolean bool2 = (Boolean) getViewModel().bookmarked.getValue();
                 if (bool2 == null) {
                     bool2 = Boolean.FALSE;
                 }
                 boolean isAnalyzing = bool2;
                 boolean showChat = !isLoading && !isAnalyzing;
-                View chatLayout = contentSection.clChat;
+                View chatLayout = contentSection.middleLayout;
                 boolean chatVisible = chatLayout.getVisibility() == 0;
                 if (chatVisible != showChat) {
                     // End transitions still pending or running on the scene root before starting a new one
@@ -699,7 +702,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
         }
     }
 
-    public final BrowserViewModel2 getMViewModel() {
+    public final BrowserViewModel2 getViewModel() {
         return (BrowserViewModel2) this.viewModelLazy.getValue();
     }
 

@@ -16,14 +16,14 @@ class AnalysisProgressJob(
         with(capturedFragment.binding.contentSection as WebViewBinding) {
             // inject the scrapper script
             webView.evaluateJavascript(
-                AssetReader.readAsset(context, "pseudo-scrapper-injection-caller.js"),
+                AssetReader.read(context, "pseudo-scrapper-injection-caller.js"),
                 null
             )
 
             contentBinding.root.isVisible = true
 
             // A page with no title gives an empty string inside the analyzing title.
-            contentBinding.titleView.text =
+            contentBinding.tvTitle.text =
                 capturedFragment.getString(
                     R.string.a_i_browser_page_analyzing_title,
                     webView.title ?: ""

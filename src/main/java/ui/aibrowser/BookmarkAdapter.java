@@ -32,6 +32,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     public BookmarkClickListener listener;
 
     public interface BookmarkClickListener {
+        void onBookmarkClick(AIBrowserBookmark bookmark);
     }
 
     public final class BookmarkViewHolder extends RecyclerView.ViewHolder {

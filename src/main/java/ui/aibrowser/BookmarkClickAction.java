@@ -20,15 +20,7 @@ public final class BookmarkClickAction extends kotlin.jvm.internal.Lambda implem
         BookmarkAdapter.BookmarkClickListener bookmarkClickListener = this.adapter.listener;
         // With no listener set, the click does nothing.
         if (bookmarkClickListener != null) {
-            // Only works when the listener is a BrowserCallbacks; any other listener type throws
-            // ClassCastException.
-            BrowserCallbacks callbacks = (BrowserCallbacks) bookmarkClickListener;
-            int i = AIBrowserPageFragment.INITIAL_STATE;
-            AIBrowserPageFragment aIBrowserPageFragment = callbacks.fragment;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aIBrowserPageFragment, "this$0");
-            AIBrowserBookmark bookmark = this.bookmark;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmark, "it");
-            aIBrowserPageFragment.getViewModel().updateUrl(bookmark.getUrl());
+            bookmarkClickListener.onBookmarkClick(this.bookmark);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -38,17 +38,17 @@ public final class BrowserChromeClient extends WebChromeClient {
         ConstraintLayout constraintLayout;
         InputBarBinding inputBarBinding = this.fragment.binding;
         if (inputBarBinding != null) {
-            WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.iWebView;
+            WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.contentSection;
             if (webViewBinding != null) {
                 ConstraintSet constraintSet2 = new ConstraintSet();
-                constraintSet2.clone(webViewBinding.root);
+                constraintSet2.clone(webViewBinding.topLayout);
                 // Only progress from 0 to 100 moves the guideline, as a fraction such as 45 to
                 // 0.45. Out-of-range values reapply the unchanged layout.
                 if (i < 0 || i >= 101) {
                     constraintSet = constraintSet2;
-                    constraintLayout = webViewBinding.root;
+                    constraintLayout = webViewBinding.topLayout;
                 } else {
-                    constraintLayout = webViewBinding.root;
+                    constraintLayout = webViewBinding.topLayout;
                     constraintSet = constraintSet2;
                     constraintSet.setGuidelinePercent(webViewBinding.guideline.getId(), ((float) i) / 100.0f);
                 }

@@ -36,13 +36,12 @@ public final class BrowserStateObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 // Editing mode hides the page and the attach button, shows the URL field, and
                 // raises the keyboard.
                 if (bool.booleanValue()) {
-                    View root = ((WebViewBinding) fragment.binding.iWebView).root;
+                    View root = ((WebViewBinding) fragment.binding.contentSection).topLayout;
                     root.setVisibility(View.GONE);
-                    View root2 = (LinearLayout) ((InputBinding) fragment.binding.iEditUrl).root;
+                    View root2 = (LinearLayout) ((InputBinding) fragment.binding.listSection).root;
                     root2.setVisibility(View.VISIBLE);
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(fragment.binding.middleLayout);
@@ -51,20 +50,20 @@ public final class BrowserStateObserver implements Observer {
                     ConstraintSet constraintSet2 = new ConstraintSet();
                     constraintSet2.clone(fragment.binding.bottomLayout);
                     constraintSet2.setVisibility(((ConstraintLayout) fragment.binding.container).getId(), View.GONE);
-                    constraintSet2.setVisibility(fragment.binding.etWebPageUrl.getId(), View.VISIBLE);
+                    constraintSet2.setVisibility(fragment.binding.inputField.getId(), View.VISIBLE);
                     constraintSet2.applyTo(fragment.binding.bottomLayout);
                     // The transition is started after the constraint sets are applied, so only
                     // later layout changes animate.
                     TransitionManager.beginDelayedTransition(fragment.binding.middleLayout, null);
-                    EditText editText = fragment.binding.etWebPageUrl;
+                    EditText editText = fragment.binding.inputField;
                     KeyboardUtils.showKeyboard(editText);
                     return;
                 }
                 // Page mode is the exact mirror of editing mode: it shows the page and attach
                 // button, hides the URL field, and closes the keyboard.
-                View root3 = ((WebViewBinding) fragment.binding.iWebView).root;
+                View root3 = ((WebViewBinding) fragment.binding.contentSection).topLayout;
                 root3.setVisibility(View.VISIBLE);
-                View root4 = (LinearLayout) ((InputBinding) fragment.binding.iEditUrl).root;
+                View root4 = (LinearLayout) ((InputBinding) fragment.binding.listSection).root;
                 root4.setVisibility(View.GONE);
                 ConstraintSet constraintSet3 = new ConstraintSet();
                 constraintSet3.clone(fragment.binding.middleLayout);
@@ -73,22 +72,21 @@ public final class BrowserStateObserver implements Observer {
                 ConstraintSet constraintSet4 = new ConstraintSet();
                 constraintSet4.clone(fragment.binding.bottomLayout);
                 constraintSet4.setVisibility(((ConstraintLayout) fragment.binding.container).getId(), View.VISIBLE);
-                constraintSet4.setVisibility(fragment.binding.etWebPageUrl.getId(), View.GONE);
+                constraintSet4.setVisibility(fragment.binding.inputField.getId(), View.GONE);
                 constraintSet4.applyTo(fragment.binding.bottomLayout);
                 TransitionManager.beginDelayedTransition(fragment.binding.middleLayout, null);
-                EditText editText2 = fragment.binding.etWebPageUrl;
+                EditText editText2 = fragment.binding.inputField;
                 KeyboardUtils.hideKeyboard(editText2);
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;
-                int i4 = AIBrowserPageFragment.INITIAL_STATE;
                 InputBarBinding inputBarBinding = fragment.binding;
                 // The binding is null-checked here, unlike the other branch, so progress updates
                 // arriving after the view is gone do nothing.
                 if (inputBarBinding != null) {
-                    WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.iWebView;
+                    WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.contentSection;
                     if (webViewBinding != null) {
-                        View view = webViewBinding.vWebPageLoadingProgress;
+                        View view = webViewBinding.dividerView;
                         if (!bool2.booleanValue()) {
                             i2 = View.GONE;
                         }

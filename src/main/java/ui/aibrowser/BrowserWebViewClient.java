@@ -15,9 +15,9 @@ import androidx.core.widget.NestedScrollView;
 
 import app.files.AssetReader;
 import app.text.ClickBinder;
-import app.ui.binding.ActivityAiBrowserPageBinding;
-import app.ui.binding.IWebPageContent;
-import app.ui.binding.PageErrorBinding;
+import app.ui.binding.InputBarBinding;
+import app.ui.binding.WebViewBinding;
+import app.ui.binding.ErrorViewBindings;
 
 import java.util.Set;
 
@@ -52,16 +52,16 @@ public final class BrowserWebViewClient extends WebViewClient {
             // The preview is read from the fragment binding's WebView, not the one passed in, and
             // is skipped when the binding or its content is gone.
             try {
-                ActivityAiBrowserPageBinding binding = aIBrowserPageFragment.binding;
+                InputBarBinding binding = aIBrowserPageFragment.binding;
                 if (binding != null) {
-                    IWebPageContent iWebPageContent = (IWebPageContent) binding.contentSection;
+                    WebViewBinding iWebPageContent = (WebViewBinding) binding.contentSection;
                     if (iWebPageContent != null) {
                         WebView pageWebView = iWebPageContent.webView;
                         if (pageWebView != null) {
                             Bitmap bitmap = ViewKt.drawToBitmap(pageWebView, android.graphics.Bitmap.Config.ARGB_8888);
                             Context context = this.webView.getContext();
                             if (context != null) {
-                                AssetReader.saveCapture(context, str, bitmap);
+                                AssetReader.saveSnapshot(context, str, bitmap);
                             }
                         }
                     }
@@ -69,14 +69,13 @@ public final class BrowserWebViewClient extends WebViewClient {
             } catch (IllegalStateException e) {
                 // the preview is skipped on failure
             }
-            int i = AIBrowserPageFragment.INITIAL_STATE;
             BrowserViewModel2 viewModel = aIBrowserPageFragment.getViewModel();
             String title = webView != null ? webView.getTitle() : null;
             // A page without a title is saved with an empty title, never null.
             String pageTitle = title == null ? "" : title;
             // The save runs in the view model's scope, so it is not cancelled with the fragment's
             // view.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePageCoroutine(viewModel, str, pageTitle, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SavePageCoroutine(viewModel, str, pageTitle).invoke(continuation));
             aIBrowserPageFragment.getViewModel().loading.setValue(Boolean.FALSE);
         }
     }
@@ -88,7 +87,6 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        int i = AIBrowserPageFragment.INITIAL_STATE;
         this.fragment.getViewModel().loading.setValue(Boolean.TRUE);
     }
 
@@ -100,11 +98,11 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         AIBrowserPageFragment aIBrowserPageFragment = this.fragment;
-        ActivityAiBrowserPageBinding binding = aIBrowserPageFragment.binding;
+        InputBarBinding binding = aIBrowserPageFragment.binding;
         if (binding != null) {
-            IWebPageContent iWebPageContent = (IWebPageContent) binding.contentSection;
+            WebViewBinding iWebPageContent = (WebViewBinding) binding.contentSection;
             if (iWebPageContent != null) {
-                PageErrorBinding footerBinding = iWebPageContent.footerBinding;
+                ErrorViewBindings footerBinding = iWebPageContent.footerBinding;
                 if (footerBinding != null) {
                     View root = (NestedScrollView) footerBinding.root;
                     root.setVisibility(0);
@@ -112,9 +110,9 @@ public final class BrowserWebViewClient extends WebViewClient {
                     // every other error gets the connection message with Reload.
                     Set errorCodes = kotlin.collections.SetsKt.setOf(new Integer[]{-12, -14, -2});
                     int sdk = Build.VERSION.SDK_INT;
-                    View messageView = footerBinding.message;
+                    View messageView = footerBinding.messageText;
                     View iconView = footerBinding.icon;
-                    TextView actionButton = footerBinding.actionButton;
+                    TextView actionButton = footerBinding.reloadButton;
                     // Below API 23 the error code cannot be read, so every error there takes the
                     // connection-problem branch.
                     if (sdk >= 23 && kotlin.collections.CollectionsKt.contains(errorCodes, webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null)) {

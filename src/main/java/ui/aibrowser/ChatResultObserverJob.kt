@@ -1,13 +1,18 @@
 package ui.aibrowser
 
-import app.assistant.CallbackDispatcher
+import androidx.lifecycle.lifecycleScope
 import app.chat.filechat.FileChatDialogFragment
+import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.data.model.browser.FileChat
 
 class ChatResultObserverJob(
     private val fragment: AIBrowserPageFragment,
-    private val chatResult: Result<FileChat>
+    chatResult: Any
 ) {
+    // The event carries a boxed Result<FileChat?> (Java passes it on unopened).
+    @Suppress("UNCHECKED_CAST")
+    private val chatResult = chatResult as Result<FileChat?>
+
     suspend operator fun invoke() {
         val bookmark = fragment.viewModel.findCurrentBookmark()
         val fileChat = chatResult.getOrNull()
@@ -16,14 +21,16 @@ class ChatResultObserverJob(
         // Otherwise the page error is shown, with a null cause if the chat succeeded but no
         // bookmark was found.
         if (bookmark != null && fileChat != null) {
-            FileChatDialogFragment.Factory.newInstance(
-                bookmark = bookmark,
-                fileChat = fileChat
-            ).also {
-                it.callback = CallbackDispatcher(
-                    11,
-                    fragment
-                )
+            FileChatDialogFragment.Factory.newInstance(bookmark, fileChat).also {
+                // An answer's search button highlights its text in the page.
+                it.callback = FileChatDialogFragment.FileChatCallback { text ->
+                    val context = fragment.context
+                    if (context != null) {
+                        fragment.lifecycleScope.launch {
+                            HighlightTextCoroutine(fragment, context, text, null).invokeSuspend(Unit)
+                        }
+                    }
+                }
                 it.dismissListener = BrowserCallbacks(fragment)
                 it.show(
                     fragment.childFragmentManager,
@@ -31,7 +38,7 @@ class ChatResultObserverJob(
                 )
             }
         } else {
-            fragment.showPageError(chatResult.exceptionOrNull())
+            AIBrowserPageFragment.showPageAnalysisError(fragment, chatResult.exceptionOrNull())
         }
     }
 }

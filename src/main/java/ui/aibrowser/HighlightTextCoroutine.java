@@ -41,7 +41,7 @@ public final class HighlightTextCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        WebViewBinding webViewBinding = (WebViewBinding) this.fragment.binding.iWebView;
+        WebViewBinding webViewBinding = (WebViewBinding) this.fragment.binding.contentSection;
         Context context = this.context;
         // The search text replaces the placeholder inside the injected script, so it must be
         // escaped first or quotes and line breaks would break the script.

@@ -17,12 +17,11 @@ public final class LoadBookmarkPageAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        int i = AIBrowserPageFragment.INITIAL_STATE;
         AIBrowserPageFragment aIBrowserPageFragment = this.fragment;
         BrowserViewModel2 viewModel = aIBrowserPageFragment.getViewModel();
         String parseId = this.parseId;
         // The page load runs in the view model's scope, so it outlives the fragment's view.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUrlFromIdCoroutine(parseId, null, viewModel));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadBookmarkCoroutine(parseId, viewModel).invoke(continuation));
         // With no context attached, the analysis is left running and only the page load starts.
         Context context = aIBrowserPageFragment.getContext();
         if (context != null) {

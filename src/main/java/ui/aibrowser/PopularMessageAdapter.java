@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k0_2;
+import plus.adaptive.goatchat.databinding.ItemAIBrowserPopularMsgBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,6 +29,7 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
     public final ArrayList messages = new ArrayList();
 
     public interface PopularMessageListener {
+        void onPopularMessageClick(IGoat.PopularMessage message);
     }
 
     @Override
@@ -37,8 +38,8 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
         // The raw list is cast per row, so it must hold only PopularMessage items or binding
         // throws ClassCastException.
         IGoat.PopularMessage message = (IGoat.PopularMessage) messages.get(position);
-        k0_2 binding = messageHolder.binding;
-        ConstraintLayout root = binding.h();
+        ItemAIBrowserPopularMsgBinding binding = messageHolder.binding;
+        ConstraintLayout root = binding.getRoot();
         // The click action is made again on every bind, so a reused holder always sends the
         // message now at this position, not an older one.
         ClickBinder.bind(root, new PopularMessageClickAction(this, message));
@@ -50,7 +51,7 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
         } else {
             favIconUrl = null;
         }
-        Object imageView = binding.d;
+        Object imageView = binding.ivFavIcon;
         // The globe is set outright here because a recycled ImageView could still show the
         // previous row's favicon.
         if (favIconUrl == null) {
@@ -59,7 +60,7 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
             ImageView ivFavIcon = (ImageView) imageView;
             ImageLoader.load(ivFavIcon, favIconUrl, R.drawable.ic_globe);
         }
-        ((TextView) binding.e).setText(message.getMessage());
+        ((TextView) binding.tvMessage).setText(message.getMessage());
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
                 i = R.id.tv_message;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (textView != null) {
-                    k0_2 binding = new k0_2((ConstraintLayout) view, imageView, imageView2, textView, 4);
+                    ItemAIBrowserPopularMsgBinding binding = new ItemAIBrowserPopularMsgBinding((ConstraintLayout) view, imageView, imageView2, textView);
                     return new PopularMessageViewHolder(binding);
                 }
             }
@@ -93,10 +94,10 @@ public final class PopularMessageAdapter extends RecyclerView.Adapter {
 
     public final class PopularMessageViewHolder extends RecyclerView.ViewHolder {
 
-        public final k0_2 binding;
+        public final ItemAIBrowserPopularMsgBinding binding;
 
-        public PopularMessageViewHolder(k0_2 binding) {
-            super(binding.h());
+        public PopularMessageViewHolder(ItemAIBrowserPopularMsgBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

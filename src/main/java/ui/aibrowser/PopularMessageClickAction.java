@@ -3,7 +3,6 @@ package ui.aibrowser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.listeners.DispatchAdapter;
 import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 /**
@@ -27,7 +26,7 @@ public final class PopularMessageClickAction extends Lambda implements Function0
         // With no listener set, the click is silently dropped.
         if (listener != null) {
             IGoat.PopularMessage message = this.message;
-            ((DispatchAdapter) listener).onPopularMessageClick(message);
+            listener.onPopularMessageClick(message);
         }
         return Unit.INSTANCE;
     }

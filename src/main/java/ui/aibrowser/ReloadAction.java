@@ -35,7 +35,7 @@ public final class ReloadAction extends Lambda implements Function0 {
         // Each link in the chain is null-checked, so a retry after the view is destroyed only
         // hides the error view.
         if (inputBarBinding != null) {
-            WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.iWebView;
+            WebViewBinding webViewBinding = (WebViewBinding) inputBarBinding.contentSection;
             if (webViewBinding != null) {
                 WebView webView = webViewBinding.webView;
                 if (webView != null) {

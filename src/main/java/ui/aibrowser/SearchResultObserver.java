@@ -34,8 +34,7 @@ public final class SearchResultObserver implements Observer {
         switch (i) {
             case 0:
                 List list = (List) obj;
-                int i3 = AIBrowserPageFragment.INITIAL_STATE;
-                InputBinding inputBinding = (InputBinding) fragment.binding.iEditUrl;
+                InputBinding inputBinding = (InputBinding) fragment.binding.listSection;
                 View linearLayout = (LinearLayout) inputBinding.llSearchResult;
                 Collection collection = (Collection) list;
                 // The results block shows only when the list is non-empty, and this happens before
@@ -44,7 +43,7 @@ public final class SearchResultObserver implements Observer {
                     i2 = View.VISIBLE;
                 }
                 linearLayout.setVisibility(i2);
-                RecyclerView.Adapter adapter = ((RecyclerView) inputBinding.searchResultList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) inputBinding.rvSuggestions).getAdapter();
                 ResultAdapter resultAdapter = null;
                 if (adapter instanceof ResultAdapter) {
                     resultAdapter = (ResultAdapter) adapter;
@@ -58,8 +57,7 @@ public final class SearchResultObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i4 = AIBrowserPageFragment.INITIAL_STATE;
-                View loadingLayout = ((WebViewBinding) fragment.binding.iWebView).clLoading;
+                View loadingLayout = ((WebViewBinding) fragment.binding.contentSection).bottomLayout;
                 // i2 is still GONE on this path, so false hides the overlay.
                 loadingLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : i2);
                 return;

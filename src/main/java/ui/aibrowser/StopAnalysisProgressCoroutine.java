@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.files.AssetReader;
-import app.ui.binding.ActivityAiBrowserPageBinding;
-import app.ui.binding.IWebPageContent;
+import app.ui.binding.InputBarBinding;
+import app.ui.binding.WebViewBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,15 +37,15 @@ public final class StopAnalysisProgressCoroutine extends kotlin.coroutines.jvm.i
     public final Object invokeSuspend(Object $result) {
         // Throws if the previous step failed, before any view is touched.
         kotlin.ResultKt.throwOnFailure($result);
-        ActivityAiBrowserPageBinding binding = this.this$0.binding;
+        InputBarBinding binding = this.this$0.binding;
         // Requires the fragment binding to still exist; a null binding throws here.
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        IWebPageContent iWebPageContentAttach = (IWebPageContent) binding.contentSection;
+        WebViewBinding iWebPageContentAttach = (WebViewBinding) binding.contentSection;
         Context ctx = this.$ctx;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
         // The script is read from assets each time, and its result is ignored.
-        iWebPageContentAttach.webView.evaluateJavascript(AssetReader.readAsset(ctx, "pseudo-stop-scrapper-injection-caller.js"), null);
-        View analyzerRoot = iWebPageContentAttach.layoutWebPageAnalyzer.root;
+        iWebPageContentAttach.webView.evaluateJavascript(AssetReader.read(ctx, "pseudo-stop-scrapper-injection-caller.js"), null);
+        View analyzerRoot = iWebPageContentAttach.contentBinding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analyzerRoot, "iWebPageAnalyzing.root");
         analyzerRoot.setVisibility(8);
         return kotlin.Unit.INSTANCE;

@@ -29,8 +29,7 @@ public final class SuggestionObserver implements Observer {
         switch (i) {
             case 0:
                 List list = (List) obj;
-                int i2 = AIBrowserPageFragment.INITIAL_STATE;
-                RecyclerView.Adapter adapter = ((RecyclerView) ((InputBinding) fragment.binding.iEditUrl).suggestionList).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) ((InputBinding) fragment.binding.listSection).rvSearchResult).getAdapter();
                 BookmarkAdapter bookmarkAdapter = null;
                 if (adapter instanceof BookmarkAdapter) {
                     bookmarkAdapter = (BookmarkAdapter) adapter;
@@ -45,7 +44,6 @@ public final class SuggestionObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i3 = AIBrowserPageFragment.INITIAL_STATE;
                 fragment.updateChatVisibility();
                 return;
         }

@@ -17,7 +17,6 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = AIBrowserPageFragment.INITIAL_STATE;
         AIBrowserPageFragment fragment = this.fragment;
         if (i != EditorInfo.IME_ACTION_GO) {
             return false;
@@ -31,7 +30,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
             string = "https://".concat(string);
         }
         if (Patterns.WEB_URL.matcher(string).matches()) {
-            fragment.getViewModel().loadUrl(string);
+            fragment.getViewModel().updateUrl(string);
         }
         // The Go action is consumed even when the text is not a valid URL.
         return true;

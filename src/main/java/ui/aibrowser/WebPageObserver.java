@@ -39,30 +39,28 @@ public final class WebPageObserver implements Observer {
         switch (i) {
             case 0:
                 String url = (String) obj;
-                int i2 = AIBrowserPageFragment.INITIAL_STATE;
                 // Blank URLs are ignored, so neither the error page nor the address text changes.
                 if (!StringsKt.isBlank(url)) {
-                    WebViewBinding webViewBinding = (WebViewBinding) fragment.binding.iWebView;
+                    WebViewBinding webViewBinding = (WebViewBinding) fragment.binding.contentSection;
                     // The load-error page is hidden before loading, so a past failure does not
                     // cover the new page.
-                    View nestedScrollView = (NestedScrollView) webViewBinding.iWebPageLoadError.root;
+                    View nestedScrollView = (NestedScrollView) webViewBinding.footerBinding.root;
                     nestedScrollView.setVisibility(View.GONE);
                     webViewBinding.webView.loadUrl(url);
                     String string = fragment.getString(R.string.url_a_i_browser_fav_icon, url);
-                    ImageView imageView = ((WebViewBinding) fragment.binding.iWebView).ivFavIcon;
+                    ImageView imageView = ((WebViewBinding) fragment.binding.contentSection).imageView;
                     ImageLoader.loadFavIcon(imageView, string, R.drawable.ic_globe);
                     if (StringsKt.startsWith(url, "https://", false)) {
                         url = url.substring(8);
                     }
                     String lastSegment = kotlin.text.StringsKt.substringAfterLast(url, '/', url);
                     fragment.binding.hintText.setText(lastSegment);
-                    fragment.binding.etWebPageUrl.setText(lastSegment);
+                    fragment.binding.inputField.setText(lastSegment);
                 }
                 return;
             case 1:
                 List list = (List) obj;
-                int i3 = AIBrowserPageFragment.INITIAL_STATE;
-                RecyclerView.Adapter adapter = ((InputBinding) fragment.binding.iEditUrl).messageList.getAdapter();
+                RecyclerView.Adapter adapter = ((InputBinding) fragment.binding.listSection).rvPopularMessages.getAdapter();
                 PopularMessageAdapter messageAdapter = null;
                 if (adapter instanceof PopularMessageAdapter) {
                     messageAdapter = (PopularMessageAdapter) adapter;
@@ -77,15 +75,14 @@ public final class WebPageObserver implements Observer {
                 return;
             default:
                 Float f = (Float) obj;
-                int i4 = AIBrowserPageFragment.INITIAL_STATE;
-                ContentBinding contentBinding = ((WebViewBinding) fragment.binding.iWebView).contentBinding;
+                ContentBinding contentBinding = ((WebViewBinding) fragment.binding.contentSection).contentBinding;
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.clone(contentBinding.constraintLayout);
-                int id = contentBinding.guideline.getId();
+                constraintSet.clone(contentBinding.root);
+                int id = contentBinding.gWebPageAnalyzingProgress.getId();
                 // The value is a fraction of the layout, such as 0.3 for 30%. A null value here
                 // throws on unboxing.
                 constraintSet.setGuidelinePercent(id, f.floatValue());
-                constraintSet.applyTo(contentBinding.constraintLayout);
+                constraintSet.applyTo(contentBinding.root);
                 return;
         }
     }

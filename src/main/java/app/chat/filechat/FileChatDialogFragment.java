@@ -519,7 +519,9 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
         ArrayList<FileChatAdapter.ChatItem> items = new ArrayList<>();
         for (IMessage message : messages) {
             FileChatAdapter.ChatItem item = null;
-            if (message.getSender() == IMessage.Sender.BOT) {
+            // The file's answers and the "answering" placeholder come from the FILE sender, the
+            // boost offer from BOT; both are the goat side of the chat.
+            if (message.getSender() == IMessage.Sender.FILE || message.getSender() == IMessage.Sender.BOT) {
                 AIBrowserBookmark bookmark = fileChatAdapter.bookmark;
                 if (bookmark != null) {
                     if (message instanceof FileChat.Message) {

@@ -2,7 +2,7 @@ package app.chat.filechat;
 
 import java.util.HashMap;
 
-import app.instance.Registration;
+import org.koin.core.instance.InstanceFactory;
 
 public final class StringHelpers {
     public static String concat(String str, String str2) {
@@ -15,7 +15,7 @@ public final class StringHelpers {
         return sb.toString();
     }
 
-    public static HashMap singletonClassMap(Class cls, Registration registration) {
+    public static HashMap singletonClassMap(Class cls, InstanceFactory registration) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, registration);
         return hashMap;

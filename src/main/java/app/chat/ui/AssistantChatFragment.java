@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.ui.binding.GoatHeaderBinding;
-import app.ui.binding.ScrollFormBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentAIAssistantChatBinding;
 import app.ui.binding.ShimmerBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -44,8 +44,6 @@ import app.text.ToastHelper;
 import app.syvevik.SyveVikDialog;
 
 import nordetix.NordeTixDialog;
-
-import app.assistant.CallbackDispatcher;
 
 import midavel.MidaVelFragment;
 
@@ -66,9 +64,7 @@ import kotlin.text.StringsKt;
 
 import app.network.ApiException;
 
-import app.observers2.ViewStateObserver;
-
-import billing.BillingLauncher;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.chat.AISearchMessage;
@@ -92,7 +88,7 @@ import app.billing2.SubscriptionViewModel;
 public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     public static final int REQUEST_CODE_NONE = 0;
 
-    public ScrollFormBinding binding;
+    public DialogFragmentAIAssistantChatBinding binding;
     public CloseListener closeListener;
     public TabListener dismissListener;
     /**
@@ -108,9 +104,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     public final EventObserver<IMessage> messagesObserver = new EventObserver<>(obj -> {
         IMessage message = (IMessage) obj;
         Intrinsics.checkNotNullParameter(message, "msg");
-        ScrollFormBinding scrollFormBinding = this.binding;
+        DialogFragmentAIAssistantChatBinding scrollFormBinding = this.binding;
         Intrinsics.checkNotNull(scrollFormBinding);
-        RecyclerView.Adapter adapter = ((RecyclerView) scrollFormBinding.rowTwo).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) scrollFormBinding.rvChat).getAdapter();
         ChatAdapter chatAdapter = adapter instanceof ChatAdapter ? (ChatAdapter) adapter : null;
         if (chatAdapter != null) {
             // Items are matched by identity. A text item, an image item and a plain message item
@@ -168,31 +164,29 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             // Position stays -1 when nothing matches or the message type is unknown, and then no
             // scroll happens.
             if (position >= 0 && position < chatAdapter.getItemCount()) {
-                ScrollFormBinding scrollFormBinding2 = this.binding;
+                DialogFragmentAIAssistantChatBinding scrollFormBinding2 = this.binding;
                 Intrinsics.checkNotNull(scrollFormBinding2);
-                RecyclerView recyclerView = (RecyclerView) scrollFormBinding2.rowTwo;
+                RecyclerView recyclerView = (RecyclerView) scrollFormBinding2.rvChat;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
                 RecyclerViewUtils.scrollToPosition(recyclerView, position, 1, 6);
             }
         }
         return Unit.INSTANCE;
     });
-    public final CallbackDispatcher onPopularMessagesChanged = new CallbackDispatcher(3, this);
+    public final androidx.lifecycle.Observer<Boolean> onPopularMessagesChanged = loading -> updateInputState();
     /**
      * Send and retry results go through the same error handling. A success value passes through
      * handleSubscriptionError without any effect.
      */
     public final EventObserver<kotlin.Result<UserMessageResponse>> userMessageObserver = new EventObserver<>(obj -> {
-        Object value = ((kotlin.Result) obj).a;
-        handleSubscriptionError(AssistantChatFragment.this, value);
+        handleSubscriptionError(AssistantChatFragment.this, obj);
         return Unit.INSTANCE;
     });
     public final EventObserver<kotlin.Result<UserMessageResponse>> userMessageResponseObserver = new EventObserver<>(obj -> {
-        Object value = ((kotlin.Result) obj).a;
-        handleSubscriptionError(AssistantChatFragment.this, value);
+        handleSubscriptionError(AssistantChatFragment.this, obj);
         return Unit.INSTANCE;
     });
-    public final ViewStateObserver onSubscriptionChanged;
+    public final androidx.lifecycle.Observer<Boolean> onSubscriptionChanged;
     public final EventObserver<Object> onUpgradeRequested;
     public final ChatStateObserver onErrorChanged;
     public final EventObserver<Throwable> onErrorObserver;
@@ -200,7 +194,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     public final ChatMessagesObserver onSubscriptionStateObserver;
 
     public AssistantChatFragment() {
-        this.onSubscriptionChanged = new ViewStateObserver(3, this);
+        this.onSubscriptionChanged = sending -> updateInputState();
         this.onUpgradeRequested = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
@@ -227,7 +221,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         this.onSubscriptionPromptObserver = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
-            BillingLauncher.launch(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
+            ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, () -> Unit.INSTANCE);
             return Unit.INSTANCE;
         });
         this.onSubscriptionStateObserver = new ChatMessagesObserver(this, 1);
@@ -238,9 +232,10 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * and everything else each map to a different user-facing reaction.
      */
     public static final void handleSubscriptionError(AssistantChatFragment assistantChatFragment, Object obj) {
-        if (obj instanceof kotlin.Result.Failure) {
+        // obj is the boxed kotlin.Result of the send or retry, read through util.ResultUtils.
+        if (util.ResultUtils.isFailure(obj)) {
             GCSubscriptionState subState = assistantChatFragment.getSubscriptionViewModel().getSubscriptionState();
-            Throwable th = ((kotlin.Result.Failure) obj).exception;
+            Throwable th = util.ResultUtils.exceptionOrNull(obj);
             if (th instanceof UnknownHostException) {
                 GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(assistantChatFragment.getString(R.string.g_c_error_default_title), assistantChatFragment.getString(R.string.g_c_error_network_issues_subtitle), null, 4).show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
             } else if (th instanceof ApiException) {
@@ -275,9 +270,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                             // in place of an error. The typed text is then cleared so the user
                             // does not resend it.
                             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowGoatBoostMessageContinuation(chatViewModel, null));
-                            ScrollFormBinding scrollFormBinding = assistantChatFragment.binding;
+                            DialogFragmentAIAssistantChatBinding scrollFormBinding = assistantChatFragment.binding;
                             Intrinsics.checkNotNull(scrollFormBinding);
-                            EditText editText = (EditText) scrollFormBinding.barrierView;
+                            EditText editText = (EditText) scrollFormBinding.etInput;
                             editText.setText((CharSequence) null);
                             KeyboardUtils.hideKeyboard(editText);
                             break;
@@ -427,7 +422,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                     View v3 = ViewBindings.findChildViewById(inflate, R.id.v_goat_click_area);
                                                                                     if (v3 != null) {
                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate;
-                                                                                        binding = new ScrollFormBinding(constraintLayout3, constraintLayout, cardView, editText, bind, shimmerBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, constraintLayout2, linearLayout, recyclerView, textView, textView2, v3);
+                                                                                        binding = new DialogFragmentAIAssistantChatBinding(constraintLayout3, constraintLayout, cardView, editText, bind, shimmerBinding, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, constraintLayout2, linearLayout, recyclerView, textView, textView2, v3);
                                                                                         ImageView imageView9 = bind.backButton;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView9, "ivBtnGoBack");
                                                                                         ClickBinder.bind(imageView9, () -> {
@@ -437,14 +432,14 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         // binding was assigned just above, so these non-null
                                                                                         // checks cannot fail at this point.
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        ImageView imageView10 = binding.badgeImage;
+                                                                                        ImageView imageView10 = binding.ivBtnGoBack;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView10, "binding.ivBtnGoBack");
                                                                                         ClickBinder.bind(imageView10, () -> {
                                                                                             dismiss();
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        View view = binding.rowThree;
+                                                                                        View view = binding.vGoatClickArea;
                                                                                         Intrinsics.checkNotNullExpressionValue(view, "binding.vGoatClickArea");
                                                                                         ClickBinder.bind(view, () -> {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
@@ -458,12 +453,12 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        ConstraintLayout constraintLayout4 = binding.bottomLayout;
+                                                                                        ConstraintLayout constraintLayout4 = binding.llInput;
                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.llInput");
                                                                                         ClickBinder.bind(constraintLayout4, () -> {
-                                                                                            ScrollFormBinding scrollFormBinding = binding;
+                                                                                            DialogFragmentAIAssistantChatBinding scrollFormBinding = binding;
                                                                                             if (scrollFormBinding != null) {
-                                                                                                EditText editText2 = (EditText) scrollFormBinding.barrierView;
+                                                                                                EditText editText2 = (EditText) scrollFormBinding.etInput;
                                                                                                 if (editText2 != null) {
                                                                                                     KeyboardUtils.showKeyboard(editText2);
                                                                                                 }
@@ -471,7 +466,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        EditText editText2 = (EditText) binding.barrierView;
+                                                                                        EditText editText2 = (EditText) binding.etInput;
                                                                                         Intrinsics.checkNotNullExpressionValue(editText2, "binding.etInput");
                                                                                         editText2.addTextChangedListener(new TextWatcher() {
                                                                                             @Override
@@ -489,12 +484,13 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             }
                                                                                         });
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        ImageView imageView11 = binding.logoImage;
+                                                                                        ImageView imageView11 = binding.ivBtnIdeas;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView11, "binding.ivBtnIdeas");
                                                                                         ClickBinder.bind(imageView11, () -> {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
                                                                                             MidaVelFragment midaVelFragment = new MidaVelFragment();
-                                                                                            midaVelFragment.listener = new CallbackDispatcher(13, assistantChatFragment);
+                                                                                            // A picked idea is sent as the user's message.
+                                                                                            midaVelFragment.hubListener = assistantChatFragment::sendMessage;
                                                                                             midaVelFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MidaVelFragment.class).getSimpleName());
                                                                                             return Unit.INSTANCE;
                                                                                         });
@@ -503,13 +499,13 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         // from the layout XML instead of the current input.
                                                                                         updateSendButtonVisibility();
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        ImageView imageView12 = binding.thumbImage;
+                                                                                        ImageView imageView12 = binding.ivBtnSendMessage;
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView12, "binding.ivBtnSendMessage");
                                                                                         ClickBinder.bind(imageView12, () -> {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
-                                                                                            ScrollFormBinding scrollFormBinding = binding;
+                                                                                            DialogFragmentAIAssistantChatBinding scrollFormBinding = binding;
                                                                                             Intrinsics.checkNotNull(scrollFormBinding);
-                                                                                            Editable text = ((EditText) scrollFormBinding.barrierView).getText();
+                                                                                            Editable text = ((EditText) scrollFormBinding.etInput).getText();
                                                                                             String raw;
                                                                                             String trimmed;
                                                                                             // Surrounding whitespace is trimmed before sending,
@@ -525,7 +521,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         });
                                                                                         updateInputState();
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        RecyclerView recyclerView2 = (RecyclerView) binding.rowTwo;
+                                                                                        RecyclerView recyclerView2 = (RecyclerView) binding.rvChat;
                                                                                         recyclerView2.getContext();
                                                                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView2.getContext(), 1, false);
                                                                                         // Presumably makes the list stack from the bottom,
@@ -552,7 +548,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         getChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.onSubscriptionPromptObserver);
                                                                                         getSubscriptionViewModel().getSubscriptionStateData().observe(getViewLifecycleOwner(), this.onSubscriptionStateObserver);
                                                                                         Intrinsics.checkNotNull(binding);
-                                                                                        ConstraintLayout constraintLayout5 = binding.rootLayout;
+                                                                                        ConstraintLayout constraintLayout5 = binding.getRoot();
                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.root");
                                                                                         return constraintLayout5;
                                                                                     }
@@ -635,9 +631,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         if (!StringsKt.isBlank(str)) {
             AssistantChatViewModel chatViewModel = getChatViewModel();
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageCoroutine(chatViewModel, str, null));
-            ScrollFormBinding scrollFormBinding = this.binding;
+            DialogFragmentAIAssistantChatBinding scrollFormBinding = this.binding;
             Intrinsics.checkNotNull(scrollFormBinding);
-            EditText editText = (EditText) scrollFormBinding.barrierView;
+            EditText editText = (EditText) scrollFormBinding.etInput;
             editText.setText((CharSequence) null);
             KeyboardUtils.hideKeyboard(editText);
         }
@@ -648,12 +644,12 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * is empty.
      */
     public final void updateSendButtonVisibility() {
-        ScrollFormBinding scrollFormBinding = this.binding;
+        DialogFragmentAIAssistantChatBinding scrollFormBinding = this.binding;
         if (scrollFormBinding != null) {
-            ImageView imageView = scrollFormBinding.logoImage;
+            ImageView imageView = scrollFormBinding.ivBtnIdeas;
             if (imageView != null) {
                 Intrinsics.checkNotNull(scrollFormBinding);
-                Editable text = ((EditText) scrollFormBinding.barrierView).getText();
+                Editable text = ((EditText) scrollFormBinding.etInput).getText();
                 String raw;
                 CharSequence trimmed;
                 if (text != null && (raw = text.toString()) != null) {
@@ -672,9 +668,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      * loading and sending are all false, and any of them that is still unset counts as false.
      */
     public final void updateInputState() {
-        ScrollFormBinding scrollFormBinding = this.binding;
+        DialogFragmentAIAssistantChatBinding scrollFormBinding = this.binding;
         if (scrollFormBinding != null) {
-            ImageView imageView = scrollFormBinding.thumbImage;
+            ImageView imageView = scrollFormBinding.ivBtnSendMessage;
             if (imageView != null) {
                 Boolean bool = getChatViewModel().isInputEnabled.getValue();
                 if (bool == null) {
@@ -695,7 +691,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(bool3, "mViewModel\n             …\n                ?: false");
                 boolean z3 = bool3.booleanValue();
                 Intrinsics.checkNotNull(scrollFormBinding);
-                Editable text = ((EditText) scrollFormBinding.barrierView).getText();
+                Editable text = ((EditText) scrollFormBinding.etInput).getText();
                 String raw;
                 CharSequence trimmed;
                 if (text != null && (raw = text.toString()) != null) {

@@ -32,7 +32,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     public final void onCopy(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");
@@ -45,10 +45,10 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     public final void onExplore(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        Goat goat = assistantChatFragment.getMViewModel().goatData.getValue();
+        Goat goat = assistantChatFragment.getChatViewModel().goatData.getValue();
         if (goat != null) {
             // Nothing opens when there is no goat or no context messages for this message.
-            Collection contextMessages = (Collection) assistantChatFragment.getMViewModel().getContextMessages(message.getId());
+            Collection contextMessages = (Collection) assistantChatFragment.getChatViewModel().getContextMessages(message.getId());
             if (!contextMessages.isEmpty()) {
                 ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
                 kotlin.Pair[] pairs = new kotlin.Pair[2];
@@ -84,9 +84,9 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
 
         AssistantChatFragment fragment = this.fragment;
-        Goat currentGoat = fragment.getMViewModel().goatData.getValue();
+        Goat currentGoat = fragment.getChatViewModel().goatData.getValue();
         if (currentGoat != null) {
-            Iterable messages = (Iterable) fragment.getMViewModel().getContextMessages(message.getId());
+            Iterable messages = (Iterable) fragment.getChatViewModel().getContextMessages(message.getId());
 
             // First user message of the context
             Message question = null;
@@ -124,7 +124,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     public final void onLike(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
     }
@@ -133,7 +133,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     public final void onRetry(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
     }
@@ -142,14 +142,14 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     public final void onSearchCategorySelected(Message message, AISearchCategory category) {
         Intrinsics.checkNotNullParameter(category, "category");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
-        this.fragment.getMViewModel().searchWithCategory(message.getId(), category);
+        this.fragment.getChatViewModel().searchWithCategory(message.getId(), category);
     }
 
     @Override
     public final void onShare(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z0_2;
 import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.DiffUtil;
@@ -36,17 +35,18 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 import plus.adaptive.bridelin.data.model.search.AISearchResult;
 
-import app.ui.binding.AIFileViewerBinding;
-import databinding.AISearchBinding;
-import app.ui.binding.ErrorViewBindings;
-import app.ui.binding.GoatImgMsgBinding;
-import app.ui.binding.GoatTxtMsgBinding;
+import plus.adaptive.goatchat.databinding.ItemAIAsstMsgGoatImgBinding;
+import plus.adaptive.goatchat.databinding.ItemAIAsstMsgGoatImgImageBinding;
+import plus.adaptive.goatchat.databinding.ItemAIAsstMsgGoatTxtBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgAISearchBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgDateBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatBoostBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatRespondingBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgUserTxtBinding;
 import app.search.CategoryAdapter;
 import app.search.LoadingAdapter;
 import app.search.ResultAdapter;
-import actions.SwitchAction;
-import app.callbacks.SwitchCallback;
-import clicks.ClickListeners;
+import app.text.ClickBinder;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
@@ -54,15 +54,11 @@ import dates.DateUtils;
 import decorations.SpaceItemDecoration;
 import util.HashUtils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import handlers.CategorySearchHandler;
-import imagebinding.ThumbnailBinding;
 import images.ImageLoader;
 import app.feed.ViewInflater;
 import app.chat.filechat.StringHelpers;
-import itembinding.FileUploadGuideBinding;
 import app.feed.post.RemoteConfigManager;
 import kotlin.text.StringsKt;
-import viewbinding.DateBinding;
 
 /**
  * Adapter for the chat list. Each row is a ChatItem in items, and every bind reads that item's
@@ -182,7 +178,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final List<ChatItem> oldItems;
         public final List<ChatItem> newItems;
 
-        public ChatItemDiffCallback(ArrayList oldItems, ArrayList newItems) {
+        public ChatItemDiffCallback(List oldItems, List newItems) {
             this.oldItems = oldItems;
             this.newItems = newItems;
         }
@@ -276,9 +272,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Holder for day divider rows.
      */
     public final class DateViewHolder extends BaseMessageViewHolder {
-        public final DateBinding binding;
+        public final ItemGCMsgDateBinding binding;
 
-        public DateViewHolder(DateBinding binding) {
+        public DateViewHolder(ItemGCMsgDateBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -288,9 +284,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Holder for messages the user sent.
      */
     public final class UserTxtViewHolder extends BaseMessageViewHolder {
-        public final ErrorViewBindings binding;
+        public final ItemGCMsgUserTxtBinding binding;
 
-        public UserTxtViewHolder(ErrorViewBindings binding) {
+        public UserTxtViewHolder(ItemGCMsgUserTxtBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -335,9 +331,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final class BoostViewHolder extends BaseMessageViewHolder {
-        public final AIFileViewerBinding binding;
+        public final ItemGCMsgGoatBoostBinding binding;
 
-        public BoostViewHolder(AIFileViewerBinding binding) {
+        public BoostViewHolder(ItemGCMsgGoatBoostBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -420,9 +416,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final class RespondingViewHolder extends BaseMessageViewHolder {
-        public final FileUploadGuideBinding binding;
+        public final ItemGCMsgGoatRespondingBinding binding;
 
-        public RespondingViewHolder(FileUploadGuideBinding binding) {
+        public RespondingViewHolder(ItemGCMsgGoatRespondingBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -504,14 +500,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final class GoatImgViewHolder extends BaseMessageViewHolder {
         public boolean favorite;
-        public final GoatImgMsgBinding binding;
+        public final ItemAIAsstMsgGoatImgBinding binding;
         public final PagerSnapHelper snapHelper;
 
-        public GoatImgViewHolder(GoatImgMsgBinding binding) {
-            super(binding.root);
+        public GoatImgViewHolder(ItemAIAsstMsgGoatImgBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
             this.snapHelper = new PagerSnapHelper();
-            RecyclerView recyclerView = (RecyclerView) binding.rvImages;
+            RecyclerView recyclerView = binding.rvImages;
             recyclerView.getContext();
             // 0 is the horizontal orientation, so images scroll sideways. The snap helper stops
             // each scroll on a single image.
@@ -551,13 +547,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
                 Message.Image image = this.images.get(position);
-                ImageView root = (ImageView) thumbnailHolder.binding.root;
+                ImageView root = thumbnailHolder.binding.getRoot();
                 ImageLoader.load(root, image.getImageUrl(), R.drawable.bg_image_loading);
             }
 
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ThumbnailBinding binding = ThumbnailBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                ItemAIAsstMsgGoatImgImageBinding binding = ItemAIAsstMsgGoatImgImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new ThumbnailViewHolder(binding);
             }
 
@@ -567,10 +563,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
-                public final ThumbnailBinding binding;
+                public final ItemAIAsstMsgGoatImgImageBinding binding;
 
-                public ThumbnailViewHolder(ThumbnailBinding binding) {
-                    super((ImageView) binding.root);
+                public ThumbnailViewHolder(ItemAIAsstMsgGoatImgImageBinding binding) {
+                    super(binding.getRoot());
                     this.binding = binding;
                 }
             }
@@ -652,7 +648,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public final String toString() {
             return "GoatImgMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender)
-                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
+                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + itemTypeName(this.nextType) + ")";
         }
     }
 
@@ -662,10 +658,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class GoatTxtViewHolder extends BaseMessageViewHolder {
         public static final int POSITION_UNSET = 0;
         public boolean favorite;
-        public final GoatTxtMsgBinding binding;
+        public final ItemAIAsstMsgGoatTxtBinding binding;
 
-        public GoatTxtViewHolder(GoatTxtMsgBinding binding) {
-            super(binding.root);
+        public GoatTxtViewHolder(ItemAIAsstMsgGoatTxtBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -757,7 +753,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public final String toString() {
             return "GoatTxtMsgItem(goat=" + this.goat + ", message=" + this.message + ", prevMsgSender=" + StringHelpers.ownerName(this.prevSender)
-                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + z0_2.f(this.nextType) + ")";
+                    + ", nextMsgSender=" + StringHelpers.ownerName(this.nextSender) + ", nextMsgType=" + itemTypeName(this.nextType) + ")";
         }
     }
 
@@ -767,12 +763,12 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final class AISearchViewHolder extends BaseMessageViewHolder {
         public static final int POSITION_UNSET = 0;
-        public final AISearchBinding binding;
+        public final ItemGCMsgAISearchBinding binding;
 
-        public AISearchViewHolder(AISearchBinding binding) {
+        public AISearchViewHolder(ItemGCMsgAISearchBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            RecyclerView recyclerView = (RecyclerView) binding.secondView;
+            RecyclerView recyclerView = binding.rvCategories;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             CategoryAdapter categoryAdapter = new CategoryAdapter();
@@ -787,18 +783,23 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Unit 1 is dp. Categories are spaced 32dp apart; the loading and result strips use
             // 8dp.
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 32.0f, recyclerView.getResources().getDisplayMetrics())));
-            RecyclerView recyclerView2 = (RecyclerView) binding.thirdView;
+            RecyclerView recyclerView2 = binding.rvLoading;
             recyclerView2.getContext();
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
             recyclerView2.setAdapter(new LoadingAdapter());
             recyclerView2.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView2.getResources().getDisplayMetrics())));
-            RecyclerView recyclerView3 = (RecyclerView) binding.fourthView;
+            RecyclerView recyclerView3 = binding.rvResult;
             recyclerView3.getContext();
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             ResultAdapter resultAdapter = new ResultAdapter();
             // Taps on results go back through this adapter, so their handling lives in the
             // listener.
-            resultAdapter.listener = new SwitchCallback(9, ChatAdapter.this);
+            resultAdapter.listener = item -> {
+                MessageListener messageListener = ChatAdapter.this.listener;
+                if (messageListener != null) {
+                    messageListener.onResultClick(item);
+                }
+            };
             recyclerView3.setAdapter(resultAdapter);
             recyclerView3.addItemDecoration(new SpaceItemDecoration((int) TypedValue.applyDimension(1, 8.0f, recyclerView3.getResources().getDisplayMetrics())));
         }
@@ -935,7 +936,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewHolder instanceof DateViewHolder && item instanceof DateMsgItem) {
             DateViewHolder dateHolder = (DateViewHolder) viewHolder;
             DateMsgItem dateItem = (DateMsgItem) item;
-            ((TextView) dateHolder.binding.tvDate).setText(DateUtils.format(dateItem.date, "d MMMM", 4));
+            dateHolder.binding.dateText.setText(DateUtils.format(dateItem.date, "d MMMM", 4));
         } else if (viewHolder instanceof GoatTxtViewHolder && item instanceof GoatTxtMsgItem) {
             GoatTxtViewHolder txtHolder = (GoatTxtViewHolder) viewHolder;
             GoatTxtMsgItem txtItem = (GoatTxtMsgItem) item;
@@ -944,9 +945,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // If the previous row came from the same goat the gap is 4dp, otherwise 12dp. At
             // density 2.0 that is 8px against 24px.
             float topMargin = spanSize == prevSender ? 4.0F : 12.0F;
-            GoatTxtMsgBinding binding = txtHolder.binding;
-            int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.root.getResources().getDisplayMetrics());
-            View root = binding.root;
+            ItemAIAsstMsgGoatTxtBinding binding = txtHolder.binding;
+            int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.getRoot().getResources().getDisplayMetrics());
+            View root = binding.getRoot();
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             ViewGroup.MarginLayoutParams params;
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -983,31 +984,37 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (nextType == 7) {
                 ivBtnExplore.setVisibility(0);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
-                ClickListeners.setOnClick(ivBtnExplore, new MessageIdCopyAction(this, message));
+                ClickBinder.setOnClick(ivBtnExplore, new MessageIdCopyAction(this, message));
             } else {
                 FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
                 // With no flags loaded, the explore button defaults to visible.
                 ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
-                ClickListeners.setOnClick(ivBtnExplore, new WebSearchAction(this, message));
+                ClickBinder.setOnClick(ivBtnExplore, new WebSearchAction(this, message));
             }
-            root.setOnLongClickListener(new app.chat.filechat.MessageLongClickListener(this, message, 1));
+            root.setOnLongClickListener(v -> {
+                MessageListener messageListener = listener;
+                if (messageListener != null) {
+                    messageListener.onLikeClick(message);
+                }
+                return true;
+            });
             ImageView ivBtnMore = (ImageView) binding.ivBtnMore;
-            ClickListeners.setOnClick(ivBtnMore, new DeleteMessageAction(this, message));
+            ClickBinder.setOnClick(ivBtnMore, new DeleteMessageAction(this, message));
             // favorite has to be set before updateFavoriteIcon reads it.
             txtHolder.favorite = message.isFavorite();
             txtHolder.updateFavoriteIcon();
             ImageView ivBtnLike = (ImageView) binding.ivBtnLike;
-            ClickListeners.setOnClick(ivBtnLike, new ToggleLikeMessageAction(txtHolder, this, message));
+            ClickBinder.setOnClick(ivBtnLike, new ToggleLikeMessageAction(txtHolder, this, message));
         } else if (viewHolder instanceof GoatImgViewHolder && item instanceof GoatImgMsgItem) {
             GoatImgViewHolder imgHolder = (GoatImgViewHolder) viewHolder;
             GoatImgMsgItem imgItem = (GoatImgMsgItem) item;
             int prevSender = imgItem.prevSender;
             int spanSize = imgItem.spanSize;
             float topMargin = spanSize == prevSender ? 4.0F : 12.0F;
-            GoatImgMsgBinding binding = imgHolder.binding;
-            int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.root.getResources().getDisplayMetrics());
-            View root = binding.root;
+            ItemAIAsstMsgGoatImgBinding binding = imgHolder.binding;
+            int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.getRoot().getResources().getDisplayMetrics());
+            View root = binding.getRoot();
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             ViewGroup.MarginLayoutParams params;
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -1056,34 +1063,40 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 constraintSet.applyTo(clImage);
             }
             ImageView ivBtnZoom = (ImageView) binding.ivBtnZoom;
-            ClickListeners.setOnClick(ivBtnZoom, new ImageScrollCallbackAction(imgHolder, binding, this, message));
+            ClickBinder.setOnClick(ivBtnZoom, new ImageScrollCallbackAction(imgHolder, binding, this, message));
             View llActionBtns = (LinearLayout) binding.llActionBtns;
             llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? 8 : 0);
             ImageView ivBtnExplore = binding.ivBtnExplore;
             if (nextType == 7) {
                 ivBtnExplore.setVisibility(0);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
-                ClickListeners.setOnClick(ivBtnExplore, new MessageIdSelectAction(this, message));
+                ClickBinder.setOnClick(ivBtnExplore, new MessageIdSelectAction(this, message));
             } else {
                 FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
                 ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
-                ClickListeners.setOnClick(ivBtnExplore, new WebSearchMessageAction(this, message));
+                ClickBinder.setOnClick(ivBtnExplore, new WebSearchMessageAction(this, message));
             }
-            root.setOnLongClickListener(new MessageLongClickListener(this, message, 0));
+            root.setOnLongClickListener(v -> {
+                MessageListener messageListener = listener;
+                if (messageListener != null) {
+                    messageListener.onLikeClick(message);
+                }
+                return true;
+            });
             ImageView ivBtnMore = binding.ivBtnMore;
-            ClickListeners.setOnClick(ivBtnMore, new RemoveMessageAction(this, message));
+            ClickBinder.setOnClick(ivBtnMore, new RemoveMessageAction(this, message));
             imgHolder.favorite = message.isFavorite();
             imgHolder.updateFavoriteIcon();
             ImageView ivBtnLike = binding.ivBtnLike;
-            ClickListeners.setOnClick(ivBtnLike, new TogglePinMessageAction(imgHolder, this, message));
+            ClickBinder.setOnClick(ivBtnLike, new TogglePinMessageAction(imgHolder, this, message));
         } else if (viewHolder instanceof RespondingViewHolder && item instanceof GoatRespondingMsgItem) {
             RespondingViewHolder respondingHolder = (RespondingViewHolder) viewHolder;
             GoatRespondingMsgItem respondingItem = (GoatRespondingMsgItem) item;
             int prevSender = respondingItem.prevSender;
             int spanSize = respondingItem.spanSize;
             float topMargin = spanSize == prevSender ? 4.0F : 12.0F;
-            FileUploadGuideBinding binding = respondingHolder.binding;
+            ItemGCMsgGoatRespondingBinding binding = respondingHolder.binding;
             int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.getRoot().getResources().getDisplayMetrics());
             ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
             ViewGroup.MarginLayoutParams params;
@@ -1097,7 +1110,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             binding.getRoot().setLayoutParams(params);
             int avatarRadius = (int) TypedValue.applyDimension(1, 16.0F, binding.getRoot().getResources().getDisplayMetrics());
-            ImageView ivGoat = (ImageView) binding.ivGoat;
+            ImageView ivGoat = binding.goatImage;
             ImageLoader.loadRounded(ivGoat, respondingItem.goat.getAvatarUrl(), avatarRadius);
             // Responding and boost rows hide the avatar when the same goat follows. They do not
             // check nextType.
@@ -1110,8 +1123,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AISearchCategory category = message.getCategory();
             AISearchResult result = message.getResult();
             boolean loading = message.getLoading();
-            AISearchBinding binding = searchHolder.binding;
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) binding.secondView).getAdapter();
+            ItemGCMsgAISearchBinding binding = searchHolder.binding;
+            RecyclerView.Adapter<?> adapter = (binding.rvCategories).getAdapter();
             CategoryAdapter categoryAdapter;
             if (adapter instanceof CategoryAdapter) {
                 categoryAdapter = (CategoryAdapter) adapter;
@@ -1125,15 +1138,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 categoryAdapter.notifyDataSetChanged();
             }
             View clError = binding.clError;
-            View rvLoading = binding.thirdView;
-            View rvResult = binding.fourthView;
+            View rvLoading = binding.rvLoading;
+            View rvResult = binding.rvResult;
             // While loading, category taps are disabled by clearing the callback.
             if (loading) {
                 rvLoading.setVisibility(0);
                 rvResult.setVisibility(8);
                 clError.setVisibility(8);
                 if (categoryAdapter != null) {
-                    categoryAdapter.onCategorySelected = null;
+                    categoryAdapter.listener = null;
                 }
             } else {
                 Collection<AISearchResult.Item> resultItems = result != null ? result.getItems() : null;
@@ -1144,7 +1157,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     rvResult.setVisibility(0);
                     clError.setVisibility(8);
                     if (categoryAdapter != null) {
-                        categoryAdapter.onCategorySelected = new CategorySearchHandler(this, parentMessageId);
+                        categoryAdapter.listener = category1 -> searchWithCategory(parentMessageId, category1);
                     }
                     RecyclerView.Adapter<?> resultAdapterRaw = ((RecyclerView) rvResult).getAdapter();
                     ResultAdapter resultAdapter;
@@ -1166,23 +1179,23 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     rvResult.setVisibility(8);
                     clError.setVisibility(0);
                     if (categoryAdapter != null) {
-                        categoryAdapter.onCategorySelected = new SwitchAction(this, 2, parentMessageId);
+                        categoryAdapter.listener = category1 -> searchWithCategory(parentMessageId, category1);
                     }
                 }
             }
             TextView tvBtnClose = (TextView) binding.tvBtnClose;
-            ClickListeners.setOnClick(tvBtnClose, new MessageIdCallbackAction(this, parentMessageId));
+            ClickBinder.setOnClick(tvBtnClose, new MessageIdCallbackAction(this, parentMessageId));
         } else if (viewHolder instanceof UserTxtViewHolder && item instanceof UserTxtMsgItem) {
             UserTxtViewHolder userHolder = (UserTxtViewHolder) viewHolder;
             UserTxtMsgItem userItem = (UserTxtMsgItem) item;
-            ErrorViewBindings binding = userHolder.binding;
-            TextView tvMessage = binding.tvMessage;
+            ItemGCMsgUserTxtBinding binding = userHolder.binding;
+            TextView tvMessage = binding.messageText;
             Message message = userItem.message;
             tvMessage.setText(message.getText());
             Date date = DateUtils.parseDate(message.getCreatedAt());
             String time = date != null ? DateUtils.format(date, "HH:mm", 4) : null;
-            ((TextView) binding.tvTime).setText(time + "\u00a0");
-            ((ImageView) binding.ivStatus)
+            binding.messageStatus.setText(time + "\u00a0");
+            binding.statusIcon
                     .setImageResource(message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
         } else if (viewHolder instanceof BoostViewHolder && item instanceof BoostMsgItem) {
             BoostViewHolder boostHolder = (BoostViewHolder) viewHolder;
@@ -1190,7 +1203,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int prevSender = boostItem.prevSender;
             int spanSize = boostItem.spanSize;
             float topMargin = spanSize == prevSender ? 4.0F : 12.0F;
-            AIFileViewerBinding binding = boostHolder.binding;
+            ItemGCMsgGoatBoostBinding binding = boostHolder.binding;
             int topMarginPx = (int) TypedValue.applyDimension(1, topMargin, binding.root.getResources().getDisplayMetrics());
             View root = binding.root;
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
@@ -1203,14 +1216,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             root.setLayoutParams(params);
             int avatarRadius = (int) TypedValue.applyDimension(1, 16.0F, root.getResources().getDisplayMetrics());
-            ImageView ivGoat = (ImageView) binding.ivGoat;
+            ImageView ivGoat = binding.goatImage;
             Goat goat = boostItem.goat;
             ImageLoader.loadRounded(ivGoat, goat.getAvatarUrl(), avatarRadius);
             ivGoat.setVisibility(spanSize == boostItem.nextSender ? 4 : 0);
             String boostText = root.getResources().getString(R.string.g_c_boost_message, goat.getName());
-            binding.tvMessage.setText(boostText);
-            LinearLayout llGoatBoost = (LinearLayout) binding.llGoatBoost;
-            ClickListeners.setOnClick(llGoatBoost, new NoArgCallbackAction(this));
+            binding.llGoatBoostMsg.setText(boostText);
+            LinearLayout llGoatBoost = binding.boostLayout;
+            ClickBinder.setOnClick(llGoatBoost, new NoArgCallbackAction(this));
         }
     }
 
@@ -1219,7 +1232,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Mapping of type values: 0 is a date, 1 a goat text, 2 a goat image, 3 responding, 5
         // boost, 6 search, and any other value gives a user text.
         if (viewType == 0) {
-            DateBinding dateBindingC = DateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            ItemGCMsgDateBinding dateBindingC = ItemGCMsgDateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new DateViewHolder(dateBindingC);
         }
         if (viewType == 1) {
@@ -1250,7 +1263,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         i = R.id.tv_message;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(viewA, i);
                                         if (textView != null) {
-                                            return new GoatTxtViewHolder(new GoatTxtMsgBinding((ConstraintLayout) viewA, constraintLayout, cardView, imageView, imageView2, imageView3, imageView4, linearLayout, textView));
+                                            return new GoatTxtViewHolder(new ItemAIAsstMsgGoatTxtBinding((ConstraintLayout) viewA, constraintLayout, cardView, imageView, imageView2, imageView3, imageView4, linearLayout, textView));
                                         }
                                     }
                                 }
@@ -1263,7 +1276,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         if (viewType != 2) {
             if (viewType == 3) {
-                FileUploadGuideBinding fileUploadGuideBindingB = FileUploadGuideBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_g_c_msg_goat_responding, parent, false));
+                ItemGCMsgGoatRespondingBinding fileUploadGuideBindingB = ItemGCMsgGoatRespondingBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_g_c_msg_goat_responding, parent, false));
                 return new RespondingViewHolder(fileUploadGuideBindingB);
             }
             if (viewType == 6) {
@@ -1286,7 +1299,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     i2 = R.id.tv_error;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(viewA2, i2);
                                     if (textView3 != null) {
-                                        return new AISearchViewHolder(new AISearchBinding((ConstraintLayout) viewA2, constraintLayout2, recyclerView, recyclerView2, recyclerView3, textView2, textView3));
+                                        return new AISearchViewHolder(new ItemGCMsgAISearchBinding((ConstraintLayout) viewA2, constraintLayout2, recyclerView, recyclerView2, recyclerView3, textView2, textView3));
                                     }
                                 }
                             }
@@ -1297,10 +1310,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // User text is the fallback for every value that is not matched above.
             if (viewType != 5) {
-                ErrorViewBindings errorViewBindingsD = ErrorViewBindings.inflate(LayoutInflater.from(parent.getContext()), parent);
+                ItemGCMsgUserTxtBinding errorViewBindingsD = ItemGCMsgUserTxtBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new UserTxtViewHolder(errorViewBindingsD);
             }
-            AIFileViewerBinding aIFileViewerBindingC = AIFileViewerBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            ItemGCMsgGoatBoostBinding aIFileViewerBindingC = ItemGCMsgGoatBoostBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new BoostViewHolder(aIFileViewerBindingC);
         }
         View viewA3 = ViewInflater.inflate(parent, R.layout.item_a_i_asst_msg_goat_img, parent, false);
@@ -1343,7 +1356,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                         i3 = R.id.tv_message;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(viewA3, i3);
                                                         if (textView5 != null) {
-                                                            return new GoatImgViewHolder(new GoatImgMsgBinding((ConstraintLayout) viewA3, constraintLayout3, constraintLayout4, cardView2, cardView3, imageView5, imageView6, imageView7, imageView8, imageView9, linearLayout2, recyclerView4, textView4, textView5));
+                                                            return new GoatImgViewHolder(new ItemAIAsstMsgGoatImgBinding((ConstraintLayout) viewA3, constraintLayout3, constraintLayout4, cardView2, cardView3, imageView5, imageView6, imageView7, imageView8, imageView9, linearLayout2, recyclerView4, textView4, textView5));
                                                         }
                                                     }
                                                 }
@@ -1358,5 +1371,27 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewA3.getResources().getResourceName(i3)));
+    }
+
+    // A category tap in the search row searches the row's message again in that category.
+    private void searchWithCategory(String parentMessageId, AISearchCategory category) {
+        MessageListener messageListener = this.listener;
+        if (messageListener != null) {
+            messageListener.onSearch(parentMessageId, category);
+        }
+    }
+
+    // Name of an item's view type in toString (the viewType numbers of the ChatItem classes).
+    private static String itemTypeName(int type) {
+        switch (type) {
+            case 1: return "DATE";
+            case 2: return "GOAT_TXT";
+            case 3: return "GOAT_IMG";
+            case 4: return "GOAT_RESPONDING";
+            case 5: return "USER_TXT";
+            case 6: return "GOAT_BOOST";
+            case 7: return "AI_SEARCH";
+            default: return "null";
+        }
     }
 }

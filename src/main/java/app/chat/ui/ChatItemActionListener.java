@@ -26,7 +26,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         // Launched in the view model's scope, so it outlives the click but not the view model.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryClickCoroutine(chatViewModel, messageId, null));
@@ -37,7 +37,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
     }
@@ -47,10 +47,10 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        Goat goat = assistantChatFragment.getMViewModel().goatData.getValue();
+        Goat goat = assistantChatFragment.getChatViewModel().goatData.getValue();
         if (goat != null) {
             // Tells the dialog whether this is the last message of the chat.
-            boolean isLast = assistantChatFragment.getMViewModel().isLastMessage(message.getId());
+            boolean isLast = assistantChatFragment.getChatViewModel().isLastMessage(message.getId());
             int i2 = MessageManagementDialog.DEFAULT_FLAGS;
             MessageManagementDialog dialog = MessageManagementDialog.Factory.newInstance(goat, message, isLast, true);
             ChatActionListener chatActionListener = new ChatActionListener(assistantChatFragment);
@@ -71,7 +71,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         Intrinsics.checkNotNullParameter(message, "message");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
-        AssistantChatViewModel chatViewModel = assistantChatFragment.getMViewModel();
+        AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
     }
@@ -95,7 +95,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         // Retry goes through the subscription flow, not the message resend.
-        billing.BillingLauncher.launch(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, null, 6);
+        ext.fragment.ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, () -> kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(category, "category");
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
-        this.fragment.getMViewModel().searchWithCategory(messageId, category);
+        this.fragment.getChatViewModel().searchWithCategory(messageId, category);
     }
 }

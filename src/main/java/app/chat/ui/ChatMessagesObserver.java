@@ -16,7 +16,7 @@ import app.chat.ui.ChatAdapter.GoatMsgItem;
 import app.chat.ui.ChatAdapter.GoatRespondingMsgItem;
 import app.chat.ui.ChatAdapter.GoatTxtMsgItem;
 import app.chat.ui.ChatAdapter.UserTxtMsgItem;
-import app.ui.binding.ScrollFormBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentAIAssistantChatBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import dates.DateUtils;
@@ -59,19 +59,19 @@ public final class ChatMessagesObserver implements Observer {
                 List list = (List) obj;
                 int i = AssistantChatFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ScrollFormBinding binding = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 LinearLayout linearLayout = (LinearLayout) binding.llNoMessages;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llNoMessages");
                 // Empty list shows the placeholder and hides the chat list; exactly one of the two
                 // is visible.
                 linearLayout.setVisibility(list.isEmpty() ? 0 : 8);
-                ScrollFormBinding binding2 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 RecyclerView recyclerView = (RecyclerView) binding2.rvChat;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
                 recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
-                ScrollFormBinding binding3 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 RecyclerView.Adapter adapter = ((RecyclerView) binding3.rvChat).getAdapter();
                 ChatAdapter chatAdapter = adapter instanceof ChatAdapter ? (ChatAdapter) adapter : null;
@@ -144,7 +144,7 @@ public final class ChatMessagesObserver implements Observer {
                     for (Object aDate : futureList) {
                         // Days are keyed by day and month only, so the same date in different
                         // years shares one header.
-                        String daMonth = DateUtils.format$default((Date) aDate, "d MMMM", 4);
+                        String daMonth = DateUtils.format((Date) aDate, "d MMMM", 4);
                         if (seen.add(daMonth)) {
                             mDates.add((Date) aDate);
                         }
@@ -213,16 +213,16 @@ public final class ChatMessagesObserver implements Observer {
                             if (item instanceof GoatTxtMsgItem) {
                                 // Mask 3 keeps goat and message and replaces the neighbour span
                                 // and view-type fields; a missing neighbour gives 0.
-                                item = GoatTxtMsgItem.copy$default((GoatTxtMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
+                                item = GoatTxtMsgItem.copy((GoatTxtMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
                                         next != null ? next.getSpanSize() : 0, next != null ? next.getViewType() : 0, 3);
                             } else if (item instanceof GoatImgMsgItem) {
-                                item = GoatImgMsgItem.copy$default((GoatImgMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
+                                item = GoatImgMsgItem.copy((GoatImgMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
                                         next != null ? next.getSpanSize() : 0, next != null ? next.getViewType() : 0, 3);
                             } else if (item instanceof GoatRespondingMsgItem) {
-                                item = GoatRespondingMsgItem.copy$default((GoatRespondingMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
+                                item = GoatRespondingMsgItem.copy((GoatRespondingMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
                                         next != null ? next.getSpanSize() : 0, 1);
                             } else if (item instanceof BoostMsgItem) {
-                                item = BoostMsgItem.copy$default((BoostMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
+                                item = BoostMsgItem.copy((BoostMsgItem) item, null, prev != null ? prev.getSpanSize() : 0,
                                         next != null ? next.getSpanSize() : 0, 1);
                             }
                         }
@@ -247,7 +247,7 @@ public final class ChatMessagesObserver implements Observer {
                 // Only a known, active subscription triggers the refresh; INACTIVE and UNKNOWN are
                 // ignored.
                 if (state != GCSubscriptionState.INACTIVE && state != GCSubscriptionState.UNKNOWN) {
-                    AssistantChatViewModel chatViewModel = fragment.getMViewModel();
+                    AssistantChatViewModel chatViewModel = fragment.getChatViewModel();
                     chatViewModel.getClass();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionChangedCoroutine(chatViewModel, null));
                     return;

@@ -20,7 +20,7 @@ import app.chat.ui.ChatAdapter.GoatImgMsgItem;
 import app.chat.ui.ChatAdapter.GoatRespondingMsgItem;
 import app.chat.ui.ChatAdapter.GoatTxtMsgItem;
 import app.ui.binding.GoatHeaderBinding;
-import app.ui.binding.ScrollFormBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentAIAssistantChatBinding;
 import app.ui.binding.ShimmerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,18 +58,18 @@ public final class ChatStateObserver implements Observer {
                 // Binding is checked non-null before every use, so this must only run while the
                 // fragment's view exists; a callback after the view is destroyed throws.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ScrollFormBinding binding = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 String str = goat.getName();
-                binding.titleText.setText(str);
-                ScrollFormBinding binding2 = fragment.binding;
+                binding.tvGoatName.setText(str);
+                DialogFragmentAIAssistantChatBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 ImageView goatImageView = binding2.ivGoat;
                 Intrinsics.checkNotNullExpressionValue(goatImageView, "binding.ivGoat");
                 String str2 = goat.getAvatarUrl();
                 // Placeholder drawable is shown while the avatar loads.
                 images.ImageLoader.load(goatImageView, str2, R.drawable.bg_image_loading);
-                ScrollFormBinding binding3 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 RecyclerView.Adapter adapter = ((RecyclerView) binding3.rvChat).getAdapter();
                 ChatAdapter chatAdapter = adapter instanceof ChatAdapter ? (ChatAdapter) adapter : null;
@@ -89,13 +89,13 @@ public final class ChatStateObserver implements Observer {
                                 // Goat-bearing items are copied with the new goat; the mask 30
                                 // keeps their other fields as they were. Items of other kinds pass
                                 // through unchanged.
-                                item = GoatTxtMsgItem.copy$default((GoatTxtMsgItem) item, goat, 0, 0, 0, 30);
+                                item = GoatTxtMsgItem.copy((GoatTxtMsgItem) item, goat, 0, 0, 0, 30);
                             } else if (item instanceof GoatImgMsgItem) {
-                                item = GoatImgMsgItem.copy$default((GoatImgMsgItem) item, goat, 0, 0, 0, 30);
+                                item = GoatImgMsgItem.copy((GoatImgMsgItem) item, goat, 0, 0, 0, 30);
                             } else if (item instanceof GoatRespondingMsgItem) {
-                                item = GoatRespondingMsgItem.copy$default((GoatRespondingMsgItem) item, goat, 0, 0, 6);
+                                item = GoatRespondingMsgItem.copy((GoatRespondingMsgItem) item, goat, 0, 0, 6);
                             } else if (item instanceof BoostMsgItem) {
-                                item = BoostMsgItem.copy$default((BoostMsgItem) item, goat, 0, 0, 6);
+                                item = BoostMsgItem.copy((BoostMsgItem) item, goat, 0, 0, 6);
                             }
                             newList.add(item);
                         }
@@ -115,21 +115,21 @@ public final class ChatStateObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i2 = AssistantChatFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ScrollFormBinding binding4 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                View appBarLoadState = ((GoatHeaderBinding) binding4.iAppBarLoadState).root;
+                View appBarLoadState = binding4.iAppBarLoadState.root;
                 Intrinsics.checkNotNullExpressionValue(appBarLoadState, "binding.iAppBarLoadState.root");
                 Intrinsics.checkNotNullExpressionValue(bool, "loading");
                 // 0 is VISIBLE and 8 is GONE; all three placeholders follow the same loading flag.
                 appBarLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
-                ScrollFormBinding binding5 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 View bgLoadState = binding5.ivBgLoadState;
                 Intrinsics.checkNotNullExpressionValue(bgLoadState, "binding.ivBgLoadState");
                 bgLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
-                ScrollFormBinding binding6 = fragment.binding;
+                DialogFragmentAIAssistantChatBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                View bodyLoadState = ((ShimmerBinding) binding6.iBodyLoadState).root;
+                View bodyLoadState = binding6.iBodyLoadState.shimmer;
                 Intrinsics.checkNotNullExpressionValue(bodyLoadState, "binding.iBodyLoadState.root");
                 bodyLoadState.setVisibility(!bool.booleanValue() ? 8 : 0);
                 // System bar colours are only restyled while the dialog exists; updateInputState
@@ -137,10 +137,16 @@ public final class ChatStateObserver implements Observer {
                 Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     int bgColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
-                    Integer cmpTextColor = wearable.data.ViewFinder.parseColorOrNull("#86EA9E");
+                    // (was ViewFinder.parseColorOrNull, which stands nowhere)
+                    Integer cmpTextColor;
+                    try {
+                        cmpTextColor = android.graphics.Color.parseColor("#86EA9E");
+                    } catch (IllegalArgumentException e) {
+                        cmpTextColor = null;
+                    }
                     // If the colour string does not parse, -1 (white) is used.
                     int textColor = cmpTextColor != null ? cmpTextColor.intValue() : -1;
-                    Boolean bool2 = fragment.getMViewModel().isInputEnabled.getValue();
+                    Boolean bool2 = fragment.getChatViewModel().isInputEnabled.getValue();
                     // A not yet set input state counts as disabled.
                     if (bool2 == null) {
                         bool2 = Boolean.FALSE;
@@ -165,7 +171,7 @@ public final class ChatStateObserver implements Observer {
                         if (window != null) {
                             WindowInsetsController windowInsetsController = window.getInsetsController();
                             if (windowInsetsController != null) {
-                                SystemBarsHelper.applyInsetsAppearance(windowInsetsController);
+                                SystemBarsHelper.applyAppearance(windowInsetsController);
                             }
                         }
                         // Window is fetched again before each call, each guarded for null on its

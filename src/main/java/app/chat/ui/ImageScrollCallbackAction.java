@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import text.SnapHelperUtils;
 
-import app.ui.binding.GoatImgMsgBinding;
+import plus.adaptive.goatchat.databinding.ItemAIAsstMsgGoatImgBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +19,11 @@ import plus.adaptive.bridelin.data.model.chat.Message;
  */
 public final class ImageScrollCallbackAction extends Lambda implements Function0 {
     public final ChatAdapter.GoatImgViewHolder $this_with;
-    public final GoatImgMsgBinding $binding;
+    public final ItemAIAsstMsgGoatImgBinding $binding;
     public final ChatAdapter this$0;
     public final Message $message;
 
-    public ImageScrollCallbackAction(ChatAdapter.GoatImgViewHolder goatImgViewHolder, GoatImgMsgBinding goatImgMsgBinding, ChatAdapter chatAdapter, Message message) {
+    public ImageScrollCallbackAction(ChatAdapter.GoatImgViewHolder goatImgViewHolder, ItemAIAsstMsgGoatImgBinding goatImgMsgBinding, ChatAdapter chatAdapter, Message message) {
         super(0);
         this.$this_with = goatImgViewHolder;
         this.$binding = goatImgMsgBinding;
@@ -34,7 +34,7 @@ public final class ImageScrollCallbackAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         PagerSnapHelper snapHelper = this.$this_with.snapHelper;
-        RecyclerView rvImages = (RecyclerView) this.$binding.rvImages;
+        RecyclerView rvImages = this.$binding.rvImages;
         Intrinsics.checkNotNullExpressionValue(rvImages, "rvImages");
         // Position comes from the snap helper at click time, not from a stored value, so it
         // matches what is shown.

@@ -37,7 +37,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
                 int itemCount = adapter != null ? adapter.getItemCount() : 0;
                 // Position is zero-based, so page 0 of 3 shows "1/3"; with no adapter the total is
                 // 0.
-                goatImgViewHolder.binding.tvImageCounter.setText((position + 1) + "/" + itemCount);
+                goatImgViewHolder.binding.tvImgIndex.setText((position + 1) + "/" + itemCount);
                 this.lastPosition = position;
             }
         }

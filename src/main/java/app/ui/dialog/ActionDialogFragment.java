@@ -80,7 +80,7 @@ public final class ActionDialogFragment extends KeyboardAwareDialogFragment {
 			return Unit.INSTANCE;
 		});
 
-		final TextView cancelButton = binding.tvBtnCancel;
+		final TextView cancelButton = binding.secondaryView;
 		ClickBinder.bind(cancelButton, () -> {
 			dismiss();
 			return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.RecentSetItemBinding;
+import plus.adaptive.goatchat.databinding.ItemMyAIDocExampleBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
         ExampleViewHolder viewHolder = (ExampleViewHolder) holder;
         String item = (String) items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
-        ((TextView) viewHolder.binding.view).setText(item);
+        ((TextView) viewHolder.binding.tvExample).setText(item);
     }
 
     @Override
@@ -46,9 +46,7 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
             String resourceName = view.getResources().getResourceName(R.id.tv_example);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // The binding is reused from another item type; the text view is its view field, and 15 is
-        // its flags argument.
-        RecentSetItemBinding binding = new RecentSetItemBinding((CardView) view, tvExample, 15);
+        ItemMyAIDocExampleBinding binding = new ItemMyAIDocExampleBinding((CardView) view, tvExample);
         return new ExampleViewHolder(binding);
     }
 
@@ -58,9 +56,9 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
     }
 
     public final class ExampleViewHolder extends RecyclerView.ViewHolder {
-        public final RecentSetItemBinding binding;
-        public ExampleViewHolder(RecentSetItemBinding binding) {
-            super((CardView) binding.root);
+        public final ItemMyAIDocExampleBinding binding;
+        public ExampleViewHolder(ItemMyAIDocExampleBinding binding) {
+            super((CardView) binding.getRoot());
             this.binding = binding;
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,15 +22,19 @@ public final class FragmentGCFeedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final NestedScrollView nsvPostsLoading;
+
+  @NonNull
   public final RecyclerView rvPosts;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   public FragmentGCFeedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvPosts,
+      @NonNull NestedScrollView nsvPostsLoading, @NonNull RecyclerView rvPosts,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
+    this.nsvPostsLoading = nsvPostsLoading;
     this.rvPosts = rvPosts;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
@@ -60,6 +65,12 @@ public final class FragmentGCFeedBinding implements ViewBinding {
     // The id of the view being looked up; a missing view is named in the exception below.
     int id;
     missingId: {
+      id = R.id.nsv_posts_loading;
+      NestedScrollView nsvPostsLoading = ViewBindings.findChildViewById(rootView, id);
+      if (nsvPostsLoading == null) {
+        break missingId;
+      }
+
       id = R.id.rv_posts;
       RecyclerView rvPosts = ViewBindings.findChildViewById(rootView, id);
       if (rvPosts == null) {
@@ -73,7 +84,7 @@ public final class FragmentGCFeedBinding implements ViewBinding {
       }
 
       return new FragmentGCFeedBinding((ConstraintLayout) rootView,
-          rvPosts,
+          nsvPostsLoading, rvPosts,
           swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
