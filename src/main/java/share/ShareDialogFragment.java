@@ -391,7 +391,9 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("goat");
                                                                             throw null;
                                                                         }
-                                                                        ImageLoader.loadImage(ivGoat2, goat2.getAvatarUrl(), dimensionPx);
+                                                                        // Mended: was loadImage, whose int is a placeholder drawable id; the 16 dp value is the avatar's
+                                                                        // corner radius (loadAvatar), as in the other chat bubbles.
+                                                                        ImageLoader.loadAvatar(ivGoat2, goat2.getAvatarUrl(), dimensionPx);
                                                                         DialogFragmentGCShareBinding dialogFragmentGCShareBinding3 = this.binding;
                                                                         Intrinsics.checkNotNull(dialogFragmentGCShareBinding3);
                                                                         RecyclerView rvChat2 = dialogFragmentGCShareBinding3.rvChat;

@@ -13,6 +13,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assistant.fileviewer.AiFileViewerFragment
+import app.assistant.fileviewer.FileUploadDialogFragment
 import app.chat.ui.AssistantChatFragment
 import app.chat2.AssistantDashboardAdapter
 import app.chat2.ChatSessionAdapter
@@ -59,8 +60,13 @@ class AIAssistantFragment : BaseFragment() {
             ActivityResultContracts.OpenDocument(),
         ) { uri: Uri? ->
             if (uri != null) {
-                // A cancelled picker returns null, so nothing is uploaded in that case.
-                viewModel.uploadFile(uri)
+                // A cancelled picker returns null, so nothing is uploaded in that case. The upload
+                // runs in FileUploadDialogFragment (AIAssistantViewModel has no upload of its own);
+                // once the file is analysed its chat opens here.
+                FileUploadDialogFragment().apply {
+                    arguments = bundleOf("file_uri" to uri)
+                    listener = FileUploadDialogFragment.UploadListener { bookmark, fileChat -> openFileChat(bookmark, fileChat) }
+                }.show(childFragmentManager, FileUploadDialogFragment::class.simpleName)
             }
         }
 

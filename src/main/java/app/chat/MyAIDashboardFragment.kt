@@ -71,8 +71,8 @@ class MyAIDashboardFragment : BaseFragment() {
                 viewModel.userGoat.value?.id?.let { goatId ->
                     BrideLinDialog().apply {
                         arguments = bundleOf("extra_goat_id" to goatId)
-                        errorListener = { error -> showError(error) }
-                        goatSelectedListener = { goat -> openGoatDetails(goat) }
+                        errorListener = BrideLinDialog.ErrorListener { error -> showError(error) }
+                        goatSelectedListener = BrideLinDialog.GoatSelectedListener { goat -> openGoatDetails(goat) }
                     }.show(parentFragmentManager, BrideLinDialog::class.simpleName)
                 }
             }
@@ -180,7 +180,7 @@ class MyAIDashboardFragment : BaseFragment() {
                             "extra_user_message" to userMessage,
                             "extra_start_index" to index
                         )
-                        goatCallback = this@MyAIDashboardFragment::openGoatDetails
+                        goatCallback = SyveVikDialog.GoatCallback(this@MyAIDashboardFragment::openGoatDetails)
                     }.show(parentFragmentManager, SyveVikDialog::class.simpleName)
                 }
             }
@@ -264,7 +264,9 @@ class MyAIDashboardFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // With `collectLatest`, only the newest load state is applied. The refresh state
                 // drives the spinner above the feed and the append state drives the one below it.
-                feedAdapter.loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
+                feedAdapter.loadStateFlow.collectLatest { states ->
+                    // MyAIFeedAdapter is a raw PagingDataAdapter in Java, so the flow's type is erased here.
+                    val loadStates = states as CombinedLoadStates
                     // Mended: app.chat.LoadStateAdapter takes a loading flag, not a LoadState.
                     loadStateHeader.setLoading(loadStates.refresh is LoadState.Loading)
                     loadStateFeed.setLoading(loadStates.append is LoadState.Loading)
@@ -372,9 +374,9 @@ class MyAIDashboardFragment : BaseFragment() {
     private fun openGoatDetails(goat: Goat) {
         // Nested dialogs reuse this method, so choosing a goat from within a dialog opens another
         // details dialog on the same fragment manager.
-        BrideLinDialog.newInstance(goat).apply {
-            errorListener = { error -> showError(error) }
-            goatSelectedListener = this@MyAIDashboardFragment::openGoatDetails
+        BrideLinDialog.Factory.newInstance(goat).apply {
+            errorListener = BrideLinDialog.ErrorListener { error -> showError(error) }
+            goatSelectedListener = BrideLinDialog.GoatSelectedListener(this@MyAIDashboardFragment::openGoatDetails)
         }.show(parentFragmentManager, BrideLinDialog::class.simpleName)
     }
 

@@ -409,7 +409,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
                                                                                                                         // Was DispatchAdapter case 13: a goat picked in the sheet goes to this dialog's listener,
     // and the chat closes only when a listener took it.
-    goatDetailsBottomSheet.selectionListener = selected -> {
+    goatDetailsBottomSheet.actionListener = selected -> {
     GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
     if (listener != null) {
     listener.onGoatSelected(selected);

@@ -35,6 +35,7 @@ import share.ShareDialogFragment
 
 class GCFeedFragment : BaseFragment() {
 
+    @JvmField
     var specialGoatListener: SpecialGoatListener? = null
 
     @JvmField

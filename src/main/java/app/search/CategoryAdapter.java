@@ -19,7 +19,7 @@ import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
 import app.text.ClickBinder;
 
-import bindings.ItemBinding;
+import plus.adaptive.goatchat.databinding.ItemAISearchCategoryBinding;
 
 import app.feed.ViewInflater;
 
@@ -57,9 +57,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             missingId = R.id.v_underline;
             View vUnderline = ViewBindings.findChildViewById(root, R.id.v_underline);
             if (vUnderline != null) {
-                // The trailing 3 is passed through to ItemBinding unchanged; its meaning is not
-                // defined here.
-                ItemBinding binding = new ItemBinding((ConstraintLayout) root, tvName, vUnderline, 3);
+                ItemAISearchCategoryBinding binding = new ItemAISearchCategoryBinding((ConstraintLayout) root, tvName, vUnderline);
                 return new CategoryViewHolder(binding);
             }
         }
@@ -68,9 +66,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final ItemBinding rootView;
+        public final ItemAISearchCategoryBinding rootView;
 
-        public CategoryViewHolder(ItemBinding rootView) {
+        public CategoryViewHolder(ItemAISearchCategoryBinding rootView) {
             super(rootView.getRoot());
             this.rootView = rootView;
         }
@@ -80,14 +78,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         AISearchCategory category = (AISearchCategory) this.items.get(position);
-        ItemBinding binding = categoryViewHolder.rootView;
+        ItemAISearchCategoryBinding binding = categoryViewHolder.rootView;
         ConstraintLayout constraintLayout = binding.getRoot();
         // The click action keeps the adapter and reads listener at click time, so a listener set
         // after binding still receives clicks.
         ClickBinder.bind(constraintLayout, new CategoryClickAction(this, category));
         // Identity comparison is enough because the categories are enum constants.
         boolean selected = category == this.selectedCategory;
-        TextView textView = (TextView) binding.firstView;
+        TextView textView = binding.tvName;
         String string;
         switch (category) {
             case NEWS:
@@ -111,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         } catch (Resources.NotFoundException ignored) {
             // Keep the current typeface when the font can't be loaded.
         }
-        View underline = (View) binding.secondView;
+        View underline = binding.vUnderline;
         // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the underline's space in the
         // layout.
         underline.setVisibility(selected ? 0 : 8);

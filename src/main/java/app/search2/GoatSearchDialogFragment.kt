@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
@@ -48,6 +49,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
     @JvmField
     var binding: DialogFragmentGoatSearchBinding? = null
 
+    @JvmField
     var listener: SearchCallbacks? = null
 
     @JvmField
@@ -177,7 +179,9 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
             // Collected on the view lifecycle so collection stops when the view is destroyed and
             // the load-state adapters are not kept alive.
             viewLifecycleOwner.lifecycleScope.launch {
-                goatAdapter.loadStateFlow.collectLatest { loadStates ->
+                goatAdapter.loadStateFlow.collectLatest { states ->
+                    // GoatListAdapter extends the raw PagingDataAdapter, so the states come untyped.
+                    val loadStates = states as CombinedLoadStates
                     // The bars take a loading flag (app.ui.goats.LoadStateAdapter), not a LoadState.
                     loadingBar.setLoading(loadStates.refresh is LoadState.Loading)
                     footerBar.setLoading(loadStates.append is LoadState.Loading)

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RecentSetItemBinding;
+import plus.adaptive.goatchat.databinding.ItemGoatMessageImageBinding;
 import images.ImageLoader;
 import app.feed.ViewInflater;
 import plus.adaptive.goatchat.R;
@@ -27,7 +27,7 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
         // The element at this position must be a Message.Image, or the cast fails during binding.
         Message.Image image = (Message.Image) images.get(position);
         Intrinsics.checkNotNullParameter(image, "image");
-        ImageView imageView = (ImageView) ((RecentSetItemBinding) imageHolder.binding).imageView;
+        ImageView imageView = imageHolder.binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
         // The loading drawable is shown as the placeholder until the URL has loaded.
         ImageLoader.load(imageView, image.getImageUrl(), R.drawable.bg_image_loading);
@@ -40,8 +40,8 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
         ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image_view);
         // The layout must contain image_view; without it no holder can be created.
         if (imageView != null) {
-            RecentSetItemBinding recentSetItemBinding = new RecentSetItemBinding((ConstraintLayout) inflate, imageView, 14);
-            return new ImageViewHolder(recentSetItemBinding);
+            ItemGoatMessageImageBinding itemBinding = new ItemGoatMessageImageBinding((ConstraintLayout) inflate, imageView);
+            return new ImageViewHolder(itemBinding);
         }
         else {
             // The message includes the resource name of the missing id, which makes a layout
@@ -57,22 +57,13 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
     }
 
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
-        public final RecentSetItemBinding binding;
+        public final ItemGoatMessageImageBinding binding;
 
-        public ImageViewHolder(RecentSetItemBinding recentSetItemBinding) {
-            super(layoutOf(recentSetItemBinding));
-            this.binding = recentSetItemBinding;
+        public ImageViewHolder(ItemGoatMessageImageBinding itemBinding) {
+            super(itemBinding.root);
+            this.binding = itemBinding;
         }
 
-        // The binding class is shared by several layouts; each variant has a ConstraintLayout root here.
-        private static ConstraintLayout layoutOf(RecentSetItemBinding binding) {
-            switch (binding.kind) {
-                case 11:
-                    return (ConstraintLayout) binding.root;
-                default:
-                    return (ConstraintLayout) binding.root;
-            }
-        }
     }
 
     public ImageGalleryAdapter() {

@@ -2,7 +2,6 @@ package app.syvevik;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToPositionRunnable implements Runnable {
@@ -19,7 +18,8 @@ public final class ScrollToPositionRunnable implements Runnable {
         // The current index is published before the scroll starts, so observers see the target
         // position straight away.
         owner.currentIndex.setValue(this.position);
-        ScrollUtils.scrollToPosition(recyclerView, this.position, 0, 12);
+        // (was ScrollUtils.scrollToPosition(.., 0, 12): its options defaulted; ScrollUtils stands nowhere)
+        recyclerView.scrollToPosition(this.position);
     }
 
     public ScrollToPositionRunnable(SyveVikDialog owner, int position, RecyclerView recyclerView) {

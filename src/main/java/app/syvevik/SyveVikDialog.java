@@ -19,12 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assistant.CallbackDispatcher;
 import app.billing2.SubscriptionViewModel;
-import app.ui.binding.ChatIntroBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentGoatMessageImagesBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import goatdetails.GoatDetailsDialog;
+import app.goat.ui.GoatDetailsDialog;
 import nordetix.NordeTixDialog;
 import chat.image.share.GoatImageShareDialog;
 import images.ImageLoader;
@@ -35,13 +34,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.observers.ObserverDispatcher2;
+import androidx.lifecycle.Observer;
 import permission.PermissionRequester;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
-import subscription.SubscriptionFlow;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
+import util.ResultUtils;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
 
@@ -55,7 +55,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 	public static final int DEFAULT_INDEX = 0;
 
-	public ChatIntroBinding binding;
+	public DialogFragmentGoatMessageImagesBinding binding;
 
 	public Goat goat;
 
@@ -114,7 +114,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
 	) {
 		View layout = inflater.inflate(R.layout.dialog_fragment_goat_message_images, container, false);
-		binding = ChatIntroBinding.bind(layout);
+		binding = DialogFragmentGoatMessageImagesBinding.bind(layout);
 
 		// region initialize - click events
 		Runnable dismissAction = () -> {
@@ -137,7 +137,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			if (Intrinsics.areEqual(goat.getId(), "d36649c4-c34d-4df0-95b6-37db5106e13f")) {
 				NordeTixDialog gf = new NordeTixDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goat)));
-				gf.listener = new AiAssistantListener(this);
+				gf.listener = new DismissCallback(this);
 				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
 			}
 
@@ -145,8 +145,21 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			else {
 				GoatDetailsDialog gf = new GoatDetailsDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
-				gf.goatCallback = new LoadPostsTask(this);
-				gf.dismissCallback = new CallbackDispatcher(16, this);
+				// (were LoadPostsTask and CallbackDispatcher case 16, which stand nowhere / read as:)
+				// a goat picked in the details goes to this dialog's listener, which then closes;
+				gf.actionListener = picked -> {
+					if (goatCallback != null) {
+						goatCallback.onGoatSelected(picked);
+						dismiss();
+					}
+				};
+				// closing the details tells this dialog's listener, then closes it too.
+				gf.dismissListener = () -> {
+					if (dismissCallback != null) {
+						dismissCallback.onDismiss();
+					}
+					dismiss();
+				};
 				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
 			}
 			return kotlin.Unit.INSTANCE;
@@ -156,22 +169,23 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 		// setup images recycler
 		RecyclerView rv = binding.rvImages;
 		rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.HORIZONTAL, false));
-		ImagesAdapter ia = new ImagesAdapter();
-		ia.setItems(images);
+		ImageGalleryAdapter ia = new ImageGalleryAdapter();
+		// (was ImagesAdapter.setItems: the adapter keeps its list in images and is not attached yet)
+		ia.images.addAll(images);
 		rv.setAdapter(ia);
 
 		// start at the first image
 		currentIndex.setValue(0);
 		PagerSnapHelper ps = new PagerSnapHelper();
 		ps.attachToRecyclerView(rv);
-		rv.addOnScrollListener(new ImagePageListener(ps, this));
+		rv.addOnScrollListener(new PageScrollListener(ps, this));
 
 		// scroll to selected image
 		int startIndex = getArguments() != null ? getArguments().getInt("extra_start_index", 0) : 0;
 		if (startIndex >= 0 && startIndex < images.size()) {
 			// Posted so the scroll runs after the recycler has laid out its items; scrolling
 			// before layout has no positions to move to.
-			rv.post(new ScrollToImageRunnable(this, startIndex, rv));
+			rv.post(new ScrollToPositionRunnable(this, startIndex, rv));
 		}
 
 		// show index if has multiple images
@@ -211,7 +225,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 		ClickBinder.bind(clSaveImage, () -> {
 			// Saving is only offered to an active subscription; other states are steered to the
 			// matching purchase step or a notice.
-			GCSubscriptionState state = getSubscription().getState();
+			GCSubscriptionState state = getSubscription().getSubscriptionState();
 			if (state == GCSubscriptionState.ACTIVE) {
 				int selectedIndex = currentIndex.getValue() != null ? currentIndex.getValue() : 0;
 				Message.Image image = CollectionsKt.getOrNull(images, selectedIndex);
@@ -227,7 +241,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 						permissionRequester.requestPermission(
 								Manifest.permission.READ_MEDIA_IMAGES,
 								new PermissionRequester.Rationale(title, desc),
-								new SaveImageMediaListener(this, image)
+								new ImageActionCallbackA(this, image)
 						);
 
 					}
@@ -239,7 +253,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 						permissionRequester.requestPermission(
 								Manifest.permission.READ_EXTERNAL_STORAGE,
 								new PermissionRequester.Rationale(title, desc),
-								new SaveImageReadListener(this, image)
+								new ImageActionCallbackB(this, image)
 						);
 					}
 
@@ -250,7 +264,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 						permissionRequester.requestPermission(
 								Manifest.permission.WRITE_EXTERNAL_STORAGE,
 								new PermissionRequester.Rationale(title, desc),
-								new SaveImageWriteListener(this, image)
+								new ImageActionCallbackC(this, image)
 						);
 					}
 				}
@@ -269,7 +283,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 						SubscriptionViewModel svm = getSubscription();
 						FragmentActivity a = getActivity();
 						if (a != null) {
-							svm.launchPurchase(a);
+							svm.startPurchase(a);
 						}
 						break;
 					}
@@ -277,7 +291,8 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 					// start subscription process
 					case INACTIVE: {
 						SubscriptionViewModel svm = getSubscription();
-						SubscriptionFlow.launchSubscription(this, svm, goat, null, 4);
+						// (was SubscriptionFlow.launchSubscription(.., goat, null, 4): onComplete defaulted)
+						ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(this, svm, goat, () -> kotlin.Unit.INSTANCE);
 						break;
 					}
 
@@ -292,8 +307,8 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 		// region event observers
 		currentIndex.observe(getViewLifecycleOwner(), imageIndexObserver);
-		getViewModel().getState().observe(getViewLifecycleOwner(), stateObserver);
-		getViewModel().getSaveResult().observe(getViewLifecycleOwner(), saveResultObserver);
+		getViewModel().isLoading.observe(getViewLifecycleOwner(), stateObserver);
+		getViewModel().downloadResult.observe(getViewLifecycleOwner(), saveResultObserver);
 		// endregion event observers
 
 		return binding.root;
@@ -324,17 +339,17 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 	// region event observers
 	public final EventObserver<Result<Uri>> saveResultObserver = new EventObserver<>(result -> {
-		Object value = result.getValue();
+		Throwable failure = ResultUtils.exceptionOrNull(result);
 
 		// Anything not a failure counts as saved; a failure shows its message, or a generic error
 		// text when it has none.
-		if (!(value instanceof Result.Failure)) {
+		if (failure == null) {
 			String s = getString(R.string.notif_saved_to_gallery);
 			Context c = getContext();
 			if (c != null) ToastHelper.show(c, s);
 		} else {
 			String msg = null;
-			Throwable t = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+			Throwable t = failure;
 			if (t != null) {
 				msg = t.getMessage();
 			}
@@ -348,9 +363,23 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 	});
 
 	@SuppressLint("SetTextI18n")
-	public final ObserverDispatcher2 imageIndexObserver = new ObserverDispatcher2(7, this);
+	// Was ObserverDispatcher2 case 7: the "n/total" counter of the image on screen.
+	public final Observer<Integer> imageIndexObserver = position -> {
+		TextView counter = binding != null ? binding.tvImgIndex : null;
+		if (counter != null) {
+			counter.setText((position + 1) + "/" + images.size());
+		}
+	};
 
-	public final CallbackDispatcher stateObserver = new CallbackDispatcher(8, this);
+	// Was CallbackDispatcher case 8: while the image is saved the save button is disabled and
+	// shows its progress bar.
+	public final Observer<Boolean> stateObserver = saving -> {
+		if (binding != null) {
+			binding.clBtnSaveImage.setEnabled(!saving);
+			binding.clBtnSaveImageEnabled.setVisibility(saving ? View.GONE : View.VISIBLE);
+			binding.pbBtnSaveImage.setVisibility(saving ? View.VISIBLE : View.GONE);
+		}
+	};
 	// endregion event observers
 
 }

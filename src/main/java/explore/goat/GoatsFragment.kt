@@ -139,7 +139,9 @@ class GoatsFragment : BaseFragment() {
     }
 
     private val billingViewModel : SubscriptionViewModel by sharedViewModel()
+    @JvmField
     var specialGoatListener : SpecialGoatListener? = null
+    @JvmField
     var exploreTabListener : ExploreTabListener? = null
 
     /**

@@ -13,21 +13,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.assistant.AIAssistantFragment;
-import app.assistant.AssistantListener;
-import app.ui.binding.LoadStateBinding;
+import app.ui.binding.DialogFragmentAIFileUploadBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 import app.binding.LayoutBindings;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.lifecycle.Observer;
+import util.ResultUtils;
 import app.text.ClickBinder;
-import app.observers2.ViewStateObserver;
 
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.Lazy;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,26 +45,42 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment {
     public static final int $stable;
-    public LoadStateBinding binding;
+    public DialogFragmentAIFileUploadBinding binding;
     public UploadListener listener;
     /**
      * The view model is resolved on first getValue() through ViewModelInitializer, with this
      * fragment as owner.
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
-    public final ObserverDispatcher progressObserver = new ObserverDispatcher(4, this);
-    public final ViewStateObserver errorObserver = new ViewStateObserver(3, this);
-    public final EventObserver<Result<FileAnalysisResult>> resultObserver;
+    /** The uploaded file's name fills the loading card (was an R8-merged observer case). */
+    public final Observer<String> progressObserver = fileName -> {
+        DialogFragmentAIFileUploadBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.tvFileName.setText(fileName);
+        }
+    };
+    /**
+     * Upload progress moves the progress guideline of the loading card (was an R8-merged observer
+     * case, as the file viewer's analysis progress).
+     */
+    public final Observer<Float> errorObserver = progress -> {
+        DialogFragmentAIFileUploadBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(currentBinding.clProgress);
+            constraintSet.setGuidelinePercent(currentBinding.gProgress.getId(), progress);
+            constraintSet.applyTo(currentBinding.clProgress);
+        }
+    };
+    public final EventObserver<Object> resultObserver;
 
     static {
         $stable = 0;
     }
 
-    /**
-     * Any listener set here must be an AssistantListener, because the result handler casts it to
-     * one.
-     */
+    /** Told of the uploaded file's bookmark and its chat (the assistant tab opens the chat). */
     public interface UploadListener {
+        void onUploaded(AIBrowserBookmark bookmark, FileChat chat);
     }
 
     public FileUploadDialogFragment() {
@@ -75,9 +89,8 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
         final class ResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((Result) o).a;
-                boolean failed = value instanceof Result.Failure;
-                FileAnalysisResult fileAnalysisResult = (FileAnalysisResult) (failed ? null : value);
+                boolean failed = ResultUtils.isFailure(o);
+                FileAnalysisResult fileAnalysisResult = (FileAnalysisResult) ResultUtils.getOrNull(o);
                 FileUploadDialogFragment fileUploadDialogFragment = FileUploadDialogFragment.this;
                 // A success carrying null takes the error branch, where there is no exception and
                 // the unknown-error text is shown.
@@ -85,42 +98,39 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     UploadListener uploadListener = fileUploadDialogFragment.listener;
                     // With no listener, nothing is opened but dismiss() still runs.
                     if (uploadListener != null) {
-                        AssistantListener assistantListener = (AssistantListener) uploadListener;
-                        AIAssistantFragment assistantFragment = assistantListener.fragment;
-                        Intrinsics.checkNotNullParameter(assistantFragment, "this$0");
                         AIBrowserBookmark bookmark = fileAnalysisResult.bookmark;
                         Intrinsics.checkNotNullParameter(bookmark, "bookmark");
                         FileChat chat = fileAnalysisResult.fileChat;
                         // A success whose fileChat is null throws here, since FileAnalysisResult
                         // does not reject a null chat.
                         Intrinsics.checkNotNullParameter(chat, "chat");
-                        assistantFragment.openFileChat(bookmark, chat);
+                        uploadListener.onUploaded(bookmark, chat);
                     }
                     fileUploadDialogFragment.dismiss();
                 } else {
-                    LoadStateBinding loadStateBinding = fileUploadDialogFragment.binding;
+                    DialogFragmentAIFileUploadBinding loadStateBinding = fileUploadDialogFragment.binding;
                     // binding is non-null only between onCreateView and onDestroyView. The
                     // observer is bound to the view lifecycle owner, so it runs inside that
                     // window.
                     Intrinsics.checkNotNull(loadStateBinding);
-                    View cvLoading = (CardView) loadStateBinding.cvLoading;
+                    View cvLoading = loadStateBinding.cvLoading;
                     Intrinsics.checkNotNullExpressionValue(cvLoading, "binding.cvLoading");
                     // 8 is View.GONE, which hides the loading card.
                     cvLoading.setVisibility(8);
-                    LoadStateBinding loadStateBinding2 = fileUploadDialogFragment.binding;
+                    DialogFragmentAIFileUploadBinding loadStateBinding2 = fileUploadDialogFragment.binding;
                     Intrinsics.checkNotNull(loadStateBinding2);
                     ConstraintLayout root = loadStateBinding2.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // After a failure, a tap anywhere on the root also calls dismiss().
                     ClickBinder.bindClick(root, new DismissOnRootClick(fileUploadDialogFragment));
-                    LoadStateBinding loadStateBinding3 = fileUploadDialogFragment.binding;
+                    DialogFragmentAIFileUploadBinding loadStateBinding3 = fileUploadDialogFragment.binding;
                     Intrinsics.checkNotNull(loadStateBinding3);
-                    LayoutBindings layoutBinding = (LayoutBindings) loadStateBinding3.iError;
+                    LayoutBindings layoutBinding = loadStateBinding3.iError;
                     View root2 = (CardView) layoutBinding.container;
                     Intrinsics.checkNotNullExpressionValue(root2, "root");
                     // 0 is View.VISIBLE, which shows the error card.
                     root2.setVisibility(0);
-                    Throwable exception = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+                    Throwable exception = ResultUtils.exceptionOrNull(o);
                     boolean isApiException = exception instanceof ApiException;
                     Object titleView = layoutBinding.titleView;
                     Object subtitleView = layoutBinding.savedState;
@@ -266,21 +276,21 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                                                                         R.id.v_progress) != null) {
                                                                     // binding is set before the observers are registered
                                                                     // because the result handler reads it.
-                                                                    this.binding = new LoadStateBinding(
+                                                                    this.binding = new DialogFragmentAIFileUploadBinding(
                                                                             (ConstraintLayout) view, clProgress,
                                                                             cvLoading, gProgress, layoutBindings,
                                                                             tvFileName);
                                                                     Lazy lazy = this.viewModel;
-                                                                    ((FileUploadViewModel) lazy.getValue()).filenameLiveData
+                                                                    ((FileUploadViewModel) lazy.getValue()).getFileNameLiveData()
                                                                             .observe(this.getViewLifecycleOwner(),
                                                                                     this.progressObserver);
-                                                                    ((FileUploadViewModel) lazy.getValue()).progressLiveData
+                                                                    ((FileUploadViewModel) lazy.getValue()).getProgressLiveData()
                                                                             .observe(this.getViewLifecycleOwner(),
                                                                                     this.errorObserver);
-                                                                    ((FileUploadViewModel) lazy.getValue()).uploadResultLiveData
+                                                                    ((FileUploadViewModel) lazy.getValue()).getUploadResultLiveData()
                                                                             .observe(this.getViewLifecycleOwner(),
                                                                                     this.resultObserver);
-                                                                    LoadStateBinding binding = this.binding;
+                                                                    DialogFragmentAIFileUploadBinding binding = this.binding;
                                                                     Intrinsics.checkNotNull(binding);
                                                                     root = binding.root;
                                                                     Intrinsics.checkNotNullExpressionValue(root,

@@ -38,7 +38,6 @@ import app.events.EventObserver;
 
 import app.text.ClickBinder;
 import text.KeyboardUtils;
-import extensions.RecyclerViewUtils;
 import app.text.ToastHelper;
 
 import app.syvevik.SyveVikDialog;
@@ -168,7 +167,8 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 Intrinsics.checkNotNull(scrollFormBinding2);
                 RecyclerView recyclerView = (RecyclerView) scrollFormBinding2.rvChat;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
-                RecyclerViewUtils.scrollToPosition(recyclerView, position, 1, 6);
+                // (was extensions.RecyclerViewUtils.scrollToPosition with its defaults, which stands nowhere)
+                recyclerView.smoothScrollToPosition(position);
             }
         }
         return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
             FragmentActivity activity = assistantChatFragment.getActivity();
             if (activity != null) {
-                ((ReviewPrompt) assistantChatFragment.adManagerLazy.getValue()).show(activity, false);
+                ((ReviewPrompt) assistantChatFragment.adManagerLazy.getValue()).requestReview(activity, false);
             }
             return Unit.INSTANCE;
         });
@@ -260,7 +260,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                         case PENDING: {
                             FragmentActivity activity = assistantChatFragment.getActivity();
                             if (activity != null) {
-                                assistantChatFragment.getSubscriptionViewModel().handlePendingPurchase(activity);
+                                assistantChatFragment.getSubscriptionViewModel().startPurchase(activity);
                             }
                             break;
                         }
@@ -331,7 +331,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             SyveVikDialog dialog = new SyveVikDialog();
             dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goatData), new Pair<>("extra_goat_message", message),
                     new Pair<>("extra_user_message", baseMessage), new Pair<>("extra_start_index", startIndex)));
-            dialog.wearableConfig = new ChatPanelCloseListener(assistantChatFragment);
+            dialog.dismissCallback = new ChatPanelCloseListener(assistantChatFragment);
             dialog.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
         }
     }
@@ -546,7 +546,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         getChatViewModel().isInputEnabled.observe(getViewLifecycleOwner(), this.onErrorChanged);
                                                                                         getChatViewModel().errorEvent.observe(getViewLifecycleOwner(), this.onErrorObserver);
                                                                                         getChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.onSubscriptionPromptObserver);
-                                                                                        getSubscriptionViewModel().getSubscriptionStateData().observe(getViewLifecycleOwner(), this.onSubscriptionStateObserver);
+                                                                                        getSubscriptionViewModel().getSubscriptionStateUpdates().observe(getViewLifecycleOwner(), this.onSubscriptionStateObserver);
                                                                                         Intrinsics.checkNotNull(binding);
                                                                                         ConstraintLayout constraintLayout5 = binding.getRoot();
                                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.root");
@@ -630,7 +630,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     public final void sendMessage(String str) {
         if (!StringsKt.isBlank(str)) {
             AssistantChatViewModel chatViewModel = getChatViewModel();
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageCoroutine(chatViewModel, str, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SendMessageCoroutine(chatViewModel, str).invokeSuspend(continuation));
             DialogFragmentAIAssistantChatBinding scrollFormBinding = this.binding;
             Intrinsics.checkNotNull(scrollFormBinding);
             EditText editText = (EditText) scrollFormBinding.etInput;

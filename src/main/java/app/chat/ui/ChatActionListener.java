@@ -38,7 +38,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Copy and share both launch RetryMessageCoroutine with the same id, told apart only by
         // the boolean, true here.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryMessageCoroutine(chatViewModel, messageId, true, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RetryMessageCoroutine(chatViewModel, messageId, true).invokeSuspend(continuation));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onImageIndexChanged(Message message, Message.Image image) {
+    public final void onImageOpened(Message message, Message.Image image) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
 
         AssistantChatFragment fragment = this.fragment;
@@ -126,7 +126,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ResendMessageCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override
@@ -154,11 +154,11 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
         chatViewModel.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         // Same coroutine as onCopy, with the flag false.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryMessageCoroutine(chatViewModel, messageId, false, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RetryMessageCoroutine(chatViewModel, messageId, false).invokeSuspend(continuation));
     }
 
     @Override
-    public final void onMessageAction(Message message, int goatId) {
+    public final void onImageIndexChanged(Message message, int goatId) {
         AssistantChatFragment.openMessageDetail(this.fragment, message, goatId);
     }
 }

@@ -29,7 +29,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
         // Launched in the view model's scope, so it outlives the click but not the view model.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryClickCoroutine(chatViewModel, messageId, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new CategoryClickCoroutine(chatViewModel, messageId).invokeSuspend(continuation));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(chatViewModel, message, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendMessageCoroutine(chatViewModel, message, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ResendMessageCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override

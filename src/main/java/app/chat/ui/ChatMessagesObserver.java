@@ -249,7 +249,7 @@ public final class ChatMessagesObserver implements Observer {
                 if (state != GCSubscriptionState.INACTIVE && state != GCSubscriptionState.UNKNOWN) {
                     AssistantChatViewModel chatViewModel = fragment.getChatViewModel();
                     chatViewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionChangedCoroutine(chatViewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubscriptionChangedCoroutine(chatViewModel).invokeSuspend(continuation));
                     return;
                 }
         }

@@ -36,13 +36,16 @@ import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
 import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 
-import app.ui.binding.SettingsItemBinding;
+import plus.adaptive.goatchat.databinding.DialogFragmentGoatMessageImageShareBinding;
 
 
 import app.text.ClickBinder;
 import app.text.ToastHelper;
 
-import app.listeners.DispatchAdapter;
+import app.billing2.SubscriptionViewModel;
+import ext.fragment.ShowGCSubscriptionPaywallContinuationKt;
+import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState;
+import util.ResultUtils;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 
@@ -50,7 +53,7 @@ import permission.PermissionRequester;
 
 import app.events.EventObserver;
 
-import app.observers.ObserverDispatcher;
+import androidx.lifecycle.Observer;
 
 import share.ShareOption;
 import share.ShareOptionAdapter;
@@ -86,13 +89,14 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
 
     public Message.Image image;
 
-    public final ObserverDispatcher dismissObserver;
+    // Was ObserverDispatcher case 6: while the image is being shared the options give way to the progress bar.
+    public final Observer<Boolean> dismissObserver;
 
     public final EventObserver<Throwable> errorObserver;
 
     public final EventObserver<Result<Uri>> saveImageObserver;
 
-    public SettingsItemBinding binding;
+    public DialogFragmentGoatMessageImageShareBinding binding;
 
     static {
         UNUSED_INDEX = 0;
@@ -107,7 +111,11 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
         // Each observer is an EventObserver wrapper, which the name suggests delivers a given
         // event to its handler only once.
         shareTargetObserver = new EventObserver<>(new ShareResultHandler());
-        dismissObserver = new ObserverDispatcher(6, this);
+        dismissObserver = sharing -> {
+            DialogFragmentGoatMessageImageShareBinding b = this.binding;
+            ((RecyclerView) b.rvShareOptions).setVisibility(!sharing ? View.VISIBLE : View.GONE);
+            ((GCProgressBar) b.pbShare).setVisibility(sharing ? View.VISIBLE : View.GONE);
+        };
         errorObserver = new EventObserver<>(new ToastErrorHandler());
         saveImageObserver = new EventObserver<>(new SaveResultHandler());
     }
@@ -203,9 +211,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         // a ConstraintLayout. Any other root type makes this
                                                         // cast throw.
                                                         ConstraintLayout cClShareOptions = (ConstraintLayout) view;
-                                                        this.binding = new SettingsItemBinding(cClShareOptions, appBar, clPoster, clShareOptions, imageView, ivBtnClose, pbShare, rvShareOptions, tvAiBadge, tvAuthor, tvMessage, tvTitle);
+                                                        this.binding = new DialogFragmentGoatMessageImageShareBinding(cClShareOptions, appBar, clPoster, clShareOptions, imageView, ivBtnClose, pbShare, rvShareOptions, tvAiBadge, tvAuthor, tvMessage, tvTitle);
                                                         ClickBinder.setOnClick(ivBtnClose, new CloseClickHandler());
-                                                        SettingsItemBinding currentBinding = this.binding;
+                                                        DialogFragmentGoatMessageImageShareBinding currentBinding = this.binding;
                                                         Intrinsics.checkNotNull(currentBinding);
                                                         // This reads the same argument bundle as getArguments() in K,
                                                         // through the field directly. When extra_text is
@@ -305,7 +313,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         // DispatchAdapter with this dialog as its target.
                                                         // The shared image arrives later as a
                                                         // shareTargetEvent, which is passed to shareTo.
-                                                        adapter.listener = new DispatchAdapter(14, this);
+                                                        adapter.listener = this::onShareOptionClick;
                                                         rvActions.setAdapter(adapter);
                                                         // Events are observed with the lifecycle owner
                                                         // returned by getViewLifecycleOwner(), so they stop arriving once that
@@ -572,9 +580,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     private final class SaveResultHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object o) {
-            Object value = ((Result) o).value;
+            Throwable failure = ResultUtils.exceptionOrNull(o);
             // A success value of any kind shows the "saved to gallery" toast.
-            if (!(value instanceof Result.Failure)) {
+            if (failure == null) {
                 String message = GoatImageShareDialog.this.getString(R.string.notif_saved_to_gallery);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_saved_to_gallery)");
                 Context context = GoatImageShareDialog.this.getContext();
@@ -582,7 +590,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                     ToastHelper.showToast(context, message);
                 }
             } else {
-                Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+                Throwable error = failure;
                 String message;
                 // The failure's own message is shown, and the generic error string is used only
                 // when the failure has no throwable or no message.
@@ -603,5 +611,62 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
         public SaveResultHandler() {
             super(1);
         }
+    }
+
+    /**
+     * A tapped share option (was DispatchAdapter case 14). SAVE needs an active subscription and the
+     * storage permission of the API level (media images from 33, read storage from 29, write storage
+     * below); other subscription states get their own answer. Every other option shares the file an
+     * earlier share made, or renders the poster to a bitmap and makes the file first.
+     */
+    public final void onShareOptionClick(ShareOption shareOption) {
+        if (shareOption == ShareOption.SAVE) {
+            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) chatShareViewModel.getValue();
+            GCSubscriptionState state = subscriptionViewModel.getSubscriptionState();
+            if (state == GCSubscriptionState.ACTIVE) {
+                String title = getString(R.string.perm_write_image_to_ext_storage_title);
+                String desc = getString(R.string.perm_write_image_to_ext_storage_desc);
+                if (Build.VERSION.SDK_INT >= 33) {
+                    shareActionHandler.requestPermission("android.permission.READ_MEDIA_IMAGES", new PermissionRequester.Rationale(title, desc), new SaveImageAction(this));
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    shareActionHandler.requestPermission("android.permission.READ_EXTERNAL_STORAGE", new PermissionRequester.Rationale(title, desc), new SaveImageActionCopy(this));
+                } else {
+                    shareActionHandler.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionRequester.Rationale(title, desc), new SaveImageActionBackup(this));
+                }
+                return;
+            }
+            switch (state) {
+                case UNACKNOWLEDGED: {
+                    Context context = getContext();
+                    if (context != null) {
+                        ToastHelper.show(context, getString(R.string.notif_your_subscription_unacknowledged));
+                    }
+                    return;
+                }
+                case PENDING: {
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        // (was handlePendingPurchase: connects to the store again, which re-reads the purchases)
+                        subscriptionViewModel.startPurchase(activity);
+                    }
+                    return;
+                }
+                case INACTIVE:
+                    // (was PaywallLauncher.openPaywall(.., goat, null, 4): onComplete defaulted)
+                    ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(this, subscriptionViewModel, goat, () -> Unit.INSTANCE);
+                    return;
+                default:
+                    return;
+            }
+        }
+        Uri uri = getShareViewModel().sharedUri;
+        if (uri != null) {
+            shareTo(uri, shareOption);
+            return;
+        }
+        android.graphics.Bitmap frameBitmap = androidx.core.view.ViewKt.drawToBitmap((ConstraintLayout) binding.clPoster, android.graphics.Bitmap.Config.ARGB_8888);
+        ShareImageViewModel shareViewModel = getShareViewModel();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> GenerateImageFileCoroutine.generateImageFileCoroutine(shareViewModel, shareOption, frameBitmap, continuation));
     }
 }
