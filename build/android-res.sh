@@ -21,7 +21,7 @@ done
 python3 "$base/build/aapt-rewrite.py" "$work"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
 # android:lStar left the styleables (see aapt-rewrite.py): its index is the app lStar's.
@@ -31,4 +31,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=plus.adaptive.goatchat
+android_merged_assets=$base/src/main/assets
 PROPS
