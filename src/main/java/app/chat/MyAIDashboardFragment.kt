@@ -193,10 +193,11 @@ class MyAIDashboardFragment : BaseFragment() {
                     GCSubscriptionState.ACTIVE -> {
                         ChatFragment().apply {
                             arguments = bundleOf("extra_chat_id" to id)
-                            // When the chat closes, the feed is reloaded so changes made in the
-                            // chat appear.
-                            closeListener = DialogInterface.OnDismissListener { updateFeed() }
-                            goatSelectedListener = this@MyAIDashboardFragment::openGoatDetails
+                            // Mended: was DialogInterface.OnDismissListener { updateFeed() }; the chat calls
+                            // its close listener only when it closes on a load error (the shipped
+                            // listener showed that error).
+                            closeListener = ChatFragment.OnCloseListener { error -> showError(error) }
+                            goatSelectedListener = ChatFragment.OnGoatSelectedListener(this@MyAIDashboardFragment::openGoatDetails)
                         }.show(parentFragmentManager, ChatFragment::class.simpleName)
                     }
 

@@ -14,9 +14,7 @@ import app.error.dialog.GenericErrorDialogFragment
 import app.events.EventObserver
 import app.interests.InterestsAdapter
 import app.interests.LoadingAdapter
-import app.listeners.DispatchAdapter
-import app.observers.ObserverDispatcher
-import app.observers2.ViewStateObserver
+import androidx.lifecycle.viewModelScope
 import app.text.onClick
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,16 +32,31 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 	private var binding: DialogFragmentUserInterestsPickerBinding? = null
 	private val viewModel: UserInterestsPickerDialogViewModel by viewModel()
 	private val headerAdapter = InterestsAdapter()
-	private val interestsAdapter = UserInterestsAdapter().apply {
-		listener = DispatchAdapter(19, this@UserInterestsPickerDialogFragment)
+	// A toggled category goes to the view model (the R8 DispatchAdapter case 19).
+	@JvmField
+	val interestsAdapter = UserInterestsAdapter().apply {
+		listener = UserInterestsAdapter.SelectionListener { category ->
+			viewModel.viewModelScope.launch {
+				ToggleCategoryInterest(viewModel, category, null).invokeSuspend(Unit)
+			}
+		}
 	}
 	private val categoriesPagingObserver = Observer<PagingData<GoatCategory>> { pagingData ->
 		viewLifecycleOwner.lifecycleScope.launch {
 			interestsAdapter.submitData(pagingData)
 		}
 	}
-	private val interestsObserver = ViewStateObserver(9, this)
-	private val loadingObserver = ObserverDispatcher(9, this)
+	// The R8 ViewStateObserver case 9: a changed selection replaces the adapter's and redraws it.
+	private val interestsObserver = Observer<Set<String>> { set ->
+		val selectedIds = interestsAdapter.selectedIds
+		if (set != selectedIds) {
+			selectedIds.clear()
+			selectedIds.addAll(set)
+			interestsAdapter.refreshSelection()
+		}
+	}
+	// The R8 ObserverDispatcher case 9.
+	private val loadingObserver = Observer<Boolean> { updateConfirmButton() }
 	private val resultObserver = EventObserver<Result<User>> { it.fold() }
 
 	override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -58,7 +71,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 				// A three-column grid; the span lookup lets rows such as the header take the full
 				// width.
 				val layoutManager = GridLayoutManager(context, 3)
-				layoutManager.spanSizeLookup = HeaderSpanLookup()
+				layoutManager.spanSizeLookup = FirstItemSpanLookup()
 				this.layoutManager = layoutManager
 
 				val topLoading = LoadingAdapter()
@@ -67,7 +80,8 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 				// and the bottom loading row.
 				adapter = ConcatAdapter(headerAdapter, topLoading, interestsAdapter, bottomLoading)
 				viewLifecycleOwner.lifecycleScope.launch {
-					FeedView(this@UserInterestsPickerDialogFragment, topLoading, bottomLoading).prepare()
+					// PickerLoadStateCollector is this block's compiled body: it attaches the load-state listener.
+					PickerLoadStateCollector(this@UserInterestsPickerDialogFragment, topLoading, bottomLoading, null).invokeSuspend(Unit)
 				}
 			}
 		}
@@ -79,7 +93,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 			saveResult.observe(viewLifecycleOwner, resultObserver)
 		}
 
-		return binding!!.root
+		return binding!!.getRoot()
 	}
 
 	override fun onDestroyView() {
@@ -97,7 +111,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 		// counts as empty.
 		if (selected.size < 3) {
 			val message = getString(R.string.err_user_interests_picker_min_num_to_pick)
-			GenericErrorDialogFragment.newInstance(message).show(
+			GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 0).show(
 				parentFragmentManager,
 				GenericErrorDialogFragment::class.java.simpleName
 			)
@@ -116,7 +130,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 			dismiss()
 		} else {
 			val error = exceptionOrNull()
-			GenericErrorDialogFragment.newInstance(message = error?.message).show(
+			GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, error?.message, null, 0).show(
 				parentFragmentManager,
 				GenericErrorDialogFragment::class.java.simpleName
 			)

@@ -137,7 +137,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			if (Intrinsics.areEqual(goat.getId(), "d36649c4-c34d-4df0-95b6-37db5106e13f")) {
 				NordeTixDialog gf = new NordeTixDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goat)));
-				gf.listener = new DismissCallback(this);
+				gf.listener = new app.syvevik.DismissCallback(this);
 				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
 			}
 

@@ -25,11 +25,11 @@ class FileUploadGuideDialogTest {
         val binding = dialog.binding!!
         assertEquals(
             activity.getString(R.string.file_upload_guide_title),
-            binding.header.findViewById<TextView>(R.id.tv_header).text.toString(),
+            binding.header.findViewById<TextView>(R.id.tv_header)!!.text.toString(),
         )
         assertEquals(
             activity.getString(R.string.continue_),
-            binding.btnContinue.findViewById<TextView>(R.id.tv_action).text.toString(),
+            binding.btnContinue.findViewById<TextView>(R.id.tv_action)!!.text.toString(),
         )
 
         binding.btnContinue.performClick()

@@ -14,19 +14,24 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assistant.CallbackDispatcher;
-import app.callbacks.SwitchCallback;
-import app.chat.MyAIDashboardFragment;
-import app.chat.RefreshListener;
+import androidx.lifecycle.Observer;
+
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
 import app.goat.ui.GoatDetailsDialog;
-import app.observers.ObserverDispatcher2;
-import app.observers2.ViewStateObserver;
 import app.text.ClickBinder;
+
+import dates.DateUtils;
+import images.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
 
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -44,7 +49,10 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.BuildersKt;
 
 import plus.adaptive.goatchat.R;
+import plus.adaptive.bridelin.data.model.chat.IMessage;
+import plus.adaptive.bridelin.data.model.chat.Message;
 import plus.adaptive.bridelin.data.model.goat.Goat;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 import plus.adaptive.goatchat.databinding.DialogFragmentMyAIConsumerChatBinding;
 import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ShimmerBinding;
@@ -56,22 +64,25 @@ import app.ui.binding.ShimmerBinding;
  */
 public final class ChatFragment extends KeyboardAwareDialogFragment {
 
+    /**
+     * Mended: the goat, messages and loading observers were R8-merged dispatchers
+     * (ObserverDispatcher2(11), CallbackDispatcher(14), ViewStateObserver(11)); they are written as
+     * plain observers after the pattern of those cases (the goat chat's header, its message list
+     * with date headers, and its load-state views).
+     */
     public ChatFragment() {
-        goatObserver = new ObserverDispatcher2(11, this);
-        messagesObserver = new CallbackDispatcher(14, this);
-        loadingObserver = new ViewStateObserver(11, this);
+        goatObserver = this::bindGoat;
+        messagesObserver = this::bindMessages;
+        loadingObserver = this::bindLoading;
         // On an error event the owning dashboard is told first, and the dialog is closed
         // afterwards whether or not a close listener is set.
+        // Mended: the listener was cast to app.chat.RefreshListener (an R8-merged class) to reach the
+        // dashboard's showError; the error now goes through OnCloseListener.onClose.
         errorObserver = new EventObserver<>(error -> {
             Throwable e = (Throwable) error;
             OnCloseListener closeListener = ChatFragment.this.closeListener;
             if (closeListener != null) {
-                // This cast throws ClassCastException if the close listener is anything other than
-                // a RefreshListener.
-                RefreshListener listener = (RefreshListener) closeListener;
-                int defaultIndex = MyAIDashboardFragment.DEFAULT_INDEX;
-                MyAIDashboardFragment fragment = listener.fragment;
-                fragment.showError(e);
+                closeListener.onClose(e);
             }
             ChatFragment.this.dismiss();
             return Unit.INSTANCE;
@@ -81,9 +92,9 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
     public static final int DEFAULT_INDEX;
     public DialogFragmentMyAIConsumerChatBinding binding;
     public OnGoatSelectedListener goatSelectedListener;
-    public final ObserverDispatcher2 goatObserver;
-    public final CallbackDispatcher messagesObserver;
-    public final ViewStateObserver loadingObserver;
+    public final Observer<Goat> goatObserver;
+    public final Observer<List<IMessage>> messagesObserver;
+    public final Observer<Boolean> loadingObserver;
     public OnCloseListener closeListener;
     public final EventObserver<Throwable> errorObserver;
     /**
@@ -174,7 +185,7 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                 // Both the back button in the loading header and the
                                                                 // one in the loaded app bar close the dialog, so the
                                                                 // user can leave while the chat is still loading.
-                                                                final ImageView imageView7 = goatHeaderBinding.ivBtnGoBack;
+                                                                final ImageView imageView7 = goatHeaderBinding.backButton;
                                                                 ClickBinder.bind(imageView7, () -> {
                                                                     ChatFragment.this.dismiss();
                                                                     return Unit.INSTANCE;
@@ -196,7 +207,14 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                         // Closing the details dialog also closes this chat,
                                                                         // through ChatDismissCallback.
                                                                         dialog.dismissListener = new ChatDismissCallback(ChatFragment.this);
-                                                                        dialog.actionListener = new SwitchCallback(17, ChatFragment.this);
+                                                                        // Mended: was SwitchCallback(17, this), an R8-merged lambda: the goat chosen in the
+                                                                        // details dialog is handed on to goatSelectedListener.
+                                                                        dialog.actionListener = selected -> {
+                                                                            OnGoatSelectedListener listener = ChatFragment.this.goatSelectedListener;
+                                                                            if (listener != null) {
+                                                                                listener.onGoatSelected(selected);
+                                                                            }
+                                                                        };
                                                                         dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
                                                                     }
                                                                     return Unit.INSTANCE;
@@ -269,9 +287,130 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
         return (ChatViewModel) this.viewModelLazy.getValue();
     }
 
-    public interface OnCloseListener {
+    /** The app bar shows the goat: name, avatar, status badge by type, and the chat background. */
+    private void bindGoat(Goat goat) {
+        DialogFragmentMyAIConsumerChatBinding b = this.binding;
+        if (b == null) return;
+        b.tvGoatName.setText(goat.getName());
+        ImageLoader.loadImage(b.ivGoat, goat.getAvatarUrl(), R.drawable.bg_image_loading);
+        IGoat.Type type = goat.getType();
+        if (type == IGoat.Type.ORIGINAL) {
+            b.ivGoatStatus.setVisibility(View.VISIBLE);
+            b.ivGoatStatus.setImageResource(R.drawable.ic_verified_account_filled);
+        } else if (type == IGoat.Type.DEFAULT) {
+            b.ivGoatStatus.setVisibility(Boolean.TRUE.equals(goat.isConfirmed()) ? View.VISIBLE : View.GONE);
+            b.ivGoatStatus.setImageResource(R.drawable.ic_boosted_filled);
+            String chatBgImageUrl = goat.getChatBgImageUrl();
+            if (chatBgImageUrl == null || chatBgImageUrl.length() == 0) {
+                b.ivBg.setImageResource(R.drawable.bg_goat_chat);
+            } else {
+                ImageLoader.loadImage(b.ivBg, chatBgImageUrl, R.drawable.bg_goat_chat_gradient);
+            }
+        } else {
+            b.ivGoatStatus.setVisibility(View.GONE);
+        }
+        // The message rows carry the goat: a new goat is kept for the next messages emission.
+        RecyclerView.Adapter adapter = b.rvChat.getAdapter();
+        if (adapter instanceof MessageAdapter) {
+            ((MessageAdapter) adapter).currentGoat = goat;
+        }
     }
 
+    /**
+     * Messages become rows: goat (BOT) and user text messages, a date header before the first
+     * message of each day, and each goat message knows its neighbours' group types.
+     */
+    private void bindMessages(List<IMessage> messages) {
+        DialogFragmentMyAIConsumerChatBinding b = this.binding;
+        if (b == null) return;
+        RecyclerView.Adapter adapter = b.rvChat.getAdapter();
+        MessageAdapter messageAdapter = adapter instanceof MessageAdapter ? (MessageAdapter) adapter : null;
+        if (messageAdapter != null) {
+            // Goat messages need the goat; it is set before the messages (the view model loads it first).
+            Goat goat = messageAdapter.currentGoat != null ? messageAdapter.currentGoat : getViewModel().goat.getValue();
+            ArrayList<MessageAdapter.ChatItem> items = new ArrayList<>();
+            for (IMessage message : messages) {
+                if (!(message instanceof Message)) continue;
+                if (message.getSender() == IMessage.Sender.BOT) {
+                    if (goat != null) {
+                        items.add(new MessageAdapter.GoatTextItem(goat, (Message) message, 0, 0));
+                    }
+                } else if (message.getSender() == IMessage.Sender.USER) {
+                    items.add(new MessageAdapter.UserTextItem((Message) message));
+                }
+            }
+            // first date of each day
+            HashSet<String> seenDays = new HashSet<>();
+            ArrayList<MessageAdapter.DateItem> dateItems = new ArrayList<>();
+            for (MessageAdapter.ChatItem item : items) {
+                Date date = DateUtils.parseDate(messageOf(item).getCreatedAt());
+                if (date != null && seenDays.add(DateUtils.formatDate(date, "d MMMM", 4))) {
+                    dateItems.add(new MessageAdapter.DateItem(date));
+                }
+            }
+            // A header goes before the first item on or after its day.
+            ArrayList<MessageAdapter.ChatItem> merged = new ArrayList<>();
+            int itemIndex = 0;
+            int dateIndex = 0;
+            while (itemIndex < items.size()) {
+                MessageAdapter.ChatItem item = items.get(itemIndex);
+                Date date = DateUtils.parseDate(messageOf(item).getCreatedAt());
+                MessageAdapter.DateItem dateItem = dateIndex < dateItems.size() ? dateItems.get(dateIndex) : null;
+                if (dateItem != null && date != null && (DateUtils.isSameDay(date, dateItem.date) || date.compareTo(dateItem.date) >= 0)) {
+                    merged.add(dateItem);
+                    dateIndex++;
+                    continue;
+                }
+                merged.add(item);
+                itemIndex++;
+            }
+            // Goat messages take their neighbours' group types (0: no neighbour).
+            ArrayList<MessageAdapter.ChatItem> result = new ArrayList<>(merged.size());
+            for (int i = 0; i < merged.size(); i++) {
+                MessageAdapter.ChatItem item = merged.get(i);
+                if (item instanceof MessageAdapter.GoatTextItem) {
+                    MessageAdapter.GoatTextItem goatItem = (MessageAdapter.GoatTextItem) item;
+                    int previous = i > 0 ? merged.get(i - 1).getGroupType() : 0;
+                    int next = i + 1 < merged.size() ? merged.get(i + 1).getGroupType() : 0;
+                    item = new MessageAdapter.GoatTextItem(goatItem.goat, goatItem.message, previous, next);
+                }
+                result.add(item);
+            }
+            ArrayList oldItems = messageAdapter.items;
+            DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new MessageAdapter.MessageDiffCallback(oldItems, result));
+            oldItems.clear();
+            oldItems.addAll(result);
+            diff.dispatchUpdatesTo(messageAdapter);
+        }
+        // The newest message stays in view.
+        int itemCount = messageAdapter != null ? messageAdapter.getItemCount() : 0;
+        if (itemCount > 0) {
+            b.rvChat.scrollToPosition(itemCount - 1);
+        }
+    }
+
+    private static Message messageOf(MessageAdapter.ChatItem item) {
+        return item instanceof MessageAdapter.GoatTextItem ? ((MessageAdapter.GoatTextItem) item).message
+                : ((MessageAdapter.UserTextItem) item).message;
+    }
+
+    /** While loading, the app bar, background and body placeholders cover the chat. */
+    private void bindLoading(Boolean loading) {
+        DialogFragmentMyAIConsumerChatBinding b = this.binding;
+        if (b == null) return;
+        int visibility = loading ? View.VISIBLE : View.GONE;
+        b.iAppBarLoadState.root.setVisibility(visibility);
+        b.ivBgLoadState.setVisibility(visibility);
+        b.iBodyLoadState.shimmer.setVisibility(visibility);
+    }
+
+    /** Told when the chat closes on a load error, with that error. */
+    public interface OnCloseListener {
+        void onClose(Throwable error);
+    }
+
+    /** Told of the goat chosen in the goat details dialog this chat opens. */
     public interface OnGoatSelectedListener {
+        void onGoatSelected(Goat goat);
     }
 }

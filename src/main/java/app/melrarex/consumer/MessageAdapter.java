@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.filechat.StringHelpers;
-import app.ui.binding.ErrorViewBindings;
 
 import dates.DateUtils;
 
@@ -28,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import layouts.DateBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgDateBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgUserTxtBinding;
+import plus.adaptive.goatchat.databinding.ItemMyAIMsgGoatTxtBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.chat.Message;
@@ -38,6 +39,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
+/**
+ * The rows of a My AI consumer chat: date headers, goat text messages and user text messages.
+ * Mended: the R8-merged bindings (layouts.DateBinding, app.ui.binding.ErrorViewBindings in two
+ * shapes) are the per-layout bindings: ItemGCMsgDateBinding and ItemGCMsgUserTxtBinding (the chat
+ * rows' date and user message layouts) and ItemMyAIMsgGoatTxtBinding.
+ */
 public final class MessageAdapter extends RecyclerView.Adapter {
    public Goat currentGoat;
    public final ArrayList items = new ArrayList();
@@ -63,7 +70,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             // The top gap is 4dp when the previous item has this item's group type, and 12dp when
             // the sender changes. This keeps runs from one sender visually tight.
             float topMarginDp = groupType == prevSender ? 4.0F : 12.0F;
-            ErrorViewBindings binding = goatHolder.binding;
+            ItemMyAIMsgGoatTxtBinding binding = goatHolder.binding;
             DisplayMetrics displayMetrics = binding.getRoot().getResources().getDisplayMetrics();
             // Unit 1 is COMPLEX_UNIT_DIP. For example, 12dp at density 2.0 gives 24px. The cast
             // truncates fractional pixels.
@@ -80,7 +87,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             }
 
             binding.getRoot().setLayoutParams(marginParams);
-            ConstraintLayout messageLayout = (ConstraintLayout)binding.detailView;
+            ConstraintLayout messageLayout = binding.clMessage;
             int nextSender = goatItem.nextSender;
             // The background depends on whether the next item has the same group type. The last
             // message of a run gets the goat-message shape, and earlier ones get the plain rounded
@@ -89,25 +96,25 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             // The avatar corner radius is 16dp, converted to pixels for the current screen
             // density.
             int avatarRadius = (int)TypedValue.applyDimension(1, 16.0F, binding.getRoot().getResources().getDisplayMetrics());
-            ImageView goatImage = (ImageView)binding.iconView;
+            ImageView goatImage = binding.ivGoat;
             ImageLoader.loadRounded(goatImage, goatItem.goat.getAvatarUrl(), avatarRadius);
             // the avatar is shown only on the last message of a run
             goatImage.setVisibility(groupType != nextSender ? View.VISIBLE : View.INVISIBLE);
-            binding.messageView.setText(goatItem.message.getText());
+            binding.tvMessage.setText(goatItem.message.getText());
          } else if (holder instanceof UserTextViewHolder && item instanceof UserTextItem) {
             UserTextViewHolder userHolder = (UserTextViewHolder)holder;
             UserTextItem userItem = (UserTextItem)item;
-            ErrorViewBindings binding = userHolder.binding;
+            ItemGCMsgUserTxtBinding binding = userHolder.binding;
             Message message = userItem.message;
-            binding.messageView.setText(message.getText());
+            binding.messageText.setText(message.getText());
             // The time label is formatted only when the creation timestamp parses to a date.
             Date date = DateUtils.parseDate(message.getCreatedAt());
             if (date != null) {
                time = DateUtils.format(date, "HH:mm", 4);
             }
 
-            ((TextView)binding.detailView).setText(time + "\u00a0");
-            ((ImageView)binding.iconView).setImageResource(message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
+            binding.messageStatus.setText(time + "\u00a0");
+            binding.statusIcon.setImageResource(message.isConsumed() ? R.drawable.ic_message_read : R.drawable.ic_message_sent);
          }
       }
    }
@@ -118,10 +125,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
       // View type 0 is a date row and 1 is a goat message. Every other value falls through to the
       // user message layout.
       if (viewType == 0) {
-         DateBinding dateBinding = DateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         ItemGCMsgDateBinding dateBinding = ItemGCMsgDateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
          holder = new DateViewHolder(dateBinding);
       } else if (viewType != 1) {
-         ErrorViewBindings userBinding = ErrorViewBindings.inflate(LayoutInflater.from(parent.getContext()), parent);
+         ItemGCMsgUserTxtBinding userBinding = ItemGCMsgUserTxtBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
          holder = new UserTextViewHolder(userBinding);
       } else {
          // The goat layout is bound by hand. Each required child is looked up in order, and the
@@ -142,7 +149,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                   TextView messageText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_message);
                   if (messageText != null) {
                      ConstraintLayout root = (ConstraintLayout)view;
-                     return new GoatTextViewHolder(new ErrorViewBindings(root, messageLayout, goatCard, goatImage, messageText));
+                     return new GoatTextViewHolder(new ItemMyAIMsgGoatTxtBinding(root, messageLayout, goatCard, goatImage, messageText));
                   }
                }
             }
@@ -425,27 +432,27 @@ public final class MessageAdapter extends RecyclerView.Adapter {
    }
 
    public final class UserTextViewHolder extends BaseViewHolder {
-      public final ErrorViewBindings binding;
+      public final ItemGCMsgUserTxtBinding binding;
 
-      public UserTextViewHolder(ErrorViewBindings binding) {
+      public UserTextViewHolder(ItemGCMsgUserTxtBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
       }
    }
 
    public final class GoatTextViewHolder extends BaseViewHolder {
-      public final ErrorViewBindings binding;
+      public final ItemMyAIMsgGoatTxtBinding binding;
 
-      public GoatTextViewHolder(ErrorViewBindings binding) {
+      public GoatTextViewHolder(ItemMyAIMsgGoatTxtBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
       }
    }
 
    public final class DateViewHolder extends BaseViewHolder {
-      public final DateBinding binding;
+      public final ItemGCMsgDateBinding binding;
 
-      public DateViewHolder(DateBinding binding) {
+      public DateViewHolder(ItemGCMsgDateBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.text.ClickBinder;
 
-import databinding.UserInterestBinding;
+import app.ui.binding.UserInterestBinding;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -44,6 +44,14 @@ public final class UserInterestsAdapter extends PagingDataAdapter {
     public final LinkedHashSet selectedIds;
 
     public interface SelectionListener {
+        void onCategoryToggled(GoatCategory category);
+    }
+
+    /**
+     * Redraws every item after the selected ids were replaced (the selection observer calls it).
+     */
+    public final void refreshSelection() {
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /**
