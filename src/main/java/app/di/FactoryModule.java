@@ -230,6 +230,11 @@ public final class FactoryModule extends Lambda implements Function1 {
         ChatScreenViewModelDefinition chatScreenProvider = ChatScreenViewModelDefinition.INSTANCE;
         BeanDefinition chatScreenDefinition = new BeanDefinition(stringValue, chatScreenType, null, chatScreenProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatScreenDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(chatScreenDefinition));
+        // The My AI consumer chat's view model (melrarex ChatFragment); its definition stood unregistered.
+        KClass consumerChatType = Reflection.getOrCreateKotlinClass(app.melrarex.consumer.ChatViewModel.class);
+        ConsumerChatViewModelDefinition consumerChatProvider = ConsumerChatViewModelDefinition.INSTANCE;
+        BeanDefinition consumerChatDefinition = new BeanDefinition(stringValue, consumerChatType, null, consumerChatProvider, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(consumerChatDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(consumerChatDefinition));
         // SplashActivity's view model is ApkCheckViewModel, the class AccountViewModelDefinition builds;
         // the account entry above registers the same class under the same key.
         KClass splashType = Reflection.getOrCreateKotlinClass(app.dialog.ApkCheckViewModel.class);

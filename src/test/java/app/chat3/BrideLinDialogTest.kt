@@ -38,10 +38,11 @@ class BrideLinDialogTest {
         dialog.binding.etInput.setText("What do you like to eat?")
         dialog.binding.ivBtnSendMessage.performClick()
         val adapter = dialog.binding.rvChat.adapter as GoatMessageAdapter
-        MainLooper.runUntil { dialog.getViewModel().isTyping.value == false && adapter.items.any { it is GoatMessageAdapter.UserTextItem } }
+        val asked = { adapter.items.indexOfLast { it is GoatMessageAdapter.UserTextItem && it.message.text == "What do you like to eat?" } }
+        MainLooper.runUntil { dialog.getViewModel().isTyping.value == false && asked() >= 0 }
 
         // The items keep the chat order: the question, then the answer after it.
-        val question = adapter.items.indexOfLast { it is GoatMessageAdapter.UserTextItem && it.message.text == "What do you like to eat?" }
+        val question = asked()
         assertTrue(question >= 0)
         assertTrue(adapter.items.drop(question + 1).any { it is GoatMessageAdapter.GoatTextItem })
     }
