@@ -2,8 +2,8 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import plus.adaptive.goatchat.core.GCWorkManagerInitializer;
 
 /** Start support: runs the main looper until the app gets somewhere, and reads what a screen shows. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Creates the manifest's providers, as the system does when the process starts (Robolectric does not). */
+    static void startProviders() {
+        Robolectric.setupContentProvider(GCWorkManagerInitializer.class, "plus.adaptive.goatchat.gc-work-manager-initializer");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "plus.adaptive.goatchat.firebaseinitprovider");
     }
 
     /**
@@ -66,7 +77,7 @@ final class Screens {
         return null;
     }
 
-    /** The texts of the visible TextViews under the view, in layout order. */
+    /** The texts of the TextViews shown under the view, in layout order. */
     static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
@@ -74,7 +85,8 @@ final class Screens {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Hidden views and views outside the window (the pager's other pages) are not shown.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -87,25 +99,6 @@ final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The resource names of the selected views under the view (the selected tab of a nav bar). */
-    static List<String> selected(Activity activity, View view) {
-        List<String> names = new ArrayList<>();
-        collectSelected(activity, view, names);
-        return names;
-    }
-
-    private static void collectSelected(Activity activity, View view, List<String> names) {
-        if (view.isSelected() && view.getId() != View.NO_ID) {
-            names.add(activity.getResources().getResourceEntryName(view.getId()));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectSelected(activity, group.getChildAt(i), names);
             }
         }
     }

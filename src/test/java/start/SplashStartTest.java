@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.dialog.ApkCheckViewModel;
 import app.error.dialog.ErrorDialogFragment;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.AppLaunchData;
+import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
+import plus.adaptive.goatchat.ui.main.MainActivity;
 import plus.adaptive.goatchat.ui.splash.SplashActivity;
 import prefs.Preferences;
 import stubs.StubServer;
@@ -38,6 +43,34 @@ public class SplashStartTest {
         ApkCheckViewModel vm = splash.getViewModel();
         return Screens.await(() -> vm.launchData.getValue() == null ? null
                 : (AppLaunchData) ResultUtils.getOrNull(vm.launchData.getValue().content));
+    }
+
+    @Test
+    public void startReachesTheDashboardWithItsThreeTabs() {
+        StubServer.baseUrl();
+        Screens.startProviders();
+        StoreStandIn.useStoreWithoutPurchases();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getParcelableExtra("ai_assistant_goat"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        DashboardFragment dashboard = Screens.await(() -> {
+            for (Fragment host : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                    if (fragment instanceof DashboardFragment) {
+                        return (DashboardFragment) fragment;
+                    }
+                }
+            }
+            return null;
+        });
+        assertNotNull(dashboard);
+        assertEquals(3, dashboard.binding.vpDashboard.getAdapter().getItemCount());
+        assertEquals(dashboard.selectedTab.ordinal(), dashboard.binding.vpDashboard.getCurrentItem());
+        // The selected tab's page is shown: the pager has added its fragment.
+        assertNotNull(Screens.await(() -> dashboard.getChildFragmentManager().findFragmentByTag("f" + dashboard.selectedTab.ordinal())));
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +38,10 @@ class BrideLinDialogTest {
         dialog.binding.ivBtnSendMessage.performClick()
         val adapter = dialog.binding.rvChat.adapter as GoatMessageAdapter
         val asked = { adapter.items.indexOfLast { it is GoatMessageAdapter.UserTextItem && it.message.text == "What do you like to eat?" } }
-        MainLooper.runUntil { dialog.getViewModel().isTyping.value == false && asked() >= 0 }
-
         // The items keep the chat order: the question, then the answer after it.
-        val question = asked()
-        assertTrue(question >= 0)
-        assertTrue(adapter.items.drop(question + 1).any { it is GoatMessageAdapter.GoatTextItem })
+        MainLooper.runUntil {
+            asked() >= 0 && adapter.items.drop(asked() + 1).any { it is GoatMessageAdapter.GoatTextItem } &&
+                dialog.getViewModel().isTyping.value == false
+        }
     }
 }
