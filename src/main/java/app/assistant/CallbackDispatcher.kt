@@ -918,7 +918,7 @@ class CallbackDispatcher(
 
                 val subscriptionPlans = value as List<GCSubscriptionPlan>?
 
-                val currencyLocales = androidx.activity.result.l_2.l()
+                val currencyLocales = app.paywall.CurrencyLocales.getLocaleMap()
 
                 val weeklyPlan = subscriptionPlans?.firstOrNull { plan ->
                     plan.period == GCSubscriptionPlan.Period.WEEKLY

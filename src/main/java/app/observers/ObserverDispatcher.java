@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import plus.adaptive.goatchat.databinding.FragmentDashboardBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,6 @@ import wearable.data.ViewFinder;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import dashboardui.FileUploadGuideBinding;
 
 import state.UiState;
 
@@ -49,7 +48,6 @@ import chat.image.share.GoatImageShareDialog;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
-import plus.adaptive.goatchat.core.ui.view.MyAIBottomNavItem;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 import plus.adaptive.goatchat.data.model.AppReviewExample;
 import plus.adaptive.goatchat.data.model.User;
@@ -249,8 +247,8 @@ public final class ObserverDispatcher implements Observer {
             case 8:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.owner;
                 UserGoat dashboardGoat = (UserGoat) obj;
-                FileUploadGuideBinding dashboardBinding = dashboardFragment.binding;
-                ((MyAIBottomNavItem) ((k0_2) dashboardBinding.bottomNav).e).setMyAI(dashboardGoat);
+                FragmentDashboardBinding dashboardBinding = dashboardFragment.binding;
+                dashboardBinding.iNavBottom.iMyAI.setMyAI(dashboardGoat);
                 return;
             case 9:
                 ((UserInterestsPickerDialogFragment) this.owner).updateConfirmButton();

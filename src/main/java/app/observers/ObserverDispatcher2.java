@@ -174,7 +174,7 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 List list = (List) value;
                 // Maps each currency to the locale whose symbol should be shown for it. A currency
                 // that is not in the map falls back to the device default locale.
-                Map map = androidx.activity.result.l_2.l();
+                Map map = app.paywall.CurrencyLocales.getLocaleMap();
                 GCSubscriptionPlan weeklyPlan = null;
                 // A null plan list leaves all three price rows unchanged but still updates the
                 // cancel text. Only the first plan with a given period is used; later duplicates

@@ -266,7 +266,7 @@ public final class ViewStateObserver implements Observer {
                 int marker = GCSubscriptionPaywallDialog.INIT_MARKER;
                 // Currency-to-locale map used below to pick the locale for rendering each plan's
                 // currency symbol.
-                Map currencyNames = androidx.activity.result.l_2.l();
+                Map currencyNames = app.paywall.CurrencyLocales.getLocaleMap();
                 GCSubscriptionPlan weeklyPlan = null;
                 // A null plan list leaves every price label unchanged; only the plans actually
                 // present are written, and the first plan of each period wins if the list holds
