@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
-import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.gms.internal.play_billing.u_2;
+import com.google.android.gms.internal.play_billing.zzan;
+import com.google.android.gms.internal.play_billing.zze;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ import org.json.JSONException;
 
 public final class SkuDetailsTask implements Callable {
 
-    public final a_2 billingClient;
+    public final BillingClientImpl billingClient;
     public final String skuType;
     public final List skuList;
     public final SkuDetailsResponseCallback listener;
 
-    public SkuDetailsTask(a_2 billingClient, String skuType, ArrayList skuList, SkuDetailsResponseCallback responseCallback) {
+    public SkuDetailsTask(BillingClientImpl billingClient, String skuType, ArrayList skuList, SkuDetailsResponseCallback responseCallback) {
         this.billingClient = billingClient;
         this.skuType = skuType;
         this.skuList = skuList;
@@ -31,7 +31,7 @@ public final class SkuDetailsTask implements Callable {
 
     @Override
     public final Object call() {
-        a_2 billingClient = this.billingClient;
+        BillingClientImpl billingClient = this.billingClient;
         String skuType = this.skuType;
         List skuList = this.skuList;
         SkuDetailsResponseCallback listener = this.listener;
@@ -65,7 +65,7 @@ public final class SkuDetailsTask implements Callable {
             }
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("ITEM_ID_LIST", arrayList3);
-            bundle.putString("playBillingLibraryVersion", billingClient.b);
+            bundle.putString("playBillingLibraryVersion", billingClient.zzc);
             // Every exit from this block that is not a continue sets a failure code and drops the
             // collected details.
             request: {
@@ -73,13 +73,13 @@ public final class SkuDetailsTask implements Callable {
                 try {
                     // The extended call with an extra-params bundle is used only when this flag is
                     // set; otherwise the plain three-argument call is made.
-                    if (billingClient.l) {
-                        h2_2 service = billingClient.f;
-                        String packageName = billingClient.e.getPackageName();
-                        int apiVersion = billingClient.i;
-                        boolean pendingPurchases = billingClient.r;
-                        int subscriptionPending = billingClient.q && billingClient.s ? 1 : 0;
-                        String version = billingClient.b;
+                    if (billingClient.zzp) {
+                        zzan service = billingClient.zzh;
+                        String packageName = billingClient.zzf.getPackageName();
+                        int apiVersion = billingClient.zzl;
+                        boolean pendingPurchases = billingClient.zzB.isEnabledForOneTimeProducts();
+                        int subscriptionPending = billingClient.zzaM() ? 1 : 0;
+                        String version = billingClient.zzc;
                         Bundle extraParams = new Bundle();
                         // Extra keys are added only when the reported API version is high enough:
                         // 9 for version and pending purchases, 14 for offer lists.
@@ -115,12 +115,12 @@ public final class SkuDetailsTask implements Callable {
                                 extraParams.putStringArrayList("SKU_OFFER_ID_LIST", offerIds);
                             }
                         }
-                        t = service.m(10, packageName, skuType, bundle, extraParams);
+                        t = service.zzl(10, packageName, skuType, bundle, extraParams);
                     } else {
-                        t = billingClient.f.t(billingClient.e.getPackageName(), skuType, bundle);
+                        t = billingClient.zzh.zzk(3, billingClient.zzf.getPackageName(), skuType, bundle);
                     }
                 } catch (Exception e2) {
-                    u_2.g("BillingClient", "querySkuDetailsAsync got a remote exception (try to reconnect).", e2);
+                    zze.zzm("BillingClient", "querySkuDetailsAsync got a remote exception (try to reconnect).", e2);
                     i6 = -1;
                     str2 = "Service connection is disconnected.";
                     break request;
@@ -135,7 +135,7 @@ public final class SkuDetailsTask implements Callable {
                                 // A present but null list falls through to the unavailable result
                                 // with code 4.
                                 if (stringArrayList == null) {
-                                    u_2.f("BillingClient", "querySkuDetailsAsync got null response list");
+                                    zze.zzl("BillingClient", "querySkuDetailsAsync got null response list");
                                     break unavailable;
                                 }
                                 for (int i7 = 0; i7 < stringArrayList.size(); i7++) {
@@ -144,12 +144,12 @@ public final class SkuDetailsTask implements Callable {
                                     try {
                                         b = new SkuDetails(str3);
                                     } catch (JSONException e) {
-                                        u_2.g("BillingClient", "Got a JSON exception trying to decode SkuDetails.", e);
+                                        zze.zzm("BillingClient", "Got a JSON exception trying to decode SkuDetails.", e);
                                         str2 = "Error trying to decode SkuDetails.";
                                         arrayList = null;
                                         break decodeFailed;
                                     }
-                                    u_2.e("BillingClient", "Got sku details: ".concat(b.toString()));
+                                    zze.zzk("BillingClient", "Got sku details: ".concat(b.toString()));
                                     arrayList.add(b);
                                 }
                                 i2 = i4;
@@ -157,19 +157,19 @@ public final class SkuDetailsTask implements Callable {
                             }
                             // Without a details list, the bundle's own response code decides:
                             // nonzero is passed through with its message, zero becomes code 6.
-                            i6 = u_2.a(t, "BillingClient");
-                            str2 = u_2.d(t, "BillingClient");
+                            i6 = zze.zzb(t, "BillingClient");
+                            str2 = zze.zzh(t, "BillingClient");
                             if (i6 != 0) {
-                                u_2.f("BillingClient", "getSkuDetails() failed. Response code: " + i6);
+                                zze.zzl("BillingClient", "getSkuDetails() failed. Response code: " + i6);
                                 break;
                             }
-                            u_2.f("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a detail list.");
+                            zze.zzl("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a detail list.");
                         }
                         i6 = 6;
                         break;
                     }
                     // A null bundle is reported as item unavailable, code 4.
-                    u_2.f("BillingClient", "querySkuDetailsAsync got null sku details list");
+                    zze.zzl("BillingClient", "querySkuDetailsAsync got null sku details list");
                 }
                 str2 = "Item is unavailable for purchase.";
                 i6 = 4;

@@ -22,9 +22,9 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.g_2;
-import com.google.android.gms.internal.play_billing.u_2;
-import com.google.android.gms.internal.play_billing.z3_2;
+import com.android.billingclient.api.zzcj;
+import com.google.android.gms.internal.play_billing.zze;
+import com.google.android.gms.internal.play_billing.zzco;
 
 import app.billing.PurchaseCallback;
 
@@ -106,10 +106,10 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
          }
 
          if (index != 0) {
-            ProductDetails details = params.a;
+            ProductDetails details = params.zza();
             // Every product after the first must have the first product's type, unless its own
             // type is "play_pass_subs".
-            if (!details.d.equals(firstParams.a.d) && !details.d.equals("play_pass_subs")) {
+            if (!details.getProductType().equals(firstParams.zza().getProductType()) && !details.getProductType().equals("play_pass_subs")) {
                throw new IllegalArgumentException("All products should have same ProductType.");
             }
          }
@@ -117,7 +117,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
 
       // optString returns an empty string when the key is absent, so a missing packageName still
       // compares without a null check.
-      String packageName = firstParams.a.b.optString("packageName");
+      String packageName = firstParams.zza().zzb.optString("packageName");
       for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) productParamsList) {
          // The package-name rule is skipped when either the first product or the current one is
          // "play_pass_subs". The first item compares against itself, so it always passes.
@@ -127,9 +127,9 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
       }
 
       BillingFlowParams flowParams = new BillingFlowParams();
-      flowParams.a = hasProducts && !((BillingFlowParams.ProductDetailsParams) productParamsList.get(0)).a.b.optString("packageName").isEmpty();
-      flowParams.b = null;
-      flowParams.c = null;
+      flowParams.zza = hasProducts && !((BillingFlowParams.ProductDetailsParams) productParamsList.get(0)).zza().zzb.optString("packageName").isEmpty();
+      flowParams.zzb = null;
+      flowParams.zzc = null;
       // Both old-purchase inputs are null here, so hasOldPurchase is always 0 and the "not both"
       // check below can never throw.
       int hasOldPurchase = TextUtils.isEmpty((CharSequence)null) && TextUtils.isEmpty((CharSequence)null) ? 0 : 1;
@@ -139,27 +139,27 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
       }
 
       BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
-      updateParams.a = null;
-      updateParams.c = 0;
-      updateParams.b = null;
-      flowParams.d = updateParams;
-      flowParams.f = new ArrayList<>();
-      flowParams.g = false;
-      flowParams.e = z3_2.o(productParamsList);
+      updateParams.zza = null;
+      updateParams.zzc = 0;
+      updateParams.zzb = null;
+      flowParams.zzd = updateParams;
+      flowParams.zzf = new ArrayList<>();
+      flowParams.zzg = false;
+      flowParams.zze = zzco.zzk(productParamsList);
       BillingClientImpl client = marketplaceBilling.billingClient;
       // Every failure path hands its result to client.g and then leaves this block, so execution
       // always continues at the callback below whether or not the flow was launched.
       launch: {
          if (!client.isReady()) {
-            BillingResult result = g_2.l;
+            BillingResult result = zzcj.zzm;
             BillingEventLogger.log(2, 2, result);
             client.g(result);
          } else {
             ArrayList skuDetailsList = new ArrayList<>();
-            skuDetailsList.addAll(flowParams.f);
-            z3_2 productDetailsParamsList = flowParams.e;
+            skuDetailsList.addAll(flowParams.zzf);
+            zzco productDetailsParamsList = flowParams.zze;
             Iterator skuIterator = skuDetailsList.iterator();
-            // flowParams.f is set to an empty list above, so firstSku is null here and productId
+            // flowParams.zzf is set to an empty list above, so firstSku is null here and productId
             // and productType come from the first ProductDetails.
             SkuDetails firstSku = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
             Iterator productIterator = productDetailsParamsList.iterator();
@@ -179,19 +179,19 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
             // A "subs" product is refused when the client's h flag is off, before any extra params
             // are built.
             if (productType.equals("subs") && !client.h) {
-               u_2.f("BillingClient", "Current client doesn't support subscriptions.");
-               BillingResult result = g_2.n;
+               zze.zzl("BillingClient", "Current client doesn't support subscriptions.");
+               BillingResult result = zzcj.zzo;
                BillingEventLogger.log(9, 2, result);
                client.g(result);
             } else {
                boolean hasExtraParams;
                BillingFlowParams.SubscriptionUpdateParams currentUpdateParams;
                // Extra params count as present if any account, profile, external id, proration,
-               // package-name flag or personalization is set. flowParams.a is true whenever the
+               // package-name flag or personalization is set. flowParams.zza is true whenever the
                // first product's packageName is non-empty, so a product that carries a packageName
                // forces this path.
-               if (flowParams.b == null && flowParams.c == null && (currentUpdateParams = flowParams.d).b == null
-                     && currentUpdateParams.c == 0 && !flowParams.a && !flowParams.g) {
+               if (flowParams.zzb == null && flowParams.zzc == null && (currentUpdateParams = flowParams.zzd).zzb == null
+                     && currentUpdateParams.zzc == 0 && !flowParams.zza && !flowParams.zzg) {
                   hasExtraParams = false;
                } else {
                   hasExtraParams = true;
@@ -200,18 +200,18 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                // The checks run in this order: extra-params support, then multi-item SKU support,
                // then ProductDetails support. The first unsupported feature decides the result.
                if (hasExtraParams && !client.j) {
-                  u_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
-                  BillingResult result = g_2.h;
+                  zze.zzl("BillingClient", "Current client doesn't support extra params for buy intent.");
+                  BillingResult result = zzcj.zzi;
                   BillingEventLogger.log(18, 2, result);
                   client.g(result);
                } else if (skuDetailsList.size() > 1 && !client.o) {
-                  u_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
-                  BillingResult result = g_2.p;
+                  zze.zzl("BillingClient", "Current client doesn't support multi-item purchases.");
+                  BillingResult result = zzcj.zzt;
                   BillingEventLogger.log(19, 2, result);
                   client.g(result);
                } else if (!productDetailsParamsList.isEmpty() && !client.p) {
-                  u_2.f("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                  BillingResult result = g_2.r;
+                  zze.zzl("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                  BillingResult result = zzcj.zzv;
                   BillingEventLogger.log(20, 2, result);
                   client.g(result);
                } else {
@@ -226,21 +226,21 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      Bundle extraParams = new Bundle();
                      extraParams.putString("playBillingLibraryVersion", client.b);
                      // A proration mode of 0 means none was set and the key is left out. Here it
-                     // is always 0 because updateParams.c is set to 0.
-                     int prorationMode = flowParams.d.c;
+                     // is always 0 because updateParams.zzc is set to 0.
+                     int prorationMode = flowParams.zzd.zzc;
                      if (prorationMode != 0) {
                         extraParams.putInt("prorationMode", prorationMode);
                      }
 
-                     if (!TextUtils.isEmpty(flowParams.b)) {
-                        extraParams.putString("accountId", flowParams.b);
+                     if (!TextUtils.isEmpty(flowParams.zzb)) {
+                        extraParams.putString("accountId", flowParams.zzb);
                      }
 
-                     if (!TextUtils.isEmpty(flowParams.c)) {
-                        extraParams.putString("obfuscatedProfileId", flowParams.c);
+                     if (!TextUtils.isEmpty(flowParams.zzc)) {
+                        extraParams.putString("obfuscatedProfileId", flowParams.zzc);
                      }
 
-                     if (flowParams.g) {
+                     if (flowParams.zzg) {
                         extraParams.putBoolean("isOfferPersonalizedByDeveloper", true);
                      }
 
@@ -249,16 +249,16 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                               new ArrayList<>(Arrays.asList(new String[]{null})));
                      }
 
-                     if (!TextUtils.isEmpty(flowParams.d.a)) {
-                        extraParams.putString("oldSkuPurchaseToken", flowParams.d.a);
+                     if (!TextUtils.isEmpty(flowParams.zzd.zza)) {
+                        extraParams.putString("oldSkuPurchaseToken", flowParams.zzd.zza);
                      }
 
                      if (!TextUtils.isEmpty((CharSequence)null)) {
                         extraParams.putString("oldSkuPurchaseId", (String)null);
                      }
 
-                     if (!TextUtils.isEmpty(flowParams.d.b)) {
-                        extraParams.putString("originalExternalTransactionId", flowParams.d.b);
+                     if (!TextUtils.isEmpty(flowParams.zzd.zzb)) {
+                        extraParams.putString("originalExternalTransactionId", flowParams.zzd.zzb);
                      }
 
                      if (!TextUtils.isEmpty((CharSequence)null)) {
@@ -346,7 +346,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                            ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
                            for (int index = 1; index < skuDetailsList.size(); index++) {
                               additionalSkus.add(((SkuDetails) skuDetailsList.get(index)).getSku());
-                              additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(index)).b.optString("type"));
+                              additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(index)).getType());
                            }
 
                            extraParams.putStringArrayList("additionalSkus", additionalSkus);
@@ -377,8 +377,8 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                            }
 
                            if (index > 0) {
-                              additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).a.c);
-                              additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).a.d);
+                              additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).zza().getProductId());
+                              additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index)).zza().getProductType());
                            }
                         }
 
@@ -401,7 +401,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      // SKU_OFFER_ID_TOKEN_LIST, which the ProductDetails branch always does, needs
                      // client.m or the launch stops here.
                      if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.m) {
-                        BillingResult result = g_2.q;
+                        BillingResult result = zzcj.zzu;
                         BillingEventLogger.log(21, 2, result);
                         client.g(result);
                         break launch;
@@ -428,7 +428,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      // does not stop the launch.
                      Intent activityIntent = this.activity.getIntent();
                      if (activityIntent == null) {
-                        u_2.f("BillingClient", "Activity's intent is null.");
+                        zze.zzl("BillingClient", "Activity's intent is null.");
                      } else if (!TextUtils.isEmpty(activityIntent.getStringExtra("PROXY_PACKAGE"))) {
                         String proxyPackage = activityIntent.getStringExtra("PROXY_PACKAGE");
                         extraParams.putString("proxyPackage", proxyPackage);
@@ -466,15 +466,15 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
 
                   try {
                      // Blocks this thread for up to 5000 ms. A timeout or cancellation maps to
-                     // g_2.m, and any other exception maps to g_2.l.
+                     // zzcj.zzn, and any other exception maps to zzcj.zzm.
                      Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                     int responseCode = u_2.a(buyIntentBundle, "BillingClient");
-                     String debugMessage = u_2.d(buyIntentBundle, "BillingClient");
+                     int responseCode = zze.zzb(buyIntentBundle, "BillingClient");
+                     String debugMessage = zze.zzh(buyIntentBundle, "BillingClient");
                      // Any non-zero response code from the bundle is reported as a BillingResult
                      // that carries that code and the debug message, and the proxy activity is not
                      // started.
                      if (responseCode != 0) {
-                        u_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCode);
+                        zze.zzl("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                         BillingResult result = new BillingResult();
                         result.a = responseCode;
                         result.b = debugMessage;
@@ -489,20 +489,20 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      proxyIntent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                      this.activity.startActivity(proxyIntent);
                   } catch (TimeoutException | CancellationException e) {
-                     u_2.g("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                     BillingResult result = g_2.m;
+                     zze.zzm("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                     BillingResult result = zzcj.zzn;
                      BillingEventLogger.log(4, 2, result);
                      client.g(result);
                      break launch;
                   } catch (Exception e) {
-                     u_2.g("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                     BillingResult result = g_2.l;
+                     zze.zzm("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                     BillingResult result = zzcj.zzm;
                      BillingEventLogger.log(5, 2, result);
                      client.g(result);
                      break launch;
                   }
 
-                  BillingResult okResult = g_2.a;
+                  BillingResult okResult = zzcj.zzl;
                }
             }
          }
