@@ -22,7 +22,7 @@ import app.billing2.SubscriptionViewModel
 import app.text.addAfterTextChanged
 import app.text.onClick
 import app.text.ToastHelper
-import app.text.showKeyboard
+import text.KeyboardUtils
 import app.ui.binding.DialogFragmentGoatSearchBinding
 import decorations.SpacingItemDecoration
 import app.ui.goats.GoatListAdapter
@@ -116,7 +116,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
         }
 
         // Manually show keyboard.
-        binding.clEtSearch.onClick { this@GoatSearchDialogFragment.binding?.etSearch?.showKeyboard() }
+        binding.clEtSearch.onClick { this@GoatSearchDialogFragment.binding?.etSearch?.let { KeyboardUtils.showKeyboard(it) } }
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { /*NO-OP*/ }
@@ -148,7 +148,7 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
             lifecycleScope.launch {
                 // Open the keyboard shortly after the view is shown.
                 delay(100L)
-                this@GoatSearchDialogFragment.binding?.etSearch?.showKeyboard()
+                this@GoatSearchDialogFragment.binding?.etSearch?.let { KeyboardUtils.showKeyboard(it) }
             }
         }
 

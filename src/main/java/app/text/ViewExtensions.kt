@@ -2,11 +2,9 @@
 
 package app.text
 
-import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 /**
@@ -16,13 +14,6 @@ import android.widget.EditText
 /** Runs [action] on each click of this view, through ClickBinder like the Java screens. */
 fun View.onClick(action: () -> Unit) {
     ClickBinder.bind(this) { action() }
-}
-
-/** Focuses this view and asks the input method to show the keyboard for it. */
-fun View.showKeyboard() {
-    requestFocus()
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 /** Calls [action] with the new text after each change of this field. */
