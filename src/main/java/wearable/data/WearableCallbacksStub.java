@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.wearable.zzc;
 import com.google.android.gms.internal.wearable.zzb;
 
@@ -14,6 +15,12 @@ import com.google.android.gms.internal.wearable.zzb;
  */
 public abstract class WearableCallbacksStub extends zzb implements WearableCallbacks
 {
+
+    // The calls this listener does not take fail here, after their argument is read.
+    private static SafeParcelReader.ParseException notTaken(Parcel parcel)
+    {
+        return new SafeParcelReader.ParseException("Wearable listener call not taken", parcel);
+    }
 
     @Override
     public final boolean zza(int transactionId, Parcel parcel, Parcel reply, int flags)
@@ -28,7 +35,7 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
                 NodeInfo nodeInfo = (NodeInfo) zzc
                     .zza(parcel, NodeInfo.CREATOR);
             }
-            throw androidx.activity.l_2.c(parcel);
+            throw notTaken(parcel);
         case 3:
             DataEvent dataEvent = (DataEvent) zzc.zza(parcel, DataEvent.CREATOR);
             // Checks the parcel before the callback, so the callback runs only on a well-formed
@@ -41,39 +48,39 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
 
         case 4:
             MessageEvent messageEvent = (MessageEvent) zzc.zza(parcel, MessageEvent.CREATOR);
-            throw androidx.activity.l_2.c(parcel);
+            throw notTaken(parcel);
 
         case 5: {
             final DataHolder dataHolder =
                 (DataHolder) zzc.zza(parcel, DataHolder.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 6: {
             final CapabilityInfo capabilityInfo =
                 (CapabilityInfo) zzc.zza(parcel, CapabilityInfo.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 7: {
             final IntPair intSet =
                 (IntPair) zzc.zza(parcel, IntPair.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 8: {
             final ConnectionConfig connectionState =
                 (ConnectionConfig) zzc.zza(parcel,
                     ConnectionConfig.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 9: {
             final AssetParcel assetParcel =
                 (AssetParcel) zzc.zza(parcel,
                     AssetParcel.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 10: {
             final NodeEvent nodeEvent =
                 (NodeEvent) zzc.zza(parcel, NodeEvent.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 11:
             // The Status is read to advance the parcel but is not handed to onResult.
@@ -86,121 +93,121 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
         case 12: {
             final TimedItems timedItems =
                 (TimedItems) zzc.zza(parcel, TimedItems.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 13: {
             final CapabilityEvent capabilityEvent =
                 (CapabilityEvent) zzc.zza(parcel, CapabilityEvent.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 14: {
             final ServiceInfo service =
                 (ServiceInfo) zzc.zza(parcel, ServiceInfo.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 15: {
             final ChannelRequest channelParcelable =
                 (ChannelRequest) zzc.zza(parcel, ChannelRequest.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 16: {
             final ChannelRequest channelParcelable =
                 (ChannelRequest) zzc.zza(parcel, ChannelRequest.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 17:
             final ConnectionResult connectionResult =
                 (ConnectionResult) zzc.zza(parcel, ConnectionResult.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 18: {
             final ChannelFdInfo info =
                 (ChannelFdInfo) zzc.zza(parcel, ChannelFdInfo.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 19: {
             final IntValue intParcelable =
                 (IntValue) zzc.zza(parcel, IntValue.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 20: {
             final IntListValue intArrayParcelable =
                 (IntListValue) zzc.zza(parcel,
                     IntListValue.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 22:
             final DataItemParcel parcelableDataItem =
                 (DataItemParcel) zzc.zza(parcel, DataItemParcel.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 23:
             final ClientInfo appKey =
                 (ClientInfo) zzc.zza(parcel, ClientInfo.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 26:
             final ServiceRequest removeListenerRequest =
                 (ServiceRequest) zzc.zza(parcel, ServiceRequest.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 27:
             final ListParcel listParcel =
                 (ListParcel) zzc.zza(parcel, ListParcel.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 28:
             final StatusFlag flag =
                 (StatusFlag) zzc.zza(parcel,
                     StatusFlag.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 29:
             final ResultHolder resultHolder =
                 (ResultHolder) zzc.zza(parcel, ResultHolder.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 30: {
             final FlagsRecord flagsRecord =
                 (FlagsRecord) zzc.zza(parcel,
                     FlagsRecord.CREATOR);
-        }throw androidx.activity.l_2.c(parcel);
+        }throw notTaken(parcel);
 
         case 34:
             final BytesPayload bytesPayload =
                 (BytesPayload) zzc.zza(parcel, BytesPayload.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 35:
             final LocalEvent localEvent =
                 (LocalEvent) zzc.zza(parcel, LocalEvent.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 36:
             final PutDataRequest putDataRequest =
                 (PutDataRequest) zzc.zza(parcel,
                     PutDataRequest.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 37:
             final DeleteRequest deleteRequest =
                 (DeleteRequest) zzc.zza(parcel, DeleteRequest.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 38:
             final ChannelStatus channelStatus =
                 (ChannelStatus) zzc.zza(parcel, ChannelStatus.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 39:
             final ChannelCloseRequest channelCloseRequest =
                 (ChannelCloseRequest) zzc.zza(parcel, ChannelCloseRequest.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         case 40:
             final MessageOptions messageOptions =
                 (MessageOptions) zzc.zza(parcel, MessageOptions.CREATOR);
-        throw androidx.activity.l_2.c(parcel);
+        throw notTaken(parcel);
 
         // Codes 21, 24, 25 and 31 to 33 also land here, as do ids above 40.
         default:

@@ -70,19 +70,19 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
       marketplaceBilling.getClass();
       BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
       ProductDetails productDetails = payload.productDetails;
-      paramsBuilder.a = productDetails;
+      paramsBuilder.zza = productDetails;
       // A one-time offer token is copied only when the product has a one-time offer. It is
       // overwritten on the next line.
       if (productDetails.getOneTimePurchaseOfferDetails() != null) {
          productDetails.getOneTimePurchaseOfferDetails().getClass();
-         paramsBuilder.b = productDetails.getOneTimePurchaseOfferDetails().a;
+         paramsBuilder.zzb = productDetails.getOneTimePurchaseOfferDetails().zzd;
       }
 
       // This assignment replaces any token set from the one-time offer just above, so the offer
       // token always comes from payload.offerDetails; a null token there fails the check below
       // even for a one-time product.
-      String offerToken = paramsBuilder.b = payload.offerDetails.c;
-      if (paramsBuilder.a == null) {
+      String offerToken = paramsBuilder.zzb = payload.offerDetails.zzc;
+      if (paramsBuilder.zza == null) {
          throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
       }
       if (offerToken == null) {
@@ -121,7 +121,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
       for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) productParamsList) {
          // The package-name rule is skipped when either the first product or the current one is
          // "play_pass_subs". The first item compares against itself, so it always passes.
-         if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs") && !packageName.equals(params.a.b.optString("packageName"))) {
+         if (!firstParams.zza.zzd.equals("play_pass_subs") && !params.zza.zzd.equals("play_pass_subs") && !packageName.equals(params.zza.zzb.optString("packageName"))) {
             throw new IllegalArgumentException("All products must have the same package name.");
          }
       }
@@ -147,13 +147,13 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
       flowParams.zzg = false;
       flowParams.zze = zzco.zzk(productParamsList);
       BillingClientImpl client = marketplaceBilling.billingClient;
-      // Every failure path hands its result to client.g and then leaves this block, so execution
+      // Every failure path hands its result to client.zzm and then leaves this block, so execution
       // always continues at the callback below whether or not the flow was launched.
       launch: {
          if (!client.isReady()) {
             BillingResult result = zzcj.zzm;
             BillingEventLogger.log(2, 2, result);
-            client.g(result);
+            client.zzm(result);
          } else {
             ArrayList skuDetailsList = new ArrayList<>();
             skuDetailsList.addAll(flowParams.zzf);
@@ -169,20 +169,20 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
             String productType;
             if (firstSku != null) {
                productId = firstSku.getSku();
-               productType = firstSku.b.optString("type");
+               productType = firstSku.zzb.optString("type");
             } else {
-               ProductDetails details = firstProduct.a;
-               productId = details.c;
-               productType = details.d;
+               ProductDetails details = firstProduct.zza;
+               productId = details.zzc;
+               productType = details.zzd;
             }
 
-            // A "subs" product is refused when the client's h flag is off, before any extra params
+            // A "subs" product is refused when the client's zzj flag is off, before any extra params
             // are built.
-            if (productType.equals("subs") && !client.h) {
+            if (productType.equals("subs") && !client.zzj) {
                zze.zzl("BillingClient", "Current client doesn't support subscriptions.");
                BillingResult result = zzcj.zzo;
                BillingEventLogger.log(9, 2, result);
-               client.g(result);
+               client.zzm(result);
             } else {
                boolean hasExtraParams;
                BillingFlowParams.SubscriptionUpdateParams currentUpdateParams;
@@ -199,32 +199,32 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
 
                // The checks run in this order: extra-params support, then multi-item SKU support,
                // then ProductDetails support. The first unsupported feature decides the result.
-               if (hasExtraParams && !client.j) {
+               if (hasExtraParams && !client.zzm) {
                   zze.zzl("BillingClient", "Current client doesn't support extra params for buy intent.");
                   BillingResult result = zzcj.zzi;
                   BillingEventLogger.log(18, 2, result);
-                  client.g(result);
-               } else if (skuDetailsList.size() > 1 && !client.o) {
+                  client.zzm(result);
+               } else if (skuDetailsList.size() > 1 && !client.zzt) {
                   zze.zzl("BillingClient", "Current client doesn't support multi-item purchases.");
                   BillingResult result = zzcj.zzt;
                   BillingEventLogger.log(19, 2, result);
-                  client.g(result);
-               } else if (!productDetailsParamsList.isEmpty() && !client.p) {
+                  client.zzm(result);
+               } else if (!productDetailsParamsList.isEmpty() && !client.zzu) {
                   zze.zzl("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                   BillingResult result = zzcj.zzv;
                   BillingEventLogger.log(20, 2, result);
-                  client.g(result);
+                  client.zzm(result);
                } else {
-                  Handler handler = client.c;
+                  Handler handler = client.zzd;
                   Future future;
-                  if (client.j) {
-                     boolean pendingPurchasesSupported = client.k;
-                     boolean pendingSubscriptionsSupported = client.q;
-                     boolean pendingPurchasesEnabled = client.r;
-                     boolean pendingSubscriptionsEnabled = client.s;
-                     boolean alternativeBillingEnabled = client.t;
+                  if (client.zzm) {
+                     boolean pendingPurchasesSupported = client.zzo;
+                     boolean pendingSubscriptionsSupported = client.zzw;
+                     boolean pendingPurchasesEnabled = client.zzB.isEnabledForOneTimeProducts();
+                     boolean pendingSubscriptionsEnabled = client.zzB.isEnabledForPrepaidPlans();
+                     boolean alternativeBillingEnabled = client.zzC;
                      Bundle extraParams = new Bundle();
-                     extraParams.putString("playBillingLibraryVersion", client.b);
+                     extraParams.putString("playBillingLibraryVersion", client.zzc);
                      // A proration mode of 0 means none was set and the key is left out. Here it
                      // is always 0 because updateParams.zzc is set to 0.
                      int prorationMode = flowParams.zzd.zzc;
@@ -291,7 +291,7 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                         boolean hasSerializedDocids = false;
                         for (Object item : skuDetailsList) {
                            SkuDetails skuDetails = (SkuDetails) item;
-                           JSONObject skuJson = skuDetails.b;
+                           JSONObject skuJson = skuDetails.zzb;
                            if (!skuJson.optString("skuDetailsToken").isEmpty()) {
                               skuDetailsTokens.add(skuJson.optString("skuDetailsToken"));
                            }
@@ -363,15 +363,15 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                         ArrayList<String> serializedDocids = new ArrayList<>();
                         for (int index = 0; index < productDetailsParamsList.size(); index++) {
                            BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productDetailsParamsList.get(index);
-                           ProductDetails details = params.a;
-                           if (!details.f.isEmpty()) {
-                              skuDetailsTokens.add(details.f);
+                           ProductDetails details = params.zza;
+                           if (!details.zzh.isEmpty()) {
+                              skuDetailsTokens.add(details.zzh);
                            }
 
                            // One entry is added per product, even when a token is null, so the
                            // positions in this list match the product order.
-                           offerIdTokens.add(params.b);
-                           String serializedDocid = details.g;
+                           offerIdTokens.add(params.zzb);
+                           String serializedDocid = details.zzi;
                            if (!TextUtils.isEmpty(serializedDocid)) {
                               serializedDocids.add(serializedDocid);
                            }
@@ -399,22 +399,22 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
 
                      // Runs only after the bundle is fully built. Any path that put
                      // SKU_OFFER_ID_TOKEN_LIST, which the ProductDetails branch always does, needs
-                     // client.m or the launch stops here.
-                     if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.m) {
+                     // client.zzr or the launch stops here.
+                     if (extraParams.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.zzr) {
                         BillingResult result = zzcj.zzu;
                         BillingEventLogger.log(21, 2, result);
-                        client.g(result);
+                        client.zzm(result);
                         break launch;
                      }
 
                      boolean hasSkuPackageName;
                      // A package name from a SKU takes precedence over one from ProductDetails.
                      // hasSkuPackageName later decides whether apiVersion 15 is possible.
-                     if (firstSku != null && !TextUtils.isEmpty(firstSku.b.optString("packageName"))) {
-                        extraParams.putString("skuPackageName", firstSku.b.optString("packageName"));
+                     if (firstSku != null && !TextUtils.isEmpty(firstSku.zzb.optString("packageName"))) {
+                        extraParams.putString("skuPackageName", firstSku.zzb.optString("packageName"));
                         hasSkuPackageName = true;
-                     } else if (firstProduct != null && !TextUtils.isEmpty(firstProduct.a.b.optString("packageName"))) {
-                        extraParams.putString("skuPackageName", firstProduct.a.b.optString("packageName"));
+                     } else if (firstProduct != null && !TextUtils.isEmpty(firstProduct.zza.zzb.optString("packageName"))) {
+                        extraParams.putString("skuPackageName", firstProduct.zza.zzb.optString("packageName"));
                         hasSkuPackageName = true;
                      } else {
                         hasSkuPackageName = false;
@@ -434,34 +434,34 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                         extraParams.putString("proxyPackage", proxyPackage);
                         try {
                            extraParams.putString("proxyPackageVersion",
-                                 client.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                 client.zzf.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                         } catch (PackageManager.NameNotFoundException e) {
                            extraParams.putString("proxyPackageVersion", "package not found");
                         }
                      }
 
                      // The version depends on the most capable feature in use. ProductDetails
-                     // support with a non-empty list gives 17. Otherwise, the n flag with a
-                     // package name gives 15, the k flag alone gives 9, and anything else gives 6.
+                     // support with a non-empty list gives 17. Otherwise, the zzs flag with a
+                     // package name gives 15, the zzo flag alone gives 9, and anything else gives 6.
                      int apiVersion;
-                     if (client.p && !productDetailsParamsList.isEmpty()) {
+                     if (client.zzu && !productDetailsParamsList.isEmpty()) {
                         apiVersion = 17;
-                     } else if (client.n && hasSkuPackageName) {
+                     } else if (client.zzs && hasSkuPackageName) {
                         apiVersion = 15;
-                     } else if (client.k) {
+                     } else if (client.zzo) {
                         apiVersion = 9;
                      } else {
                         apiVersion = 6;
                      }
 
                      BuyIntentExtraParamsCallable buyIntentCallable = new BuyIntentExtraParamsCallable(client, apiVersion, productId, productType, flowParams, extraParams);
-                     // The buy intent is requested off this thread through client.j with a 5000 ms
+                     // The buy intent is requested off this thread through BillingClientImpl.zzD with a 5000 ms
                      // limit. The get below waits with the same limit.
-                     future = client.j(buyIntentCallable, 5000L, null, handler);
+                     future = BillingClientImpl.zzD(client, buyIntentCallable, 5000L, null, handler);
                   } else {
                      // Without extra-params support, the request carries only the product id and
                      // type.
-                     future = client.j(new BuyIntentCallable(client, productId, productType, 1), 5000L, null, handler);
+                     future = BillingClientImpl.zzD(client, new BuyIntentCallable(client, productId, productType, 1), 5000L, null, handler);
                   }
 
                   try {
@@ -476,10 +476,10 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      if (responseCode != 0) {
                         zze.zzl("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                         BillingResult result = new BillingResult();
-                        result.a = responseCode;
-                        result.b = debugMessage;
+                        result.zza = responseCode;
+                        result.zzb = debugMessage;
                         BillingEventLogger.log(3, 2, result);
-                        client.g(result);
+                        client.zzm(result);
                         break launch;
                      }
 
@@ -492,13 +492,13 @@ public final class PurchaseFlowTask extends Lambda implements Function0 {
                      zze.zzm("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                      BillingResult result = zzcj.zzn;
                      BillingEventLogger.log(4, 2, result);
-                     client.g(result);
+                     client.zzm(result);
                      break launch;
                   } catch (Exception e) {
                      zze.zzm("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                      BillingResult result = zzcj.zzm;
                      BillingEventLogger.log(5, 2, result);
-                     client.g(result);
+                     client.zzm(result);
                      break launch;
                   }
 
