@@ -16,7 +16,7 @@ import nordetix.UpdateGoatCoroutine;
 import app.ui.goats.GoatAdapter;
 import app.ui.goats.GoatSetTagAdapter;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Map;
 import java.util.Set;
@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.Task;
  * Shared callback object; kind picks the body for execute and onTagClick, while owner and payload
  * must match the types that body casts to.
  */
-public final class ActionAdapter implements TransactionGuard.Block, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, SearchResultAdapter.ItemHolder.Listener,
+public final class ActionAdapter implements SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, SearchResultAdapter.ItemHolder.Listener,
         ConfirmationDialog.Listener, GoatAdapter.TagHolder.Listener, MyAIFeedAdapter.PostHolder.Listener {
     public final Object owner;
     public final Object payload;

@@ -8,7 +8,7 @@ import discover.CategoryListAdapter;
 
 import goats.GoatCategoryAdapter;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import plus.adaptive.bridelin.data.model.search.AISearchCategory;
 
@@ -16,7 +16,7 @@ import plus.adaptive.bridelin.data.model.search.AISearchCategory;
  * Either forwards a category click tagged with the parent user message id, or marks a batch of
  * items as sent.
  */
-public final class CategoryAdapter implements TransactionGuard.Block, SearchCategoryAdapter.Listener, GoatCategoryAdapter.Holder.Listener,
+public final class CategoryAdapter implements SynchronizationGuard.CriticalSection, SearchCategoryAdapter.Listener, GoatCategoryAdapter.Holder.Listener,
         CategoryListAdapter.Holder.Listener {
     public final Object owner;
     public final Object arg;

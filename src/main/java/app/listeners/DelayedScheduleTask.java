@@ -1,13 +1,13 @@
 package app.listeners;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Only pushes back the destination's next call time; no events are marked.
  */
-public final class DelayedScheduleTask implements TransactionGuard.Block {
+public final class DelayedScheduleTask implements SynchronizationGuard.CriticalSection {
     public final TransportContext listener;
     public final UploadCoordinator owner;
     public final long delayMs;

@@ -40,7 +40,7 @@ import app.goat.ui.NordeTixAdapter;
 import nordetix.NordeTixFragment;
 import app.goat.ui.NordeTixViewModel;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 
 import chat.image.share.GenerateImageFileCoroutine;
@@ -64,7 +64,7 @@ import paywall.PaywallLauncher;
 
 import permission.PermissionRequester;
 
-import persistence.EventDatabase;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import app.chat3.BrideLinDialog;
 import picker.GoatListAdapter;
@@ -111,7 +111,7 @@ import com.google.android.gms.tasks.Task;
  * that switch on it, and target must be the type the chosen body casts to, or a ClassCastException
  * is thrown when the callback fires.
  */
-public final class DispatchAdapter implements TransactionGuard.Block, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, WidgetCallback,
+public final class DispatchAdapter implements SynchronizationGuard.CriticalSection, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, WidgetCallback,
         ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, NordeTixFragment.Listener,
         ShareOptionAdapter.Listener, NordeTixAdapter.Listener, androidx.arch.core.util.Function, BrideLinDialog.CloseListener,
         BrideLinDialog.GoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
@@ -173,7 +173,7 @@ public final class DispatchAdapter implements TransactionGuard.Block, com.google
         // active destination with attempt number 1.
         switch (this.kind) {
             case 0:
-                return ((EventDatabase) this.target).cleanUp();
+                return ((SQLiteEventStore) this.target).cleanUp();
             default:
                 StartupScheduler startupScheduler = (StartupScheduler) this.target;
                 for (TransportContext destination : startupScheduler.eventStore.loadActiveContexts()) {

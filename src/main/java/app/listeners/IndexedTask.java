@@ -1,6 +1,6 @@
 package app.listeners;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * Reschedules one destination with the attempt number one higher than index, e.g. index 2
  * schedules attempt 3.
  */
-public final class IndexedTask implements TransactionGuard.Block {
+public final class IndexedTask implements SynchronizationGuard.CriticalSection {
     public final int index;
     public final UploadCoordinator owner;
     public final TransportContext listener;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.concurrent.Executor;
 
-import guard.SectionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
@@ -12,9 +12,9 @@ public final class RuntimeConfig {
     public final Executor executor;
     public final EventStore eventStore;
     public final EventSink eventSink;
-    public final SectionGuard guard;
+    public final SynchronizationGuard guard;
 
-    public RuntimeConfig(Executor executor, EventStore eventStore, EventSink eventSink, SectionGuard guard) {
+    public RuntimeConfig(Executor executor, EventStore eventStore, EventSink eventSink, SynchronizationGuard guard) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.eventSink = eventSink;

@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import guard.SectionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import javax.inject.Provider;
-import sink.EventSinkProvider;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.time.Clock;
@@ -25,12 +25,12 @@ public final class RuntimeFactory implements Factory {
     public final Provider<EventStore> eventStoreProvider;
     public final Provider<EventSink> eventSinkProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<SectionGuard> guardProvider;
+    public final Provider<SynchronizationGuard> guardProvider;
     public final Provider<Clock> wallClockProvider;
     public final Provider<Clock> uptimeClockProvider;
     public final Provider<ClientHealthMetricsStore> metricsStoreProvider;
 
-    public RuntimeFactory(Provider contextProvider, Provider backendRegistryProvider, Provider eventStoreProvider, EventSinkProvider eventSinkProvider, Provider executorProvider, Provider guardProvider, Provider metricsStoreProvider) {
+    public RuntimeFactory(Provider contextProvider, Provider backendRegistryProvider, Provider eventStoreProvider, SchedulingModule_WorkSchedulerFactory eventSinkProvider, Provider executorProvider, Provider guardProvider, Provider metricsStoreProvider) {
         // The clocks are not injected. Wall time and uptime always come from these shared holders.
         TimeModule_EventClockFactory wallTimeProvider = TimeModule_EventClockFactory.create();
         TimeModule_UptimeClockFactory uptimeProvider = TimeModule_UptimeClockFactory.create();

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Marks the batch as failed and stores the next call time for the destination as now plus delayMs.
  */
-public final class ScheduleItemsTask implements TransactionGuard.Block {
+public final class ScheduleItemsTask implements SynchronizationGuard.CriticalSection {
     public final Iterable items;
     public final UploadCoordinator owner;
     public final long delayMs;

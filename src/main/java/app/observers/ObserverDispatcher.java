@@ -1,6 +1,7 @@
 package app.observers;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import plus.adaptive.goatchat.databinding.FragmentDashboardBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wearable.data.ViewFinder;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -27,7 +27,6 @@ import java.util.List;
 import app.assistant.fileviewer.AiFileViewerFragment;
 import fileviewer.FileViewerFragment;
 
-import progress.ProgressInterpolator;
 
 import paywall.PerkAdapter;
 import app.paywall.SubscriptionPaywallDialog;
@@ -121,7 +120,7 @@ public final class ObserverDispatcher implements Observer {
                 constraintSet.clone((ConstraintLayout) loadStateBinding.rootLayout);
                 LoadStateBinding loadStateBinding2 = fileViewerFragment.binding;
                 int contentId = loadStateBinding2.contentView.getId();
-                constraintSet.setGuidelinePercent(contentId, ((Number) ViewFinder.interpolate(fileProgress, new ProgressInterpolator())).floatValue());
+                constraintSet.setGuidelinePercent(contentId, ((Number) RangesKt.coerceIn(fileProgress, RangesKt.rangeTo(0.0f, 1.0f))).floatValue());
                 LoadStateBinding loadStateBinding3 = fileViewerFragment.binding;
                 constraintSet.applyTo((ConstraintLayout) loadStateBinding3.rootLayout);
                 return;

@@ -1,6 +1,6 @@
 package app.observers2;
 
-import wearable.data.ViewBinder;
+import app.ui.goats.CoverColors;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -446,7 +446,7 @@ public final class ViewStateObserver implements Observer {
                     int surfaceColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
                     // If the colour string fails to parse, -1 (opaque white as an ARGB int) is
                     // used as the accent.
-                    Integer parsedColor = ViewBinder.parseColor("#86EA9E");
+                    Integer parsedColor = CoverColors.parseOrNull("#86EA9E");
                     int accentColor = parsedColor != null ? parsedColor.intValue() : -1;
                     // A dark-mode value that has not been set yet counts as light mode.
                     Boolean darkMode = chatFragment.getViewModel().isDarkMode.getValue();

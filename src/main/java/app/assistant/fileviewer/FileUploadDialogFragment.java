@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.ranges.RangesKt;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.bridelin.data.model.browser.AIBrowserBookmark;
@@ -60,15 +61,15 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
         }
     };
     /**
-     * Upload progress moves the progress guideline of the loading card (was an R8-merged observer
-     * case, as the file viewer's analysis progress).
+     * Upload progress moves the progress guideline of the loading card, held within the card (the
+     * view model's progress runs up to 1.3; was an R8-merged observer case).
      */
     public final Observer<Float> errorObserver = progress -> {
         DialogFragmentAIFileUploadBinding currentBinding = this.binding;
         if (currentBinding != null) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(currentBinding.clProgress);
-            constraintSet.setGuidelinePercent(currentBinding.gProgress.getId(), progress);
+            constraintSet.setGuidelinePercent(currentBinding.gProgress.getId(), RangesKt.coerceIn(progress.floatValue(), 0.0f, 1.0f));
             constraintSet.applyTo(currentBinding.clProgress);
         }
     };

@@ -30,7 +30,7 @@ import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import kotlin.text.StringsKt;
 
-import wearable.data.ViewBinder;
+import app.ui.goats.CoverColors;
 
 /**
  * Paged list of goats; each row opens the goat on tap and reports it through listener, which may
@@ -87,7 +87,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
             PopularGoatBinding binding = holder.binding;
             CardView root = binding.root;
             ClickBinder.bind(root, new GoatClickHandler(this, goat));
-            Integer parsedColor = ViewBinder.parseColor(goat.getCoverBgColor());
+            Integer parsedColor = CoverColors.parseOrNull(goat.getCoverBgColor());
             CardView root2 = binding.root;
             int coverBgColor;
             // A cover color that fails to parse falls back to the default cover color resource.

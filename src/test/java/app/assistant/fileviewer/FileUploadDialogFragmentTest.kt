@@ -39,6 +39,10 @@ class FileUploadDialogFragmentTest {
         }
         dialog.show(activity.supportFragmentManager, "upload")
         activity.supportFragmentManager.executePendingTransactions()
+        // The view model's progress runs past 1 (0.3 base + server progress); the guideline stays in the card.
+        dialog.errorObserver.onChanged(1.3f)
+        val guide = dialog.binding!!.gProgress.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        assertEquals(1f, guide.guidePercent, 0f)
 
         MainLooper.runUntil(60_000) {
             val card = dialog.binding?.iError?.container as android.view.View?
