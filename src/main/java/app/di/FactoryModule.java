@@ -261,6 +261,10 @@ public final class FactoryModule extends Lambda implements Function1 {
         MyAIUserViewModelDefinition garroRelProvider = MyAIUserViewModelDefinition.INSTANCE;
         BeanDefinition garroRelDefinition = new BeanDefinition(stringValue, garroRelType, null, garroRelProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(garroRelDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(garroRelDefinition));
+        KClass emailConfirmationType = Reflection.getOrCreateKotlinClass(myaiemail.MyAIEmailConfirmationViewModel.class);
+        MyAIEmailConfirmationViewModelDefinition emailConfirmationProvider = MyAIEmailConfirmationViewModelDefinition.INSTANCE;
+        BeanDefinition emailConfirmationDefinition = new BeanDefinition(stringValue, emailConfirmationType, null, emailConfirmationProvider, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(emailConfirmationDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(emailConfirmationDefinition));
         KClass editAvatarType = Reflection.getOrCreateKotlinClass(app.assistant.editbio.EditMyAIBioViewModel.class);
         EditMyAIBioViewModelDefinition editAvatarProvider = EditMyAIBioViewModelDefinition.INSTANCE;
         BeanDefinition editAvatarDefinition = new BeanDefinition(stringValue, editAvatarType, null, editAvatarProvider, lifetime, CollectionsKt.emptyList());

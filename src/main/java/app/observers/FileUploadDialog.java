@@ -12,10 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
 import app.binding.LayoutBindings;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
+import util.ResultUtils;
 
 
 import kotlin.jvm.functions.Function1;
@@ -42,8 +44,10 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
     public LayoutBindings binding;
     public Callback callback;
     public final Lazy viewModelLazy;
-    public final ObserverDispatcher fileObserver;
-    public final ObserverDispatcher2 progressObserver;
+    /** The uploaded file's name fills the file name text (was an R8-merged observer case). */
+    public final Observer<String> fileObserver;
+    /** Upload progress (0..1) fills the progress bar in percent (was an R8-merged observer case). */
+    public final Observer<Float> progressObserver;
     public final EventObserver<Result<GCFile>> resultObserver;
 
     public FileUploadDialog() {
@@ -52,8 +56,16 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FileUploadViewModelLazy(this));
         this.viewModelLazy = lazy;
 
-        this.fileObserver = new ObserverDispatcher(0, this);
-        this.progressObserver = new ObserverDispatcher2(0, this);
+        this.fileObserver = fileName -> {
+            LayoutBindings currentBinding = this.binding;
+            Intrinsics.checkNotNull(currentBinding);
+            ((TextView) currentBinding.savedState).setText(fileName);
+        };
+        this.progressObserver = progress -> {
+            LayoutBindings currentBinding = this.binding;
+            Intrinsics.checkNotNull(currentBinding);
+            ((ProgressBar) currentBinding.emptyView).setProgress((int) (progress.floatValue() * 100));
+        };
 
         // Handles the one-shot upload result; a Failure box yields a null file and takes the error
         // path.
@@ -64,11 +76,8 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
 
             @Override
             public final Object invoke(Object resultBox) {
-                Result result = (Result) resultBox;
-                Object raw = result.value;
-                // A failed Result stores a Failure wrapper in value, so the cast is only attempted
-                // on success.
-                GCFile file = (GCFile) (raw instanceof Result.Failure ? null : raw);
+                // A failed Result yields no file, so the cast is only attempted on success.
+                GCFile file = (GCFile) ResultUtils.getOrNull(resultBox);
 
                 FileUploadDialog dialog = FileUploadDialog.this;
                 // Both branches dismiss with dismiss() whether or not a callback is set, so
@@ -76,7 +85,7 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
                 if (file == null) {
                     Callback callback = dialog.callback;
                     if (callback != null) {
-                        callback.onError((raw instanceof Result.Failure ? ((Result.Failure) raw).exception : null));
+                        callback.onError(ResultUtils.exceptionOrNull(resultBox));
                     }
                     dialog.dismiss();
                 } else {
@@ -117,7 +126,7 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
             dismiss();
         } else {
             Lazy lazy = this.viewModelLazy;
-            ((FileUploadViewModel) lazy.getValue()).setFileUri(fileUri);
+            ((FileUploadViewModel) lazy.getValue()).uploadFile(fileUri);
         }
     }
 
@@ -150,11 +159,11 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
                             // delivery can already use the views.
                             Lazy lazy = this.viewModelLazy;
                             FileUploadViewModel viewModel = (FileUploadViewModel) lazy.getValue();
-                            viewModel.fileLiveData.observe(getViewLifecycleOwner(), this.fileObserver);
+                            viewModel.getUploadedFileName().observe(getViewLifecycleOwner(), this.fileObserver);
 
-                            ((FileUploadViewModel) lazy.getValue()).progressLiveData.observe(getViewLifecycleOwner(), this.progressObserver);
+                            ((FileUploadViewModel) lazy.getValue()).getUploadProgress().observe(getViewLifecycleOwner(), this.progressObserver);
 
-                            ((FileUploadViewModel) lazy.getValue()).resultLiveData.observe(getViewLifecycleOwner(), this.resultObserver);
+                            ((FileUploadViewModel) lazy.getValue()).getUploadResult().observe(getViewLifecycleOwner(), this.resultObserver);
 
                             LayoutBindings binding = this.binding;
                             Intrinsics.checkNotNull(binding);

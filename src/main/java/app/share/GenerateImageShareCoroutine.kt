@@ -2,6 +2,7 @@ package app.share
 
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
+import androidx.lifecycle.AndroidViewModel
 import app.events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ class GenerateImageShareCoroutine(
         // caller's thread before and after.
         withContext(Dispatchers.IO) {
             try {
-                val context = viewModel.getApplication<BrideLinApp>().applicationContext
+                val context = (viewModel as AndroidViewModel).getApplication<BrideLinApp>().applicationContext
                 val cachePath = File(context.getCacheDir(), "goat_chat_docs")
                 cachePath.mkdirs()
 

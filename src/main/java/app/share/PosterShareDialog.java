@@ -1,10 +1,13 @@
 package app.share;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,13 +23,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assistant.CallbackDispatcher;
+import databinding.DialogFragmentMyAIPosterShareBinding;
 import databinding.GoatPosterBinding;
-import app.ui.binding.InputBinding;
 import decorations.SpaceItemDecoration;
 import app.dialogs.FullBottomSheetDialog;
 import app.events.EventObserver;
@@ -42,12 +45,22 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import observers.BindingObserverDispatcher;
-import app.observers.ObserverDispatcher;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import images.ImageLoader;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCBottomDialogHeader;
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
+import plus.adaptive.goatchat.data.model.User;
+import plus.adaptive.bridelin.data.model.goat.GoatXTag;
+import plus.adaptive.bridelin.data.model.goat.IGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import share.ShareOption;
@@ -75,7 +88,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
      * Non-null only between onCreateView and N; N clears it so the destroyed view hierarchy is not
      * kept alive.
      */
-    public InputBinding binding;
+    public DialogFragmentMyAIPosterShareBinding binding;
 
     // The view model is resolved lazily on first access.
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
@@ -93,12 +106,27 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
      * reopen the share target.
      */
     public final EventObserver<Pair<Uri, ShareOption>> shareEventObserver;
-    public final ObserverDispatcher userObserver = new ObserverDispatcher(17, this);
+    /**
+     * Mended: was ObserverDispatcher(17, this), an R8-merged observer (its case 17): the verified
+     * badge shows only for a verified user; a null isVerified hides it. The user must not be null.
+     */
+    public final Observer<User> userObserver = user -> {
+        boolean verified = Boolean.TRUE.equals(user.isVerified());
+        this.binding.iPoster.ivVerifiedBadge.setVisibility(verified ? View.VISIBLE : View.GONE);
+    };
 
+    /** Mended: was BindingObserverDispatcher(21, this) (ObserverDispatcher2's case 21): bindGoat. */
     @SuppressLint({"SetTextI18n"})
-    public final BindingObserverDispatcher goatObserver = new BindingObserverDispatcher(21, this);
+    public final Observer<UserGoat> goatObserver = this::bindGoat;
 
-    public final CallbackDispatcher loadingObserver;
+    /**
+     * Mended: was CallbackDispatcher(24, this) (its updateShareState): the options list and the
+     * progress bar are shown in turn, never both. A null value throws on unboxing.
+     */
+    public final Observer<Boolean> loadingObserver = isLoading -> {
+        this.binding.rvShareOptions.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
+        this.binding.pbShare.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
+    };
     /**
      * Every error, whatever its type, is shown as the same generic toast. The Throwable is only
      * null-checked.
@@ -124,7 +152,6 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
             }
         }
         this.shareEventObserver = new EventObserver<>(new ShareRequestHandler());
-        this.loadingObserver = new CallbackDispatcher(24, this);
         final class ErrorHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -249,7 +276,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                     if (recyclerView2 != null) {
                                                                                                                         // From here on the binding is complete; everything
                                                                                                                         // below assumes every child view exists.
-                                                                                                                        this.binding = new InputBinding((ConstraintLayout) rootView, constraintLayout, gCBottomDialogHeader, goatPosterBinding, nestedScrollView, gCProgressBar, recyclerView2);
+                                                                                                                        this.binding = new DialogFragmentMyAIPosterShareBinding((ConstraintLayout) rootView, constraintLayout, gCBottomDialogHeader, goatPosterBinding, nestedScrollView, gCProgressBar, recyclerView2);
                                                                                                                         final class CloseClickHandler extends Lambda implements Function0 {
                                                                                                                             @Override
                                                                                                                             public final Object invoke() {
@@ -264,10 +291,10 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                             }
                                                                                                                         }
                                                                                                                         gCBottomDialogHeader.setOnCloseClickListener(new CloseClickHandler());
-                                                                                                                        InputBinding inputBinding = this.binding;
+                                                                                                                        DialogFragmentMyAIPosterShareBinding inputBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(inputBinding);
-                                                                                                                        GoatPosterBinding goatPosterBinding2 = (GoatPosterBinding) inputBinding.goatPoster;
-                                                                                                                        RecyclerView recyclerView3 = goatPosterBinding2.tags;
+                                                                                                                        GoatPosterBinding goatPosterBinding2 = inputBinding.iPoster;
+                                                                                                                        RecyclerView recyclerView3 = goatPosterBinding2.rvTags;
                                                                                                                         recyclerView3.getContext();
                                                                                                                         // Orientation 0 is horizontal, so the tags form one
                                                                                                                         // scrolling row.
@@ -277,9 +304,9 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                         // 1.0 and 12 px at density 3.0.
                                                                                                                         int spacing = (int) TypedValue.applyDimension(1, 4.0f, recyclerView3.getResources().getDisplayMetrics());
                                                                                                                         recyclerView3.addItemDecoration(new SpaceItemDecoration(spacing));
-                                                                                                                        InputBinding inputBinding2 = this.binding;
+                                                                                                                        DialogFragmentMyAIPosterShareBinding inputBinding2 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(inputBinding2);
-                                                                                                                        RecyclerView recyclerView4 = inputBinding2.shareOptions;
+                                                                                                                        RecyclerView recyclerView4 = inputBinding2.rvShareOptions;
                                                                                                                         recyclerView4.getContext();
                                                                                                                         // Four columns match the four share items, so all
                                                                                                                         // options fit on one row.
@@ -308,7 +335,8 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                         // Item clicks are forwarded to the view model, which
                                                                                                                         // later emits a shareRequests event that reaches
                                                                                                                         // shareToTarget.
-                                                                                                                        shareOptionAdapter.listener = new CallbackDispatcher(23, this);
+                                                                                                                        // Mended: was CallbackDispatcher(23, this) (its onShareOptionSelected).
+                                                                                                                        shareOptionAdapter.listener = this::onShareOptionSelected;
                                                                                                                         recyclerView4.setAdapter(shareOptionAdapter);
                                                                                                                         // Every observer is tied to the view lifecycle
                                                                                                                         // (getViewLifecycleOwner()), not the fragment's. They stop when the view
@@ -319,16 +347,9 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                         getViewModel().shareRequests.observe(getViewLifecycleOwner(), this.shareEventObserver);
                                                                                                                         getViewModel().loading.observe(getViewLifecycleOwner(), this.loadingObserver);
                                                                                                                         getViewModel().errors.observe(getViewLifecycleOwner(), this.errorObserver);
-                                                                                                                        InputBinding inputBinding3 = this.binding;
+                                                                                                                        DialogFragmentMyAIPosterShareBinding inputBinding3 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(inputBinding3);
-                                                                                                                        int type = inputBinding3.type;
-                                                                                                                        ViewGroup viewGroup = inputBinding3.root;
-                                                                                                                        // Both branches return the same root. A type other
-                                                                                                                        // than 1 does not change the result.
-                                                                                                                        ConstraintLayout result = switch (type) {
-                                                                                                                            case 1 -> (ConstraintLayout) viewGroup;
-                                                                                                                            default -> (ConstraintLayout) viewGroup;
-                                                                                                                        };
+                                                                                                                        ConstraintLayout result = inputBinding3.getRoot();
                                                                                                                         Intrinsics.checkNotNullExpressionValue(result, "binding.root");
                                                                                                                         return result;
                                                                                                                     }
@@ -374,6 +395,103 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
         // still read it.
         super.onDestroyView();
         this.binding = null;
+    }
+
+    /**
+     * Fills the poster from the user's goat (was ObserverDispatcher2's case 21). A blank cover URL
+     * uses the placeholder; the tags are diffed into the tag adapter in place; the avatar loads
+     * only for a non-empty URL, at 22dp; missing counters show 0.
+     */
+    @SuppressLint({"SetTextI18n"})
+    private void bindGoat(UserGoat goat) {
+        DialogFragmentMyAIPosterShareBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        GoatPosterBinding poster = binding.iPoster;
+        String coverImageUrl = goat.getCoverImageUrl();
+        if (coverImageUrl == null || kotlin.text.StringsKt.isBlank(coverImageUrl)) {
+            poster.ivBg.setImageResource(R.drawable.my_a_i_background_image_placeholder);
+        } else {
+            ImageLoader.load(poster.ivBg, coverImageUrl, R.drawable.bg_image_loading);
+        }
+        poster.tvHeader.setText(goat.getHeaderText());
+        List<GoatXTag> tagWrappers = goat.getTagWrappers();
+        List<IGoat.Tag> tags = new ArrayList<>();
+        if (tagWrappers != null) {
+            for (GoatXTag tagWrapper : tagWrappers) {
+                tags.add(tagWrapper.getTag());
+            }
+        }
+        RecyclerView.Adapter adapter = poster.rvTags.getAdapter();
+        TagAdapter tagAdapter = adapter instanceof TagAdapter ? (TagAdapter) adapter : null;
+        if (tagAdapter != null) {
+            ArrayList currentTags = tagAdapter.items;
+            // The diff is computed before the tag list is replaced in place.
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TagAdapter.TagDiffCallback(currentTags, tags));
+            currentTags.clear();
+            currentTags.addAll(tags);
+            diffResult.dispatchUpdatesTo(tagAdapter);
+        }
+        String avatarUrl = goat.getAvatarUrl();
+        if (avatarUrl.length() > 0) {
+            // Converts 22 dp to pixels for the avatar request. At density 3.0 this gives 66 px.
+            int size = (int) TypedValue.applyDimension(1, 22.0F, getResources().getDisplayMetrics());
+            ImageLoader.loadSized(poster.ivGoatAvatar, avatarUrl, size);
+        }
+        poster.tvGoatName.setText(goat.getName());
+        poster.tvGoatNickname.setText("@" + goat.getNickname());
+        Integer userCount = goat.getUserCount();
+        poster.tvUserCnt.setText(ImageLoader.formatCount(userCount != null ? userCount.intValue() : 0));
+        Integer messageCount = goat.getMessageCount();
+        poster.tvMsgCnt.setText(ImageLoader.formatCount(messageCount != null ? messageCount.intValue() : 0));
+    }
+
+    /**
+     * A tapped share target (was CallbackDispatcher's onShareOptionSelected). Ordinal 0 (COPY)
+     * copies the goat's link, ordinal 7 (OTHER) sends it as text through the chooser; every other
+     * option shares the poster image: a poster already written to a URI is reused, otherwise the
+     * poster view is captured as a bitmap and written from the view model's scope, whose share
+     * request reaches shareToTarget. Nothing is copied or sent while the goat has not loaded.
+     */
+    private void onShareOptionSelected(ShareOption option) {
+        int ordinal = option.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 7) {
+                Uri imageUri = getViewModel().lastUri;
+                if (imageUri != null) {
+                    shareToTarget(imageUri, option);
+                } else {
+                    DialogFragmentMyAIPosterShareBinding binding = this.binding;
+                    Intrinsics.checkNotNull(binding);
+                    Bitmap bitmap = ViewKt.drawToBitmap(binding.iPoster.root, Bitmap.Config.ARGB_8888);
+                    PosterShareViewModel viewModel = getViewModel();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new GenerateImageShareCoroutine(viewModel, option, bitmap).generateImageFileAndShare(continuation));
+                }
+            } else {
+                UserGoat goat = getViewModel().getGoat().getValue();
+                if (goat != null) {
+                    String url = getString(R.string.url_goat_chat_goat, goat.getNickname());
+                    String message = getString(R.string.goat_share_text, goat.getName(), url);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_TEXT, message);
+                    intent.setType("text/plain");
+                    startActivity(Intent.createChooser(intent, null));
+                }
+            }
+        } else {
+            UserGoat goat = getViewModel().getGoat().getValue();
+            if (goat != null) {
+                Context context = getContext();
+                if (context != null) {
+                    String appName = getString(R.string.app_name);
+                    String textToCopy = getString(R.string.url_goat_chat_goat, goat.getNickname());
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText(appName, textToCopy));
+                    ToastHelper.show(context, getString(R.string.notif_copied));
+                }
+            }
+        }
     }
 
     /**

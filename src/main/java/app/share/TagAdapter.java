@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.AppLanguageItemBinding;
+import databinding.ItemMyAIPosterTagBinding;
 
 import app.feed.ViewInflater;
 
@@ -68,9 +68,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
     }
 
     public final class TagViewHolder extends RecyclerView.ViewHolder {
-        public final AppLanguageItemBinding binding;
+        public final ItemMyAIPosterTagBinding binding;
 
-        public TagViewHolder(AppLanguageItemBinding binding) {
+        public TagViewHolder(ItemMyAIPosterTagBinding binding) {
             // The item view is the TextView itself, so the layout's root must be a TextView.
             super(binding.textView);
             this.binding = binding;
@@ -83,7 +83,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
         if (itemView == null) {
             throw new NullPointerException("rootView");
         }
-        AppLanguageItemBinding binding = new AppLanguageItemBinding((TextView) itemView, 1);
+        ItemMyAIPosterTagBinding binding = new ItemMyAIPosterTagBinding((TextView) itemView);
         return new TagViewHolder(binding);
     }
 

@@ -12,13 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.observers.FileUploadDialog;
-import plus.adaptive.goatchat.ui.myai.edit.docs.DocsAdapter;
 import plus.adaptive.goatchat.ui.myai.edit.docs.EditMyAIDocsFragment;
 
 /**
  * Receives the picked document and starts its upload in a dialog owned by the fragment.
  */
-public final class FilePickResultCallback implements ActivityResultCallback<Uri>, DocsAdapter.OnDeleteListener {
+public final class FilePickResultCallback implements ActivityResultCallback<Uri> {
     public final EditMyAIDocsFragment fragment;
 
     public FilePickResultCallback(EditMyAIDocsFragment editMyAIDocsFragment){

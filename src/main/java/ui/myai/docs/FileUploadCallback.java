@@ -42,12 +42,10 @@ public final class FileUploadCallback implements FileUploadDialog.Callback {
 
             // API code 2112 shows the moderation-failure title and subtitle.
             if (code != null && code == 2112) {
-                int flags = GenericErrorDialogFragment.NO_FLAGS;
                 String title = this.fragment.getString(R.string.err_file_upload_moderation_failed_title);
                 String subtitle = this.fragment.getString(R.string.err_file_upload_moderation_failed_subtitle);
                 errorDialog = GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(title, subtitle, null, 4);
             } else if (code != null && code == -2) {
-                int flags = GenericErrorDialogFragment.NO_FLAGS;
                 String title = this.fragment.getString(R.string.err_file_upload_size_limit_title);
                 String subtitle = this.fragment.getString(R.string.err_file_upload_size_limit_subtitle);
                 errorDialog = GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(title, subtitle, null, 4);
@@ -60,7 +58,6 @@ public final class FileUploadCallback implements FileUploadDialog.Callback {
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                 }
 
-                int flags = GenericErrorDialogFragment.NO_FLAGS;
                 errorDialog = GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5);
             }
         } else {
@@ -72,7 +69,6 @@ public final class FileUploadCallback implements FileUploadDialog.Callback {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
             }
 
-            int flags = GenericErrorDialogFragment.NO_FLAGS;
             errorDialog = GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5);
         }
 

@@ -33,7 +33,7 @@ import directions.CreateMyAIDirections;
 
 import app.text.ClickBinder;
 import app.dialogs.BaseFragment;
-import app.ui.binding.InputBinding;
+import plus.adaptive.goatchat.databinding.FragmentMyAILearnMoreBinding;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
@@ -51,7 +51,7 @@ public final class MyAILearnMoreFragment extends BaseFragment {
      * Non-null only between onCreateView and N(); each Intrinsics.checkNotNull(binding) below asserts it is
      * set.
      */
-    public InputBinding binding;
+    public FragmentMyAILearnMoreBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -81,7 +81,7 @@ public final class MyAILearnMoreFragment extends BaseFragment {
                                 // Reached only when all six child views exist; the inflated root
                                 // itself becomes the binding root.
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                this.binding = new InputBinding(constraintLayout2, myAIButton, constraintLayout, imageView, nestedScrollView, recyclerView, textView);
+                                this.binding = new FragmentMyAILearnMoreBinding(constraintLayout2, myAIButton, constraintLayout, imageView, nestedScrollView, recyclerView, textView);
 
                                 Function0 lambda_goBackButtonAction = new Function0() {
                                     @Override
@@ -94,9 +94,9 @@ public final class MyAILearnMoreFragment extends BaseFragment {
                                     }
                                 };
                                 ClickBinder.bind(imageView, lambda_goBackButtonAction);
-                                InputBinding inputBinding = this.binding;
+                                FragmentMyAILearnMoreBinding inputBinding = this.binding;
                                 Intrinsics.checkNotNull(inputBinding);
-                                MyAIButton myAIButton2 = (MyAIButton) inputBinding.button;
+                                MyAIButton myAIButton2 = (MyAIButton) inputBinding.btnCreateMyAI;
                                 Intrinsics.checkNotNullExpressionValue(myAIButton2, "binding.btnCreateMyAI");
                                 Function0 lambda_createAction = new Function0() {
                                     @Override
@@ -111,9 +111,9 @@ public final class MyAILearnMoreFragment extends BaseFragment {
                                     }
                                 };
                                 ClickBinder.bind(myAIButton2, lambda_createAction);
-                                InputBinding inputBinding2 = this.binding;
+                                FragmentMyAILearnMoreBinding inputBinding2 = this.binding;
                                 Intrinsics.checkNotNull(inputBinding2);
-                                RecyclerView recyclerView2 = inputBinding2.recyclerView;
+                                RecyclerView recyclerView2 = inputBinding2.rvGuide;
                                 recyclerView2.getContext();
                                 // A new layout manager is set each time the view is created, since
                                 // RecyclerView instances do not survive view recreation.
@@ -170,7 +170,7 @@ public final class MyAILearnMoreFragment extends BaseFragment {
                                 int spacing = (int) TypedValue.applyDimension(1, 24.0F,
                                         recyclerView2.getResources().getDisplayMetrics());
                                 recyclerView2.addItemDecoration(new SpacingItemDecoration(spacing));
-                                InputBinding inputBinding3 = this.binding;
+                                FragmentMyAILearnMoreBinding inputBinding3 = this.binding;
                                 Intrinsics.checkNotNull(inputBinding3);
                                 ConstraintLayout root = (ConstraintLayout) inputBinding3.root;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");

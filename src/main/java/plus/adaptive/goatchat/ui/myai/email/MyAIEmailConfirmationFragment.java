@@ -22,13 +22,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.dialogs.BaseFragment;
 
-import bindings.FragmentMyAIEmailConfirmationBinding;
-
-import app.assistant.CallbackDispatcher;
+import plus.adaptive.goatchat.databinding.FragmentMyAIEmailConfirmationBinding;
 
 import app.text.ClickBinder;
 
@@ -50,17 +49,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.listeners.DispatchAdapter;
-
 import myaiemail.MyAIEmailConfirmationFragmentArgs;
 import myaiemail.MyAIEmailConfirmationViewModel;
 import myaiemail.SendEmailContinuation;
 
+import images.ImageLoader;
+
 import app.network.ApiException;
 
-import app.observers.ObserverDispatcher;
-import app.observers.ObserverDispatcher2;
-
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
@@ -72,8 +69,7 @@ import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.Unit;
 
-
-import app.observers2.ViewStateObserver;
+import util.ResultUtils;
 
 public final class MyAIEmailConfirmationFragment extends BaseFragment {
 
@@ -85,13 +81,57 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
 
     public final Lazy confirmViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProducer(this));
 
-    public final ObserverDispatcher2 sendEmailObserver = new ObserverDispatcher2(20, this);
+    // The four observers were cases of the merged dispatcher classes (ObserverDispatcher2 case 20,
+    // CallbackDispatcher case 22, ViewStateObserver case 22, ObserverDispatcher case 16); each is now
+    // the plain observer its case stands for.
 
-    public final CallbackDispatcher userObserver = new CallbackDispatcher(22, this);
+    /** Binds the app bar from the user's My AI: its avatar (or the placeholder) and its name. */
+    public final Observer<UserGoat> sendEmailObserver = goat -> {
+        String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
+        String name = goat != null ? goat.getName() : null;
+        if (avatarUrl == null || avatarUrl.length() == 0) {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.VISIBLE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.GONE);
+        } else {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.GONE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.VISIBLE);
+            ImageLoader.load(binding.ivAppBarGoatAvatar, avatarUrl, R.drawable.bg_image_loading);
+        }
+        if (name == null || name.length() == 0) {
+            binding.tvAppBarHeader.setText(getString(R.string.create));
+            return;
+        }
+        binding.tvAppBarHeader.setText(name);
+    };
 
-    public final ViewStateObserver verificationObserver = new ViewStateObserver(22, this);
+    /**
+     * No email asks for one; an unverified email offers a resend; a verified email shows the
+     * confirmed header. A missing user counts as not verified.
+     */
+    public final Observer<User> userObserver = user -> {
+        String email = user != null ? user.getEmail() : null;
+        boolean isVerified = user != null && Boolean.TRUE.equals(user.isVerified());
+        if (email == null || email.length() == 0) {
+            binding.tvHeader.setText(getString(R.string.my_a_i_email_confirmation_header_no_email));
+            ((MyAIButton) binding.btnConfirm).setText(getString(R.string.confirm));
+        } else if (!isVerified) {
+            binding.tvHeader.setText(getString(R.string.my_a_i_email_confirmation_header_to_verify));
+            ((MyAIButton) binding.btnConfirm).setText(getString(R.string.resend_email));
+        } else {
+            binding.tvHeader.setText(getString(R.string.my_a_i_email_confirmation_header_confirmed));
+            ((MyAIButton) binding.btnConfirm).setText(getString(R.string.confirm));
+        }
+        ((GCEditText) binding.etEmail).setText(email);
+        updateResendVisibility();
+    };
 
-    public final ObserverDispatcher loadingObserver = new ObserverDispatcher(16, this);
+    /** The field takes no input while the user is verified again; the button follows both flags. */
+    public final Observer<Boolean> verificationObserver = verifying -> {
+        ((GCEditText) binding.etEmail).setEnabled(!verifying);
+        updateConfirmButton();
+    };
+
+    public final Observer<Boolean> loadingObserver = loading -> updateConfirmButton();
 
     public final EventObserver<Result<Object>> resultObserver;
 
@@ -103,8 +143,8 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
         final class ResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                Object value = ((Result) o).value;
-                boolean succeeded = !(value instanceof Result.Failure);
+                // A boxed kotlin.Result is read through util.ResultUtils.
+                boolean succeeded = ResultUtils.isSuccess(o);
                 MyAIEmailConfirmationFragment fragment = MyAIEmailConfirmationFragment.this;
                 if (succeeded) {
                     // On success, openMyAIOnSuccess decides between restarting through the splash
@@ -125,15 +165,16 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                         InfoDialogFragment infoDialog = InfoDialogFragment.Companion.newInstance(
                                 fragment.getString(R.string.my_a_i_email_confirmation_email_resent_title),
                                 fragment.getString(R.string.my_a_i_email_confirmation_email_resent_subtitle));
-                        infoDialog.listener = new DispatchAdapter(24, fragment);
+                        // Closing the "resent" dialog leaves the screen (DispatchAdapter's default case).
+                        infoDialog.listener = () -> FragmentKt.findNavController(fragment).navigateUp();
                         infoDialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(InfoDialogFragment.class).getSimpleName());
                     }
                 } else {
-                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+                    Throwable error = ResultUtils.exceptionOrNull(o);
                     Integer code;
                     // 4138: the previously sent activation link is still valid
                     if (error instanceof ApiException && (code = ((ApiException) error).code) != null && code.intValue() == 4138) {
-                        GenericErrorDialogFragment.Companion.newInstance(
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
                                         fragment.getString(R.string.err_email_activation_link_is_still_valid_title),
                                         fragment.getString(R.string.err_email_activation_link_is_still_valid_subtitle),
                                         null, 4).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
@@ -145,7 +186,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                         if (error == null || (message = error.getMessage()) == null) {
                             message = fragment.getString(R.string.notif_unknown_error);
                         }
-                        GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5).show(fragment.getParentFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 return Unit.INSTANCE;
@@ -277,12 +318,13 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                                                                     }
                                                                 } else {
                                                                     MyAIEmailConfirmationViewModel emailViewModel = fragment.getViewModel();
+                                                                    String email = text;
                                                                     // The send runs in the view model's scope, not the
                                                                     // view lifecycle, so it is not cancelled when the
                                                                     // view is destroyed. Its outcome comes back through
                                                                     // the observed LiveData.
                                                                     BuildersKt.launch(ViewModelKt.getViewModelScope(emailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                                                            new SendEmailContinuation(emailViewModel, text, null));
+                                                                            (scope, continuation) -> SendEmailContinuation.sendEmail(emailViewModel, email, continuation));
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }

@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.dialogs.BaseFragment
 import androidx.core.content.ContextCompat
-import app.ui.binding.ScrollFormBinding
-import extensions.clickWithDebounce
-import extensions.showToast
+import app.text.ClickBinder
+import app.text.ToastHelper
+import plus.adaptive.goatchat.databinding.FragmentMyAiShareBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
 import plus.adaptive.bridelin.data.model.goat.UserGoat
@@ -29,7 +29,7 @@ class MyAIShareFragment : BaseFragment() {
         const val ZERO = 0
     }
 
-    private var binding: ScrollFormBinding? = null
+    private var binding: FragmentMyAiShareBinding? = null
 
     private val viewModel by viewModel<GoatViewModel>()
 
@@ -40,9 +40,9 @@ class MyAIShareFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ScrollFormBinding.inflate(inflater, container, false)
+        binding = FragmentMyAiShareBinding.inflate(inflater, container, false)
 
-        binding!!.ivBtnGoBack.clickWithDebounce {
+        ClickBinder.bind(binding!!.ivBtnGoBack) {
             findNavController().popBackStack()
         }
 
@@ -65,7 +65,7 @@ class MyAIShareFragment : BaseFragment() {
 
         // The link is rebuilt from the current nickname at click time rather than read from
         // tvLink, so it matches the latest loaded goat.
-        binding!!.clBtnCopyLink.clickWithDebounce {
+        ClickBinder.bind(binding!!.clBtnCopyLink) {
             // Nothing is copied and no toast is shown while the goat value is still null.
             viewModel.goat.value?.let { myAI ->
                 context?.let { context ->
@@ -74,19 +74,19 @@ class MyAIShareFragment : BaseFragment() {
                     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText(label, myAILink)
                     clipboardManager.setPrimaryClip(clipData)
-                    context.showToast(getString(R.string.notif_copied))
+                    ToastHelper.show(context, getString(R.string.notif_copied))
                 }
             }
 
 
         }
 
-        binding!!.clBtnShareLink.clickWithDebounce {
+        ClickBinder.bind(binding!!.clBtnShareLink) {
             PosterShareDialog().show(parentFragmentManager, PosterShareDialog::class.simpleName)
         }
 
         // This opens the same poster dialog as the share-link button.
-        binding!!.clBtnInstaStories.clickWithDebounce {
+        ClickBinder.bind(binding!!.clBtnInstaStories) {
             PosterShareDialog().show(parentFragmentManager, PosterShareDialog::class.simpleName)
         }
 

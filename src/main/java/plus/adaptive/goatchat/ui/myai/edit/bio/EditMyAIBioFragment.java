@@ -3,6 +3,7 @@ package plus.adaptive.goatchat.ui.myai.edit.bio;
 import androidx.viewbinding.ViewBindings;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,28 +15,30 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavArgsLazy;
 
 import app.dialogs.BaseFragment;
-import callbacks.MediaResultCallback;
 import app.ui.binding.EditMyAIBioBinding;
 import app.error.dialog.GenericErrorDialogFragment;
-import app.assistant.CallbackDispatcher;
 import app.assistant.editbio.ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment;
 import app.assistant.editbio.EditMyAIBioFragmentArgs;
 import app.assistant.editbio.EditMyAIBioViewModel;
 import app.assistant.editbio.SaveMyAI;
+import app.assistant.editbio.UploadFileKt;
 import app.events.EventObserver;
 import app.text.ClickBinder;
 import app.text.ToastHelper;
 import navigation.NavigationHelper;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher;
 import app.chat.filechat.StringHelpers;
-import app.observers2.ViewStateObserver;
+import images.ImageLoader;
+import util.ResultUtils;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -73,12 +76,19 @@ public final class EditMyAIBioFragment extends BaseFragment {
 
 
     /**
-     * Picker results are delivered to MediaResultCallback. The avatar click handler launches this
+     * Picker results are delivered to the callback below. The avatar click handler launches this
      * same instance.
      */
     public final ActivityResultLauncher pickMediaLauncher = (ActivityResultLauncher) registerForActivityResult(
             new ActivityResultContracts.PickVisualMedia(),
-            new MediaResultCallback(22, this)
+            (ActivityResultCallback<Uri>) uri -> {
+                // A null uri arrives when the picker is cancelled and is ignored; a picked image is
+                // uploaded and becomes the avatar.
+                if (uri != null) {
+                    EditMyAIBioViewModel editMyAIBioViewModel = getViewModel();
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(editMyAIBioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UploadFileKt.uploadFile(editMyAIBioViewModel, uri, (Continuation) continuation));
+                }
+            }
     );
 
     /**
@@ -211,7 +221,7 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                                         String name = binding.etName.getText();
                                                                                         String nickname = binding.etNickname.getText();
                                                                                         if (avatar == null || avatar.length() == 0) {
-                                                                                            GenericErrorDialogFragment.Companion.newInstance(getString(R.string.err_add_my_a_i_avatar_title),
+                                                                                            GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(getString(R.string.err_add_my_a_i_avatar_title),
                                                                                                             getString(R.string.err_add_my_a_i_avatar_subtitle),
                                                                                                             null, 4).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                                                                                         } else if (name.length() == 0) {
@@ -229,7 +239,7 @@ public final class EditMyAIBioFragment extends BaseFragment {
                                                                                                 NewUserGoat goat = new NewUserGoat(name, nickname,
                                                                                                         null, avatar, null, null, null, null, null,
                                                                                                         null, null, null, null, null, null,
-                                                                                                        null, null, 131060, null);
+                                                                                                        null, null);
                                                                                                 EditMyAIBioViewModel viewModel = getViewModel();
                                                                                                 // The save runs asynchronously through SaveMyAI. Its
                                                                                                 // outcome arrives later on saveResult and is handled
@@ -287,11 +297,61 @@ public final class EditMyAIBioFragment extends BaseFragment {
         return (EditMyAIBioViewModel) this.viewModelLazy.getValue();
     }
 
-    public final CallbackDispatcher nameStateObserver = new CallbackDispatcher(16, this);
+    /**
+     * The app bar shows the stored goat's avatar (or the placeholder) and name (or the create
+     * label); the fields take its name and nickname.
+     */
+    public final Observer<UserGoat> nameStateObserver = goat -> {
+        String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
+        String name = goat != null ? goat.getName() : null;
+        String nickname = goat != null ? goat.getNickname() : null;
+        if (avatarUrl == null || avatarUrl.length() == 0) {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.VISIBLE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.GONE);
+        } else {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.GONE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(binding.ivAppBarGoatAvatar, avatarUrl, R.drawable.bg_image_loading);
+        }
+        // An empty name clears the field and shows the create label in the header.
+        if (name == null || name.length() == 0) {
+            binding.tvAppBarHeader.setText(getString(R.string.create));
+            binding.etName.setText(null);
+        } else {
+            binding.tvAppBarHeader.setText(name);
+            binding.etName.setText(name);
+        }
+        if (nickname == null || nickname.length() == 0) {
+            binding.etNickname.setText(null);
+        } else {
+            binding.etNickname.setText(nickname);
+        }
+    };
 
-    public final ViewStateObserver avatarStateObserver = new ViewStateObserver(13, this);
+    /**
+     * An empty or null avatar URL shows the placeholder on the main-colour card; otherwise the card
+     * background is made transparent so the loaded image shows.
+     */
+    public final Observer<String> avatarStateObserver = avatarUrl -> {
+        if (avatarUrl == null || avatarUrl.length() == 0) {
+            CardView cardView = binding.cvIvGoatAvatar;
+            cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), R.color.main));
+            binding.ivGoatAvatarPlaceholder.setVisibility(View.VISIBLE);
+            binding.ivGoatAvatar.setVisibility(View.GONE);
+            binding.tvEditGoatAvatar.setText(getString(R.string.add_avatar));
+        } else {
+            binding.cvIvGoatAvatar.setCardBackgroundColor(0);
+            binding.ivGoatAvatarPlaceholder.setVisibility(View.GONE);
+            binding.ivGoatAvatar.setVisibility(View.VISIBLE);
+            ImageLoader.loadUrl(binding.ivGoatAvatar, avatarUrl, R.drawable.bg_image_loading);
+            binding.tvEditGoatAvatar.setText(getString(R.string.edit_avatar));
+        }
+    };
 
-    public final ObserverDispatcher errorObserver = new ObserverDispatcher(10, this);
+    /**
+     * The continue button is disabled while saving is true. A null value throws on auto-unboxing.
+     */
+    public final Observer<Boolean> errorObserver = saving -> binding.btnContinue.setEnabled(!saving);
 
     /**
      * Any result that is not an Result.Failure counts as success. Failures split into the taken-nickname
@@ -299,20 +359,19 @@ public final class EditMyAIBioFragment extends BaseFragment {
      */
     public final EventObserver<Result<UserGoat>> saveResultObserver = new EventObserver<>(
             result -> {
-                Object value = ((Result) result).a;
-                if (!(value instanceof Result.Failure)) {
+                if (ResultUtils.isSuccess(result)) {
                     // In the creation flow the user goes on to the tone-of-voice step, passing
                     // true. Otherwise the screen simply returns.
-                    if (((EditMyAIBioFragmentArgs) navArgsLazy.getValue()).isCreationFlow) {
+                    if (((EditMyAIBioFragmentArgs) navArgsLazy.getValue()).createFlow) {
                         ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment action =
                                 new ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment(true);
-                        NavigationHelper.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), action);
+                        NavigationHelper.navigate(androidx.navigation.fragment.FragmentKt.findNavController(this), action);
                     } else {
                         androidx.navigation.fragment.FragmentKt.findNavController(this).popBackStack();
                     }
                 } else {
                     // The error may be null, which the generic branch below handles.
-                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+                    Throwable error = ResultUtils.exceptionOrNull(result);
                     Integer code;
                     // 4004: the nickname is already taken
                     if (error instanceof ApiException && (code = ((ApiException) error).code) != null && code.intValue() == 4004) {
@@ -320,7 +379,7 @@ public final class EditMyAIBioFragment extends BaseFragment {
                         // edits made after pressing continue appear in the dialog.
                         String nickname = binding.etNickname.getText();
                         // The nickname is shown with a leading "@", e.g. "goat" becomes "@goat".
-                        GenericErrorDialogFragment.Companion.newInstance(getString(R.string.err_my_a_i_nickname_is_taken_title),
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(getString(R.string.err_my_a_i_nickname_is_taken_title),
                                         getString(R.string.err_my_a_i_nickname_is_taken_subtitle,
                                                 StringHelpers.concat("@", nickname)), null, 4).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     } else {
@@ -330,7 +389,7 @@ public final class EditMyAIBioFragment extends BaseFragment {
                         if (error == null || (message = error.getMessage()) == null) {
                             message = getString(R.string.notif_unknown_error);
                         }
-                        GenericErrorDialogFragment.Companion.newInstance(null, message, null, 5).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5).show(getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 return Unit.INSTANCE;

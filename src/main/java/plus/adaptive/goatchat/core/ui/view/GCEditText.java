@@ -1,0 +1,84 @@
+package plus.adaptive.goatchat.core.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import plus.adaptive.goatchat.R;
+
+/**
+ * The app's text field: an EditText with an error line under it. Written from its callers (the My AI
+ * bio screen reads and sets its text as a String and shows a message under it with showError; the
+ * layout gives the hint with android:hint). As in the first commit's InputFormatWatcher, an edit
+ * clears the error line.
+ */
+public final class GCEditText extends LinearLayout {
+    public final EditText editText;
+    public final TextView tvError;
+
+    public GCEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.view_g_c_edit_text, this, true);
+        editText = findViewById(R.id.edit_text);
+        tvError = findViewById(R.id.tv_error);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(typedArray.getText(0));
+        typedArray.recycle();
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                tvError.setText("");
+                tvError.setVisibility(GONE);
+            }
+        });
+    }
+
+    /** The text typed in, never null. */
+    public String getText() {
+        return editText.getText().toString();
+    }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    /** Called with the text after each edit (the e-mail screen enables its button from it). */
+    public void addAfterTextChangedListener(Function1<? super String, Unit> listener) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.invoke(s.toString());
+            }
+        });
+    }
+
+    public void showError(String message) {
+        tvError.setText(message);
+        tvError.setVisibility(VISIBLE);
+    }
+}
