@@ -508,18 +508,18 @@ public final class AssistantDashboardAdapter extends RecyclerView.Adapter<Assist
     DashboardItem noChatsOrPopularMessagesItem;
     if (noChats) {
       Goat goat = this.goat;
-      // In the no-chats state with no goat set, the second entry is null.
+      // In the no-chats state with no goat set yet, only the header is listed.
       noChatsOrPopularMessagesItem = goat != null ? new NoChatsItem(goat) : null;
     } else {
       noChatsOrPopularMessagesItem = new PopularMessagesItem();
     }
-    ArrayList<DashboardItem> newItems = CollectionsKt.arrayListOf(
+    ArrayList<DashboardItem> newItems = new ArrayList<>(CollectionsKt.listOfNotNull(
         new DashboardItem[]{
             new ChatsHeaderItem(),
             noChatsOrPopularMessagesItem
 
         }
-    );
+    ));
     // The diff must be computed against the old contents before items is cleared, because the
     // callback holds a reference to the same list.
     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(this.items, newItems));

@@ -56,6 +56,23 @@ class AssistantDashboardAdapterTest {
         backend.close()
     }
 
+    /** Before the assistant is loaded (no chats, no goat), only the header is listed and laid out. */
+    @Test
+    fun withoutAGoatOnlyTheHeaderIsListed() {
+        val adapter = AssistantDashboardAdapter()
+        adapter.refreshItems()
+        val list = RecyclerView(ContextThemeWrapper(backend.context, R.style.Theme_BrideLin))
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, adapter.itemCount)
+        backend.close()
+    }
+
     private fun visibleTexts(view: View): List<String> =
         when {
             view.visibility != View.VISIBLE -> emptyList()
