@@ -63,25 +63,25 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             int color;
 
             GoatContentBinding goatContentBinding = this.binding;
-            SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.secondView;
+            SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.iv2;
             if (switchCompat.isChecked()) {
                 color = ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.main);
             } else {
                 color = ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.surface_l1);
             }
-            Slider slider = (Slider) goatContentBinding.firstView;
+            Slider slider = (Slider) goatContentBinding.iv1;
             slider.setTrackActiveTintList(ColorStateList.valueOf(color));
             // Inactive track uses the same colour at alpha 51 of 255, about 20% opacity.
             slider.setTrackInactiveTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 51)));
 
-            int i2 = ((SwitchCompat) goatContentBinding.secondView).isChecked() ? Color.rgb(112, 255, 127) : ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary);
+            int i2 = ((SwitchCompat) goatContentBinding.iv2).isChecked() ? Color.rgb(112, 255, 127) : ContextCompat.getColor(goatContentBinding.getRoot().getContext(), R.color.text_secondary);
             slider.setThumbTintList(ColorStateList.valueOf(i2));
         }
 
         public final void bindTuneLabel(IxmeRaOfVoice.Tune tune, float f, float f2) {
 
             GoatContentBinding goatContentBinding = this.binding;
-            ((TextView) goatContentBinding.thirdView).setText(tune.getTitle());
+            ((TextView) goatContentBinding.iv3).setText(tune.getTitle());
             // Fraction of the label along the slider; for tunes 0..100 and index 25 this gives
             // 0.25. Clamped so an out-of-range index stays in bounds.
             float progress = RangesKt.coerceIn((tune.getIndex() - f) / (f2 - f), 0.0f, 1.0f);
@@ -91,7 +91,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             ConstraintLayout constraintLayout = goatContentBinding.contentLayout;
             // Clone the current constraints so only the label's bias changes.
             constraintSet.clone(constraintLayout);
-            constraintSet.getConstraint(((TextView) goatContentBinding.thirdView).getId()).layout.horizontalBias = progress;
+            constraintSet.getConstraint(((TextView) goatContentBinding.iv3).getId()).layout.horizontalBias = progress;
             constraintSet.applyTo(constraintLayout);
         }
     }
@@ -104,9 +104,12 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(ixmeRaOfVoiceSetting, "state");
 
         GoatContentBinding goatContentBinding = toneViewHolder.binding;
-        ((TextView) goatContentBinding.titleText).setText(ixmeRaOfVoiceSetting.tone.getTitle());
+        ((TextView) goatContentBinding.title).setText(ixmeRaOfVoiceSetting.tone.getTitle());
 
-        SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.secondView;
+        SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.iv2;
+        // Mended: a recycled row still carried its previous listener here, so setChecked wrote
+        // into the previous state; the listener is dropped first.
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(ixmeRaOfVoiceSetting.checked);
         // Set the checked state before attaching the listener so binding a recycled row does not
         // write into the new state.
@@ -131,7 +134,10 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         // not all land on steps.
         float f = (index2 - index) / divisions;
 
-        Slider slider = (Slider) goatContentBinding.firstView;
+        Slider slider = (Slider) goatContentBinding.iv1;
+        // Mended: the previous bind's listeners were cleared only after setValue, so a recycled row
+        // wrote the new value into the previous state and switched the new tone on.
+        slider.clearOnChangeListeners();
         slider.setValueFrom(index);
         slider.setValueTo(index2);
         slider.setStepSize(f);
@@ -158,9 +164,6 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         if (tune3 != null) {
             toneViewHolder.bindTuneLabel(tune3, index, index2);
         }
-
-        // Drop listeners from the previous bind so a recycled row does not update another setting.
-        slider.clearOnChangeListeners();
 
 
         slider.addOnChangeListener(new TuneSliderChangeListener(index, f, list, goatContentBinding, ixmeRaOfVoiceSetting, toneViewHolder, index2));

@@ -61,6 +61,6 @@ public final class TuneSliderChangeListener implements Slider.OnChangeListener {
             ixmeRaOfVoiceSetting.index = tune.getIndex();
             toneViewHolder.bindTuneLabel(tune, f, this.maxValue);
         }
-        ((SwitchCompat) goatContentBinding.secondView).setChecked(true);
+        ((SwitchCompat) goatContentBinding.iv2).setChecked(true);
     }
 }

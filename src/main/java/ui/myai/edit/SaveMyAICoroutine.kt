@@ -29,7 +29,7 @@ class EditMyAIInstructionsViewModel(
         loading.value = true
 
         // Loading stays true until this suspending save returns.
-        result.value = Event(repository.saveMyAI(existingGoat.id, goat))
+        result.value = Event(repository.updateMyAI(existingGoat.id, goat))
 
         loading.value = false
     }

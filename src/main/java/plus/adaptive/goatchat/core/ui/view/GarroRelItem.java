@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.FragmentAppReviewRewardBinding;
+import app.ui.binding.ItemMyAISettingsBinding;
 
 
 import kotlin.text.StringsKt;
@@ -30,7 +30,7 @@ import plus.adaptive.goatchat.R;
  * disabled, a progress bar replaces the icon.
  */
 public final class GarroRelItem extends LinearLayout {
-    public final FragmentAppReviewRewardBinding binding;
+    public final ItemMyAISettingsBinding binding;
 
     public GarroRelItem(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -55,7 +55,7 @@ public final class GarroRelItem extends LinearLayout {
                             id = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
-                                binding = new FragmentAppReviewRewardBinding((ConstraintLayout) view, barrier, ivArrowRight, ivIcon, progressBar, tvSubtitle, tvTitle);
+                                binding = new ItemMyAISettingsBinding((ConstraintLayout) view, barrier, ivArrowRight, ivIcon, progressBar, tvSubtitle, tvTitle);
                                 TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GarroRelItem);
                                 // Index 3 is the title and index 2 is the subtitle. For each, a
                                 // resource id of 0 means the value is a literal string, possibly
@@ -119,17 +119,17 @@ public final class GarroRelItem extends LinearLayout {
     @Override
     public void setEnabled(boolean z) {
         super.setEnabled(z);
-        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
+        ItemMyAISettingsBinding rowBinding = this.binding;
         if (z) {
-            ImageView ivIcon = (ImageView) fragmentAppReviewRewardBinding.ivIcon;
+            ImageView ivIcon = (ImageView) rowBinding.ivIcon;
             ivIcon.setVisibility(0);
-            GCProgressBar progressBar = (GCProgressBar) fragmentAppReviewRewardBinding.progressBar;
+            GCProgressBar progressBar = (GCProgressBar) rowBinding.progressBar;
             progressBar.setVisibility(8);
             return;
         }
-        ImageView ivIcon2 = (ImageView) fragmentAppReviewRewardBinding.ivIcon;
+        ImageView ivIcon2 = (ImageView) rowBinding.ivIcon;
         ivIcon2.setVisibility(8);
-        GCProgressBar progressBar2 = (GCProgressBar) fragmentAppReviewRewardBinding.progressBar;
+        GCProgressBar progressBar2 = (GCProgressBar) rowBinding.progressBar;
         progressBar2.setVisibility(0);
     }
 
@@ -137,9 +137,9 @@ public final class GarroRelItem extends LinearLayout {
      * Text that is null or blank hides the subtitle, so the empty line takes no space.
      */
     public final void setSubtitle(String str) {
-        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
-        fragmentAppReviewRewardBinding.tvSubtitle.setText(str);
-        TextView tvSubtitle = fragmentAppReviewRewardBinding.tvSubtitle;
+        ItemMyAISettingsBinding rowBinding = this.binding;
+        rowBinding.tvSubtitle.setText(str);
+        TextView tvSubtitle = rowBinding.tvSubtitle;
         tvSubtitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
     }
 
@@ -147,9 +147,9 @@ public final class GarroRelItem extends LinearLayout {
      * Text that is null or blank hides the title, the same way the subtitle is handled.
      */
     public final void setTitle(String str) {
-        FragmentAppReviewRewardBinding fragmentAppReviewRewardBinding = this.binding;
-        fragmentAppReviewRewardBinding.tvTitle.setText(str);
-        TextView tvTitle = fragmentAppReviewRewardBinding.tvTitle;
+        ItemMyAISettingsBinding rowBinding = this.binding;
+        rowBinding.tvTitle.setText(str);
+        TextView tvTitle = rowBinding.tvTitle;
         tvTitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
     }
 }

@@ -13,17 +13,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavArgsLazy;
 
 import app.dialogs.BaseFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher;
-import app.observers2.ViewStateObserver;
 import app.text.ClickBinder;
 import app.ui.binding.EditMyAIInstructionsBinding;
+import images.ImageLoader;
 import navigation.NavigationHelper;
+import util.ResultUtils;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -45,13 +45,13 @@ import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.goatchat.ui.myai.edit.EditMyAIArgs;
-import plus.adaptive.goatchat.ui.myai.edit.EditMyAIViewModel;
+import app.melrarex.edit.MyAIViewModel;
+import app.melrarex.edit.SaveMyAiCoroutineKt;
 import plus.adaptive.goatchat.ui.myai.edit.NavigateNextDirections;
-import ui.myai.edit.SaveMyAICoroutine;
 
 
 /**
- * Screen for editing the instruction text of an EditMyAIViewModel item. The `binding` field is
+ * Screen for editing the instruction text of the user's My AI (the registered MyAIViewModel). The `binding` field is
  * non-null only between inflation in L and N. The click handlers read it through checkNotNull, so
  * they throw if they run after N has cleared it.
  */
@@ -60,8 +60,35 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
     public EditMyAIInstructionsBinding binding;
     public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EditMyAIArgs.class), new FragmentArgumentsGetter(this));
     public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelFactory(this));
-    public final ViewStateObserver onStateChanged = new ViewStateObserver(19, this);
-    public final ObserverDispatcher onEventChanged = new ObserverDispatcher(13, this);
+    /**
+     * The app bar shows the goat's avatar (or the placeholder) and name (or the create label).
+     * The instructions are filled from the goat only while the field is empty, so later emissions
+     * never overwrite text the user has typed.
+     */
+    public final Observer<UserGoat> onStateChanged = goat -> {
+        String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
+        String name = goat != null ? goat.getName() : null;
+        if (avatarUrl == null || avatarUrl.length() == 0) {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.VISIBLE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.GONE);
+        } else {
+            binding.ivAppBarGoatAvatarPlaceholder.setVisibility(View.GONE);
+            binding.cvIvAppBarGoatAvatar.setVisibility(View.VISIBLE);
+            ImageLoader.loadUrl(binding.ivAppBarGoatAvatar, avatarUrl, R.drawable.bg_image_loading);
+        }
+        if (name == null || name.length() == 0) {
+            binding.tvAppBarHeader.setText(getString(R.string.create));
+        } else {
+            binding.tvAppBarHeader.setText(name);
+        }
+        if (goat != null && binding.etInstructions.getText().length() == 0) {
+            binding.etInstructions.setText(goat.getInfo());
+        }
+    };
+    /**
+     * The continue button is disabled while saving is true. A null value throws on unboxing.
+     */
+    public final Observer<Boolean> onEventChanged = saving -> binding.btnContinue.setEnabled(!saving);
     /**
      * This observer is built once in the constructor, so every view created for this fragment
      * registers the same instance.
@@ -76,29 +103,25 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
         final class SaveResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                // A failed Result holds a Result.Failure in `a`. Any other value counts as
-                // success.
-                Object value = ((Result) o).a;
-                boolean isSuccess = !(value instanceof Result.Failure);
+                // Any result that is not a failure counts as success.
+                boolean isSuccess = ResultUtils.isSuccess(o);
                 EditMyAIInstructionsFragment fragment = EditMyAIInstructionsFragment.this;
                 if (isSuccess) {
                     // On success, the isNew navigation argument decides the route. New items move
                     // on through NavigateNextDirections(true), and existing ones take the other
                     // navigation call.
-                    if (((EditMyAIArgs) fragment.argsDelegate.getValue()).isNew) {
+                    if (((EditMyAIArgs) fragment.argsDelegate.getValue()).createFlow) {
                         NavigateNextDirections directions = new NavigateNextDirections(true);
                         NavigationHelper.navigate(androidx.navigation.fragment.FragmentKt.findNavController(fragment), directions);
                     } else {
                         androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
                     }
                 } else {
-                    Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
+                    Throwable error = ResultUtils.exceptionOrNull(o);
                     Integer code;
                     // 101010: the text failed moderation
-                    if (error instanceof ApiException && (code = ((ApiException) error).responseCode) != null && code.intValue() == 101010) {
-                        // The ID is read but never used afterwards.
-                        int dialogId = GenericErrorDialogFragment.DIALOG_ID;
-                        GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(fragment.getString(R.string.g_c_error_v2_my_a_i_text_moderation_failed_title),
+                    if (error instanceof ApiException && (code = ((ApiException) error).code) != null && code.intValue() == 101010) {
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(fragment.getString(R.string.g_c_error_v2_my_a_i_text_moderation_failed_title),
                                 fragment.getString(R.string.g_c_error_v2_my_a_i_text_moderation_failed_subtitle),
                                 null, 4).show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     } else {
@@ -109,8 +132,7 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                             message = fragment.getString(R.string.notif_unknown_error);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notif_unknown_error)");
                         }
-                        int dialogId = GenericErrorDialogFragment.DIALOG_ID;
-                        GenericErrorDialogFragment.GenericErrorDialogFragmentFactory.create(null, message, null, 5).show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
+                        GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, message, null, 5).show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 return Unit.INSTANCE;
@@ -216,14 +238,12 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                                     // other field of the new goat is passed as null.
                                                                     NewUserGoat goat = new NewUserGoat(null, null, null,
                                                                             null, null, null, null, text, null, null,
-                                                                            null, null, null, null, null, null, null,
-                                                                            130943, null);
-                                                                    EditMyAIViewModel viewModel = (EditMyAIViewModel) fragment.viewModelDelegate.getValue();
-                                                                    // The save runs as a coroutine on the view model.
-                                                                    // Its outcome reaches saveResultObserver through
-                                                                    // saveResult, not through a return value here.
-                                                                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                                                            new SaveMyAICoroutine(viewModel, goat, null));
+                                                                            null, null, null, null, null, null, null);
+                                                                    MyAIViewModel viewModel = (MyAIViewModel) fragment.viewModelDelegate.getValue();
+                                                                    // The save runs as a coroutine in the view model's
+                                                                    // scope. Its outcome reaches saveResultObserver through
+                                                                    // userGoatResult, not through a return value here.
+                                                                    SaveMyAiCoroutineKt.saveMyAI(viewModel, goat);
                                                                 }
                                                                 return Unit.INSTANCE;
                                                             }
@@ -234,9 +254,9 @@ public final class EditMyAIInstructionsFragment extends BaseFragment {
                                                         }
                                                         ClickBinder.bind(btnContinue, new ContinueClick());
                                                         Lazy viewModelDelegate = this.viewModelDelegate;
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).state.observe(getViewLifecycleOwner(), onStateChanged);
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).event.observe(getViewLifecycleOwner(), onEventChanged);
-                                                        ((EditMyAIViewModel) viewModelDelegate.getValue()).saveResult.observe(getViewLifecycleOwner(), saveResultObserver);
+                                                        ((MyAIViewModel) viewModelDelegate.getValue()).userGoat.observe(getViewLifecycleOwner(), onStateChanged);
+                                                        ((MyAIViewModel) viewModelDelegate.getValue()).loading.observe(getViewLifecycleOwner(), onEventChanged);
+                                                        ((MyAIViewModel) viewModelDelegate.getValue()).userGoatResult.observe(getViewLifecycleOwner(), saveResultObserver);
                                                         EditMyAIInstructionsBinding editMyAIInstructionsBinding3 = binding;
                                                         Intrinsics.checkNotNull(editMyAIInstructionsBinding3);
                                                         ConstraintLayout root = editMyAIInstructionsBinding3.root;

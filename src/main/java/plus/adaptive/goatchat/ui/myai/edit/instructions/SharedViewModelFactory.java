@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import plus.adaptive.goatchat.ui.myai.edit.EditMyAIViewModel;
+import app.melrarex.edit.MyAIViewModel;
 
 /**
- * Resolves EditMyAIViewModel by its Kotlin class for the owner given at construction. It is held
+ * Resolves the registered MyAIViewModel (app.melrarex.edit) by its Kotlin class for the owner given at construction. It is held
  * in a kotlin Lazy, so the lookup runs on first access.
  */
 public final class SharedViewModelFactory extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class SharedViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EditMyAIViewModel.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(MyAIViewModel.class);
         return GetViewModelKt.resolveViewModel(orCreateKotlinClass, this.$this_viewModels.getViewModelStore(), null, CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null);
     }
 }

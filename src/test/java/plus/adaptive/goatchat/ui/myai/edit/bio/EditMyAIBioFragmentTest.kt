@@ -98,8 +98,8 @@ class EditMyAIBioFragmentTest {
             assertEquals("Bio Goat", saved!!.name)
             assertEquals(nickname, saved!!.nickname)
             assertEquals(avatarUrl, saved!!.avatarUrl)
-            // The stored goat comes back through the repository: the header shows its name.
-            MainLooper.runUntil { binding.tvAppBarHeader.text.toString() == "Bio Goat" }
+            // In the create flow the saved My AI goes on to the tone-of-voice step.
+            MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyIxmeRaOfVoiceFragment }
         } finally {
             backend.close()
         }
