@@ -34,16 +34,17 @@ public final class MyAiFragment extends BaseFragment {
     public final Lazy<UserViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
     /**
      * Observes the user LiveData and puts the child for it into the container: the create/intro
-     * page while the user has no My AI, the owner dashboard once they have one.
+     * page while the user has no e-mail yet, the owner dashboard once they have one (the create
+     * flow ends with the e-mail confirmation).
      * Mended: was CallbackDispatcher(13, this), an R8-merged observer; written as the plain
-     * observer, after the same pattern as the email setup case (child looked up by tag, reused on
-     * a repeat emission with its listener refreshed).
+     * observer its case 13 is (child looked up by tag, reused on a repeat emission with its
+     * listener refreshed).
      */
     public final Observer<User> userObserver = user -> {
         FragmentMyAIBinding b = this.binding;
         if (b == null) return;
         FragmentContainerView container = b.fcvMyAI;
-        boolean hasMyAI = user != null && user.getGoats() != null && !user.getGoats().isEmpty();
+        boolean hasMyAI = user != null && user.getEmail() != null && !user.getEmail().isEmpty();
         String tag = hasMyAI ? MyAIDashboardFragment.class.getSimpleName() : MyAIFragment.class.getSimpleName();
         Fragment existing = getChildFragmentManager().findFragmentByTag(tag);
         if (existing == null) {

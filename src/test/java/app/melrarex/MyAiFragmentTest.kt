@@ -2,18 +2,26 @@ package app.melrarex
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.MyAIDashboardFragment
 import goat.list.GoatSampleAdapter
 import goat.list.MyAIFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.MainLooper
+import repository.StubBackend
+import repository.UserRepository
 import stubs.StubServer
 
-/** The My AI tab against the stub: a user without a My AI first sees the create page with the stub's samples. */
+/**
+ * The My AI tab against the stub: a user without an e-mail first sees the create page with the stub's samples;
+ * once the user has one (the create flow ends with its confirmation), the owner dashboard.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyAiFragmentTest {
     @Test
@@ -32,5 +40,24 @@ class MyAiFragmentTest {
         MainLooper.runUntil { samples.samples.isNotEmpty() }
         assertTrue(samples.samples.isNotEmpty())
         assertEquals(tab.binding!!.fcvMyAI.id, intro!!.id)
+    }
+
+    @Test
+    fun withAnEmailShowsTheDashboard() {
+        val backend = StubBackend() // signs a stub user in; the app reads the same auth_token
+        try {
+            val users = GlobalContext.get().get<UserRepository>() // the app's, with its cached user
+            runBlocking {
+                users.fetchUser().getOrThrow()
+                users.confirmEmail("ann" + System.nanoTime() + "@example.com").getOrThrow()
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val tab = MyAiFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+            MainLooper.runUntil { tab.childFragmentManager.findFragmentByTag(MyAIDashboardFragment::class.java.simpleName) != null }
+        } finally {
+            backend.close()
+        }
     }
 }

@@ -52,8 +52,6 @@ class MyAISettingsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
 
         // The My AI dashboard's settings row calls its listener's onPageRefreshed, which is the dashboard's.
-        // (Called here directly: the tab's MyAiFragment shows the create page even for a user with a My AI,
-        // since the cached User never carries its goats; see the report.)
         (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).onPageRefreshed()
         MainLooper.runUntil { host.navController.currentDestination?.id == R.id.garroRelFragment }
         host.childFragmentManager.executePendingTransactions()
