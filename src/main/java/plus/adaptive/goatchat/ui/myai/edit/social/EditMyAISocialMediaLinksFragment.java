@@ -43,8 +43,6 @@ import util.ResultUtils;
  * saveMyAI. In the create flow a successful save goes on to the documents step, otherwise back.
  */
 public final class EditMyAISocialMediaLinksFragment extends BaseFragment {
-    /** Named by the out-of-build dispatchers; carries no behaviour. */
-    public static final int INIT_MARKER = 0;
 
     public EditMyAISocialMediaLinksBinding binding;
     public final NavArgsLazy<EditMyAISocialMediaLinksFragmentArgs> argsDelegate = new NavArgsLazy<>(
