@@ -197,11 +197,14 @@ class Store:
             "externalId": u["externalId"], "free25Received": u["free25Received"],
             "sentMessagesCount": u["sentMessagesCount"], "freeMessagesMaxCount": u["freeMessagesMaxCount"],
             "allowFreeMessages": self.subscribed(u) or u["sentMessagesCount"] < u["freeMessagesMaxCount"],
-            "hasUsedAnyPromo": False, "promo": {"code": "GOAT" + u["id"][:6].upper()},
+            "hasUsedAnyPromo": bool(u.get("hasUsedAnyPromo")), "promo": {"code": self.promo_code(u)},
             "email": u["email"], "isVerified": u["isVerified"],
             "interests": [{"categoryId": c} for c in u["interests"]],
             "goats": [self.user_goat_json(g) for g in own],
         }
+
+    def promo_code(self, u):
+        return "GOAT" + u["id"][:6].upper()
 
     def count_message(self, user, text):
         """Checks the text and the user's free messages, then counts one sent message."""
@@ -616,6 +619,21 @@ def free_messages(st, rq):
         raise ApiError(409, 409, "The free messages were already received")
     user["free25Received"] = True
     user["freeMessagesMaxCount"] += st.config["freeMessagesBonus"]
+    user["updatedAt"] = now()
+    return st.user_json(user)
+
+
+@route("POST", "v1/apply-promo", "api.assistant.example/v1 UserApi.applyPromoCode")
+def apply_promo(st, rq):
+    """Another user's code is applied once per user and marks hasUsedAnyPromo; an unknown or own code is refused."""
+    user = st.caller(rq.headers)
+    code = (rq.json().get("code") or "").strip().upper()
+    owner = next((u for u in st.users.values() if st.promo_code(u) == code), None)
+    if owner is None or owner is user:
+        raise ApiError(404, 404, "Unknown promo code %s" % code)
+    if user.get("hasUsedAnyPromo"):
+        raise ApiError(409, 409, "A promo code was already applied")
+    user["hasUsedAnyPromo"] = True
     user["updatedAt"] = now()
     return st.user_json(user)
 

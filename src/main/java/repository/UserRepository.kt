@@ -84,6 +84,13 @@ class UserRepository(
 		return@withContext result
 	}
 
+	/** The server's answer is the user with hasUsedAnyPromo set; it replaces the cached row. */
+	suspend fun applyPromoCode(code: String) = withContext(Dispatchers.IO) {
+		val result = safeApiCall { api.applyPromoCode(User.Promo(code), it) }
+		result.getOrNull()?.let { userDao.update(it) }
+		return@withContext result
+	}
+
 	suspend fun claimAppReviewReward() = withContext(Dispatchers.IO) {
 		val result = safeApiCall { api.getFreeMessages(it) }
 		if (result.isSuccess)

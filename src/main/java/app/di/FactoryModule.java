@@ -283,6 +283,13 @@ public final class FactoryModule extends Lambda implements Function1 {
         ViewModelWithTwoDependenciesDefinition voiceProvider = ViewModelWithTwoDependenciesDefinition.INSTANCE;
         BeanDefinition voiceDefinition = new BeanDefinition(stringValue, voiceType, null, voiceProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(voiceDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(voiceDefinition));
+        // The promo code and chat history screens (no route in this version; opened by their tests).
+        KClass promoCodeType = Reflection.getOrCreateKotlinClass(viewmodel.PromoCodeViewModel.class);
+        BeanDefinition promoCodeDefinition = new BeanDefinition(stringValue, promoCodeType, null, PromoCodeViewModelDefinition.INSTANCE, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(promoCodeDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(promoCodeDefinition));
+        KClass chatHistoryType = Reflection.getOrCreateKotlinClass(history.ChatHistoryViewModel.class);
+        BeanDefinition chatHistoryDefinition = new BeanDefinition(stringValue, chatHistoryType, null, ChatHistoryViewModelDefinition.INSTANCE, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatHistoryDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(chatHistoryDefinition));
         // Registration happens in place on the passed registry; Unit only satisfies Function1.
         return Unit.INSTANCE;
     }

@@ -33,4 +33,10 @@ public interface UserApi {
      */
     @GET("get-free-messages")
     Object getFreeMessages(Continuation<? super Response<BaseResponse<Object>>> continuation);
+
+    /**
+     * Applies another user's promo code (PromoCodeViewModel); the reply is the updated user.
+     */
+    @POST("apply-promo")
+    Object applyPromoCode(@Body User.Promo promo, Continuation<? super Response<BaseResponse<User>>> continuation);
 }

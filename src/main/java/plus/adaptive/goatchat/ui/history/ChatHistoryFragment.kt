@@ -9,17 +9,20 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 
 import app.dialogs.BaseFragment
-import chat.ChatSessionDialogFragment
+import app.chat.ui.AssistantChatFragment
+import app.chat2.ChatSessionAdapter
+import app.chat2.LoadStateAdapter
 import databinding.FragmentChatHistoryBinding
 import decorations.SpacingItemDecoration
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
-import extensions.setOnClickAction
-import history.ChatHistoryLoadStateAdapter
+import app.text.ClickBinder.setOnClickAction
 import history.ChatHistoryViewModel
 
 import kotlinx.coroutines.flow.collectLatest
@@ -40,8 +43,8 @@ class ChatHistoryFragment : BaseFragment() {
 
     private val sessionViewModel : ChatHistoryViewModel by viewModel()
 
-    private val historyAdapter = ChatHistoryAdapter().apply {
-        onSessionClick = { session -> showSessionDetails(session) }
+    private val historyAdapter = ChatSessionAdapter().apply {
+        listener = { session -> showSessionDetails(session) }
     }
 
     /**
@@ -70,7 +73,7 @@ class ChatHistoryFragment : BaseFragment() {
 
         binding!!.ivBtnGoBack.apply {
 
-            setOnClickAction(this, action = {
+            setOnClickAction(this, {
                 this@ChatHistoryFragment.findNavController().popBackStack()
             })
 
@@ -92,8 +95,8 @@ class ChatHistoryFragment : BaseFragment() {
 
             // Header shows the refresh load state and footer the append state, fed by the
             // loadStateFlow collector below.
-            val topHeaderAdapter = ChatHistoryLoadStateAdapter()
-            val bottomAdapter = ChatHistoryLoadStateAdapter()
+            val topHeaderAdapter = LoadStateAdapter()
+            val bottomAdapter = LoadStateAdapter()
 
             adapter = ConcatAdapter(
                 topHeaderAdapter, historyAdapter, bottomAdapter
@@ -113,8 +116,9 @@ class ChatHistoryFragment : BaseFragment() {
             // binding becomes null.
             viewLifecycleOwner.lifecycleScope.launch {
                 historyAdapter.loadStateFlow.collectLatest { loadStates ->
-                    topHeaderAdapter.loadState = loadStates.refresh
-                    bottomAdapter.loadState = loadStates.append
+                    loadStates as CombinedLoadStates // ChatSessionAdapter is a raw PagingDataAdapter
+                    topHeaderAdapter.setLoading(loadStates.refresh is LoadState.Loading)
+                    bottomAdapter.setLoading(loadStates.append is LoadState.Loading)
                 }
             }
 
@@ -153,21 +157,21 @@ class ChatHistoryFragment : BaseFragment() {
 
         // The dialog, not a bundle, is built here; a null session passes a null
         // "extra_session_id".
-        val bundle = ChatSessionDialogFragment()
+        val bundle = AssistantChatFragment()
         bundle.arguments = bundleOf(
             "extra_session_id" to session?.id
         )
 
         // Callbacks are plain properties, so they are not restored if the dialog is recreated
         // after process death.
-        bundle.onChatsChanged =
-            { refreshChats() }
+        bundle.dismissListener =
+            AssistantChatFragment.TabListener { refreshChats() }
 
-        bundle.onError =
-            { error -> showError(error) }
+        bundle.closeListener =
+            AssistantChatFragment.CloseListener { error -> showError(error) }
 
         bundle.show(
-            childFragmentManager, ChatSessionDialogFragment::class.simpleName
+            childFragmentManager, AssistantChatFragment::class.simpleName
         )
 
     }

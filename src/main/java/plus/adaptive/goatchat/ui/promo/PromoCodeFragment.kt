@@ -23,14 +23,14 @@ import info.InfoDialogFragment
 
 import app.text.onClick
 
-import observer.CallbackObserver
+import app.events.EventObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import plus.adaptive.goatchat.R
 import plus.adaptive.goatchat.data.model.User
 
-import extensions.showToast
+import app.text.ToastHelper
 
 import viewmodel.PromoCodeViewModel
 
@@ -57,7 +57,7 @@ class PromoCodeFragment : BaseFragment() {
      * Success and failure show the same dialog type with different strings; any failed Result
      * takes the error path.
      */
-    private val stateObserver: CallbackObserver<Result<Any>> = CallbackObserver {
+    private val stateObserver: EventObserver<Result<Any>> = EventObserver {
         if (it.isSuccess) {
             val dialog = InfoDialogFragment.newInstance(
                 getString(R.string.promo_code_apply_success_title),
@@ -131,7 +131,7 @@ class PromoCodeFragment : BaseFragment() {
                     val clipboard = cont.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Goat Chat AI", code)
                     clipboard.setPrimaryClip(clip)
-                    cont.showToast(getString(R.string.notif_copied))
+                    ToastHelper.show(cont, getString(R.string.notif_copied))
                 }
             }
         }

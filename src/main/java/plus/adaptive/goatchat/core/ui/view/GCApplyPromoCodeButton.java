@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 
-import app.ui.binding.ErrorViewBindings;
+import plus.adaptive.goatchat.databinding.BtnGCApplyPromoCodeBinding;
 
 import plus.adaptive.goatchat.R;
 
@@ -23,7 +23,7 @@ import plus.adaptive.goatchat.R;
  * Button that inflates its own layout and swaps between an enabled and a disabled state container.
  */
 public final class GCApplyPromoCodeButton extends LinearLayout {
-    public final ErrorViewBindings binding;
+    public final BtnGCApplyPromoCodeBinding binding;
 
     public GCApplyPromoCodeButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -43,7 +43,7 @@ public final class GCApplyPromoCodeButton extends LinearLayout {
                     missingId = R.id.tv_action;
                     TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action);
                     if (tvAction != null) {
-                        binding = new ErrorViewBindings((ConstraintLayout) view, clStateDisabled, clStateEnabled, progressBar, tvAction);
+                        binding = new BtnGCApplyPromoCodeBinding((ConstraintLayout) view, clStateDisabled, clStateEnabled, progressBar, tvAction);
                         int mainColor = ContextCompat.getColor(context, R.color.main);
                         int whiteColor = ContextCompat.getColor(context, R.color.white);
                         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GCApplyPromoCodeButton);
@@ -83,7 +83,7 @@ public final class GCApplyPromoCodeButton extends LinearLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        ErrorViewBindings binding = this.binding;
+        BtnGCApplyPromoCodeBinding binding = this.binding;
         if (enabled) {
             ((ConstraintLayout) binding.clStateEnabled).setVisibility(View.VISIBLE);
             ((ConstraintLayout) binding.clStateDisabled).setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public final class GCApplyPromoCodeButton extends LinearLayout {
     }
 
     public final void setTextColor(int color) {
-        ErrorViewBindings binding = this.binding;
+        BtnGCApplyPromoCodeBinding binding = this.binding;
         binding.actionText.setTextColor(color);
         ((GCProgressBar) binding.progressBar).setTintColor(color);
     }
