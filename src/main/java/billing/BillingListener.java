@@ -1,6 +1,8 @@
 package billing;
 
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 public abstract class BillingListener {
 
@@ -13,10 +15,10 @@ public abstract class BillingListener {
      * Kept only for existing callers.
      */
     @Deprecated
-    public abstract void queryPurchases(String skuType, PurchaseHistoryListener listener);
+    public abstract void queryPurchases(String skuType, PurchaseHistoryResponseListener listener);
 
     @Deprecated
-    public abstract void querySkuDetails(SkuDetailsParams params, SkuDetailsResponseCallback callback);
+    public abstract void querySkuDetails(SkuDetailsParams params, SkuDetailsResponseListener callback);
 
     public abstract void onConnected();
 }

@@ -1,11 +1,12 @@
 package billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingResultCallback implements BillingResultListener {
+public final class BillingResultCallback implements AcknowledgePurchaseResponseListener {
 
     /**
      * Each callback resumes its continuation once, with the billing result.
@@ -17,7 +18,7 @@ public final class BillingResultCallback implements BillingResultListener {
     }
 
     @Override
-    public final void onBillingResult(BillingResult billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         // The result must be non-null; it is checked before resuming the waiting coroutine.
         Intrinsics.checkNotNullExpressionValue(billingResult, "it");
         continuation.resumeWith(billingResult);

@@ -1,11 +1,12 @@
 package billing;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import com.android.billingclient.api.BillingResult;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetailsResult;
 
 public final class SkuDetailsCallback implements SkuDetailsResponseListener {
@@ -20,7 +21,7 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener {
     }
 
     @Override
-    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         // The result must be non-null, while the details list may be null and is wrapped as given.
         Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
         SkuDetailsResult result = new SkuDetailsResult(billingResult, skuDetailsList);

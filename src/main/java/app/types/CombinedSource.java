@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Joins Source with kotlin.Function under a single result type.
+ * Joins KCallable with kotlin.Function under a single result type.
  */
-public interface CombinedSource<R> extends Source<R>, kotlin.Function<R> {
+public interface CombinedSource<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
 }

@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Marker subtype of Source that adds no members.
+ * Marker subtype of KCallable that adds no members.
  */
-public interface ValueSource<V> extends Source<V> {
+public interface ValueSource<V> extends kotlin.reflect.KCallable<V> {
 }

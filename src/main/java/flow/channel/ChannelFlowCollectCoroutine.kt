@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package flow.channel
 
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import regex.search.MatchSequence;
 import java.util.Iterator;
 
 public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
-    public final Sequence sequence;
+    public final kotlin.sequences.Sequence sequence;
 
     /**
      * Accepts only a MatchSequence, but stores it under the general Sequence type.

@@ -3,9 +3,6 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import date.DateBinding;
-import upload.FileUploadGuideBinding;
-
 public final class ItemRowBinding {
     public final FileUploadGuideBinding leadingSlot;
     public final ImageView iconImage;

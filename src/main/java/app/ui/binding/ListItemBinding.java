@@ -3,9 +3,6 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import date.DateBinding;
-import upload.FileUploadGuideBinding;
-
 /**
  * List row that keeps three nested bindings as leading, body and trailing slots, plus two icons
  * and a label. Fields are assigned once and never checked for null.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Prefixes a tag with '#'.
-public final class HashtagPrefixer extends Lambda implements Function1<String, String> {
+public final class HashtagPrefixer extends Lambda<String> implements Function1<String, String> {
     /**
      * Stateless, so one shared instance serves every join call.
      */

@@ -26,14 +26,13 @@ class GCHorizontalDottedProgressBar(context: Context, attrs: AttributeSet?) : Li
     init {
         // Inflated without attaching, then added explicitly so the layout root becomes a child of
         // this view.
-        LayoutInflater.from(context).inflate(R.layout.g_c_horizontal_dotted_progress_bar, this, false).apply {
-            addView(this)
-            // Order of these IDs sets the order the highlight moves in; a missing ID fails
-            // construction.
-            dotViews = listOf(R.id.v_circle_1, R.id.v_circle_2, R.id.v_circle_3).map { id ->
-                findViewById<View>(id)
-                    ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-            }
+        val view = LayoutInflater.from(context).inflate(R.layout.g_c_horizontal_dotted_progress_bar, this, false)
+        addView(view)
+        // Order of these IDs sets the order the highlight moves in; a missing ID fails
+        // construction.
+        dotViews = listOf(R.id.v_circle_1, R.id.v_circle_2, R.id.v_circle_3).map { id ->
+            view.findViewById<View>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
     }
 
