@@ -46,7 +46,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SubscriptionPaywallDialog subscriptionPaywallDialog = (SubscriptionPaywallDialog) obj;
                 Intrinsics.checkNotNullParameter(subscriptionPaywallDialog, "this$0");
                 // Clicking this view selects the weekly plan in the dialog's selected plan value.
-                subscriptionPaywallDialog.selectedPlan.setValue(GCSubscriptionPlan.Period.WEEKLY);
+                subscriptionPaywallDialog.selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.WEEKLY);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Every action other than 0 or 1 switches the dashboard to the MY_AI tab with
                 // false as the second argument.
-                dashboardFragment.selectTab(DashboardTab.MY_AI, false);
+                dashboardFragment.switchToTab(DashboardTab.MY_AI, false);
                 return;
             }
         }

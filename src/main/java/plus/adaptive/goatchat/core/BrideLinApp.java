@@ -11,10 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import logger.AndroidKoinLogger;
+
 import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.logger.Level;
 
 
 /**
@@ -33,8 +35,9 @@ public final class BrideLinApp extends BaseApplication {
             @Override
             public final Object invoke(Object receiver) {
                 KoinApplication starter = (KoinApplication) receiver;
-                // Android logger at INFO level.
-                KoinExtKt.androidLogger(starter, Level.INFO);
+                AndroidKoinLogger androidLogger = new AndroidKoinLogger();
+                Koin koin = starter.getKoin();
+                koin.setupLogger(androidLogger);
                 // The Android context module is loaded first with override allowed, so the app
                 // modules loaded after it can depend on it.
                 KoinExtKt.androidContext(starter, BrideLinApp.this);

@@ -121,6 +121,7 @@ import app.ui.dashboard.ToEditMyAIBioAction;
 import app.ui.dashboard.ToEditMyAIDocsAction;
 import app.ui.dashboard.ToMyAIEmailConfirmationAction;
 
+import app.ui.input.ClickActionListener;
 
 import app.billing2.SubscriptionViewModel;
 
@@ -367,7 +368,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
                             gCBottomNavItem3.setOnClickListener(v -> switchToTab(DashboardTab.EXPLORE, false));
                             GCBottomNavItem gCBottomNavItem4 = (GCBottomNavItem) navBottomBinding.iAssistant;
                             gCBottomNavItem4.setOnClickListener(v -> switchToTab(DashboardTab.ASSISTANT, false));
-                            ((MyAIBottomNavItem) navBottomBinding.iMyAI).setOnClickListener(v -> switchToTab(DashboardTab.MY_AI, false));
+                            ((MyAIBottomNavItem) navBottomBinding.iMyAI).setOnClickListener(new ClickActionListener(2, this));
                             FragmentDashboardBinding fileUploadGuideBinding = this.binding;
                             Intrinsics.checkNotNull(fileUploadGuideBinding);
                             ViewPager2 viewPager22 = (ViewPager2) fileUploadGuideBinding.vpDashboard;

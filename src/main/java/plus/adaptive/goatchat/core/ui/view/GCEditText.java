@@ -10,19 +10,31 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ui.input.EnterKeyListener;
+import app.ui.input.InputFormatWatcher;
+
+import java.util.regex.Pattern;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import plus.adaptive.goatchat.R;
+import viewbinding.EditTextBinding;
 
 /**
  * The app's text field: an EditText with an error line under it. Written from its callers (the My AI
  * bio screen reads and sets its text as a String and shows a message under it with showError; the
- * layout gives the hint with android:hint). As in the first commit's InputFormatWatcher, an edit
- * clears the error line.
+ * layout gives the hint with android:hint, and the format with app:gcInputType). The first commit's
+ * InputFormatWatcher keeps each edit in that format and clears the error line; its EnterKeyListener
+ * hides the keyboard on Enter.
  */
 public final class GCEditText extends LinearLayout {
+    /** Splits #tags input (InputFormatWatcher, type 6). */
+    public static final Pattern WHITESPACE = Pattern.compile("\\s+");
     public final EditText editText;
     public final TextView tvError;
+    public final EditTextBinding binding;
+    /** The format InputFormatWatcher keeps (attribute gcInputType; see attrs.xml). */
+    public final int inputType;
 
     public GCEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,24 +42,14 @@ public final class GCEditText extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_g_c_edit_text, this, true);
         editText = findViewById(R.id.edit_text);
         tvError = findViewById(R.id.tv_error);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        binding = new EditTextBinding(findViewById(R.id.container), editText, tvError);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, R.attr.gcInputType});
         editText.setHint(typedArray.getText(0));
+        inputType = typedArray.getInt(1, 0);
         typedArray.recycle();
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvError.setText("");
-                tvError.setVisibility(GONE);
-            }
-        });
+        // No length limit (-1).
+        editText.addTextChangedListener(new InputFormatWatcher(this, -1));
+        editText.setOnKeyListener(new EnterKeyListener(this));
     }
 
     /** The text typed in, never null. */
@@ -80,5 +82,13 @@ public final class GCEditText extends LinearLayout {
     public void showError(String message) {
         tvError.setText(message);
         tvError.setVisibility(VISIBLE);
+    }
+
+    /**
+     * The field's action (ClickActionListener, action 0): clears the text. No view in the build
+     * holds that action yet.
+     */
+    public void handleActionClick() {
+        editText.setText("");
     }
 }

@@ -23,7 +23,8 @@ import repository.MainLooper
 import repository.MyAIRepository
 import repository.StubBackend
 
-/** The My AI social media links step against the stub: it shows the My AI's links, saves the edited ones and goes on to the documents step. */
+/** The My AI social media links step against the stub: it shows the My AI's links (the Instagram link as the @handle its
+ *  field keeps, InputFormatWatcher type 7), saves the edited ones and goes on to the documents step. */
 @RunWith(RobolectricTestRunner::class)
 class EditMyAISocialMediaLinksFragmentTest {
     private val backend = StubBackend()
@@ -56,7 +57,7 @@ class EditMyAISocialMediaLinksFragmentTest {
         navHost.childFragmentManager.executePendingTransactions()
         val fragment = navHost.childFragmentManager.primaryNavigationFragment as EditMyAISocialMediaLinksFragment
         val binding = fragment.binding!!
-        MainLooper.runUntil { binding.edtInstagram.getText() == "instagram.com/baker" }
+        MainLooper.runUntil { binding.edtInstagram.getText() == "@baker" }
         assertEquals("Baker", binding.tvAppBarTitle.text.toString())
 
         binding.edtBlog.setText("baker.blog")
@@ -64,7 +65,7 @@ class EditMyAISocialMediaLinksFragmentTest {
 
         MainLooper.runUntil {
             runBlocking { repository.getMyAI() }?.socialMediaLinks?.map { it.type to it.link } ==
-                listOf(Type.INSTAGRAM to "instagram.com/baker", Type.BLOG to "baker.blog")
+                listOf(Type.INSTAGRAM to "@baker", Type.BLOG to "baker.blog")
         }
         MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyAIDocsFragment }
     }
