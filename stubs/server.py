@@ -396,7 +396,8 @@ class Store:
         for s in self.sessions.values():
             if s["userId"] != user["id"]:
                 continue
-            if s["type"] == "BOT" and not self.chats[s["chatId"]]["messages"]:
+            # the app opens each listed session as the assistant's chat (GET bots/{assistantId}/sessions/{id})
+            if s["type"] != "BOT" or s["botId"] != self.config["assistantId"] or not self.chats[s["chatId"]]["messages"]:
                 continue
             out.append(s)
         return sorted(out, key=lambda s: s["updatedAt"], reverse=True)
@@ -1086,7 +1087,10 @@ def delete_source(st, rq, parseId):
 
 @route("GET", "v1/file-sources/{parseId}/file-chats", "api.service.example/v1 BrowserApi.getFileChats")
 def get_file_chats(st, rq, parseId):
-    src = own_source(st, st.caller(rq.headers), parseId)
+    user = st.caller(rq.headers)
+    # the file viewer asks by its bookmark's url (the uploaded file's address), the rest by the parse id
+    url = to_stub(parseId, rq.base)
+    src = next((s for s in st.sources.values() if s["userId"] == user["id"] and s["url"] == url), None) or own_source(st, user, parseId)
     src["polls"] += 1
     progress = min(100, src["polls"] * 100 // st.parse_steps)
     if progress >= 100 and src["fileChatId"] not in st.file_chats:

@@ -60,6 +60,9 @@ class AIBrowserRepository(
         deleteResult
     }
 
+    /** The stored bookmark of a url, read on the IO dispatcher (null when none is stored). */
+    suspend fun getBookmarkByUrl(url: String): AIBrowserBookmark? = withContext(Dispatchers.IO) { bookmarkDao.getBookmarkByUrl(url) }
+
     suspend fun search(query: String): Result<AISearchResult> =
         safeCall { api.searchWeb(AIBrowserSearchQuery(query), it) }
 }

@@ -7,5 +7,5 @@ import app.billing.NoStoreBilling
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 
-/** Puts the store stand-in (nothing bought, nothing offered) in place of Google Play billing for this test's app. */
+/** Puts the store stand-in (nothing bought, every purchase refused) in place of Google Play billing for this test's app. */
 fun useStoreWithoutPurchases() = loadKoinModules(module { single<BillingController> { NoStoreBilling() } })

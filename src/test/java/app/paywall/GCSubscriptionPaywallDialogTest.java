@@ -20,7 +20,7 @@ import plus.adaptive.goatchat.R;
 import start.StoreStandIn;
 import stubs.StubServer;
 
-/** The default paywall against the store stand-in (nothing offered): plan selection, perks, pay and close. */
+/** The default paywall against the store stand-in: plan selection, perks and close (paying: AIAssistantFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class GCSubscriptionPaywallDialogTest {
 
@@ -45,11 +45,7 @@ public class GCSubscriptionPaywallDialogTest {
         assertEquals(activity.getString(R.string.g_c_subscription_paywall_boost_badge_base_plan), b.tvBoostBadge.getText().toString());
         assertEquals(7, b.rvPerks.getAdapter().getItemCount());
 
-        // No plan is offered, so paying buys nothing and leaves the button enabled.
-        b.btnPay.performClick();
-        assertTrue(b.btnPay.isEnabled());
         assertFalse(dismissed[0]);
-
         b.ivBtnClose.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dismissed[0]);

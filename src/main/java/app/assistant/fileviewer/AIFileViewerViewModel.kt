@@ -71,7 +71,7 @@ class AIFileViewerViewModel(
 
     suspend fun fetchBookmark(): AIBrowserBookmark {
         // If no stored bookmark matches the URL, the current one is kept.
-        browserRepository.bookmarkDao.getBookmarkByUrl(_bookmark.url)?.let { _bookmark = it }
+        browserRepository.getBookmarkByUrl(_bookmark.url)?.let { _bookmark = it }
 
         return _bookmark
     }
