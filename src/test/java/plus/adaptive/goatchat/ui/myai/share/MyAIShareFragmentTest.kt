@@ -11,7 +11,6 @@ import app.share.PosterShareViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -51,9 +50,6 @@ class MyAIShareFragmentTest {
                 .createMyAI(NewUserGoat(name = "Baker", nickname = "baker" + System.nanoTime(), description = "Bakes bread"))
                 .getOrThrow()
         }
-        // The poster sheet sizes itself from the activity's display (FullHeightOnShowListener); by
-        // default Robolectric gives activities the application's context, which has no display.
-        System.setProperty("robolectric.createActivityContexts", "true")
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_BrideLin)
         activity = controller.setup().get()
@@ -77,11 +73,6 @@ class MyAIShareFragmentTest {
         val options: RecyclerView = dialog.binding!!.rvShareOptions
         MainLooper.runUntil { options.findViewHolderForAdapterPosition(position) != null }
         options.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
-    @After
-    fun plainActivityContexts() {
-        System.clearProperty("robolectric.createActivityContexts")
     }
 
     @Test
