@@ -534,7 +534,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 sb.append(symbol);
                 // The formatted price goes straight after the symbol, with no space, as in
                 // "$0.99/day".
-                sb.append(ImageLoader.format(price, 0, 6));
+                sb.append(ImageLoader.format(price, 0, 2));
                 sb.append('/');
                 sb.append(getString(plus.adaptive.goatchat.R.string.day));
                 str = sb.toString();
@@ -544,7 +544,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 double price2 = selectedPlan.getPrice() / 30.42;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(symbol);
-                sb2.append(ImageLoader.format(price2, 0, 6));
+                sb2.append(ImageLoader.format(price2, 0, 2));
                 sb2.append('/');
                 sb2.append(getString(plus.adaptive.goatchat.R.string.day));
                 str = sb2.toString();
@@ -559,7 +559,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                 double price3 = selectedPlan.getPrice() / 52.14;
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(symbol);
-                sb3.append(ImageLoader.format(price3, 0, 6));
+                sb3.append(ImageLoader.format(price3, 0, 2));
                 sb3.append('/');
                 sb3.append(getString(plus.adaptive.goatchat.R.string.week));
                 str = sb3.toString();

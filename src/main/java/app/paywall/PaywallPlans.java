@@ -57,20 +57,20 @@ final class PaywallPlans {
         String week = fragment.getString(R.string.week);
         GCSubscriptionPlan weekly = find(plans, SubscriptionPeriod.WEEKLY);
         if (weekly != null) {
-            weeklyPrice.setText(symbol(weekly) + ImageLoader.formatNumber(weekly.getPrice(), 0, 6));
+            weeklyPrice.setText(symbol(weekly) + ImageLoader.formatNumber(weekly.getPrice(), 0, 2));
         }
         GCSubscriptionPlan monthly = find(plans, SubscriptionPeriod.MONTHLY);
         if (monthly != null) {
             String symbol = symbol(monthly);
-            monthlyPrice.setText(symbol + ImageLoader.formatNumber(monthly.getPrice(), 0, 6));
-            monthlyPerWeek.setText(symbol + ImageLoader.formatNumber(monthly.getPrice() / 4.35, 0, 6) + "/" + week);
+            monthlyPrice.setText(symbol + ImageLoader.formatNumber(monthly.getPrice(), 0, 2));
+            monthlyPerWeek.setText(symbol + ImageLoader.formatNumber(monthly.getPrice() / 4.35, 0, 2) + "/" + week);
         }
         GCSubscriptionPlan yearly = find(plans, SubscriptionPeriod.YEARLY);
         if (yearly != null) {
             String symbol = symbol(yearly);
-            yearlyPrice.setText(symbol + ImageLoader.formatNumber(yearly.getPrice(), 0, 6));
+            yearlyPrice.setText(symbol + ImageLoader.formatNumber(yearly.getPrice(), 0, 2));
             double perWeek = yearly.getPrice() / 52.14;
-            yearlyPerWeek.setText(symbol + ImageLoader.formatNumber(perWeek, 0, 6) + "/" + week);
+            yearlyPerWeek.setText(symbol + ImageLoader.formatNumber(perWeek, 0, 2) + "/" + week);
             if (weekly != null && weekly.getPrice() != 0.0) {
                 double profit = (1 - perWeek / weekly.getPrice()) * 100;
                 yearlyProfit.setText(fragment.getString(R.string.yearly_price_profit, ((int) profit) + "%"));

@@ -290,19 +290,19 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
             if (ordinal == 0) {
                 // Weekly price spread over 7 days. For example, 7.00 a week shows as 1.00/day.
                 double amount = gCSubscriptionPlan.getPrice() / 7.0;
-                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 2)).append('/')
                         .append(getString(R.string.day)).toString();
             } else if (ordinal == 1) {
                 // Monthly price spread over 30.42 days, the average month length. For example,
                 // 30.42 a month shows as 1.00/day.
                 double amount = gCSubscriptionPlan.getPrice() / 30.42;
-                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 2)).append('/')
                         .append(getString(R.string.day)).toString();
             } else if (ordinal == 2) {
                 // Yearly price spread over 52.14 weeks. For example, 52.14 a year shows as
                 // 1.00/week, so the yearly plan is quoted per week, not per day.
                 double amount = gCSubscriptionPlan.getPrice() / 52.14;
-                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 6)).append('/')
+                priceText = new StringBuilder(symbol).append(ImageLoader.formatNumber(amount, 0, 2)).append('/')
                         .append(getString(R.string.week)).toString();
             } else {
                 // Only three period ordinals are handled. Adding a period without a branch here

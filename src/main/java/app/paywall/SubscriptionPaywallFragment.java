@@ -545,19 +545,19 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                     switch (plan.getPeriod().ordinal()) {
                         case 0: {
                             double pricePerDay = plan.getPrice() / 7.0;
-                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.getString(R.string.day)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 2)).append('/').append(this.getString(R.string.day)).toString();
                             break;
                         }
                         case 1: {
                             double pricePerDay = plan.getPrice() / 30.42;
-                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 6)).append('/').append(this.getString(R.string.day)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerDay, 0, 2)).append('/').append(this.getString(R.string.day)).toString();
                             break;
                         }
                         case 2: {
                             // 52.14 is weeks per year (365 / 7), so 49.99 yearly gives about 0.96
                             // per week.
                             double pricePerWeek = plan.getPrice() / 52.14;
-                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerWeek, 0, 6)).append('/').append(this.getString(R.string.week)).toString();
+                            priceText = new StringBuilder(currencySymbol).append(ImageLoader.formatNumber(pricePerWeek, 0, 2)).append('/').append(this.getString(R.string.week)).toString();
                             break;
                         }
                         default:
