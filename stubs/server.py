@@ -986,7 +986,8 @@ def contact_us(st, rq):
     if not (body.get("subject") or "").strip() or not (body.get("message") or "").strip():
         raise ApiError(400, 400, "subject and message are required")
     case = {"id": new_id(), "createdAt": now(), "userId": user["id"], "subject": body["subject"], "message": body["message"],
-            "attachments": body.get("attachments") or []}
+            "attachments": body.get("attachments") or [],
+            "number": 1 + sum(1 for c in st.cases if c["userId"] == user["id"])}  # this user's n-th case
     st.cases.append(case)
     return case
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
-import app.ui.binding.ErrorViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
+import plus.adaptive.goatchat.databinding.DialogFragmentContactUsErrorBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public ErrorViewBindings binding;
+    public DialogFragmentContactUsErrorBinding binding;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -57,7 +57,7 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
                     if (titleView != null) {
                         // The binding is only built once all four views are found; any missing one
                         // falls through to the throw below.
-                        this.binding = new ErrorViewBindings((ConstraintLayout) view, okayButton, iconView, subtitleView, titleView, 2);
+                        this.binding = new DialogFragmentContactUsErrorBinding((ConstraintLayout) view, okayButton, iconView, subtitleView, titleView);
                         Bundle bundle = getArguments();
                         String errorMessage;
                         // Missing arguments or a missing "extra_error_msg" entry both fall back to
@@ -66,10 +66,10 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
                             errorMessage = getString(R.string.notif_unknown_error);
                         }
                         Intrinsics.checkNotNullExpressionValue(errorMessage, "arguments?.getString(EXT…ring.notif_unknown_error)");
-                        ErrorViewBindings errorViewBindings = this.binding;
+                        DialogFragmentContactUsErrorBinding errorViewBindings = this.binding;
                         Intrinsics.checkNotNull(errorViewBindings);
                         errorViewBindings.subtitle.setText(errorMessage);
-                        ErrorViewBindings errorViewBindings1 = this.binding;
+                        DialogFragmentContactUsErrorBinding errorViewBindings1 = this.binding;
                         Intrinsics.checkNotNull(errorViewBindings1);
                         final GCPrimaryButton button = (GCPrimaryButton) errorViewBindings1.btnOkay;
                         Intrinsics.checkNotNullExpressionValue(button, "binding.btnOkay");
@@ -78,7 +78,7 @@ public final class ContactUsErrorDialog extends KeyboardAwareDialogFragment {
                             dismiss();
                             return Unit.INSTANCE;
                         });
-                        ErrorViewBindings errorViewBindings2 = this.binding;
+                        DialogFragmentContactUsErrorBinding errorViewBindings2 = this.binding;
                         Intrinsics.checkNotNull(errorViewBindings2);
                         ConstraintLayout root = errorViewBindings2.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

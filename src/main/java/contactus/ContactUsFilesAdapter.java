@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.feed.ViewInflater;
 
-import bindings.FileUploadGuideBinding;
+import plus.adaptive.goatchat.databinding.ItemContactUsFileBinding;
 
 import images.ImageLoader;
 
@@ -33,9 +33,9 @@ public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList();
 
     public final class ContactUsFileViewHolder extends RecyclerView.ViewHolder {
-        public final FileUploadGuideBinding binding;
+        public final ItemContactUsFileBinding binding;
 
-        public ContactUsFileViewHolder(FileUploadGuideBinding fileUploadGuideBinding) {
+        public ContactUsFileViewHolder(ItemContactUsFileBinding fileUploadGuideBinding) {
             super(fileUploadGuideBinding.getRoot());
             this.binding = fileUploadGuideBinding;
         }
@@ -95,7 +95,7 @@ public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
         ContactUsFileViewHolder contactUsFileViewHolder = (ContactUsFileViewHolder) holder;
         ContactUsFile item = (ContactUsFile) this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
-        FileUploadGuideBinding fileUploadGuideBinding = contactUsFileViewHolder.binding;
+        ItemContactUsFileBinding fileUploadGuideBinding = contactUsFileViewHolder.binding;
         String str = item.url;
         // A non-null url means the file is uploaded: hide the loader and load the image, with the
         // loading background shown until it arrives.
@@ -130,7 +130,7 @@ public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
             i = R.id.image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_view);
             if (imageView != null) {
-                return new ContactUsFileViewHolder(new FileUploadGuideBinding((ConstraintLayout) viewInflate, constraintLayout, imageView, 10));
+                return new ContactUsFileViewHolder(new ItemContactUsFileBinding((ConstraintLayout) viewInflate, constraintLayout, imageView));
             }
         }
         String resourceName = viewInflate.getResources().getResourceName(i);

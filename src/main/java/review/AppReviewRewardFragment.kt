@@ -8,10 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.ui.binding.FragmentAppReviewRewardBinding
+import plus.adaptive.goatchat.databinding.FragmentAppReviewRewardBinding
 import app.dialogs.KeyboardAwareDialogFragment
-import extensions.bindClick
-import extensions.showToast
+import app.settings.SettingsViewModel
+import app.settings.claimAppReviewReward
+import app.text.ClickBinder
+import app.text.ToastHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
@@ -28,6 +30,8 @@ class AppReviewRewardFragment : KeyboardAwareDialogFragment() {
 
     private val adManager by inject<ReviewPrompt>()
 
+    private val settingsViewModel: SettingsViewModel by viewModel(ownerProducer = { requireParentFragment() })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_BrideLin_Dialog)
@@ -43,12 +47,14 @@ class AppReviewRewardFragment : KeyboardAwareDialogFragment() {
         // onDestroyView clears it.
         this.binding = binding
 
-        binding.ivBtnGoBack.bindClick { dismiss() }
-        binding.tvBtnCopy.bindClick { copyExampleToClipboard() }
-        binding.tvBtnLeaveAReview.bindClick {
+        ClickBinder.bindClick(binding.ivBtnGoBack) { dismiss() }
+        ClickBinder.bindClick(binding.tvBtnCopy) { copyExampleToClipboard() }
+        ClickBinder.bindClick(binding.tvBtnLeaveAReview) {
             activity?.also { activity ->
                 adManager.requestReview(activity, true)
             }
+            // Then the reward: the settings screen that opened this one claims the free messages.
+            settingsViewModel.claimAppReviewReward()
         }
 
         // Observing with viewLifecycleOwner detaches both observers when the view is destroyed, so
@@ -63,7 +69,9 @@ class AppReviewRewardFragment : KeyboardAwareDialogFragment() {
 
     private val exampleObserver: Observer<AppReviewExample> =
         Observer { example ->
-            binding?.tvReviewExample?.text = example.text
+            binding?.tvReviewExample?.text = example.review.text
+            // (as ObserverDispatcher case 18) each example is copied as it arrives
+            copyExampleToClipboard()
         }
 
     private val copiedObserver: Observer<Boolean> =
@@ -87,7 +95,7 @@ class AppReviewRewardFragment : KeyboardAwareDialogFragment() {
             // currently shows.
             val clip = ClipData.newPlainText(getString(R.string.app_name), binding!!.tvReviewExample.text.toString())
             clipboardManager.setPrimaryClip(clip)
-            ctx.showToast(getString(R.string.notif_example_review_copied))
+            ToastHelper.showToast(ctx, getString(R.string.notif_example_review_copied))
         }
     }
 }

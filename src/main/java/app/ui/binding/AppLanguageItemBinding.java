@@ -30,6 +30,11 @@ public final class AppLanguageItemBinding {
         return new AppLanguageItemBinding((TextView) rootView, 0);
     }
 
+    @NonNull
+    public TextView getRoot() {
+        return root;
+    }
+
     // The int argument is not stored.
     public AppLanguageItemBinding(@NonNull TextView rootView, int variant) {
         this.root = rootView;

@@ -29,16 +29,33 @@ public final class AppSettingsBinding {
     public final TextView iClearHistory;
     @NonNull
     public final TextView iDeleteAccount;
+    @NonNull
+    public final TextView iChangeLanguage;
+    @NonNull
+    public final TextView iContactUs;
+    @NonNull
+    public final TextView iInterests;
+    @NonNull
+    public final TextView iTermsOfUse;
+    @NonNull
+    public final TextView iPrivacyPolicy;
 
     public AppSettingsBinding(@NonNull NestedScrollView root, @NonNull View subscriptionState,
             @NonNull SwitchCompat notificationToggle, @NonNull GCSettingsItem iRateTheApp,
-            @NonNull TextView iClearHistory, @NonNull TextView iDeleteAccount) {
+            @NonNull TextView iClearHistory, @NonNull TextView iDeleteAccount, @NonNull TextView iChangeLanguage,
+            @NonNull TextView iContactUs, @NonNull TextView iInterests, @NonNull TextView iTermsOfUse,
+            @NonNull TextView iPrivacyPolicy) {
         this.root = root;
         this.subscriptionState = subscriptionState;
         this.notificationToggle = notificationToggle;
         this.iRateTheApp = iRateTheApp;
         this.iClearHistory = iClearHistory;
         this.iDeleteAccount = iDeleteAccount;
+        this.iChangeLanguage = iChangeLanguage;
+        this.iContactUs = iContactUs;
+        this.iInterests = iInterests;
+        this.iTermsOfUse = iTermsOfUse;
+        this.iPrivacyPolicy = iPrivacyPolicy;
     }
 
     @NonNull
@@ -56,6 +73,11 @@ public final class AppSettingsBinding {
                 rootView.findViewById(R.id.notification_toggle),
                 rootView.findViewById(R.id.i_rate_the_app),
                 rootView.findViewById(R.id.i_clear_history),
-                rootView.findViewById(R.id.i_delete_account));
+                rootView.findViewById(R.id.i_delete_account),
+                rootView.findViewById(R.id.i_change_language),
+                rootView.findViewById(R.id.i_contact_us),
+                rootView.findViewById(R.id.i_interests),
+                rootView.findViewById(R.id.i_terms_of_use),
+                rootView.findViewById(R.id.i_privacy_policy));
     }
 }

@@ -10,6 +10,8 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
 
 import java.net.UnknownHostException;
 
@@ -23,14 +25,16 @@ import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.ErrorType;
 import app.events.EventObserver;
 import app.review.ReviewPrompt;
-import app.settings.ClaimAppReviewRewardContinuationKt;
 import app.settings.SettingsActionCallbacks;
 import app.settings.SettingsGoatCallbacks;
 import app.settings.SettingsObserver;
 import app.settings.SettingsViewModel;
 import app.text.ClickBinder;
+import app.text.ToastHelper;
 import app.ui.binding.AppSettingsBinding;
 import app.ui.dialog.ActionDialogFragment;
+
+import bridelin.language.LanguageSwitchDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,11 +44,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import navigation.NavigationHelper;
+
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.User;
 import plus.adaptive.goatchat.ui.dashboard.LazySubscriptionViewModel;
 import plus.adaptive.goatchat.ui.splash.SplashActivity;
+
+import review.AppReviewRewardFragment;
 
 import util.ResultUtils;
 
@@ -107,6 +115,28 @@ public final class AppSettingsFragment extends Fragment {
                     () -> app.settings.DeleteUserAccountContinuation.deleteUserAccount(getSettingsViewModel()));
             return Unit.INSTANCE;
         });
+        ClickBinder.bind(binding.iChangeLanguage, () -> {
+            new LanguageSwitchDialogFragment().show(getChildFragmentManager(),
+                    Reflection.getOrCreateKotlinClass(LanguageSwitchDialogFragment.class).getSimpleName());
+            return Unit.INSTANCE;
+        });
+        ClickBinder.bind(binding.iContactUs, () -> {
+            NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_appSettingsFragment_to_contactUsFragment));
+            return Unit.INSTANCE;
+        });
+        ClickBinder.bind(binding.iInterests, () -> {
+            NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_appSettingsFragment_to_userInterestsPickerFragment));
+            return Unit.INSTANCE;
+        });
+        // The legal pages open in the browser, as the paywall's TermsOfUseClick / PrivacyPolicyClick do.
+        ClickBinder.bind(binding.iTermsOfUse, () -> {
+            ToastHelper.openUrl(requireContext(), getString(R.string.url_i_setting_terms_of_use));
+            return Unit.INSTANCE;
+        });
+        ClickBinder.bind(binding.iPrivacyPolicy, () -> {
+            ToastHelper.openUrl(requireContext(), getString(R.string.url_i_setting_privacy_policy));
+            return Unit.INSTANCE;
+        });
 
         SettingsViewModel viewModel = getSettingsViewModel();
         viewModel.user.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
@@ -162,8 +192,9 @@ public final class AppSettingsFragment extends Fragment {
     }
 
     /**
-     * The rate-the-app item's click, rebound by SettingsObserver on every user change: asks for a
-     * review and, while the user has not had the 25 free messages yet, claims them.
+     * The rate-the-app item's click, rebound by SettingsObserver on every user change: while the
+     * user has not had the 25 free messages yet it opens the review reward screen (which claims
+     * them), after that it asks for a review.
      */
     public static final class Free25ClaimAction implements Function0<Unit> {
         public final User user;
@@ -177,11 +208,11 @@ public final class AppSettingsFragment extends Fragment {
         @Override
         public Unit invoke() {
             FragmentActivity activity = fragment.getActivity();
-            if (activity != null) {
-                fragment.getReviewPrompt().requestReview(activity, true);
-            }
             if (user != null && !user.getFree25Received()) {
-                ClaimAppReviewRewardContinuationKt.claimAppReviewReward(fragment.getSettingsViewModel());
+                new AppReviewRewardFragment().show(fragment.getChildFragmentManager(),
+                        Reflection.getOrCreateKotlinClass(AppReviewRewardFragment.class).getSimpleName());
+            } else if (activity != null) {
+                fragment.getReviewPrompt().requestReview(activity, true);
             }
             return Unit.INSTANCE;
         }

@@ -9,15 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialogs.BaseFragment
-import binding.UserMessageBinding
-import click.clicks
+import plus.adaptive.goatchat.databinding.FragmentUserInterestsPickerBinding
+import app.text.ClickBinder
 import app.error.dialog.GenericErrorDialogFragment
 import app.events.EventObserver
 import app.interests.HeaderSpanSizeLookup
 import app.interests.InterestsAdapter
-import interests.InterestsViewModel
+import app.interests.InterestsViewModel
+import app.interests.PickerSetupCoroutine
 import app.interests.LoadingAdapter
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.paging.PagingData
 import plus.adaptive.goatchat.R
@@ -31,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class UserInterestsPickerFragment : BaseFragment() {
 
-    private var binding: UserMessageBinding? = null
+    private var binding: FragmentUserInterestsPickerBinding? = null
 
     private val viewModel: InterestsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getViewModel<InterestsViewModel>()
@@ -39,12 +40,13 @@ class UserInterestsPickerFragment : BaseFragment() {
 
     private val headerAdapter = InterestsAdapter()
 
-    private val categoriesAdapter = UserInterestsAdapter().apply {
-        listener = { category: GoatCategory -> viewModel.toggleCategory(category) }
+    @JvmField
+    val categoriesAdapter = UserInterestsAdapter().apply {
+        listener = UserInterestsAdapter.SelectionListener { category: GoatCategory -> viewModel.toggleCategory(category) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        UserMessageBinding.inflate(inflater, container, false).also {
+        FragmentUserInterestsPickerBinding.inflate(inflater, container, false).also {
             binding = it
             it.initBinding()
         }.root
@@ -57,15 +59,15 @@ class UserInterestsPickerFragment : BaseFragment() {
         binding = null
     }
 
-    private fun UserMessageBinding.initBinding() {
-        ivBtnGoBack.clicks { this@UserInterestsPickerFragment.findNavController().popBackStack() }
-        btnSave.clicks {
+    private fun FragmentUserInterestsPickerBinding.initBinding() {
+        ClickBinder.bind(ivBtnGoBack) { this@UserInterestsPickerFragment.findNavController().popBackStack() }
+        ClickBinder.bind(btnSave) {
             val selectedItems = viewModel.selectedInterests.value.orEmpty()
             when {
                 // Fewer than three selected interests blocks saving and shows an error dialog
                 // instead; an empty or null selection counts as zero.
-                selectedItems.size < 3 -> GenericErrorDialogFragment.newInstance(
-                        getString(R.string.err_user_interests_picker_min_num_to_pick)
+                selectedItems.size < 3 -> GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(
+                        getString(R.string.err_user_interests_picker_min_num_to_pick), null, null, 6
                     ).show(parentFragmentManager, GenericErrorDialogFragment::class.simpleName)
                 else -> viewModel.saveInterests(selectedItems.toList())
             }
@@ -82,12 +84,12 @@ class UserInterestsPickerFragment : BaseFragment() {
         rvPicker.adapter = ConcatAdapter(headerAdapter, headerLoadingAdapter, categoriesAdapter, footerLoadingAdapter)
 
         // Loading rows before and after the categories follow the paging load states
-        viewLifecycleOwner.lifecycleScope.launch {
-            categoriesAdapter.loadStateFlow.collectLatest { loadStates ->
-                headerLoadingAdapter.loadState = loadStates.prepend
-                footerLoadingAdapter.loadState = loadStates.append
-            }
-        }
+        // (PickerSetupCoroutine: the top one while the list is empty, the bottom one after that)
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = PickerSetupCoroutine(this@UserInterestsPickerFragment, headerLoadingAdapter, footerLoadingAdapter, null)
+                as suspend CoroutineScope.() -> Unit
+        )
 
         viewModel.categories.observe(viewLifecycleOwner, categoriesPagingObserver)
         viewModel.selectedInterests.observe(viewLifecycleOwner, selectedInterestsObserver)
@@ -111,7 +113,14 @@ class UserInterestsPickerFragment : BaseFragment() {
         }
     }
 
-    private val selectedInterestsObserver = Observer<Set<Int>> {
+    private val selectedInterestsObserver = Observer<Set<String>> { selected ->
+        // (was ViewStateObserver case 25) the grid shows the view model's selection
+        val selectedIds = categoriesAdapter.selectedIds as MutableSet<Any?>
+        if (selected != selectedIds) {
+            selectedIds.clear()
+            selectedIds.addAll(selected)
+            categoriesAdapter.refreshSelection()
+        }
         updateSaveButtonState()
     }
 
@@ -129,7 +138,7 @@ class UserInterestsPickerFragment : BaseFragment() {
                 // success
                 findNavController().popBackStack()
             }
-            else -> GenericErrorDialogFragment.newInstance(message = error.message).show(parentFragmentManager, GenericErrorDialogFragment::class.simpleName)
+            else -> GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, error.message, null, 5).show(parentFragmentManager, GenericErrorDialogFragment::class.simpleName)
         }
     }
 }

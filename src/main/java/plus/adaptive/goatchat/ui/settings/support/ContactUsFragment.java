@@ -16,15 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import actions.FragmentCallback;
-
 import app.dialogs.BaseFragment;
-
-import app.assistant.CallbackDispatcher;
 
 import app.text.ClickBinder;
 
@@ -33,10 +31,11 @@ import contactus.ContactUsFile;
 import contactus.ContactUsFilesAdapter;
 import contactus.ContactUsViewModel;
 import contactus.SubmitCaseLambda;
+import contactus.UploadFilesLambda;
 
 import databinding.ContactUsBinding;
 
-import dialogs.ContactUsSuccessDialog;
+import info.InfoDialogFragment;
 
 import app.events.EventObserver;
 
@@ -55,10 +54,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.listeners.DispatchAdapter;
-
-import app.observers2.ViewStateObserver;
-
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
@@ -70,9 +65,30 @@ public final class ContactUsFragment extends BaseFragment {
      * Registered while the fragment is being constructed, because result launchers must be
      * registered before the fragment is started.
      */
-    public final ActivityResultLauncher attachFileLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new DispatchAdapter(27, this));
-    public final ViewStateObserver filesObserver = new ViewStateObserver(26, this);
-    public final CallbackDispatcher loadingObserver = new CallbackDispatcher(26, this);
+    public final ActivityResultLauncher attachFileLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
+            // (was DispatchAdapter case 27) the picked files are uploaded; the list is passed on
+            // without a null or empty check
+            uris -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(getViewModel()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new UploadFilesLambda(getViewModel(), (List) uris).invoke(continuation)));
+    // (was CallbackDispatcher case 26) the attached files: an empty list hides the files view,
+    // otherwise the adapter gets the new list; then the buttons follow
+    public final Observer<List<ContactUsFile>> filesObserver = files -> {
+        RecyclerView rvFiles = this.binding.rvFiles;
+        if (files.isEmpty()) {
+            rvFiles.setVisibility(View.GONE);
+        } else {
+            rvFiles.setVisibility(View.VISIBLE);
+            ContactUsFilesAdapter filesAdapter = (ContactUsFilesAdapter) rvFiles.getAdapter();
+            // As elsewhere, the diff runs before the adapter's list is replaced.
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ContactUsFilesAdapter.ContactUsFileDiffCallback(filesAdapter.items, files));
+            filesAdapter.items.clear();
+            filesAdapter.items.addAll(files);
+            result.dispatchUpdatesTo(filesAdapter);
+        }
+        updateSendButton();
+    };
+    // (was ViewStateObserver's default case) loading changes the form's buttons
+    public final Observer<Boolean> loadingObserver = loading -> updateSendButton();
     /**
      * Set up in the constructor so it can refer to the enclosing fragment when a result arrives.
      */
@@ -90,20 +106,19 @@ public final class ContactUsFragment extends BaseFragment {
             public final Object invoke(Object event) {
                 // An event whose value is the failure wrapper counts as a failure, and any other
                 // value counts as success.
-                Object value = ((kotlin.Result) event).a;
-                boolean succeeded = !(value instanceof kotlin.Result.Failure);
+                boolean succeeded = util.ResultUtils.isSuccess(event);
                 Fragment fragment = ContactUsFragment.this;
                 if (succeeded) {
-                    int defaultInt = ContactUsSuccessDialog.defaultInt;
-                    ContactUsSuccessDialog dialog = ContactUsSuccessDialog.Companion.newInstance(fragment.getString(R.string.contact_us_success_title),
+                    InfoDialogFragment dialog = InfoDialogFragment.Companion.newInstance(fragment.getString(R.string.contact_us_success_title),
                             fragment.getString(R.string.contact_us_success_subtitle));
                     // The success dialog is given a dismiss callback, while the error dialog is
                     // given none.
-                    dialog.onDismiss = new FragmentCallback(20, fragment);
-                    dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContactUsSuccessDialog.class).getSimpleName());
+                    // (was FragmentCallback case 20) the case is sent: the dialog's dismissal leaves the screen
+                    dialog.listener = () -> androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
+                    dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InfoDialogFragment.class).getSimpleName());
                 } else {
-                    Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
-                    int defaultInt = ContactUsErrorDialog.defaultInt;
+                    Throwable error = util.ResultUtils.exceptionOrNull(event);
+                    int defaultInt = ContactUsErrorDialog.DEFAULT_VALUE;
                     // When the failure has no throwable, a null message is passed to the error
                     // dialog.
                     String message = error != null ? error.getMessage() : null;
@@ -300,7 +315,7 @@ public final class ContactUsFragment extends BaseFragment {
                                                                 // Sending runs in the view model's scope, so it
                                                                 // outlives this view and reports back through the
                                                                 // events observer.
-                                                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitCaseLambda(contactUsViewModel, email, message, null));
+                                                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(contactUsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitCaseLambda(contactUsViewModel, email, message).invoke(continuation));
                                                             }
                                                             return Unit.INSTANCE;
                                                         }
