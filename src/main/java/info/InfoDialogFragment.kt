@@ -32,7 +32,7 @@ class InfoDialogFragment : KeyboardAwareDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_fragment_info, container, false)
+        val view = inflater.inflate(R.layout.dialog_fragment_g_c_error_v2, container, false)
         view.findViewById<TextView>(R.id.tv_title).text = arguments?.getString(EXTRA_TITLE)
         view.findViewById<TextView>(R.id.tv_subtitle).text = arguments?.getString(EXTRA_SUBTITLE)
         val button = view.findViewById<GCPrimaryButton>(R.id.btn_action)

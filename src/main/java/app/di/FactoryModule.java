@@ -16,7 +16,7 @@ import app.ui.feedback.FeedbackViewModel;
 import app.chat.filechat.FileChatViewModel;
 import app.assistant.fileviewer.AIFileViewerViewModel;
 import app.assistant.fileviewer.FileUploadViewModel;
-import app.assistant.fileviewer.FileViewerViewModel;
+import app.assistant.fileviewer.FileUploadViewModel2;
 import app.share.PosterShareViewModel;
 import app.chat3.BrideLinViewModel;
 import app.ui.language.LanguageViewModel;
@@ -91,7 +91,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         ChatListViewModelDefinition browserProvider = ChatListViewModelDefinition.INSTANCE;
         BeanDefinition browserDefinition = new BeanDefinition(stringValue, browserType, null, browserProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(browserDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(browserDefinition));
-        KClass fileViewerType = Reflection.getOrCreateKotlinClass(FileViewerViewModel.class);
+        KClass fileViewerType = Reflection.getOrCreateKotlinClass(FileUploadViewModel2.class);
         InviteViewModelDefinition fileViewerProvider = InviteViewModelDefinition.INSTANCE;
         BeanDefinition fileViewerDefinition = new BeanDefinition(stringValue, fileViewerType, null, fileViewerProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(fileViewerDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(fileViewerDefinition));

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.assistant.fileviewer.FileViewerViewModel;
+import app.assistant.fileviewer.FileUploadViewModel2;
 import repository.AIBrowserRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class InviteViewModelDefinition extends Lambda implements Function2
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope viewModel = (Scope) receiver;
-        return new FileViewerViewModel((AIBrowserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(AIBrowserRepository.class), null, null));
+        return new FileUploadViewModel2((AIBrowserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(AIBrowserRepository.class), null, null));
     }
 
     public InviteViewModelDefinition() {

@@ -16,6 +16,7 @@ import imagebinding.ImageItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.ClickBinder;
+import app.chat.filechat.StringHelpers;
 import goatbinding.GoatMessageBinding;
 import images.ImageLoader;
 import userbinding.UserMessageBinding;
@@ -148,8 +149,8 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "GoatTxtMsgItem(goat=" + goat + ", message=" + message + ", prevMsgSender=" + MessageSenderType.nameOf(prevSender) + ", nextMsgSender="
-                    + MessageSenderType.nameOf(nextSender) + ")";
+            return "GoatTxtMsgItem(goat=" + goat + ", message=" + message + ", prevMsgSender=" + StringHelpers.ownerName(prevSender) + ", nextMsgSender="
+                    + StringHelpers.ownerName(nextSender) + ")";
         }
     }
 
@@ -232,8 +233,8 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return "GoatImgMsgItem(goat=" + goat + ", message=" + message + ", prevMsgSender=" + MessageSenderType.nameOf(prevSender) + ", nextMsgSender="
-                    + MessageSenderType.nameOf(nextSender) + ")";
+            return "GoatImgMsgItem(goat=" + goat + ", message=" + message + ", prevMsgSender=" + StringHelpers.ownerName(prevSender) + ", nextMsgSender="
+                    + StringHelpers.ownerName(nextSender) + ")";
         }
     }
 

@@ -13,7 +13,7 @@ import app.dialogs.KeyboardAwareDialogFragment;
 import app.text.ClickBinder;
 
 
-import binding.ActionDialogBinding;
+import app.ui.binding.DialogBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
     private static final String EXTRA_SUBTITLE = "extra_subtitle";
     private static final String EXTRA_BTN_NAME = "extra_btn_name";
 
-    public ActionDialogBinding binding;
+    public DialogBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,14 +58,14 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                 missingId = R.id.tv_title;
                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
-                    binding = new ActionDialogBinding((ConstraintLayout) view, btnAction, tvSubtitle, tvTitle, 1);
+                    binding = new DialogBinding((ConstraintLayout) view, btnAction, tvSubtitle, tvTitle, 1);
 
                     // A null title falls back to the default title string.
                     final String title = getArguments() != null ? getArguments().getString(EXTRA_TITLE) : null;
                     tvTitle.setText(title != null ? title : getString(R.string.g_c_error_v2_default_title));
 
                     final String subtitle = getArguments() != null ? getArguments().getString(EXTRA_SUBTITLE) : null;
-                    final TextView subtitleView = (TextView) binding.subtitleView;
+                    final TextView subtitleView = (TextView) binding.secondaryView;
                     // A null or empty subtitle hides the view entirely instead of leaving a blank
                     // gap.
                     subtitleView.setVisibility((subtitle == null || subtitle.length() == 0) ?
@@ -73,7 +73,7 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                     subtitleView.setText(subtitle);
 
                     final String btnName = getArguments() != null ? getArguments().getString(EXTRA_BTN_NAME) : null;
-                    final GCPrimaryButton actionButton = (GCPrimaryButton) binding.actionView;
+                    final GCPrimaryButton actionButton = (GCPrimaryButton) binding.primaryButton;
                     actionButton.setText(btnName != null ? btnName : getString(R.string.okay));
 
                     ClickBinder.bind(actionButton, () -> {
