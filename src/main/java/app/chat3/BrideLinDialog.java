@@ -26,7 +26,7 @@ import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.GoatDetailsDialog;
+import app.goat.ui.NordeTixDialogFragment;
 import app.syvevik.SyveVikDialog;
 import app.network.ApiException;
 import app.review.ReviewPrompt;
@@ -404,19 +404,19 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                     BrideLinDialog brideLinDialog = BrideLinDialog.this;
                                                                                                                     Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
                                                                                                                     if (goat != null) {
-                                                                                                                        GoatDetailsDialog goatDetailsBottomSheet = new GoatDetailsDialog();
+                                                                                                                        NordeTixDialogFragment goatDetailsBottomSheet = new NordeTixDialogFragment();
                                                                                                                         goatDetailsBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat)));
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
                                                                                                                         // Was DispatchAdapter case 13: a goat picked in the sheet goes to this dialog's listener,
     // and the chat closes only when a listener took it.
-    goatDetailsBottomSheet.actionListener = selected -> {
+    goatDetailsBottomSheet.goatSelectListener = selected -> {
     GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
     if (listener != null) {
     listener.onGoatSelected(selected);
     brideLinDialog.dismiss();
     }
     };
-                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
+                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
                                                                                                                     }
                                                                                                                     return kotlin.Unit.INSTANCE;
                                                                                                                 }

@@ -1,11 +1,11 @@
 package app.chat3;
 
-import app.goat.ui.GoatDetailsDialog;
+import app.goat.ui.NordeTixDialogFragment;
 
 /**
  * Closes the whole chat when the sheet it opened is dismissed.
  */
-public final class ChatDialogDismissListener implements GoatDetailsDialog.OnDismissListener {
+public final class ChatDialogDismissListener implements NordeTixDialogFragment.DismissListener {
     public final BrideLinDialog chatFragment;
 
     public ChatDialogDismissListener(BrideLinDialog brideLinDialog){

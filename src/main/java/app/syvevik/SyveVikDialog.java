@@ -23,7 +23,7 @@ import app.billing2.SubscriptionViewModel;
 import plus.adaptive.goatchat.databinding.DialogFragmentGoatMessageImagesBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.GoatDetailsDialog;
+import app.goat.ui.NordeTixDialogFragment;
 import nordetix.NordeTixDialog;
 import chat.image.share.GoatImageShareDialog;
 import images.ImageLoader;
@@ -143,24 +143,19 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 			// show goat details screen
 			else {
-				GoatDetailsDialog gf = new GoatDetailsDialog();
+				NordeTixDialogFragment gf = new NordeTixDialogFragment();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
-				// (were LoadPostsTask and CallbackDispatcher case 16, which stand nowhere / read as:)
-				// a goat picked in the details goes to this dialog's listener, which then closes;
-				gf.actionListener = picked -> {
+				// (LoadPostsTask stood here, which stands nowhere; read as:) a goat picked in the
+				// details goes to this dialog's listener, which then closes; a cleared chat closes
+				// it through DialogDismissCallback.
+				gf.goatSelectListener = picked -> {
 					if (goatCallback != null) {
 						goatCallback.onGoatSelected(picked);
 						dismiss();
 					}
 				};
-				// closing the details tells this dialog's listener, then closes it too.
-				gf.dismissListener = () -> {
-					if (dismissCallback != null) {
-						dismissCallback.onDismiss();
-					}
-					dismiss();
-				};
-				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
+				gf.dismissListener = new DialogDismissCallback(this);
+				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
 			}
 			return kotlin.Unit.INSTANCE;
 		});

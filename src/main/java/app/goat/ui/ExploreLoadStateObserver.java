@@ -4,8 +4,6 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.ItemGoatInfoExploreOthersBinding;
 
-import d.RunnableAction;
-
 import kotlin.jvm.functions.Function1;
 
 import androidx.paging.LoadState;
@@ -59,19 +57,22 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
             }
 
             binding = this.listBinding;
-            LinearLayout root = (LinearLayout) binding.a;
-            RunnableAction r = new RunnableAction(13, this.adapter);
+            LinearLayout root = (LinearLayout) binding.root;
             // Posted rather than run at once so the adapter is not touched during the current
-            // layout pass.
-            root.post(r);
+            // layout pass. (R8 RunnableAction cases 13 and 12 stood here, which no class holds:
+            // read from the adapter, whose showOthers keeps the section while loading, and after it
+            // only while it lists goats.)
+            NordeTixAdapter adapter = this.adapter;
+            root.post(() -> { adapter.showOthers = true; adapter.submitItems(); });
         } else {
             // Nothing is loading, so both shimmers are hidden.
             this.firstShimmer.setLoading(false);
             this.secondShimmer.setLoading(false);
 
             binding = this.listBinding;
-            LinearLayout root = (LinearLayout) binding.a;
-            Runnable r = new RunnableAction(12, this.adapter);
+            LinearLayout root = (LinearLayout) binding.root;
+            NordeTixAdapter adapter = this.adapter;
+            Runnable r = () -> { adapter.showOthers = false; adapter.submitItems(); };
             root.post(r);
         }
 

@@ -1,7 +1,5 @@
 package app.goat.ui;
 
-import app.listeners.DispatchAdapter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,20 +18,12 @@ public final class GoatClickHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // With no listener, or a fragment without a pick listener, a tap does nothing.
+        // With no listener a tap does nothing.
         GoatListAdapter.GoatSelectionListener listener = this.adapter.listener;
         if (listener != null) {
-            // The listener is assumed to wrap a GoatPickerFragment; any other target fails this
-            // cast.
-            GoatPickerFragment fragment = (GoatPickerFragment) ((DispatchAdapter) listener).target;
-            int i = GoatPickerFragment.REQUEST_CODE;
-            Goat it = this.goat;
-            GoatPickerFragment.GoatPickListener goatListener = fragment.goatListener;
-            if (goatListener != null) {
-                goatListener.onGoatSelected(it);
-                // The picker is closed only after the selection has been delivered.
-                fragment.dismissPicker(false, false);
-            }
+            // (Was an R8-merged DispatchAdapter whose target, the goat info sheet, handed the goat
+            // to its pick listener and closed; the sheet's listener now does that itself.)
+            listener.onGoatSelected(this.goat);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.PopularGoatBinding;
+import app.ui.binding.PopularGoatItemBinding;
 
 import app.text.ClickBinder;
 
@@ -40,6 +40,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
     public GoatSelectionListener listener;
 
     public interface GoatSelectionListener {
+        void onGoatSelected(Goat goat);
     }
 
     /**
@@ -59,9 +60,9 @@ public final class GoatListAdapter extends PagingDataAdapter {
     }
 
     public final class GoatViewHolder extends RecyclerView.ViewHolder {
-        public final PopularGoatBinding binding;
+        public final PopularGoatItemBinding binding;
 
-        public GoatViewHolder(PopularGoatBinding binding) {
+        public GoatViewHolder(PopularGoatItemBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -73,7 +74,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PopularGoatBinding inflate = PopularGoatBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        PopularGoatItemBinding inflate = PopularGoatItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new GoatViewHolder(inflate);
     }
 
@@ -84,7 +85,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
         // recycled view showed.
         Goat goat = (Goat) getItem(position);
         if (goat != null) {
-            PopularGoatBinding binding = holder.binding;
+            PopularGoatItemBinding binding = holder.binding;
             CardView root = binding.root;
             ClickBinder.bind(root, new GoatClickHandler(this, goat));
             Integer parsedColor = CoverColors.parseOrNull(goat.getCoverBgColor());
@@ -103,41 +104,41 @@ public final class GoatListAdapter extends PagingDataAdapter {
             if (coverImageUrl != null) {
                 String it = StringsKt.isBlank(coverImageUrl) ? null : coverImageUrl;
                 if (it != null) {
-                    ImageView imageView = (ImageView) binding.goatBackground;
+                    ImageView imageView = (ImageView) binding.ivGoatBg;
                     ImageLoader.load(imageView, it, R.drawable.bg_image_loading);
                 }
             }
-            TextView textView = binding.goatHeader;
+            TextView textView = binding.tvHeader;
             String headerText = goat.getHeaderText();
             textView.setText(headerText);
             String shownHeaderText = goat.getHeaderText();
             // The header is shown only when it has non-blank text; 0 and 8 are VISIBLE and GONE.
             textView.setVisibility(shownHeaderText != null && !StringsKt.isBlank(shownHeaderText) ? 0 : 8);
-            ImageView imageView2 = binding.goatAvatar;
+            ImageView imageView2 = binding.ivGoatAvatar;
             ImageLoader.load(imageView2, goat.getAvatarUrl(), R.drawable.bg_image_loading);
-            ((TextView) binding.nameText).setText(goat.getName());
-            TextView textView2 = (TextView) binding.messageCountText;
+            ((TextView) binding.tvGoatName).setText(goat.getName());
+            TextView textView2 = (TextView) binding.tvMessageCount;
             Integer messageCount = goat.getMessageCount();
             // A missing message count is treated as 0; any count below 10 shows the fixed "too
             // small" string instead of a number.
             int count = messageCount != null ? messageCount : 0;
             textView2.setText(count < 10 ? root2.getResources().getString(R.string.goat_msg_cnt_too_small) : ImageLoader.formatCount(count));
-            ((ImageView) binding.messageCountIcon).setImageResource(goat.getFunctionType() == IGoat.FunctionType.IMAGE ? R.drawable.ic_image : R.drawable.ic_chat);
+            ((ImageView) binding.ivFunctionType).setImageResource(goat.getFunctionType() == IGoat.FunctionType.IMAGE ? R.drawable.ic_image : R.drawable.ic_chat);
             IGoat.Type type = goat.getType();
             // DEFAULT goats always show the verified icon, ORIGINAL goats show the boosted icon
             // only when confirmed is exactly TRUE, and every other type hides the icon.
             if (type == IGoat.Type.DEFAULT) {
-                ImageView imageView3 = (ImageView) binding.statusIcon;
+                ImageView imageView3 = (ImageView) binding.ivStatus;
                 imageView3.setVisibility(0);
                 imageView3.setImageResource(R.drawable.ic_verified_account);
             } else if (type != IGoat.Type.ORIGINAL) {
-                ((ImageView) binding.statusIcon).setVisibility(8);
+                ((ImageView) binding.ivStatus).setVisibility(8);
             } else {
-                ImageView imageView4 = (ImageView) binding.statusIcon;
+                ImageView imageView4 = (ImageView) binding.ivStatus;
                 imageView4.setVisibility(!Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? 8 : 0);
                 imageView4.setImageResource(R.drawable.ic_boosted);
             }
-            TextView textView3 = binding.actionText;
+            TextView textView3 = binding.tvAction;
             Resources resources = root2.getResources();
             IGoat.FunctionType functionType = goat.getFunctionType();
             String string = resources.getString(functionType == IGoat.FunctionType.IMAGE ? R.string.make_art : R.string.open_chat);
@@ -145,7 +146,7 @@ public final class GoatListAdapter extends PagingDataAdapter {
             // The action label and icon are tinted with the same cover color as the card
             // background.
             textView3.setTextColor(coverBgColor);
-            binding.actionIcon.setColorFilter(new PorterDuffColorFilter(coverBgColor, PorterDuff.Mode.SRC_IN));
+            binding.ivActionIcon.setColorFilter(new PorterDuffColorFilter(coverBgColor, PorterDuff.Mode.SRC_IN));
         }
     }
 }

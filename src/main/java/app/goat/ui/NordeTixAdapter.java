@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ClickBinder;
 
 
-import app.ui.binding.GoatImgMsgBinding;
+import plus.adaptive.goatchat.databinding.ItemGoatInfoInfoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import plus.adaptive.bridelin.data.model.goat.IGoat;
 
 import images.ImageLoader;
 import util.HashUtils;
-import app.placeholder.PlaceholderBinding;
+import plus.adaptive.goatchat.databinding.PlaceholderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
             NordeTixItem infoItem = (NordeTixItem) item;
 
             Intrinsics.checkNotNullParameter(infoItem, "item");
-            GoatImgMsgBinding binding = infoHolder.binding;
+            ItemGoatInfoInfoBinding binding = infoHolder.binding;
             Goat itemGoat = infoItem.goat;
 
             ImageView ivGoat = binding.ivGoat;
@@ -213,7 +213,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
                                                             missingId = R.id.tv_user_cnt;
                                                             TextView tvUserCnt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_user_cnt);
                                                             if (tvUserCnt != null) {
-                                                                GoatImgMsgBinding binding = new GoatImgMsgBinding(
+                                                                ItemGoatInfoInfoBinding binding = new ItemGoatInfoInfoBinding(
                                                                         (LinearLayout) itemView,
                                                                         clShare,
                                                                         cvIvGoat,
@@ -336,10 +336,10 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
      */
     public final class ExploreOthersViewHolder extends BaseViewHolder {
         public ExploreOthersViewHolder(ItemGoatInfoExploreOthersBinding binding) {
-            super((LinearLayout) binding.a);
+            super((LinearLayout) binding.root);
 
-            RecyclerView rvGoats = (RecyclerView) binding.b;
-            ((LinearLayout) binding.a).getContext();
+            RecyclerView rvGoats = (RecyclerView) binding.rvGoats;
+            ((LinearLayout) binding.root).getContext();
             rvGoats.setLayoutManager(new GridLayoutManager(rvGoats.getContext(), 2));
 
             ShimmerAdapter header = new ShimmerAdapter();
@@ -450,9 +450,9 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
     }
 
     public final class InfoViewHolder extends BaseViewHolder {
-        public final GoatImgMsgBinding binding;
+        public final ItemGoatInfoInfoBinding binding;
 
-        public InfoViewHolder(GoatImgMsgBinding binding) {
+        public InfoViewHolder(ItemGoatInfoInfoBinding binding) {
             super((LinearLayout) binding.rootView);
             this.binding = binding;
         }
@@ -460,7 +460,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
     public final class PlaceholderViewHolder extends BaseViewHolder {
         public PlaceholderViewHolder(PlaceholderBinding binding) {
-            super((View) binding.rootView);
+            super(binding.root);
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.assistant.CallbackDispatcher
 import app.dialogs.KeyboardAwareDialogFragment
 import app.events.EventObserver
-import app.listeners.DispatchAdapter
-import app.observers.ObserverDispatcher
-import app.observers2.ViewStateObserver
 import app.text.ClickBinder
 import app.text.ToastHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.adaptive.goatchat.R
 import plus.adaptive.bridelin.data.model.goat.Goat
@@ -30,13 +30,20 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
     companion object {
     }
 
-    private val viewModel: NordeTixViewModel by viewModel()
+    val viewModel: NordeTixViewModel by viewModel()
 
     /**
      * Created once per fragment instance, so it outlives view recreation.
      */
     val goatsPagingAdapter = GoatListAdapter().apply {
-        listener = DispatchAdapter(15, this@NordeTixDialogFragment)
+        // A similar goat goes to goatSelectListener and the sheet closes; with no listener the tap
+        // does nothing (was DispatchAdapter case 15, through GoatClickHandler).
+        listener = GoatListAdapter.GoatSelectionListener { goat ->
+            goatSelectListener?.let {
+                it.onGoatSelected(goat)
+                dismiss()
+            }
+        }
     }
 
     private var _binding: DialogFragmentGoatInfoBinding? = null
@@ -45,10 +52,24 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    private val titleObserver = CallbackDispatcher(9, this)
-    private val loadingObserver = ViewStateObserver(7, this)
+    // The R8-merged observers (CallbackDispatcher case 9, ViewStateObserver case 7 and
+    // ObserverDispatcher case 7) as the plain observers they stood for.
+    private val titleObserver = Observer<Goat> { goat ->
+        (_binding?.rvInfo?.adapter as? NordeTixAdapter)?.apply {
+            this.goat = goat
+            submitItems()
+        }
+    }
+    private val loadingObserver = Observer<Boolean> { clearing ->
+        (_binding?.rvInfo?.adapter as? NordeTixAdapter)?.apply {
+            this.clearing = clearing
+            submitItems()
+        }
+    }
 
+    @JvmField
     var goatSelectListener: GoatSelectListener? = null
+    @JvmField
     var dismissListener: DismissListener? = null
 
     /**
@@ -68,7 +89,9 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
         }
     } }
 
-    private val errorObserver = ObserverDispatcher(7, this)
+    private val errorObserver = Observer<PagingData<Goat>> { pagingData ->
+        viewLifecycleOwner.lifecycleScope.launch { SimilarGoatsPagingCoroutine(this@NordeTixDialogFragment, pagingData).run() }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,13 +137,14 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
 
         // Bound to viewLifecycleOwner, so observers are removed with the view and attached again
         // when it is recreated.
-        viewModel.title.observe(viewLifecycleOwner, titleObserver)
+        viewModel.goatLiveData.observe(viewLifecycleOwner, titleObserver)
 
-        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.clearing.observe(viewLifecycleOwner, loadingObserver)
 
         viewModel.clearResult.observe(viewLifecycleOwner, similarGoatsObserver)
 
-        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.combinedState as LiveData<PagingData<Goat>>).observe(viewLifecycleOwner, errorObserver)
 
         return binding.root
     }

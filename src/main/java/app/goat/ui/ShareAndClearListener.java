@@ -2,7 +2,6 @@ package app.goat.ui;
 
 import android.content.Intent;
 
-import app.listeners.ActionAdapter;
 import app.ui.dialog.ActionDialogFragment;
 
 import androidx.core.os.BundleKt;
@@ -19,18 +18,17 @@ import kotlin.Pair;
  * Handles the info card actions for the fragment using the goat its view model currently holds.
  */
 public final class ShareAndClearListener implements NordeTixAdapter.Listener {
-    public final NordeTixFragment fragment;
+    public final NordeTixDialogFragment fragment;
 
 
 
-    public ShareAndClearListener(NordeTixFragment fragment) {
+    public ShareAndClearListener(NordeTixDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onShareClick() {
-        int x = NordeTixFragment.DEFAULT_ARG;
-        NordeTixFragment fragment = this.fragment;
+        NordeTixDialogFragment fragment = this.fragment;
         Goat goat = fragment.getViewModel().goatLiveData.getValue();
         // No goat loaded yet, so there is nothing to share or clear.
         if (goat == null) {
@@ -49,8 +47,7 @@ public final class ShareAndClearListener implements NordeTixAdapter.Listener {
 
     @Override
     public final void onClearClick() {
-        int x = NordeTixFragment.DEFAULT_ARG;
-        NordeTixFragment fragment = this.fragment;
+        NordeTixDialogFragment fragment = this.fragment;
         Goat goat = fragment.getViewModel().goatLiveData.getValue();
         if (goat == null) {
             return;
@@ -64,7 +61,12 @@ public final class ShareAndClearListener implements NordeTixAdapter.Listener {
         dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_subtitle", title), new Pair<>("extra_action", action)));
         // The goat is captured now, so a later change to the live data does not change which chats
         // get cleared.
-        dialog.listener = new ActionAdapter(fragment, 5, goat);
+        // (Was ActionAdapter case 5, an R8-merged listener: the approval clears the chat in the view
+        // model's scope.)
+        NordeTixViewModel viewModel = fragment.getViewModel();
+        dialog.listener = () -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ClearBrideLinCoroutine(viewModel, goat.getId()).run(continuation));
         dialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ActionDialogFragment.class).getSimpleName());
     }
 }

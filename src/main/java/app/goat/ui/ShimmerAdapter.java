@@ -3,7 +3,7 @@ package app.goat.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import plus.adaptive.goatchat.databinding.ShimmerItemBinding;
+import plus.adaptive.goatchat.databinding.GoatShimmerBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -15,7 +15,7 @@ public final class ShimmerAdapter extends RecyclerView.Adapter {
     public boolean loading;
 
     public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
-        public ShimmerViewHolder(ShimmerItemBinding binding) {
+        public ShimmerViewHolder(GoatShimmerBinding binding) {
             super((ShimmerFrameLayout) binding.root);
         }
     }
@@ -27,7 +27,7 @@ public final class ShimmerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShimmerViewHolder(ShimmerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new ShimmerViewHolder(GoatShimmerBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.GoatDetailsDialog;
+import app.goat.ui.NordeTixDialogFragment;
 import app.text.ClickBinder;
 
 import dates.DateUtils;
@@ -202,20 +202,20 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                     int defaultIndex = ChatFragment.DEFAULT_INDEX;
                                                                     Goat goat = getViewModel().goat.getValue();
                                                                     if (goat != null) {
-                                                                        GoatDetailsDialog dialog = new GoatDetailsDialog();
+                                                                        NordeTixDialogFragment dialog = new NordeTixDialogFragment();
                                                                         dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
-                                                                        // Closing the details dialog also closes this chat,
-                                                                        // through ChatDismissCallback.
+                                                                        // Clearing the chat in the details dialog also closes
+                                                                        // this chat, through ChatDismissCallback.
                                                                         dialog.dismissListener = new ChatDismissCallback(ChatFragment.this);
                                                                         // Mended: was SwitchCallback(17, this), an R8-merged lambda: the goat chosen in the
                                                                         // details dialog is handed on to goatSelectedListener.
-                                                                        dialog.actionListener = selected -> {
+                                                                        dialog.goatSelectListener = selected -> {
                                                                             OnGoatSelectedListener listener = ChatFragment.this.goatSelectedListener;
                                                                             if (listener != null) {
                                                                                 listener.onGoatSelected(selected);
                                                                             }
                                                                         };
-                                                                        dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatDetailsDialog.class).getSimpleName());
+                                                                        dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
                                                                     }
                                                                     return Unit.INSTANCE;
                                                                 });
