@@ -1,5 +1,6 @@
 package app.goat.ui
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import plus.adaptive.bridelin.data.model.goat.Goat
 import plus.adaptive.goatchat.R
@@ -36,12 +38,21 @@ class NordeTixDialogFragmentTest {
     @After
     fun close() = backend.close()
 
-    /** Similar goats are listed (never the goat itself); a tap on one hands it to the chat's host and closes the chat. */
+    /**
+     * Share sends the goat's link; similar goats are listed (never the goat itself); a tap on one
+     * hands it to the chat's host and closes the chat.
+     */
     @Test
-    fun similarGoatIsListedAndOpensItsChat() {
+    fun goatIsSharedAndASimilarGoatOpensItsChat() {
         val goat = runBlocking { goats.fetchGoatAggregateSet().getOrThrow().popularBots.first() }
         val picked = mutableListOf<Goat>()
         val (chat, sheet) = openDetails(goat) { picked += it }
+
+        MainLooper.runUntil { views(sheet.requireView(), R.id.cl_share).isNotEmpty() }
+        views(sheet.requireView(), R.id.cl_share).single().performClick()
+        val shared = shadowOf(backend.context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val link = backend.context.getString(R.string.url_goat_chat_goat, goat.nickname)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
 
         // The similar goats follow the goat's card: scrolled to, as a user would.
         (views(sheet.requireView(), R.id.rv_info).single() as RecyclerView).scrollToPosition(1)
