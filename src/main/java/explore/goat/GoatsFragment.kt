@@ -183,6 +183,11 @@ class GoatsFragment : BaseFragment() {
             false,
             setOf(AggregateSetType.TOP_RATED, AggregateSetType.TRENDING, AggregateSetType.POPULAR, AggregateSetType.NEW)
         )
+        // The list has loaded, so its "show more" footer (to the interests picker) shows at its end.
+        if (!footerAdapter.showMore) {
+            footerAdapter.showMore = true
+            footerAdapter.notifyItemInserted(0)
+        }
     }
 
     private val loadingStateObserver = Observer<Boolean> { isLoading ->
