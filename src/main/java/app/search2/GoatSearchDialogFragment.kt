@@ -11,8 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +27,6 @@ import app.ui.goats.GoatListAdapter
 import app.ui.goats.LoadStateAdapter
 import ext.fragment.showGCSubscriptionPaywall
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -179,13 +176,9 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
             // Collected on the view lifecycle so collection stops when the view is destroyed and
             // the load-state adapters are not kept alive.
             viewLifecycleOwner.lifecycleScope.launch {
-                goatAdapter.loadStateFlow.collectLatest { states ->
-                    // GoatListAdapter extends the raw PagingDataAdapter, so the states come untyped.
-                    val loadStates = states as CombinedLoadStates
-                    // The bars take a loading flag (app.ui.goats.LoadStateAdapter), not a LoadState.
-                    loadingBar.setLoading(loadStates.refresh is LoadState.Loading)
-                    footerBar.setLoading(loadStates.append is LoadState.Loading)
-                }
+                // SetupGoatsRecyclerView is this block's compiled body: its load-state listener
+                // drives the bars, the list and the empty state, and offers a retry on an error.
+                SetupGoatsRecyclerView(this@GoatSearchDialogFragment, loadingBar, footerBar, null).invokeSuspend(Unit)
             }
         }
 

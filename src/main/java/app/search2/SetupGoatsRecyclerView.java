@@ -6,9 +6,10 @@ import androidx.paging.LoadState;
 
 import app.error.dialog.ErrorDialogFragment;
 import app.error.dialog.ErrorType;
-import app.listeners.IdeaClickListener;
-import app.ui.binding.GoatSearchBinding;
-import app.ui.binding.TextStackBinding;
+import androidx.paging.CombinedLoadStates;
+
+import app.ui.binding.DialogFragmentGoatSearchBinding;
+import app.ui.binding.GoatSearchEmptyBinding;
 import app.ui.goats.LoadStateAdapter;
 
 import kotlin.Unit;
@@ -60,7 +61,8 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
 
         // The listener stays on the adapter and runs on every load-state change, so each run adds
         // one more listener.
-        fragment.goatAdapter.addLoadStateListener((loadStates) -> {
+        fragment.goatAdapter.addLoadStateListener((Object states) -> {
+            CombinedLoadStates loadStates = (CombinedLoadStates) states;
             boolean blankCardsVisible = loadStates.getSource().getRefresh() instanceof LoadState.Loading;
             LoadState footerLoadState = loadStates.getAppend();
             // When neither refresh nor append is loading, both bars are hidden.
@@ -79,60 +81,60 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
             // While refreshing, the list stays visible and the empty view is hidden, so old
             // results remain until new ones arrive.
             if (refreshState instanceof LoadState.Loading) {
-                GoatSearchBinding binding = fragment.binding;
+                DialogFragmentGoatSearchBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
 
                 View rvGoats = binding.rvGoats;
                 Intrinsics.checkNotNullExpressionValue(rvGoats, "binding.rvGoats");
                 rvGoats.setVisibility(View.VISIBLE);
 
-                GoatSearchBinding binding2 = fragment.binding;
+                DialogFragmentGoatSearchBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                TextStackBinding iSearchResultEmpty = (TextStackBinding) binding2.iSearchResultEmpty;
+                GoatSearchEmptyBinding iSearchResultEmpty = (GoatSearchEmptyBinding) binding2.iSearchResultEmpty;
                 View root = iSearchResultEmpty.root;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.iSearchResultEmpty.root");
                 root.setVisibility(View.GONE);
 
             } else {
-                GoatSearchBinding binding = fragment.binding;
+                DialogFragmentGoatSearchBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
 
                 // Any non-loading refresh state ends the pull-to-refresh spinner, whether it
                 // succeeded or failed.
-                binding.swipeRefresh.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 // The empty view needs both the end of pagination and zero items; an empty list
                 // that may still load more keeps the list visible.
                 if (footerLoadState.getEndOfPaginationReached() && fragment.goatAdapter.getItemCount() == 0) {
                     // A finished refresh with no items shows the empty view instead of the list.
                     if (!(refreshState instanceof LoadState.Error)) {
-                        GoatSearchBinding binding2 = fragment.binding;
+                        DialogFragmentGoatSearchBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
 
                         View rvGoats = binding2.rvGoats;
                         Intrinsics.checkNotNullExpressionValue(rvGoats, "binding.rvGoats");
                         rvGoats.setVisibility(View.GONE);
 
-                        GoatSearchBinding binding3 = fragment.binding;
+                        DialogFragmentGoatSearchBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
 
-                        TextStackBinding iSearchResultEmpty = (TextStackBinding) binding3.iSearchResultEmpty;
+                        GoatSearchEmptyBinding iSearchResultEmpty = (GoatSearchEmptyBinding) binding3.iSearchResultEmpty;
                         View root = iSearchResultEmpty.root;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.iSearchResultEmpty.root");
                         root.setVisibility(View.VISIBLE);
 
                     } else {
-                        GoatSearchBinding binding2 = fragment.binding;
+                        DialogFragmentGoatSearchBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
 
                         View rvGoats = binding2.rvGoats;
                         Intrinsics.checkNotNullExpressionValue(rvGoats, "binding.rvGoats");
                         rvGoats.setVisibility(View.VISIBLE);
 
-                        GoatSearchBinding binding3 = fragment.binding;
+                        DialogFragmentGoatSearchBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
 
-                        TextStackBinding iSearchResultEmpty = (TextStackBinding) binding3.iSearchResultEmpty;
+                        GoatSearchEmptyBinding iSearchResultEmpty = (GoatSearchEmptyBinding) binding3.iSearchResultEmpty;
                         View root = iSearchResultEmpty.root;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.iSearchResultEmpty.root");
                         root.setVisibility(View.GONE);
@@ -144,29 +146,28 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
                         ErrorType errorType = error.getError() instanceof UnknownHostException
                                 ? ErrorType.NETWORK_ISSUES :
                                 ErrorType.TECHNICAL_ISSUES;
-                        int flag = ErrorDialogFragment.DEFAULT_FLAG;
                         ErrorDialogFragment newInstance =
                                 ErrorDialogFragment.ErrorDialogFactory.newInstance(
                                         errorType, fragment.getString(R.string.try_again)
                                 );
                         // Unlike the refresh callback's dialog, this one offers a try-again action
                         // that goes through a click listener bound to the fragment.
-                        newInstance.listener = new IdeaClickListener(12, fragment);
+                        newInstance.listener = () -> fragment.goatAdapter.refresh();
                         newInstance.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
                     }
                 }
                 else {
-                    GoatSearchBinding binding2 = fragment.binding;
+                    DialogFragmentGoatSearchBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
 
                     View rvGoats = binding2.rvGoats;
                     Intrinsics.checkNotNullExpressionValue(rvGoats, "binding.rvGoats");
                     rvGoats.setVisibility(View.VISIBLE);
 
-                    GoatSearchBinding binding3 = fragment.binding;
+                    DialogFragmentGoatSearchBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
 
-                    TextStackBinding iSearchResultEmpty = (TextStackBinding) binding3.iSearchResultEmpty;
+                    GoatSearchEmptyBinding iSearchResultEmpty = (GoatSearchEmptyBinding) binding3.iSearchResultEmpty;
                     View root = iSearchResultEmpty.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.iSearchResultEmpty.root");
                     root.setVisibility(View.GONE);
