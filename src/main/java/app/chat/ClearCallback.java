@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Click handler that passes the avatar tap to the dashboard's listener. It does nothing when no
- * listener is set.
+ * Click handler that passes the header row's tap to the dashboard's listener. It does nothing when
+ * no listener is set.
  */
 public final class ClearCallback extends Lambda implements Function0 {
     public final DashboardAdapter this$0;
@@ -17,7 +17,8 @@ public final class ClearCallback extends Lambda implements Function0 {
     public final Object invoke() {
         DashboardAdapter.DashboardCallbacks callbacks = this.this$0.listener;
         if (callbacks != null) {
-            callbacks.onAvatarClick();
+            // Mended: was onAvatarClick; the adapter's callbacks name that tap onDocFileErrorClick.
+            callbacks.onDocFileErrorClick();
         }
         return Unit.INSTANCE;
     }

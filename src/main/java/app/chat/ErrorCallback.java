@@ -1,23 +1,22 @@
 package app.chat;
 
 import app.chat3.BrideLinDialog;
-import app.melrarex.consumer.ChatFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows any error from the goat chat dialog through the fragment.
  */
-public final class ErrorCallback implements BrideLinDialog.ErrorListener, ChatFragment.OnGoatSelectedListener {
-    public final FeedFragment owner;
+public final class ErrorCallback implements BrideLinDialog.ErrorListener {
+    public final MyAIDashboardFragment owner;
 
-    public ErrorCallback(FeedFragment feedfragment) {
+    public ErrorCallback(MyAIDashboardFragment feedfragment) {
         owner = feedfragment;
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        int i = FeedFragment.$stable;
-        FeedFragment feedfragment = owner;
+        int i = MyAIDashboardFragment.DEFAULT_INDEX;
+        MyAIDashboardFragment feedfragment = owner;
         Intrinsics.checkNotNullParameter(feedfragment, "this$0");
         Intrinsics.checkNotNullParameter(throwable, "it");
         feedfragment.showError(throwable);

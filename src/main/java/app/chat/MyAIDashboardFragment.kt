@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -46,10 +45,11 @@ class MyAIDashboardFragment : BaseFragment() {
     private var binding: FragmentMyAiDashboardBinding? = null
     var listener: DashboardCallbacks? = null
 
-    private val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by viewModel()
     private val billingViewModel: SubscriptionViewModel by sharedViewModel()
 
-    private val headerAdapter = DashboardAdapter().apply {
+    @JvmField
+    val headerAdapter = DashboardAdapter().apply {
         listener = object : DashboardAdapter.DashboardCallbacks {
 
             // Mended: was onAvatarClick, which DashboardAdapter never calls; the header's document
@@ -71,7 +71,7 @@ class MyAIDashboardFragment : BaseFragment() {
                 viewModel.userGoat.value?.id?.let { goatId ->
                     BrideLinDialog().apply {
                         arguments = bundleOf("extra_goat_id" to goatId)
-                        errorListener = BrideLinDialog.ErrorListener { error -> showError(error) }
+                        errorListener = ErrorCallback(this@MyAIDashboardFragment)
                         goatSelectedListener = BrideLinDialog.GoatSelectedListener { goat -> openGoatDetails(goat) }
                     }.show(parentFragmentManager, BrideLinDialog::class.simpleName)
                 }
@@ -196,7 +196,7 @@ class MyAIDashboardFragment : BaseFragment() {
                             // Mended: was DialogInterface.OnDismissListener { updateFeed() }; the chat calls
                             // its close listener only when it closes on a load error (the shipped
                             // listener showed that error).
-                            closeListener = ChatFragment.OnCloseListener { error -> showError(error) }
+                            closeListener = RefreshListener(this@MyAIDashboardFragment)
                             goatSelectedListener = ChatFragment.OnGoatSelectedListener(this@MyAIDashboardFragment::openGoatDetails)
                         }.show(parentFragmentManager, ChatFragment::class.simpleName)
                     }
@@ -239,12 +239,8 @@ class MyAIDashboardFragment : BaseFragment() {
 
         binding?.swipeRefreshLayout?.let { layout ->
             layout.setColorSchemeResources(R.color.main)
-            layout.setOnRefreshListener {
-                updateFeed()
-                // Mended: nothing stopped the spinner; the user is fetched again, and the end of
-                // that load (isLoading false, observed below) stops it.
-                viewModel.viewModelScope.launch { FetchUser(viewModel).execute() }
-            }
+            // The user is fetched again; the end of that load (isLoading false, observed below) stops the spinner.
+            layout.setOnRefreshListener(RefreshListener(this))
         }
 
         binding?.rvDashboard?.let { list ->
@@ -287,13 +283,9 @@ class MyAIDashboardFragment : BaseFragment() {
             headerAdapter.rebuildItems()
         }
 
-        viewModel.chatTab.observe(viewLifecycleOwner) { tab ->
-            headerAdapter.feedTab = tab
-            headerAdapter.rebuildItems()
-            // The adapter still holds the previous tab's paging data, so a tab change resubmits
-            // from the newly selected stream.
-            updateFeed()
-        }
+        // The adapter still holds the previous tab's paging data, so a tab change resubmits
+        // from the newly selected stream.
+        viewModel.chatTab.observe(viewLifecycleOwner, TabIndexObserver(this, 0))
 
         viewModel.userMessages.observe(viewLifecycleOwner) { pagingData ->
             pagingData?.let {
@@ -332,10 +324,7 @@ class MyAIDashboardFragment : BaseFragment() {
 
         // Mended: errorCode carries the training progress (CheckTrainingProgress) and errorMessage the
         // document problem; DashboardAdapter shows them from its progress and errorMessage fields.
-        viewModel.errorCode.observe(viewLifecycleOwner) { code ->
-            headerAdapter.progress = code
-            headerAdapter.rebuildItems()
-        }
+        viewModel.errorCode.observe(viewLifecycleOwner, TabIndexObserver(this, 1))
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             headerAdapter.errorMessage = message
@@ -376,12 +365,12 @@ class MyAIDashboardFragment : BaseFragment() {
         // Nested dialogs reuse this method, so choosing a goat from within a dialog opens another
         // details dialog on the same fragment manager.
         BrideLinDialog.Factory.newInstance(goat).apply {
-            errorListener = BrideLinDialog.ErrorListener { error -> showError(error) }
+            errorListener = ErrorCallback(this@MyAIDashboardFragment)
             goatSelectedListener = BrideLinDialog.GoatSelectedListener(this@MyAIDashboardFragment::openGoatDetails)
         }.show(parentFragmentManager, BrideLinDialog::class.simpleName)
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         // Only `UnknownHostException` counts as a network problem. Every other failure is shown as
         // a technical issue.
         val type = when (error) {
@@ -408,7 +397,7 @@ class MyAIDashboardFragment : BaseFragment() {
         showToast(text)
     }
 
-    private fun updateFeed() {
+    fun updateFeed() {
         // `submitData` suspends until it is replaced, so it runs in the view's lifecycle scope and
         // is cancelled with the view. Accessing `viewLifecycleOwner` requires the view to exist at
         // call time.

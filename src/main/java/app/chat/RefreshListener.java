@@ -10,19 +10,25 @@ import kotlin.jvm.internal.Intrinsics;
  * refreshing observer.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ChatFragment.OnCloseListener {
-    public final FeedFragment owner;
+    public final MyAIDashboardFragment owner;
 
-    public RefreshListener(FeedFragment feedfragment) {
+    public RefreshListener(MyAIDashboardFragment feedfragment) {
         owner = feedfragment;
     }
 
     @Override
     public final void onRefresh() {
-        int i = FeedFragment.$stable;
-        FeedFragment feedfragment = owner;
+        int i = MyAIDashboardFragment.DEFAULT_INDEX;
+        MyAIDashboardFragment feedfragment = owner;
         Intrinsics.checkNotNullParameter(feedfragment, "this$0");
         ChatViewModel chatviewmodel = feedfragment.getViewModel();
         chatviewmodel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatviewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchUser(chatviewmodel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatviewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchUser(chatviewmodel).execute(continuation));
+    }
+
+    /** The consumer chat closed on a load error: the fragment shows it (as the chat's first lines did). */
+    @Override
+    public final void onClose(Throwable error) {
+        owner.showError(error);
     }
 }

@@ -11,9 +11,9 @@ import kotlin.ranges.RangesKt;
  */
 public final class TabIndexObserver implements Observer {
     public final int kind;
-    public final FeedFragment owner;
+    public final MyAIDashboardFragment owner;
 
-    public TabIndexObserver(FeedFragment feedFragment, int i) {
+    public TabIndexObserver(MyAIDashboardFragment feedFragment, int i) {
         this.kind = i;
         this.owner = feedFragment;
     }
@@ -21,26 +21,26 @@ public final class TabIndexObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.kind;
-        FeedFragment feedFragment = this.owner;
+        MyAIDashboardFragment feedFragment = this.owner;
         switch (i) {
             case 0: {
                 FeedTab tab = (FeedTab) obj;
-                int stable = FeedFragment.$stable;
+                int stable = MyAIDashboardFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(tab, "tab");
-                DashboardHeaderAdapter headerAdapter = feedFragment.headerAdapter;
+                DashboardAdapter headerAdapter = feedFragment.headerAdapter;
                 headerAdapter.getClass();
-                headerAdapter.tab = tab;
-                headerAdapter.refresh();
+                headerAdapter.feedTab = tab;
+                headerAdapter.rebuildItems();
                 // The header is updated before the feed is reloaded for the new tab.
                 feedFragment.updateFeed();
                 return;
             }
             default: {
                 Integer value = (Integer) obj;
-                int stable = FeedFragment.$stable;
+                int stable = MyAIDashboardFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
-                DashboardHeaderAdapter headerAdapter = feedFragment.headerAdapter;
+                DashboardAdapter headerAdapter = feedFragment.headerAdapter;
                 Integer progress;
                 if (value != null) {
                     headerAdapter.getClass();
@@ -51,7 +51,7 @@ public final class TabIndexObserver implements Observer {
                     progress = null;
                 }
                 headerAdapter.progress = progress;
-                headerAdapter.refresh();
+                headerAdapter.rebuildItems();
                 return;
             }
         }

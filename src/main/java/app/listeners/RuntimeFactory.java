@@ -9,6 +9,8 @@ import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import javax.inject.Provider;
 import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.time.Clock;
@@ -16,14 +18,14 @@ import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFacto
 import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
 
 /**
- * Builds a new RuntimeWorker on every get(), reading each provider again, so each worker receives
+ * Builds a new Uploader on every get(), reading each provider again, so each worker receives
  * whatever those providers currently return.
  */
 public final class RuntimeFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<BackendRegistry> backendRegistryProvider;
     public final Provider<EventStore> eventStoreProvider;
-    public final Provider<EventSink> eventSinkProvider;
+    public final Provider<WorkScheduler> eventSinkProvider;
     public final Provider<Executor> executorProvider;
     public final Provider<SynchronizationGuard> guardProvider;
     public final Provider<Clock> wallClockProvider;
@@ -48,7 +50,7 @@ public final class RuntimeFactory implements Factory {
     @Override
     public final Object get() {
         // The wall and uptime clocks share the type Clock, so swapping them here would still
-        // compile. The order must follow RuntimeWorker's constructor.
-        return new RuntimeWorker(this.contextProvider.get(), this.backendRegistryProvider.get(), this.eventStoreProvider.get(), this.eventSinkProvider.get(), this.executorProvider.get(), this.guardProvider.get(), this.wallClockProvider.get(), this.uptimeClockProvider.get(), this.metricsStoreProvider.get());
+        // compile. The order must follow Uploader's constructor.
+        return new Uploader(this.contextProvider.get(), this.backendRegistryProvider.get(), this.eventStoreProvider.get(), this.eventSinkProvider.get(), this.executorProvider.get(), this.guardProvider.get(), this.wallClockProvider.get(), this.uptimeClockProvider.get(), this.metricsStoreProvider.get());
     }
 }

@@ -884,14 +884,7 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             binding.tvMessage.setText(text);
 
             // A long press on the whole row reports this message to the listener.
-            view.setOnLongClickListener(v -> {
-                ChatItemListener chatItemListener = listener;
-                if (chatItemListener != null) {
-                    chatItemListener.onMessageLongClick(message);
-                }
-                // The long press is consumed even without a listener.
-                return true;
-            });
+            view.setOnLongClickListener(new MessageLongClickListener(this, message, 0));
 
             String interaction = null;
             List<FileChat.Message.Interaction> interactions = message.getInteraction();

@@ -992,13 +992,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
                 ClickBinder.setOnClick(ivBtnExplore, new WebSearchAction(this, message));
             }
-            root.setOnLongClickListener(v -> {
-                MessageListener messageListener = listener;
-                if (messageListener != null) {
-                    messageListener.onLikeClick(message);
-                }
-                return true;
-            });
+            root.setOnLongClickListener(new app.chat.filechat.MessageLongClickListener(this, message, 1));
             ImageView ivBtnMore = (ImageView) binding.ivBtnMore;
             ClickBinder.setOnClick(ivBtnMore, new DeleteMessageAction(this, message));
             // favorite has to be set before updateFavoriteIcon reads it.
@@ -1077,13 +1071,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
                 ClickBinder.setOnClick(ivBtnExplore, new WebSearchMessageAction(this, message));
             }
-            root.setOnLongClickListener(v -> {
-                MessageListener messageListener = listener;
-                if (messageListener != null) {
-                    messageListener.onLikeClick(message);
-                }
-                return true;
-            });
+            root.setOnLongClickListener(new MessageLongClickListener(this, message, 0));
             ImageView ivBtnMore = binding.ivBtnMore;
             ClickBinder.setOnClick(ivBtnMore, new RemoveMessageAction(this, message));
             imgHolder.favorite = message.isFavorite();

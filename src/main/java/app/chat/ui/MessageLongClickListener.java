@@ -45,7 +45,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 return true;
             default:
                 GoatMessageAdapter goatMessageAdapter = (GoatMessageAdapter) adapter;
-                int viewType = GoatMessageAdapter.GoatTextViewHolder.VIEW_TYPE;
+                int viewType = GoatMessageAdapter.GoatTextViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(goatMessageAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
                 GoatMessageAdapter.MessageActionListener actionListener = goatMessageAdapter.listener;
