@@ -11,24 +11,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assistant.CallbackDispatcher;
-import app.callbacks.SwitchCallback;
 import databinding.DialogFragmentGenerateImageBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.network.ApiException;
-import app.observers.ObserverDispatcher2;
-import app.observers2.ViewStateObserver;
 import app.text.ClickBinder;
 
 import kotlin.jvm.functions.Function1;
 
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 
@@ -55,11 +54,11 @@ public final class GenerateImageDialogFragment extends KeyboardAwareDialogFragme
 
     public final LoadStateAdapter loadStateAdapter;
 
-    public final ObserverDispatcher2 typeObserver;
+    public final Observer<ImageGenerationType> typeObserver;
 
-    public final CallbackDispatcher imagesObserver;
+    public final Observer<List<String>> imagesObserver;
 
-    public final ViewStateObserver loadingObserver;
+    public final Observer<Boolean> loadingObserver;
 
     public final EventObserver<Throwable> errorObserver;
 
@@ -101,7 +100,7 @@ public final class GenerateImageDialogFragment extends KeyboardAwareDialogFragme
                 dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_images", imageUrls), new kotlin.Pair<>("extra_type", type), new kotlin.Pair<>("extra_start_index", Integer.valueOf(initialIndex))));
                 // The preview reports back to this fragment, so a selection made in the preview
                 // can reach the same callback.
-                dialog.resultCallback = new SwitchCallback(18, fragment);
+                dialog.callback = this::onSelectClick;
                 dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreviewImageDialogFragment.class).getSimpleName());
             }
 
@@ -120,9 +119,46 @@ public final class GenerateImageDialogFragment extends KeyboardAwareDialogFragme
         };
         this.generatedImagesAdapter = adapter;
         this.loadStateAdapter = new LoadStateAdapter();
-        this.typeObserver = new ObserverDispatcher2(16, this);
-        this.imagesObserver = new CallbackDispatcher(18, this);
-        this.loadingObserver = new ViewStateObserver(18, this);
+        // COVER and BACKGROUND have their own title and loading hint, any other type the generic ones; each
+        // adapter is refreshed only when its type actually changes.
+        this.typeObserver = type -> {
+            int titleId = type == ImageGenerationType.COVER ? R.string.generate_cover_image
+                    : type == ImageGenerationType.BACKGROUND ? R.string.generate_background_image : R.string.generate_image;
+            int hintId = type == ImageGenerationType.COVER ? R.string.hint_generating_cover_image
+                    : type == ImageGenerationType.BACKGROUND ? R.string.hint_generating_background_image : R.string.hint_generating_image;
+            this.binding.tvHeader.setText(getString(titleId));
+            this.binding.tvLoading.setText(getString(hintId));
+            if (this.generatedImagesAdapter.imageType != type) {
+                this.generatedImagesAdapter.imageType = type;
+                this.generatedImagesAdapter.notifyDataSetChanged();
+            }
+            if (this.loadStateAdapter.imageType != type) {
+                this.loadStateAdapter.imageType = type;
+                this.loadStateAdapter.notifyDataSetChanged();
+            }
+        };
+        // The diff is taken before the adapter's list is replaced in place.
+        this.imagesObserver = images -> {
+            ArrayList oldItems = this.generatedImagesAdapter.imageUrls;
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new GeneratedImageAdapter.GeneratedImageDiffCallback(oldItems, images));
+            oldItems.clear();
+            oldItems.addAll(images);
+            diffResult.dispatchUpdatesTo(this.generatedImagesAdapter);
+        };
+        // While loading, generating again is disabled, the hint shows and the four placeholder cells lead the
+        // grid; they are inserted or removed only when the flag actually flips.
+        this.loadingObserver = loading -> {
+            this.binding.btnGenerate.setEnabled(!loading);
+            this.binding.tvLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
+            if (this.loadStateAdapter.isLoading != loading) {
+                this.loadStateAdapter.isLoading = loading;
+                if (loading) {
+                    this.loadStateAdapter.notifyItemRangeInserted(0, 4);
+                } else {
+                    this.loadStateAdapter.notifyItemRangeRemoved(0, 4);
+                }
+            }
+        };
         final class ErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             ErrorHandler() {
                 super(1);
@@ -262,11 +298,10 @@ public final class GenerateImageDialogFragment extends KeyboardAwareDialogFragme
                                                     ((GCEditText) errorBinding.etImageDesc)
                                                             .showError(fragment.getString(R.string.err_fill_in_this_field));
                                                 } else {
-                                                    GenerateImageViewModel viewModel = fragment.getViewModel();
                                                     // The request runs in the view model's scope, so it
                                                     // keeps going when the view is rebuilt and ends with
                                                     // the view model.
-                                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateImagesBlock(viewModel, text, null));
+                                                    GenerateImagesCoroutineKt.generateImages(fragment.getViewModel(), text);
                                                 }
                                                 return kotlin.Unit.INSTANCE;
                                             }

@@ -26,7 +26,7 @@ public final class PreviewImageAdapter extends RecyclerView.Adapter {
         public final ItemGeneratedImagePreviewBinding binding;
 
         public PreviewImageViewHolder(ItemGeneratedImagePreviewBinding binding) {
-            super((ImageView) binding.a);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -72,7 +72,7 @@ public final class PreviewImageAdapter extends RecyclerView.Adapter {
         PreviewImageViewHolder holder = (PreviewImageViewHolder) viewHolder;
         String imageUrl = (String) this.imageUrls.get(i);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        ImageView imageView = (ImageView) holder.binding.a;
+        ImageView imageView = holder.binding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "root");
         ImageLoader.load(imageView, imageUrl, R.drawable.bg_image_loading);
     }

@@ -12,12 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.assistant.CallbackDispatcher;
-import app.callbacks.SwitchCallback;
 import app.dialogs.KeyboardAwareDialogFragment;
 import kotlin.NoWhenBranchMatchedException;
 import app.text.ClickBinder;
@@ -46,7 +45,7 @@ import kotlin.collections.CollectionsKt;
  *
  * @see KeyboardAwareDialogFragment
  * @see Callback
- * @see GeneratedImagesAdapter
+ * @see PreviewImageAdapter
  */
 public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragment {
 
@@ -55,6 +54,7 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
      * back to the hosting component.
      */
     public interface Callback {
+        void onImageSelected(String url);
     }
 
     /**
@@ -90,7 +90,10 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
      * It updates the text view displaying the current image position.
      */
     @SuppressLint("SetTextI18n")
-    public final CallbackDispatcher indexObserver = new CallbackDispatcher(19, this);
+    public final Observer<Integer> indexObserver = position -> {
+        // Positions are zero-based, so position 0 of 5 images shows as 1/5.
+        binding.tvImgIndex.setText((position + 1) + "/" + images.size());
+    };
 
     /**
      * Reads the arguments once. With an empty or missing image list, images and generationType
@@ -163,17 +166,17 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                             Context rvContext = rv.getContext();
                             rv.setLayoutManager(new LinearLayoutManager(rvContext, LinearLayoutManager.HORIZONTAL, false));
 
-                            GeneratedImagesAdapter adapter = new GeneratedImagesAdapter();
+                            PreviewImageAdapter adapter = new PreviewImageAdapter();
                             List<String> imgs = this.images;
                             if (imgs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("images");
                                 throw null;
                             }
-                            ArrayList<String> items = adapter.items;
+                            ArrayList<String> items = adapter.imageUrls;
                             // The diff is computed while items still holds the old contents.
                             // Clearing or refilling the list first would diff the new list against
                             // itself.
-                            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new GeneratedImagesAdapter.ImagesDiffCallback(items, imgs));
+                            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new PreviewImageAdapter.PreviewImageDiffCallback(items, imgs));
                             items.clear();
                             items.addAll(imgs);
                             // The diff is dispatched only after items holds the new list, so the
@@ -295,17 +298,9 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
                                         if (selected != null) {
                                             Callback cb = this.callback;
                                             if (cb != null) {
-                                                // The parent's callback body: pass the selection on and close the parent dialog
-                                                GenerateImageDialogFragment owner =
-                                                        (GenerateImageDialogFragment) ((SwitchCallback) cb).owner;
-                                                GenerateImageDialogFragment.ImageSelectionCallback selectionCallback =
-                                                        owner.imageSelectionCallback;
-                                                if (selectionCallback != null) {
-                                                    // Order: the parent is told the selection, then the
-                                                    // parent is closed, then this dialog is closed.
-                                                    selectionCallback.onImageSelected(selected);
-                                                }
-                                                owner.dismiss();
+                                                // The parent is told the selection (it passes it on and
+                                                // closes itself), then this dialog is closed.
+                                                cb.onImageSelected(selected);
                                             }
                                             this.dismiss();
                                         }

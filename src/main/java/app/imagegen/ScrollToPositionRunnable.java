@@ -3,8 +3,6 @@ package app.imagegen;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ScrollHelper;
-
 /**
  * Posted so the scroll runs after the list has been laid out, when scrolling to the position takes
  * effect.
@@ -29,11 +27,11 @@ public final class ScrollToPositionRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
         final RecyclerView scrollToPosition = this.recyclerView;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollToPosition, "$this_apply");
-        final MutableLiveData<Integer> liveData = preview.positionLiveData;
+        final MutableLiveData<Integer> liveData = preview.currentIndex;
         final int i2 = this.position;
         // Sets the position LiveData before scrolling, so observers see the start index even if
         // the scroll changes nothing.
         liveData.setValue(i2);
-        ScrollHelper.scrollTo(scrollToPosition, i2, 0, 12);
+        scrollToPosition.scrollToPosition(i2);
     }
 }

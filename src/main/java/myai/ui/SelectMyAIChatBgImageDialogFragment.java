@@ -13,14 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LayoutBindings;
 import app.dialogs.KeyboardAwareDialogFragment;
-import app.observers.ObserverDispatcher;
 import app.text.ClickBinder;
 
 
-import chatitems.ChatPreviewBinding;
-import chatitems.UserMessageBinding;
+import androidx.lifecycle.Observer;
 
-import dateitem.DateMessageBinding;
+import chatitems.ChatPreviewBinding;
+import images.ImageLoader;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
+import plus.adaptive.goatchat.databinding.ItemGCMsgDateBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgGoatRespondingBinding;
+import plus.adaptive.goatchat.databinding.ItemGCMsgUserTxtBinding;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -32,7 +35,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
 
-import respondingitem.RespondingMessageBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -105,18 +107,19 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         if (dateMessageView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_date_msg);
         }
-        DateMessageBinding dateMessage = DateMessageBinding.bind(dateMessageView);
+        ItemGCMsgDateBinding dateMessage = ItemGCMsgDateBinding.bind(dateMessageView);
         View respondingView = ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
         if (respondingView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_goat_msg_responding);
         }
-        RespondingMessageBinding respondingMessage = RespondingMessageBinding.bind(respondingView);
+        ItemGCMsgGoatRespondingBinding respondingMessage = ItemGCMsgGoatRespondingBinding.bind(respondingView);
         View userMessageView = ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
         if (userMessageView == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.i_user_msg);
         }
-        UserMessageBinding userMessage = UserMessageBinding.bind(userMessageView);
-        if ((ImageView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.iv_bg) == null) {
+        ItemGCMsgUserTxtBinding userMessage = ItemGCMsgUserTxtBinding.bind(userMessageView);
+        ImageView ivBg = (ImageView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.iv_bg);
+        if (ivBg == null) {
             throw missingViewError(chatView, plus.adaptive.goatchat.R.id.iv_bg);
         }
         ImageView ivGoatAvatar = (ImageView) ViewBindings.findChildViewById(chatView, plus.adaptive.goatchat.R.id.iv_goat_avatar);
@@ -133,7 +136,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         // Assumes the included chat preview root is a CardView; a different root type throws
         // ClassCastException.
         CardView chatCard = (CardView) chatView;
-        ChatPreviewBinding chatPreview = new ChatPreviewBinding(dateMessage, respondingMessage, userMessage,
+        ChatPreviewBinding chatPreview = new ChatPreviewBinding(dateMessage, respondingMessage, userMessage, ivBg,
                 ivGoatAvatar, tvGoatName);
         TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, plus.adaptive.goatchat.R.id.tv_header);
         if (tvHeader == null) {
@@ -143,18 +146,20 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         // The trailing 4 is passed to LayoutBindings as it stands.
         this.binding = new LayoutBindings(layout, cancelButton, generateButton, uploadButton, chatPreview, tvHeader,
                 4);
-        ((TextView) dateMessage.tvDate)
+        dateMessage.dateText
                 .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_date_msg));
-        userMessage.tvMessage
+        userMessage.messageText
                 .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_user_msg));
-        ((TextView) userMessage.tvTime)
+        userMessage.messageStatus
                 .setText(getString(plus.adaptive.goatchat.R.string.placeholder_my_a_i_chat_preview_user_msg_time));
 
-        // The binding is read again before each use and checked for null; it is cleared in N, so
-        // it must not be kept past the view's lifetime.
+        // The binding is read again before each use and checked for null; it is cleared in
+        // onDestroyView, so it must not be kept past the view's lifetime. In its layout form
+        // LayoutBindings keeps cancel, generate and upload as header, footer and empty view, the
+        // chat preview as savedState and the header text as titleView.
         LayoutBindings current = this.binding;
         Intrinsics.checkNotNull(current);
-        GCPrimaryButton btnUploadImage = (GCPrimaryButton) current.btnUploadImage;
+        GCPrimaryButton btnUploadImage = (GCPrimaryButton) current.emptyView;
         Intrinsics.checkNotNullExpressionValue(btnUploadImage, "binding.btnUploadImage");
         ClickBinder.bind(btnUploadImage, new Function0<Unit>() {
             @Override
@@ -173,7 +178,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         });
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        GCPrimaryButton btnGenerateImage = (GCPrimaryButton) current.btnGenerateImage;
+        GCPrimaryButton btnGenerateImage = (GCPrimaryButton) current.footerView;
         Intrinsics.checkNotNullExpressionValue(btnGenerateImage, "binding.btnGenerateImage");
         ClickBinder.bind(btnGenerateImage, new Function0<Unit>() {
             @Override
@@ -188,7 +193,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         });
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        GCPrimaryButton btnCancel = (GCPrimaryButton) current.btnCancel;
+        GCPrimaryButton btnCancel = (GCPrimaryButton) current.headerView;
         Intrinsics.checkNotNullExpressionValue(btnCancel, "binding.btnCancel");
         ClickBinder.bind(btnCancel, new Function0<Unit>() {
             @Override
@@ -200,7 +205,7 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         ((SelectBgImageViewModel) viewModel.getValue()).userGoat.observe(getViewLifecycleOwner(), this.observer);
         current = this.binding;
         Intrinsics.checkNotNull(current);
-        ConstraintLayout root = current.getRoot();
+        ConstraintLayout root = current.getRootLayout();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -219,6 +224,22 @@ public final class SelectMyAIChatBgImageDialogFragment extends KeyboardAwareDial
         return new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
+    /**
+     * The header and the preview's name show the My AI's name (null without a My AI); its avatar is loaded into the
+     * preview only for a non-empty URL.
+     */
     @SuppressLint("SetTextI18n")
-    public final ObserverDispatcher observer = new ObserverDispatcher(18, this);
+    public final Observer<UserGoat> observer = goat -> {
+        LayoutBindings current = this.binding;
+        Intrinsics.checkNotNull(current);
+        ((TextView) current.titleView).setText(getString(plus.adaptive.goatchat.R.string.select_my_a_i_chat_bg_image_header,
+                goat != null ? goat.getName() : null));
+        ChatPreviewBinding preview = (ChatPreviewBinding) current.savedState;
+        String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
+        if (!(avatarUrl == null || avatarUrl.length() == 0)) {
+            ImageLoader.load(preview.ivGoatAvatar, avatarUrl, plus.adaptive.goatchat.R.drawable.bg_image_loading);
+            ImageLoader.load(preview.respondingMessage.goatImage, avatarUrl, plus.adaptive.goatchat.R.drawable.bg_image_loading);
+        }
+        preview.tvGoatName.setText(goat != null ? goat.getName() : null);
+    };
 }

@@ -20,8 +20,8 @@ import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 public final class ActionPanelBinding {
     public final ConstraintLayout rootLayout;
     public final ViewGroup firstContainer;
-    public final ViewGroup secondContainer;
-    public final ViewGroup thirdContainer;
+    public final View secondContainer;
+    public final View thirdContainer;
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final LinearLayout firstRow;
@@ -29,8 +29,8 @@ public final class ActionPanelBinding {
     public final TextView titleText;
     public final View dividerView;
     /**
-     * Typed Object because the first constructor stores a TextView here and the second stores a
-     * ToolbarBinding. Callers must test the type before using it.
+     * Typed Object because the first constructor stores a TextView here and the second stores the
+     * cover card's own binding (the first form). Callers must test the type before using it.
      */
     public final Object extraText;
     public final CardView cardView;
@@ -58,7 +58,7 @@ public final class ActionPanelBinding {
      * Form layout. The container slots hold buttons, the row slots and dividerView hold GCEditText
      * inputs, and the third ImageView argument is not stored.
      */
-    public ActionPanelBinding(ConstraintLayout constraintLayout, MyAIButton myAIButton, GCPrimaryButton gCPrimaryButton, GCPrimaryButton gCPrimaryButton2, CardView cardView, GCEditText gCEditText, GCEditText gCEditText2, GCEditText gCEditText3, ToolbarBinding toolbarBinding, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
+    public ActionPanelBinding(ConstraintLayout constraintLayout, MyAIButton myAIButton, GCPrimaryButton gCPrimaryButton, GCPrimaryButton gCPrimaryButton2, CardView cardView, GCEditText gCEditText, GCEditText gCEditText2, GCEditText gCEditText3, ActionPanelBinding coverCardBinding, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
         rootLayout = constraintLayout;
         firstContainer = myAIButton;
         secondContainer = gCPrimaryButton;
@@ -67,7 +67,7 @@ public final class ActionPanelBinding {
         firstRow = gCEditText;
         secondRow = gCEditText2;
         dividerView = gCEditText3;
-        extraText = toolbarBinding;
+        extraText = coverCardBinding;
         firstImage = imageView;
         secondImage = imageView2;
         titleText = textView;

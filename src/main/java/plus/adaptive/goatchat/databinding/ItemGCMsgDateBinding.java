@@ -1,6 +1,7 @@
 package plus.adaptive.goatchat.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +27,12 @@ public final class ItemGCMsgDateBinding {
   }
 
   public static ItemGCMsgDateBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_g_c_msg_date, parent, false);
+    return bind(inflater.inflate(R.layout.item_g_c_msg_date, parent, false));
+  }
+
+  /** Binds an inflated (or included) item_g_c_msg_date layout. */
+  public static ItemGCMsgDateBinding bind(View view) {
+    ConstraintLayout root = (ConstraintLayout) view;
     TextView tvDate = root.findViewById(R.id.tv_date);
     if (tvDate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_date)));

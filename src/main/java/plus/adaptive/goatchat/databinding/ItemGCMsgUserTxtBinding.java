@@ -1,6 +1,7 @@
 package plus.adaptive.goatchat.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,12 @@ public final class ItemGCMsgUserTxtBinding {
   }
 
   public static ItemGCMsgUserTxtBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_g_c_msg_user_txt, parent, false);
+    return bind(inflater.inflate(R.layout.item_g_c_msg_user_txt, parent, false));
+  }
+
+  /** Binds an inflated (or included) item_g_c_msg_user_txt layout. */
+  public static ItemGCMsgUserTxtBinding bind(View view) {
+    ConstraintLayout root = (ConstraintLayout) view;
     int id = R.id.tv_message;
     TextView tvMessage = root.findViewById(id);
     if (tvMessage != null) {

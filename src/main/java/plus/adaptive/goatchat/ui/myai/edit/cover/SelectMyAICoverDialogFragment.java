@@ -27,10 +27,12 @@ import app.dialogs.KeyboardAwareDialogFragment;
 
 import app.text.ClickBinder;
 
-import app.observers2.ViewStateObserver;
+import androidx.lifecycle.Observer;
 
-import app.ui.binding.AIFileViewerBinding;
 import app.ui.binding.ActionPanelBinding;
+import databinding.DialogSelectMyAiCoverBinding;
+import images.ImageLoader;
+import plus.adaptive.bridelin.data.model.goat.UserGoat;
 
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
@@ -40,7 +42,7 @@ public final class SelectMyAICoverDialogFragment
 
   public static final int INITIAL_VALUE;
 
-  public AIFileViewerBinding binding;
+  public DialogSelectMyAiCoverBinding binding;
 
   public CoverSelectionListener listener;
 
@@ -49,8 +51,21 @@ public final class SelectMyAICoverDialogFragment
           LazyThreadSafetyMode.SYNCHRONIZED,
           new CoverViewModelLazy(this));
 
+  /**
+   * The header names the My AI; its card shows the avatar (left as it is when the URL is empty), the name and the
+   * nickname.
+   */
   @SuppressLint("SetTextI18n")
-  public final ViewStateObserver coverObserver = new ViewStateObserver(16, this);
+  public final Observer<UserGoat> coverObserver = goat -> {
+    binding.tvHeader.setText(getString(R.string.select_my_a_i_cover_image_header, goat != null ? goat.getName() : null));
+    ActionPanelBinding card = binding.myAiCard;
+    String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
+    if (!(avatarUrl == null || avatarUrl.length() == 0)) {
+      ImageLoader.load(card.firstImage, avatarUrl, R.drawable.bg_image_loading);
+    }
+    card.titleText.setText(goat != null ? goat.getName() : null);
+    ((TextView) card.dividerView).setText("@" + (goat != null ? goat.getNickname() : null));
+  };
 
   static {
     INITIAL_VALUE = 0;
@@ -138,32 +153,32 @@ public final class SelectMyAICoverDialogFragment
                                             i = R.id.tv_header;
                                             TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvHeader != null) {
-                                              this.binding = new AIFileViewerBinding((ConstraintLayout) view, btnCancel, btnGenerateCoverImage, btnUploadCoverImage, actionPanelBinding, tvHeader);
+                                              this.binding = new DialogSelectMyAiCoverBinding((ConstraintLayout) view, btnCancel, btnGenerateCoverImage, btnUploadCoverImage, actionPanelBinding, tvHeader);
 
                                               // Each button dismisses the dialog after its action,
                                               // so the listener must be set before the dialog is
                                               // shown or the click only closes it.
                                               ClickBinder.bind(btnUploadCoverImage, () -> onUploadCoverClicked(this));
 
-                                              AIFileViewerBinding aIFileViewerBinding2 = this.binding;
-                                              Intrinsics.checkNotNull(aIFileViewerBinding2);
+                                              DialogSelectMyAiCoverBinding dialogBinding2 = this.binding;
+                                              Intrinsics.checkNotNull(dialogBinding2);
 
-                                              GCPrimaryButton btnGenerateCoverImage2 = (GCPrimaryButton) aIFileViewerBinding2.btnGenerateCoverImage;
+                                              GCPrimaryButton btnGenerateCoverImage2 = (GCPrimaryButton) dialogBinding2.btnGenerateCoverImage;
                                               Intrinsics.checkNotNullExpressionValue(btnGenerateCoverImage2, "binding.btnGenerateCoverImage");
                                               ClickBinder.bind(btnGenerateCoverImage2, () -> onGenerateCoverClicked(this));
 
-                                              AIFileViewerBinding aIFileViewerBinding3 = this.binding;
-                                              Intrinsics.checkNotNull(aIFileViewerBinding3);
+                                              DialogSelectMyAiCoverBinding dialogBinding3 = this.binding;
+                                              Intrinsics.checkNotNull(dialogBinding3);
 
-                                              GCPrimaryButton btnCancel2 = (GCPrimaryButton) aIFileViewerBinding3.btnCancel;
+                                              GCPrimaryButton btnCancel2 = (GCPrimaryButton) dialogBinding3.btnCancel;
                                               Intrinsics.checkNotNullExpressionValue(btnCancel2, "binding.btnCancel");
                                               ClickBinder.bind(btnCancel2, () -> onCancelClicked(this));
 
-                                              ((EditMyAICoverViewModel) this.viewModel.getValue()).coverPreview.observe(getViewLifecycleOwner(), this.coverObserver);
+                                              ((EditMyAICoverViewModel) this.viewModel.getValue()).getGoat().observe(getViewLifecycleOwner(), this.coverObserver);
 
-                                              AIFileViewerBinding aIFileViewerBinding4 = this.binding;
-                                              Intrinsics.checkNotNull(aIFileViewerBinding4);
-                                              ConstraintLayout root = aIFileViewerBinding4.root;
+                                              DialogSelectMyAiCoverBinding dialogBinding4 = this.binding;
+                                              Intrinsics.checkNotNull(dialogBinding4);
+                                              ConstraintLayout root = dialogBinding4.root;
                                               Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                               return root;
                                             }
