@@ -2,7 +2,7 @@ package sydavik
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.files.uploadImage
+import app.observers2.uploadImageCoroutine
 import crop.ImageCropDialog
 import kotlinx.coroutines.launch
 import plus.adaptive.goatchat.ui.myai.edit.chat.EditMyAIChatDesignFragment
@@ -17,9 +17,8 @@ class ImageCropListener(
 ) : ImageCropDialog.CropListener {
 
     override fun onImageCropped(uri: Uri) {
-        val viewModel = fragment.getViewModel()
-        val context = fragment.requireContext().applicationContext
-        viewModel.viewModelScope.launch { uploadImage(context, uri, viewModel.chatBgImageUrl) }
+        val uploadViewModel = fragment.uploadViewModelLazy.value
+        uploadViewModel.viewModelScope.launch { uploadImageCoroutine(uploadViewModel, uri) }
         cropDialog.dismiss()
     }
 }

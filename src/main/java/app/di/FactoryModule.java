@@ -166,6 +166,10 @@ public final class FactoryModule extends Lambda implements Function1 {
         FileObserverViewModelDefinition observerProvider = FileObserverViewModelDefinition.INSTANCE;
         BeanDefinition observerDefinition = new BeanDefinition(stringValue, observerType, null, observerProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(observerDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(observerDefinition));
+        // The image upload of the My AI cover page and chat design (uploadImageCoroutine).
+        KClass imageUploadType = Reflection.getOrCreateKotlinClass(app.observers2.ImageUploadViewModel.class);
+        BeanDefinition imageUploadDefinition = new BeanDefinition(stringValue, imageUploadType, null, FileViewModelDefinition.INSTANCE, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(imageUploadDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(imageUploadDefinition));
         KClass feedType = Reflection.getOrCreateKotlinClass(FeedViewModel.class);
         // FeedViewModel uses ViewModelDefinitionAlpha and ShareViewModel uses
         // ApplicationViewModelDefinition. As elsewhere, the names do not describe the target.

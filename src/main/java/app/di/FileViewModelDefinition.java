@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import app.observers2.FileViewModel;
+import app.observers2.ImageUploadViewModel;
 import repository.FileRepository;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a FileViewModel from the Application and the FileRepository in scope.
+ * Builds an ImageUploadViewModel from the Application and the FileRepository in scope.
  */
-public final class FileViewModelDefinition extends Lambda<FileViewModel> implements Function2<Scope, ParametersHolder, FileViewModel> {
+public final class FileViewModelDefinition extends Lambda<ImageUploadViewModel> implements Function2<Scope, ParametersHolder, ImageUploadViewModel> {
     public static final FileViewModelDefinition INSTANCE = new FileViewModelDefinition();
 
     public FileViewModelDefinition() {
@@ -20,11 +20,11 @@ public final class FileViewModelDefinition extends Lambda<FileViewModel> impleme
     }
 
     @Override
-    public final FileViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final ImageUploadViewModel invoke(Scope viewModel, ParametersHolder it) {
         // The Application is resolved from the scope rather than from a screen, so it outlives any
         // single view.
         Application application = (Application) viewModel.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         FileRepository fileRepository = (FileRepository) viewModel.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null);
-        return new FileViewModel(application, fileRepository);
+        return new ImageUploadViewModel(application, fileRepository);
     }
 }

@@ -1,9 +1,9 @@
 package app.observers2
 
 import android.net.Uri
-import errors.UploadFileException
+import app.network.ApiException
 import app.events.Event
-import files.copyUriToFile
+import app.files.uriToFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,15 +13,14 @@ suspend fun uploadImageCoroutine(viewModel: ImageUploadViewModel, uri: Uri) {
     val context = viewModel.context.applicationContext
     // Copying the content URI does file I/O, so it runs off the calling dispatcher.
     val file = withContext(Dispatchers.IO) {
-        copyUriToFile(context, uri)
+        uriToFile(context, uri)
     } ?: run {
-        viewModel.uploadResult.value = Event(Result.failure(UploadFileException()))
+        viewModel.uploadResult.value = Event(Result.failure(ApiException()))
         return
     }
     val fileResult =
-        viewModel.fileRepository.uploadFile(file) { read, total ->
-            viewModel.progress.value = read.toFloat() / total.toFloat()
-        }
+        // Progress comes as a fraction on the upload's thread, so it is posted.
+        viewModel.fileRepository.uploadFile(file) { viewModel.progress.postValue(it) }
     // Forced to 1 once uploadFile returns, whether it succeeded or failed.
     viewModel.progress.value = 1f
     viewModel.uploadResult.value = Event(fileResult)

@@ -38,7 +38,10 @@ import repository.UserRepository
 import java.io.File
 import java.net.URL
 
-/** The My AI hub's "Cover page" and "Chat design" rows against the stub: each screen takes a picked image and saves it. */
+/**
+ * The My AI hub's "Cover page" and "Chat design" rows against the stub: each screen takes a picked image and saves it;
+ * an image that cannot be read leaves the cover as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoverPageAndChatDesignTest {
     private val backend = StubBackend()
@@ -79,8 +82,12 @@ class CoverPageAndChatDesignTest {
     private fun pickImage() {
         val image = File(activity.cacheDir, "picked.png")
         image.outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        answerPicker(Uri.fromFile(image))
+    }
+
+    private fun answerPicker(uri: Uri) {
         val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun shownResource(view: ImageView) = shadowOf(view.drawable).createdFromResId
@@ -112,6 +119,21 @@ class CoverPageAndChatDesignTest {
         assertEquals(cover, saved.coverImageUrl)
         assertEquals("Fresh bread every morning", saved.headerText)
         assertEquals(listOf("Food", "sourdough"), saved.tagWrappers!!.map { it.tag.title })
+    }
+
+    @Test
+    fun coverPageKeepsItsCoverWhenThePickedImageCannotBeRead() {
+        val page = openFromHub<EditMyAICoverPageFragment>(R.id.editMyAICoverPageFragment) { it.binding!!.iCoverPage }
+        MainLooper.runUntil { page.binding!!.tvAppBarTitle.text.toString() == "Design Goat" }
+        page.getViewModel().coverImageUrl.value = "generated-cover.png"
+
+        page.binding!!.btnChangeCover.performClick()
+        page.childFragmentManager.executePendingTransactions()
+        (page.childFragmentManager.fragments.single { it is SelectMyAICoverDialogFragment } as SelectMyAICoverDialogFragment)
+            .binding!!.btnUploadCoverImage.performClick()
+        answerPicker(Uri.fromFile(File(activity.cacheDir, "gone.png")))
+        MainLooper.runUntil { page.uploadViewModelLazy.value.uploadResult.value != null }
+        assertEquals("generated-cover.png", page.getViewModel().coverImageUrl.value)
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.dialogs.BaseFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.imagegen.GenerateImageDialogFragment;
+import app.observers2.ImageUploadViewModel;
 import app.text.ClickBinder;
 import app.ui.binding.EditMyAIChatDesignBinding;
 import chatitems.ChatPreviewBinding;
@@ -65,6 +66,11 @@ public final class EditMyAIChatDesignFragment extends BaseFragment {
     public final Lazy<EditMyAIChatDesignViewModel> viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             () -> (EditMyAIChatDesignViewModel) GetViewModelKt.resolveViewModel(
                     Reflection.getOrCreateKotlinClass(EditMyAIChatDesignViewModel.class), getViewModelStore(), null,
+                    CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
+
+    public final Lazy<ImageUploadViewModel> uploadViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> (ImageUploadViewModel) GetViewModelKt.resolveViewModel(
+                    Reflection.getOrCreateKotlinClass(ImageUploadViewModel.class), getViewModelStore(), null,
                     CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
 
     /**
@@ -116,6 +122,15 @@ public final class EditMyAIChatDesignFragment extends BaseFragment {
             ImageLoader.loadImage(ivBg, url, R.drawable.bg_image_loading);
         }
     };
+
+    /** A cropped background once uploaded is the one shown; an unreadable image or a failed upload leaves it as it is. */
+    public final EventObserver<Result<String>> uploadResultObserver = new EventObserver<>(result -> {
+        String url = (String) ResultUtils.getOrNull(result);
+        if (url != null) {
+            getViewModel().getChatBgImageUrl().setValue(url);
+        }
+        return Unit.INSTANCE;
+    });
 
     /** Save is disabled while saving. */
     public final Observer<Boolean> savingObserver = saving -> binding.btnSave.setEnabled(!saving);
@@ -191,6 +206,7 @@ public final class EditMyAIChatDesignFragment extends BaseFragment {
         viewModel.getChatBgImageUrl().observe(getViewLifecycleOwner(), chatBgObserver);
         viewModel.isSaving().observe(getViewLifecycleOwner(), savingObserver);
         viewModel.getSaveResult().observe(getViewLifecycleOwner(), saveResultObserver);
+        uploadViewModelLazy.getValue().getUploadResult().observe(getViewLifecycleOwner(), uploadResultObserver);
         return binding.root;
     }
 

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,8 +27,9 @@ import java.util.List;
 import app.dialogs.BaseFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
-import app.files.UploadImage;
 import app.imagegen.GenerateImageDialogFragment;
+import app.observers2.ImageUploadViewModel;
+import app.observers2.UploadImageCoroutineKt;
 import app.text.ClickBinder;
 import app.ui.binding.ActionPanelBinding;
 import app.ui.binding.EditMyAICoverPageBinding;
@@ -42,8 +44,11 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.context.GlobalContext;
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
@@ -64,16 +69,29 @@ public final class EditMyAICoverPageFragment extends BaseFragment {
 
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CoverViewModelLazy(this));
 
-    /** A picked image is uploaded and becomes the cover shown; a cancelled picker (null) changes nothing. */
+    public final Lazy<ImageUploadViewModel> uploadViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> (ImageUploadViewModel) GetViewModelKt.resolveViewModel(
+                    Reflection.getOrCreateKotlinClass(ImageUploadViewModel.class), getViewModelStore(), null,
+                    CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
+
+    /** A picked image is uploaded (uploadResultObserver takes the result); a cancelled picker (null) changes nothing. */
     public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(
             new ActivityResultContracts.PickVisualMedia(), (ActivityResultCallback<Uri>) uri -> {
                 if (uri != null) {
-                    EditMyAICoverViewModel viewModel = getViewModel();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> UploadImage.uploadImage(requireContext().getApplicationContext(), uri,
-                                    viewModel.getCoverImageUrl(), continuation));
+                    ImageUploadViewModel uploadViewModel = uploadViewModelLazy.getValue();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(uploadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> UploadImageCoroutineKt.uploadImageCoroutine(uploadViewModel, uri, continuation));
                 }
             });
+
+    /** An uploaded image becomes the cover shown; an unreadable image or a failed upload leaves the cover as it is. */
+    public final EventObserver<Result<String>> uploadResultObserver = new EventObserver<>(result -> {
+        String url = (String) ResultUtils.getOrNull(result);
+        if (url != null) {
+            getViewModel().getCoverImageUrl().setValue(url);
+        }
+        return Unit.INSTANCE;
+    });
 
     /**
      * The app bar shows the avatar (or the placeholder) and the name (or the create label); the cover card shows the
@@ -197,6 +215,7 @@ public final class EditMyAICoverPageFragment extends BaseFragment {
         viewModel.getCoverImageUrl().observe(getViewLifecycleOwner(), coverObserver);
         viewModel.getSaving().observe(getViewLifecycleOwner(), savingObserver);
         viewModel.getSaveResult().observe(getViewLifecycleOwner(), saveResultObserver);
+        uploadViewModelLazy.getValue().getUploadResult().observe(getViewLifecycleOwner(), uploadResultObserver);
         return binding.root;
     }
 
