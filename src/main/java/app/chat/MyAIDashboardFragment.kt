@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -281,6 +282,8 @@ class MyAIDashboardFragment : BaseFragment() {
         viewModel.userGoat.observe(viewLifecycleOwner) { goat ->
             headerAdapter.myAi = goat
             headerAdapter.rebuildItems()
+            // Each change of the user's goat starts the training progress anew (it posts into errorCode).
+            viewModel.viewModelScope.launch { CheckTrainingProgress(viewModel).checkTrainingProgress() }
         }
 
         // The adapter still holds the previous tab's paging data, so a tab change resubmits

@@ -7,20 +7,24 @@ import goat.list.GoatSampleAdapter
 import goat.list.MyAIFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import plus.adaptive.bridelin.data.model.goat.NewUserGoat
 import repository.MainLooper
+import repository.MyAIRepository
 import repository.StubBackend
 import repository.UserRepository
 import stubs.StubServer
 
 /**
  * The My AI tab against the stub: a user without an e-mail first sees the create page with the stub's samples;
- * once the user has one (the create flow ends with its confirmation), the owner dashboard.
+ * once the user has one (the create flow ends with its confirmation), the owner dashboard, which shows the
+ * training progress of a My AI just created.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAiFragmentTest {
@@ -57,6 +61,34 @@ class MyAiFragmentTest {
 
             MainLooper.runUntil { tab.childFragmentManager.findFragmentByTag(MyAIDashboardFragment::class.java.simpleName) != null }
         } finally {
+            backend.close()
+        }
+    }
+
+    @Test
+    fun dashboardShowsTheTrainingProgressOfANewMyAI() {
+        val backend = StubBackend()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        try {
+            runBlocking {
+                GlobalContext.get().get<MyAIRepository>().createMyAI(
+                    NewUserGoat(name = "Fresh", nickname = "fresh" + System.nanoTime() % 1_000_000_000, description = "Bakes")
+                ).getOrThrow()
+                val users = GlobalContext.get().get<UserRepository>()
+                users.fetchUser().getOrThrow()
+                users.confirmEmail("fresh" + System.nanoTime() + "@example.com").getOrThrow()
+            }
+            val tab = MyAiFragment()
+            controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+            var dashboard: MyAIDashboardFragment? = null
+            MainLooper.runUntil {
+                dashboard = tab.childFragmentManager.findFragmentByTag(MyAIDashboardFragment::class.java.simpleName) as MyAIDashboardFragment?
+                dashboard?.headerAdapter?.progress != null // within the first 20 seconds, the time-based phase
+            }
+            assertNotNull(dashboard!!.headerAdapter.progress)
+        } finally {
+            controller.destroy() // clears the view model, which ends its polling
             backend.close()
         }
     }
