@@ -5,11 +5,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat
 import repository.FileRepository
+import repository.MainLooper
 import repository.MyAIRepository
 import repository.StubBackend
 import java.io.File
@@ -21,6 +23,14 @@ class EditMyAIBioViewModelTest {
     private val viewModel = EditMyAIBioViewModel(
         backend.context, repository, FileRepository(backend.context, backend.koin.get(), kotlinx.coroutines.MainScope()),
     )
+
+    /**
+     * The view model's start reads the stored My AI on a background thread, which opens the database; closing it
+     * during that open deadlocks in Room (close holds its close lock, the open waits for it), so each test starts
+     * once that read has set avatarUrl.
+     */
+    @Before
+    fun waitForTheStoredMyAI() = MainLooper.runUntil { viewModel.avatarUrl.isInitialized }
 
     @After
     fun close() = backend.close()
