@@ -14,6 +14,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat
 import plus.adaptive.goatchat.R
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment
@@ -28,13 +29,19 @@ class EditMyAIChatIntroFragmentTest {
     private val backend = StubBackend()
     private val repository = MyAIRepository(backend.koin.get(), backend.db.userGoatDao())
 
+    /**
+     * The activity is destroyed, as leaving the app does, so its screens pause: a screen left resumed keeps its
+     * keyboard listener (ImeLayoutListener) on its window, and the next test's looper runs that window's layouts.
+     */
     @After
     fun tearDown() {
+        controller.destroy()
         backend.close()
     }
 
     private val tutorial = "Welcome to the bakery! Ask me about bread."
     private lateinit var navHost: NavHostFragment
+    private lateinit var controller: ActivityController<FragmentActivity>
 
     /** The stub's My AI with [tutorial] and two popular messages; the step opened through the app's nav graph. */
     private fun open(createFlow: Boolean): EditMyAIChatIntroFragment {
@@ -47,7 +54,7 @@ class EditMyAIChatIntroFragmentTest {
         DashboardFragment.paywallShown = true
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)
             .putExtra("extra_initial_tab", DashboardTab.MY_AI)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
+        controller = Robolectric.buildActivity(FragmentActivity::class.java, intent)
         controller.get().setTheme(R.style.Theme_BrideLin)
         val activity = controller.setup().get()
         navHost = NavHostFragment.create(R.xml.nav_graph)
