@@ -1,6 +1,8 @@
 package share;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -509,17 +511,31 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         rvShareOptions2.setLayoutManager(new GridLayoutManager(rvShareOptions2.getContext(), 4));
                                                                         ShareOptionAdapter shareOptionAdapter = new ShareOptionAdapter();
                                                                         // This order is the order shown on screen. SAVE is
-                                                                        // left out, and COPY and OTHER have no branch in
-                                                                        // shareToTarget.
+                                                                        // left out; COPY and OTHER share the link, not the image.
                                                                         shareOptionAdapter.setItems(CollectionsKt.listOf(new ShareOptionAdapter.ShareItem[]{new ShareOptionAdapter.ShareItem(ShareOption.COPY, R.drawable.share_option_copy, getString(R.string.g_c_share_option_copy)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_STORIES, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_stories)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_POST, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_post)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_MESSAGE, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_message)), new ShareOptionAdapter.ShareItem(ShareOption.TELEGRAM, R.drawable.share_option_telegram, getString(R.string.g_c_share_option_telegram)), new ShareOptionAdapter.ShareItem(ShareOption.TWITTER, R.drawable.share_option_twitter, getString(R.string.g_c_share_option_twitter)), new ShareOptionAdapter.ShareItem(ShareOption.OTHER, R.drawable.share_option_other, getString(R.string.g_c_share_option_other))}));
                                                                         // Taps on an option go through this dispatcher. When
                                                                         // the view model has the file Uri, shareEvent calls
                                                                         // shareToTarget.
                                                                         // Mended: was CallbackDispatcher(10, this), an R8-merged
-                                                                        // listener, written after its share case: a saved image
-                                                                        // is reused, otherwise the poster is drawn to a bitmap
+                                                                        // listener, written after its share case: COPY copies the
+                                                                        // goat's link, OTHER sends it as text; for the rest a saved
+                                                                        // image is reused, otherwise the poster is drawn to a bitmap
                                                                         // that the view model saves and reports through uriResult.
                                                                         shareOptionAdapter.listener = option -> {
+                                                                            if (option == ShareOption.COPY || option == ShareOption.OTHER) {
+                                                                                String url = getString(R.string.url_goat_chat_goat, this.goat.getNickname());
+                                                                                if (option == ShareOption.OTHER) {
+                                                                                    Intent intent = new Intent(Intent.ACTION_SEND);
+                                                                                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.goat_share_text, this.goat.getName(), url));
+                                                                                    intent.setType("text/plain");
+                                                                                    startActivity(Intent.createChooser(intent, null));
+                                                                                } else {
+                                                                                    Context ctx = requireContext();
+                                                                                    ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), url));
+                                                                                    ToastHelper.show(ctx, getString(R.string.notif_copied));
+                                                                                }
+                                                                                return;
+                                                                            }
                                                                             ShareViewModel shareViewModel = (ShareViewModel) this.viewModel.getValue();
                                                                             Uri imageUri = shareViewModel.imageUri;
                                                                             if (imageUri != null) {

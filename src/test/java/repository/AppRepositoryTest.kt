@@ -18,7 +18,7 @@ class AppRepositoryTest {
     fun supportCaseAndWhatsNew() {
         runBlocking {
             assertTrue(repository.contactUs(SupportCase("Login", "It works", emptyList())).isSuccess)
-            assertEquals(listOf("My AI", "File chat"), repository.fetchWhatsNew(105).getOrThrow().map { it.title })
+            assertEquals(listOf("My AI", "File chat"), repository.fetchWhatsNew(40).getOrThrow().map { it.title })
         }
         backend.close()
     }

@@ -1,11 +1,15 @@
 package plus.adaptive.goatchat.ui.settings;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,6 +49,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.NavigationHelper;
+import notifications.NotificationPermissionDialog;
+import notifications.NotificationStatus;
 
 import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.R;
@@ -138,6 +144,15 @@ public final class AppSettingsFragment extends Fragment {
             return Unit.INSTANCE;
         });
 
+        // The toggle shows whether the app may post notifications; a tap opens the permission flow.
+        ClickBinder.bind(binding.notificationToggle, () -> {
+            showNotificationState();
+            NotificationPermissionDialog dialog = new NotificationPermissionDialog();
+            dialog.dismissListener = this::showNotificationState;
+            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NotificationPermissionDialog.class).getSimpleName());
+            return Unit.INSTANCE;
+        });
+
         SettingsViewModel viewModel = getSettingsViewModel();
         viewModel.user.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
         ((SubscriptionViewModel) subscriptionViewModel$delegate.getValue()).getSubscriptionStateUpdates()
@@ -158,6 +173,18 @@ public final class AppSettingsFragment extends Fragment {
             }
         }));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showNotificationState();
+    }
+
+    private void showNotificationState() {
+        boolean permitted = Build.VERSION.SDK_INT < 33
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        binding.notificationToggle.setChecked(permitted && new NotificationStatus(requireContext()).areEnabled());
     }
 
     @Override

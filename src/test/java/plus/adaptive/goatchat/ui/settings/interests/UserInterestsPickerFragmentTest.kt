@@ -45,6 +45,7 @@ class UserInterestsPickerFragmentTest {
             .filterIsInstance<UserInterestsAdapter.CategoryViewHolder>()
         MainLooper.runUntil { categories().size >= 3 }
         val save = picker.requireView().findViewById<android.view.View>(R.id.btn_save)
+        assertTrue(categories()[0].binding.tvTitle.isShown) // an unselected tile shows its title
 
         categories().take(2).forEach { it.binding.clCategory.performClick() }
         save.performClick()
