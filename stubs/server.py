@@ -603,13 +603,16 @@ def request_email(st, rq):
     return {"email": email, "sent": True}
 
 
-@route("GET", "auth/email/confirm", "stub: the link of the activation mail")
+@route("GET", "auth/email/confirm", "stub: the link of the activation mail (confirms the user and publishes the user's My AI)")
 def confirm_email(st, rq):
     link = st.email_links.pop(rq.query.get("token", ""), None)
     if link is None or link["expires"] < datetime.now(timezone.utc):
         raise ApiError(404, 404, "Unknown or expired link")
     user = st.users[link["userId"]]
     user.update({"email": link["email"], "isVerified": True, "updatedAt": now()})
+    for g in st.goats.values():
+        if g.get("authorId") == user["id"]:
+            g["isPublic"] = True
     return st.user_json(user)
 
 

@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.file.Files;
 
 /**
  * Starts the stub server (stubs/server.py, a stand-in for the app's backend for local runs and
@@ -57,7 +58,7 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException("no free port for the stub server", e);
         }
-        File log = new File(System.getProperty("java.io.tmpdir"), "goatchat-stub-" + port + ".log");
+        File log = logOf(port);
         Process started;
         try {
             // The server stops by itself when its stdin closes, that is when this JVM ends.
@@ -88,6 +89,22 @@ public final class StubServer {
             }
         }
         return url;
+    }
+
+    /** The link in the last activation mail the running stub sent to email (the stub writes its mails to its log). */
+    public static String mailLink(String email) throws IOException {
+        String mail = "stub mail to " + email + ": confirm with ";
+        String link = null;
+        for (String line : Files.readAllLines(logOf(new URL(baseUrl()).getPort()).toPath())) {
+            if (line.startsWith(mail)) {
+                link = line.substring(mail.length());
+            }
+        }
+        return link;
+    }
+
+    private static File logOf(int port) {
+        return new File(System.getProperty("java.io.tmpdir"), "goatchat-stub-" + port + ".log");
     }
 
     /** stubs/server.py in the working directory (the project root under Maven) or a folder above it. */
