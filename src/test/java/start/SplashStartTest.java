@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.chat3.BrideLinDialog;
 import app.dialog.ApkCheckViewModel;
 import app.error.dialog.ErrorDialogFragment;
 import app.network.BaseUrls;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import plus.adaptive.bridelin.data.model.goat.Goat;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.data.model.AppLaunchData;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
@@ -56,7 +62,16 @@ public class SplashStartTest {
         assertNotNull(next.getParcelableExtra("ai_assistant_goat"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        DashboardFragment dashboard = Screens.await(() -> {
+        DashboardFragment dashboard = dashboard(main);
+        assertNotNull(dashboard);
+        assertEquals(3, dashboard.binding.vpDashboard.getAdapter().getItemCount());
+        assertEquals(dashboard.selectedTab.ordinal(), dashboard.binding.vpDashboard.getCurrentItem());
+        // The selected tab's page is shown: the pager has added its fragment.
+        assertNotNull(Screens.await(() -> dashboard.getChildFragmentManager().findFragmentByTag("f" + dashboard.selectedTab.ordinal())));
+    }
+
+    private static DashboardFragment dashboard(MainActivity main) {
+        return Screens.await(() -> {
             for (Fragment host : main.getSupportFragmentManager().getFragments()) {
                 for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
                     if (fragment instanceof DashboardFragment) {
@@ -66,11 +81,24 @@ public class SplashStartTest {
             }
             return null;
         });
-        assertNotNull(dashboard);
-        assertEquals(3, dashboard.binding.vpDashboard.getAdapter().getItemCount());
-        assertEquals(dashboard.selectedTab.ordinal(), dashboard.binding.vpDashboard.getCurrentItem());
-        // The selected tab's page is shown: the pager has added its fragment.
-        assertNotNull(Screens.await(() -> dashboard.getChildFragmentManager().findFragmentByTag("f" + dashboard.selectedTab.ordinal())));
+    }
+
+    /** A tapped goat link resolves to the splash, which passes it on: the dashboard opens that goat's chat. */
+    @Test
+    public void goatLinkOpensThatGoatsChat() {
+        StubServer.baseUrl();
+        Screens.startProviders();
+        StoreStandIn.useStoreWithoutPurchases();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.url_goat_chat_goat, "chef")))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
+
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        DashboardFragment dashboard = dashboard(Robolectric.buildActivity(MainActivity.class, Screens.nextStarted()).setup().get());
+        BrideLinDialog chat = Screens.await(() -> (BrideLinDialog) dashboard.getChildFragmentManager().findFragmentByTag("BrideLinDialog"));
+        assertEquals("chef", ((Goat) chat.requireArguments().getParcelable("extra_goat")).getNickname());
     }
 
     @Test

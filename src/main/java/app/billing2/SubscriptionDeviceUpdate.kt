@@ -23,6 +23,14 @@ fun launchDeviceUpdate(viewModel: SubscriptionViewModel, productId: String?, pur
         )
     }
 
+/** What MainActivity's token listener starts: the device as sign-in builds it, with the push token. */
+fun launchTokenUpdate(viewModel: SubscriptionViewModel, token: String?): Job =
+    viewModel.viewModelScope.launch {
+        viewModel.authRepository.updateUserDevice(
+            device((viewModel as AndroidViewModel).getApplication(), viewModel.prefs).copy(fcmToken = token)
+        )
+    }
+
 private fun subscriptionDevice(app: Application, viewModel: SubscriptionViewModel, productId: String?, purchase: SubscriptionPurchase?): Device =
     device(app, viewModel.prefs).copy(
         subscriptionId = purchase?.subscriptionId,

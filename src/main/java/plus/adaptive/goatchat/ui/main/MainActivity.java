@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.dialogs.LocalizedActivity;
 import app.feed.post.RemoteConfigManager;
 
+import app.billing2.SubscriptionDeviceUpdate;
 import app.billing2.SubscriptionViewModel;
 
 import kotlin.LazyKt;
@@ -49,16 +50,23 @@ public final class MainActivity extends LocalizedActivity {
 
         // getToken() uses the token source when present; otherwise a completion source is filled
         // on the messaging executor. Either way task ends up with one callback attached below.
-        Task task = messaging.getToken();
+        Task<String> task = messaging.getToken();
 
-        // The completion callback (case 16 of the merged SwitchCallback) did not survive, so no
-        // callback is attached.
+        // The completion callback (was case 16 of the merged SwitchCallback).
+        task.addOnCompleteListener(this::onTokenComplete);
 
         RemoteConfigManager.initialize();
         ((ActivityTracker) lifecycleObserver.getValue()).register(this);
     }
 
 
+
+    /** A token goes to the server's device record (PUT user-device); a failed task sends nothing. */
+    public final void onTokenComplete(Task<String> task) {
+        if (task.isSuccessful()) {
+            SubscriptionDeviceUpdate.launchTokenUpdate((SubscriptionViewModel) dashboardViewModel.getValue(), task.getResult());
+        }
+    }
 
     @Override
     public final void onDestroy() {
