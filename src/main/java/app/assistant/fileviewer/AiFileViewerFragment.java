@@ -2,6 +2,7 @@ package app.assistant.fileviewer;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -355,7 +356,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                     // the file is shown through the embedded Google Drive viewer
                                                                                     String viewerUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url="
-                                                                                            + webPageUrl;
+                                                                                            + Uri.encode(webPageUrl);
                                                                                     currentBinding.webView.loadUrl(viewerUrl);
                                                                                     // The same page URL fills the fav icon URL template;
                                                                                     // ic_file shows while the icon loads and whenever it
