@@ -37,7 +37,7 @@ public final class FileAnalysisResult implements Serializable {
     public final int hashCode() {
         // Computed as 31 * bookmark hash + fileChat hash, over the same two fields equals
         // compares.
-        return this.fileChat.hashCode() + (this.bookmark.hashCode() * 31);
+        return (this.fileChat == null ? 0 : this.fileChat.hashCode()) + (this.bookmark.hashCode() * 31);
     }
 
     @Override
