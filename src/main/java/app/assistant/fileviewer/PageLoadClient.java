@@ -84,6 +84,9 @@ public final class PageLoadClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         AiFileViewerFragment fragment = this.fragment;
         WebScreenBinding currentBinding = fragment.binding;
         if (currentBinding != null) {
