@@ -816,9 +816,10 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             if ((oldItem instanceof DocFileErrorItem) && (newItem instanceof DocFileErrorItem))
                 return Objects.equals(((DocFileErrorItem) oldItem).message, ((DocFileErrorItem) newItem).message);
 
-            // Only the goat is compared, so a change in verified alone counts as the same content.
+            // The goat and the verified flag are both compared.
             if ((oldItem instanceof MyAiItem) && (newItem instanceof MyAiItem))
-                return Objects.equals(((MyAiItem) oldItem).myAi, ((MyAiItem) newItem).myAi);
+                return Objects.equals(((MyAiItem) oldItem).myAi, ((MyAiItem) newItem).myAi)
+                        && ((MyAiItem) oldItem).verified == ((MyAiItem) newItem).verified;
 
             if ((oldItem instanceof DashboardPromptItem) && (newItem instanceof DashboardPromptItem))
                 return true;
