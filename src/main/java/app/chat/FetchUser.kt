@@ -2,9 +2,12 @@ package app.chat
 
 class FetchUser(private val viewModel: ChatViewModel) {
     suspend fun execute() {
-        // The loading flag is only reset if fetchUser returns normally.
+        // The loading flag is reset whether or not fetchUser returns normally.
         viewModel.isLoading.value = true
-        viewModel.userRepository.fetchUser()
-        viewModel.isLoading.value = false
+        try {
+            viewModel.userRepository.fetchUser()
+        } finally {
+            viewModel.isLoading.value = false
+        }
     }
 }
