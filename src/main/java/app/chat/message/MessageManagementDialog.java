@@ -81,8 +81,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
         final boolean isAiAssistant = getArguments() != null ? getArguments().getBoolean("extra_is_ai_assistant") : false;
 
         // Without a goat or a message there is nothing to show, so the dialog is closed here and
-        // the fields stay unset. onCreateView dereferences both fields and assumes this path did
-        // not run.
+        // the fields stay unset. onCreateView then returns the bare layout without filling it.
         if (goat == null || message == null) {
             dismiss();
             return;
@@ -100,6 +99,9 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_fragment_goat_message_management, container, false);
         binding = GoatMessageManagementBinding.bind(view);
+        if (goat == null || message == null) {
+            return binding.getRoot();
+        }
 
         // (A posted RunnableAction case 14 stood here; no RunnableAction class exists to read that case from.)
 
