@@ -597,7 +597,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Each set bit of mask keeps the item's own value for that field.
         public static GoatImgMsgItem copy(GoatImgMsgItem item, Goat goat, int prevSender, int nextSender, int nextType, int mask) {
             Goat newGoat = (mask & 1) != 0 ? item.goat : goat;
-            Message newMessage = (mask & 2) != 0 ? item.message : null;
+            Message newMessage = item.message;
             int newPrevSender = (mask & 4) != 0 ? item.prevSender : prevSender;
             int newNextSender = (mask & 8) != 0 ? item.nextSender : nextSender;
             int newNextType = (mask & 0x10) != 0 ? item.nextType : nextType;
@@ -702,7 +702,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Each set bit of mask keeps the item's own value for that field.
         public static GoatTxtMsgItem copy(GoatTxtMsgItem item, Goat goat, int prevSender, int nextSender, int nextType, int mask) {
             Goat newGoat = (mask & 1) != 0 ? item.goat : goat;
-            Message newMessage = (mask & 2) != 0 ? item.message : null;
+            Message newMessage = item.message;
             int newPrevSender = (mask & 4) != 0 ? item.prevSender : prevSender;
             int newNextSender = (mask & 8) != 0 ? item.nextSender : nextSender;
             int newNextType = (mask & 0x10) != 0 ? item.nextType : nextType;
