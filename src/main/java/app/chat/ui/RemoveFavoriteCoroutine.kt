@@ -20,6 +20,7 @@ internal class RemoveFavoriteCoroutine(
         val messageList = messages.toMutableList()
         // Replacing the item at the same index keeps the message's position in the list.
         val indexOfFirst = messageList.indexOfFirst { it is Message && it.id == message.id }
+        if (indexOfFirst == -1) return
         messageList.removeAt(indexOfFirst)
         messageList.add(indexOfFirst, message.copy(favorite = false))
         viewModel.messagesData.value = messageList
