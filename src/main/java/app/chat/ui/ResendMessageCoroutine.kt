@@ -21,6 +21,7 @@ internal class ResendMessageCoroutine(
         val messageList = messages.toMutableList()
         // Replacing the item at the same index keeps the message's position in the list.
         val indexOfFirst = messageList.indexOfFirst { it is Message && it.id == message.id }
+        if (indexOfFirst == -1) return
         messageList.removeAt(indexOfFirst)
         messageList.add(indexOfFirst, message.copy(favorite = true))
         viewModel.messagesData.value = messageList
