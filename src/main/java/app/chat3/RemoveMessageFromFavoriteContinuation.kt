@@ -12,8 +12,9 @@ suspend fun removeMessageFromFavorite(
     val result = viewModel.feedRepository.deletePost(viewModel._chatId, message.id)
     if (result.isSuccess) {
         val messages = (viewModel.messages.value ?: emptyList()).toMutableList()
-        // If no Message has this id, index is -1 and removeAt throws.
+        // If no Message has this id, index is -1 and the update is skipped.
         val index = messages.indexOfFirst { it is Message && it.id == message.id }
+        if (index == -1) return
         // replace the message in place with its non-favorite copy
         messages.removeAt(index)
         messages.add(index, message.copy(favorite = false))
