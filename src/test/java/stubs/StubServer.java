@@ -91,6 +91,13 @@ public final class StubServer {
         return url;
     }
 
+    /** Points the app at a port on this machine where nothing listens, so every request fails; baseUrl() holds the stub's URL to point it back. */
+    public static void unreachable() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(BaseUrls.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
     /** The link in the last activation mail the running stub sent to email (the stub writes its mails to its log). */
     public static String mailLink(String email) throws IOException {
         String mail = "stub mail to " + email + ": confirm with ";

@@ -99,9 +99,9 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                 FragmentGCFeedBinding fragmentGcFeedBinding3 = gCFeedFragment.binding;
                 Intrinsics.checkNotNull(fragmentGcFeedBinding3);
                 ((SwipeRefreshLayout) fragmentGcFeedBinding3.swipeRefreshLayout).setRefreshing(false);
-                // The dialog is only shown when the append flag is set and no posts are loaded; a
+                // The dialog is only shown when no posts are loaded; a
                 // failure over an existing list shows no dialog.
-                if (loadState.getEndOfPaginationReached() && gCFeedFragment.postAdapter.getItemCount() == 0) {
+                if (gCFeedFragment.postAdapter.getItemCount() == 0) {
                     androidx.paging.LoadState refresh2 = sourceStates.getRefresh();
                     if (refresh2 instanceof androidx.paging.LoadState.Error) {
                         // A DNS failure maps to the network-issues dialog, and every other refresh
