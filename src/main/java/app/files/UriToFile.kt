@@ -18,7 +18,7 @@ suspend fun uriToFile(context: Context, uri: Uri): File? = withContext(Dispatche
         val input = context.contentResolver.openInputStream(uri) ?: return@withContext null
         val name = FileNameLoader(context, uri, null).invokeSuspend(Unit) as String?
             ?: uri.lastPathSegment ?: System.currentTimeMillis().toString()
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, File(name).name)
         CopyStreamToFileAction(input, file, null).invokeSuspend(Unit)
         file
     } catch (e: Exception) {
