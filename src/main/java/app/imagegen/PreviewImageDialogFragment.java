@@ -97,7 +97,7 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
 
     /**
      * Reads the arguments once. With an empty or missing image list, images and generationType
-     * stay unset and dismiss() is called instead. onCreateView then throws on the unset images.
+     * stay unset and dismiss() is called instead. onCreateView then returns no view.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,6 +135,9 @@ public final class PreviewImageDialogFragment extends KeyboardAwareDialogFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (this.images == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_generated_images_preview, container, false);
         // i always holds the id being looked up. When a view is missing, the exception at the end
         // names that first missing view.
