@@ -48,8 +48,8 @@ class SimilarGoatsPagingSource(private val api: GoatApi, private val goatId: Str
                 val data = response.body()
                 val body = data?.data
                 if (body != null) {
-                    // A next page is offered only for a non-empty result below page 1
-                    LoadResult.Page(body.filter { it.status == IGoat.Status.ACTIVE }, null, if (body.isEmpty() || page >= 1) null else page + 1)
+                    // A next page is offered only for a non-empty result
+                    LoadResult.Page(body.filter { it.status == IGoat.Status.ACTIVE }, null, if (body.isEmpty()) null else page + 1)
                 } else {
                     // A successful response with no data is still an error, carrying the
                     // envelope's code and message with the HTTP status.
