@@ -105,7 +105,8 @@ public final class SetupGoatsRecyclerView extends SuspendLambda implements Funct
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // The empty view needs both the end of pagination and zero items; an empty list
                 // that may still load more keeps the list visible.
-                if (footerLoadState.getEndOfPaginationReached() && fragment.goatAdapter.getItemCount() == 0) {
+                if ((footerLoadState.getEndOfPaginationReached() && fragment.goatAdapter.getItemCount() == 0)
+                        || refreshState instanceof LoadState.Error) {
                     // A finished refresh with no items shows the empty view instead of the list.
                     if (!(refreshState instanceof LoadState.Error)) {
                         DialogFragmentGoatSearchBinding binding2 = fragment.binding;

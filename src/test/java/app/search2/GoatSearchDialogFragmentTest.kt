@@ -3,6 +3,8 @@ package app.search2
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.error.dialog.ErrorDialogFragment
+import app.network.BaseUrls
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,24 @@ class GoatSearchDialogFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(activity.getString(R.string.url_i_setting_suggest_a_goat), opened.dataString)
+    }
+
+    /** A search that the server does not answer shows the error dialog over the empty list. */
+    @Test
+    fun failedSearchShowsTheErrorDialog() {
+        val stub = StubServer.baseUrl()
+        StubServer.unreachable()
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val search = GoatSearchDialogFragment()
+            search.show(activity.supportFragmentManager, "search")
+            activity.supportFragmentManager.executePendingTransactions()
+
+            search.binding!!.etSearch.setText("chef")
+            MainLooper.runUntil { search.childFragmentManager.fragments.any { it is ErrorDialogFragment } }
+            assertEquals(0, search.goatAdapter.itemCount)
+        } finally {
+            System.setProperty(BaseUrls.PROPERTY, stub)
+        }
     }
 }
