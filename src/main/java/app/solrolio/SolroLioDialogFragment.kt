@@ -137,11 +137,10 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
     }
 
     /**
-     * The launch uses the fragment's lifecycleScope, not the view's, so a submit can outlive the
-     * view.
+     * The launch uses the view's lifecycleScope, so a submit stops when the view is destroyed.
      */
     private val goatPagingObserver = Observer<PagingData<Goat>> { pagingData ->
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Submit the PagingData to the adapter
             goatAdapter.submitData(pagingData)
         }
