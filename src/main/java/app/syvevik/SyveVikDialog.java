@@ -113,6 +113,10 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 	public View onCreateView(
 			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
 	) {
+		// onCreate dismissed the dialog without setting its values, so there is nothing to show
+		if (goat == null || goatMessage == null || images == null) {
+			return null;
+		}
 		View layout = inflater.inflate(R.layout.dialog_fragment_goat_message_images, container, false);
 		binding = DialogFragmentGoatMessageImagesBinding.bind(layout);
 
