@@ -12,7 +12,7 @@ public final class CoverColors {
     }
 
     public static Integer parseOrNull(String color) {
-        if (color == null) {
+        if (color == null || color.isEmpty()) {
             return null;
         }
         try {
