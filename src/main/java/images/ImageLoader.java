@@ -39,6 +39,11 @@ public final class ImageLoader {
         load(imageView, url, placeholder);
     }
 
+    /** Cancels a pending load into imageView and clears its image. */
+    public static void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
+    }
+
     /** A site's favicon, with the placeholder (e.g. the globe icon) when it has none. */
     public static void loadFavIcon(ImageView imageView, String url, int placeholder) {
         load(imageView, url, placeholder);

@@ -56,12 +56,14 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       // An unparsable or missing cover color falls back to the default goat cover color.
       card.setCardBackgroundColor(coverColor != null ? coverColor.intValue() : ContextCompat.getColor(card.getContext(), R.color.default_goat_cover));
       String coverUrl = goat.getCoverImageUrl();
-      // A null or blank cover URL skips loading, leaving whatever image the recycled view already
-      // held.
+      // A null or blank cover URL skips loading and clears whatever image the recycled view
+      // already held.
       if(coverUrl != null && !StringsKt.isBlank(coverUrl)) {
          ImageView ivGoatBg = binding.ivGoatBg;
          Intrinsics.checkNotNullExpressionValue(ivGoatBg, "ivGoatBg");
          ImageLoader.loadImage(ivGoatBg, coverUrl, R.drawable.bg_image_loading);
+      } else {
+         ImageLoader.clear(binding.ivGoatBg);
       }
 
       binding.tvHeader.setText(goat.getHeaderText());
