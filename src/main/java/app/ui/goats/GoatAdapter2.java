@@ -108,11 +108,13 @@ public final class GoatAdapter2 extends RecyclerView.Adapter {
 
         // load bg image
         url = goat.getCoverImageUrl();
-        // A blank or null URL skips loading, leaving the image from whatever goat this recycled
-        // holder showed before.
+        // A blank or null URL skips loading and clears the image, so the card background color
+        // shows instead.
         if (url != null && !StringsKt.isBlank(url)) {
             ImageView ivGoatBg = binding.ivGoatBg;
             images.ImageLoader.load(ivGoatBg, url, R.drawable.bg_image_loading);
+        } else {
+            images.ImageLoader.clear(binding.ivGoatBg);
         }
 
         // set goat header text
