@@ -70,8 +70,8 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
         int coverColor = parsedColor != null ? parsedColor.intValue() : ContextCompat.getColor(cardView.getContext(), R.color.default_goat_cover);
         cardView.setCardBackgroundColor(coverColor);
         String coverImageUrl = goat.getCoverImageUrl();
-        // Null and blank URLs both skip loading, which leaves whatever image a recycled view
-        // showed before.
+        // Null and blank URLs are both treated as no cover, so a recycled view does not keep
+        // the image it showed before.
         if (coverImageUrl != null) {
             if (StringsKt.isBlank(coverImageUrl)) {
                 coverImageUrl = null;
@@ -81,6 +81,9 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
                 Intrinsics.checkNotNullExpressionValue(ivGoatBg, "ivGoatBg");
                 ImageLoader.load(ivGoatBg, coverImageUrl, R.drawable.bg_image_loading);
             }
+        }
+        if (coverImageUrl == null) {
+            ImageLoader.clear(binding.ivGoatBg);
         }
         binding.tvHeader.setText(goat.getHeaderText());
         String header = goat.getHeaderText();
