@@ -296,7 +296,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
         String coverImageUrl = item.getCoverImageUrl();
 
         // A blank cover URL counts as absent. Then no load starts and the recycled card's old
-        // background image stays in place.
+        // background image is cleared.
         if (coverImageUrl != null) {
             if (StringsKt.isBlank(coverImageUrl)) {
                 coverImageUrl = null;
@@ -307,6 +307,9 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
                 ImageLoader.loadImage(ivGoatBg, coverImageUrl, R.drawable.bg_image_loading);
             }
+        }
+        if (coverImageUrl == null) {
+            ImageLoader.clear(binding.ivGoatBg);
         }
 
         TextView tvHeader = binding.tvHeader;
