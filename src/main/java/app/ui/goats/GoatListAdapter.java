@@ -80,10 +80,12 @@ public final class GoatListAdapter extends PagingDataAdapter {
 
         // load bg image
         url = item.getCoverImageUrl();
-        // A blank or null URL skips loading, leaving the previous image in a recycled holder.
+        // A blank or null URL skips loading and clears the image so the background color shows.
+        ImageView ivGoatBg = binding.ivGoatBg;
         if (url != null && !StringsKt.isBlank(url)) {
-            ImageView ivGoatBg = binding.ivGoatBg;
             images.ImageLoader.load(ivGoatBg, url, R.drawable.bg_image_loading);
+        } else {
+            images.ImageLoader.clear(ivGoatBg);
         }
 
         // set goat header text
