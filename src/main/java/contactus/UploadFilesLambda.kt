@@ -19,7 +19,8 @@ class UploadFilesLambda(
     val existing = viewModel.files.value.orEmpty()
 
     // Show the picked files as pending until their upload finishes.
-    viewModel.files.value = uris.map { ContactUsFile(it, null, 0) } + existing
+    val pending = uris.map { ContactUsFile(it, null, 0) }
+    viewModel.files.value = pending + existing
 
     val result = files.map { viewModel.fileRepository.uploadFile(it, UploadProgressListener { }) }
 
@@ -27,6 +28,6 @@ class UploadFilesLambda(
     viewModel.files.value =
       result.mapNotNull { upload ->
         upload.getOrNull()?.let { url -> ContactUsFile(null, url, 0) }
-      } + existing
+      } + viewModel.files.value.orEmpty().filter { file -> pending.none { it === file } }
   }
 }
