@@ -187,14 +187,14 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         CardView cardView2 = binding.root;
         cardView2.setCardBackgroundColor(integerParseColor != null ? integerParseColor.intValue() : ContextCompat.getColor(cardView2.getContext(), R.color.default_goat_cover));
         String coverImageUrl = goatSample.getCoverImageUrl();
-        // A null or blank cover URL skips loading, so a recycled holder can keep the previous
-        // sample's cover image.
-        if (coverImageUrl != null) {
-            if (!StringsKt.isBlank(coverImageUrl)) {
-                ImageView imageView = binding.ivGoatBg;
-                Intrinsics.checkNotNullExpressionValue(imageView, "ivGoatBg");
-                ImageLoader.load(imageView, coverImageUrl, R.drawable.bg_image_loading);
-            }
+        // A null or blank cover URL skips loading and clears the cover image left by a
+        // previous bind.
+        if (coverImageUrl != null && !StringsKt.isBlank(coverImageUrl)) {
+            ImageView imageView = binding.ivGoatBg;
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivGoatBg");
+            ImageLoader.load(imageView, coverImageUrl, R.drawable.bg_image_loading);
+        } else {
+            ImageLoader.clear(binding.ivGoatBg);
         }
         TextView textView = (TextView) binding.tvHeader;
         textView.setText(goatSample.getHeaderText());
