@@ -125,6 +125,12 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         float index = tune == null ? 0.0f : tune.getIndex();
         IxmeRaOfVoice.Tune tune2 = (IxmeRaOfVoice.Tune) CollectionsKt.lastOrNull(list);
         float index2 = tune2 == null ? 100.0f : tune2.getIndex();
+        // A single tune gives an empty range, which the slider rejects; widen it by one and lock
+        // the slider on that tune.
+        boolean singleTune = index2 <= index;
+        if (singleTune) {
+            index2 = index + 1.0f;
+        }
 
         int size = list.size() - 1;
         // At least one division avoids dividing by zero; with a single tune the step is the full
@@ -141,6 +147,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         slider.setValueFrom(index);
         slider.setValueTo(index2);
         slider.setStepSize(f);
+        slider.setEnabled(!singleTune);
 
         float f2 = ixmeRaOfVoiceSetting.index;
         // Clamp so a stored index outside the tune range cannot make setValue throw.
