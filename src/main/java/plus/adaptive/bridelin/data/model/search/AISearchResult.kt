@@ -22,6 +22,6 @@ data class AISearchResult(
         val actionUrl: String,
         val faviconUrl: String?,
         val tags: List<String>?
-    )
+    ): Serializable
 
 }
