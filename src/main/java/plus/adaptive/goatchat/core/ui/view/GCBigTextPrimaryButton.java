@@ -58,6 +58,7 @@ public final class GCBigTextPrimaryButton extends LinearLayout {
                             int textColor = array.getColor(5, whiteColor);
                             Drawable icon = array.getDrawable(2);
                             int iconTint = array.getColor(3, -1);
+                            boolean hasIconTint = array.hasValue(3);
                             array.recycle();
                             if (textRes == 0) {
                                 setText(text);
@@ -74,8 +75,8 @@ public final class GCBigTextPrimaryButton extends LinearLayout {
                             setTextColor(textColor);
                             if (icon != null) {
                                 ivIcon.setImageDrawable(icon);
-                                // -1 means no tint was set
-                                if (iconTint != -1) {
+                                // The tint applies only when the attribute was set
+                                if (hasIconTint) {
                                     ivIcon.setColorFilter(new PorterDuffColorFilter(iconTint, PorterDuff.Mode.SRC_IN));
                                 } else {
                                     ivIcon.clearColorFilter();
