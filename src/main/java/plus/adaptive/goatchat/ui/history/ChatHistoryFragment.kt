@@ -118,6 +118,9 @@ class ChatHistoryFragment : BaseFragment() {
                 historyAdapter.loadStateFlow.collectLatest { loadStates ->
                     loadStates as CombinedLoadStates // ChatSessionAdapter is a raw PagingDataAdapter
                     topHeaderAdapter.setLoading(loadStates.refresh is LoadState.Loading)
+                    if (loadStates.refresh !is LoadState.Loading) {
+                        binding?.swipeRefreshLayout?.isRefreshing = false
+                    }
                     bottomAdapter.setLoading(loadStates.append is LoadState.Loading)
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.ui.AssistantChatFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import repository.GoatRepository
 import repository.MainLooper
 import repository.StubBackend
 
-/** The chat history screen (no route in this version) against the stub: it lists the user's sessions, newest first, and opens one in the assistant's chat. */
+/** The chat history screen (no route in this version) against the stub: it lists the user's sessions, newest first, refreshes them and opens one in the assistant's chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryFragmentTest {
 
@@ -50,6 +51,13 @@ class ChatHistoryFragmentTest {
                 summaries(list).size == 2
             }
             assertEquals(sessions.map { it.second }.reversed(), summaries(list))
+
+            // Pulling to refresh reloads the list, and the spinner stops once it has loaded.
+            val swipe = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+            swipe.isRefreshing = true
+            fragment.refreshChats()
+            MainLooper.runUntil { !swipe.isRefreshing }
+            assertEquals(2, summaries(list).size)
 
             // A row opens its session in the assistant's chat dialog.
             list.getChildAt(0).performClick()
