@@ -91,12 +91,15 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     /**
-     * Shows the error footer, but only when the binding, its content section and the footer are
-     * all present.
+     * Shows the error footer, but only for main-frame errors and when the binding, its content
+     * section and the footer are all present.
      */
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         AIBrowserPageFragment aIBrowserPageFragment = this.fragment;
         InputBarBinding binding = aIBrowserPageFragment.binding;
         if (binding != null) {
