@@ -26,7 +26,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         if (string == null) {
             string = "";
         }
-        if (!StringsKt.startsWith(string, "https://", false)) {
+        if (!StringsKt.startsWith(string, "https://", true) && !StringsKt.startsWith(string, "http://", true)) {
             string = "https://".concat(string);
         }
         if (Patterns.WEB_URL.matcher(string).matches()) {

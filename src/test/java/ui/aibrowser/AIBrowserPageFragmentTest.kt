@@ -1,6 +1,7 @@
 package ui.aibrowser
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import app.search.ResultAdapter
 import app.ui.binding.InputBinding
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.MainLooper
 import stubs.StubServer
 
-/** The AI browser page as the assistant tab opens it: typing in its URL field shows the stub's web search results. */
+/** The AI browser page as the assistant tab opens it: typing in its URL field shows the stub's web search results, and Go opens a typed address. */
 @RunWith(RobolectricTestRunner::class)
 class AIBrowserPageFragmentTest {
 
@@ -37,5 +38,10 @@ class AIBrowserPageFragmentTest {
         assertEquals(View.VISIBLE, panel.llSearchResult.visibility)
         assertTrue(results.items.first().title!!.startsWith("Sourdough"))
         assertEquals("sourdough bread", page.viewModel.query.value)
+
+        // An address typed with its http scheme opens as typed.
+        page.binding!!.inputField.setText("http://example.com/bread")
+        page.binding!!.inputField.onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals("http://example.com/bread", page.viewModel.currentUrl.value)
     }
 }
