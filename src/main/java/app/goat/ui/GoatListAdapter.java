@@ -99,14 +99,17 @@ public final class GoatListAdapter extends PagingDataAdapter {
             }
             root2.setCardBackgroundColor(coverBgColor);
             String coverImageUrl = goat.getCoverImageUrl();
-            // A null or blank cover URL skips loading, so a recycled row can keep the previous
-            // goat's background image.
+            // A null or blank cover URL skips loading and clears the previous goat's background
+            // image from a recycled row.
             if (coverImageUrl != null) {
                 String it = StringsKt.isBlank(coverImageUrl) ? null : coverImageUrl;
                 if (it != null) {
                     ImageView imageView = (ImageView) binding.ivGoatBg;
                     ImageLoader.load(imageView, it, R.drawable.bg_image_loading);
                 }
+            }
+            if (coverImageUrl == null || StringsKt.isBlank(coverImageUrl)) {
+                ImageLoader.clear(binding.ivGoatBg);
             }
             TextView textView = binding.tvHeader;
             String headerText = goat.getHeaderText();
