@@ -93,9 +93,9 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
                 Intrinsics.checkNotNull(binding);
                 ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
             }
-            // The error dialog appears only when the refresh failed, the append flag is set and
-            // the list is still empty, so a failure never hides goats already shown.
-            if (refreshState instanceof LoadState.Error && appendState.getEndOfPaginationReached() && fragment.goatAdapter.getItemCount() == 0) {
+            // The error dialog appears only when the refresh failed and the list is still empty,
+            // so a failure never hides goats already shown.
+            if (refreshState instanceof LoadState.Error && fragment.goatAdapter.getItemCount() == 0) {
                 // An unknown host is reported as a network problem; every other failure is
                 // reported as a technical issue.
                 ErrorType errorType = ((LoadState.Error) refreshState).getError() instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES
