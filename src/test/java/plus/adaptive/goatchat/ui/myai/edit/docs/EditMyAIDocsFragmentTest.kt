@@ -109,7 +109,8 @@ class EditMyAIDocsFragmentTest {
     @Test
     fun withoutDocumentsShowsTheExamplesAndOffersToSkip() {
         val fragment = show()
-        MainLooper.runUntil { fragment.binding!!.rvExamples.adapter!!.itemCount > 0 }
+        // The examples and the app bar's My AI name load separately.
+        MainLooper.runUntil { fragment.binding!!.rvExamples.adapter!!.itemCount > 0 && fragment.binding!!.appBarTitle.text.isNotEmpty() }
         val binding = fragment.binding!!
         assertEquals(View.VISIBLE, binding.llExamples.visibility)
         assertEquals(View.GONE, binding.llFiles.visibility)
