@@ -12,7 +12,7 @@ import plus.adaptive.bridelin.data.model.goat.UserGoat
 import plus.adaptive.bridelin.data.model.image.ImageGenerationPrompt
 import plus.adaptive.bridelin.data.model.image.ImageGenerationResponse
 import plus.adaptive.bridelin.data.model.image.ImageGenerationType
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice
 import plus.adaptive.bridelin.data.model.myai.MyAITrainingProgress
 import base.BaseRepository
 
@@ -68,7 +68,7 @@ class MyAIRepository(@JvmField val api: MyAiApi, @JvmField val userGoatDao: User
         userGoatDao.getGoat()
     }
 
-    suspend fun fetchTonesOfVoice(): Result<List<IxmeRaOfVoice>> = safeApiCall { api.getToneOfVoices(it) }
+    suspend fun fetchTonesOfVoice(): Result<List<ToneOfVoice>> = safeApiCall { api.getToneOfVoices(it) }
 
     suspend fun generateImages(prompt: String, type: ImageGenerationType): Result<ImageGenerationResponse> {
         val imagePrompt = ImageGenerationPrompt(prompt, type)

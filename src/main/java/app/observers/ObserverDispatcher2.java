@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ixmera.ToneOfVoiceAdapter;
+import tone.ToneOfVoiceAdapter;
 import app.assistant.AIAssistantFragment;
 import app.binding.LayoutBindings;
 import app.chat2.AssistantDashboardAdapter;
@@ -41,7 +41,7 @@ import app.ui.binding.EditMyAIChatDesignBinding;
 import app.ui.binding.EditMyAIChatIntroBinding;
 import app.ui.binding.EditMyAICoverPageBinding;
 import app.ui.binding.EditMyAIDocsBinding;
-import app.ui.binding.EditMyIxmeRaOfVoiceBinding;
+import app.ui.binding.EditMyAIToneOfVoiceBinding;
 import app.ui.binding.GenerateImageBinding;
 import app.ui.binding.BrideLinBinding;
 import app.ui.binding.GoatCoverBinding;
@@ -677,9 +677,9 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 return;
             }
             case 19: {
-                EditMyAIToneOfVoiceFragment editMyIxmeRaOfVoiceFragment = (EditMyAIToneOfVoiceFragment) target;
+                EditMyAIToneOfVoiceFragment editMyAIToneOfVoiceFragment = (EditMyAIToneOfVoiceFragment) target;
                 List settings = (List) value;
-                EditMyIxmeRaOfVoiceBinding binding21 = editMyIxmeRaOfVoiceFragment.binding;
+                EditMyAIToneOfVoiceBinding binding21 = editMyAIToneOfVoiceFragment.binding;
                 Intrinsics.checkNotNull(binding21);
                 RecyclerView.Adapter adapter = binding21.rvSettings.getAdapter();
                 ToneOfVoiceAdapter toneAdapter = adapter instanceof ToneOfVoiceAdapter ? (ToneOfVoiceAdapter) adapter : null;

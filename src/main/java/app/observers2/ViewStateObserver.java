@@ -771,10 +771,10 @@ public final class ViewStateObserver implements Observer {
                 break;
             }
             case 21: {
-                EditMyAIToneOfVoiceFragment editMyIxmeRaOfVoiceFragment = (EditMyAIToneOfVoiceFragment) owner;
+                EditMyAIToneOfVoiceFragment editMyAIToneOfVoiceFragment = (EditMyAIToneOfVoiceFragment) owner;
                 Boolean loading = (Boolean) o;
                 int marker = EditMyAIToneOfVoiceFragment.INIT_MARKER;
-                editMyIxmeRaOfVoiceFragment.updateFormState();
+                editMyAIToneOfVoiceFragment.updateFormState();
                 break;
             }
             case 22: {

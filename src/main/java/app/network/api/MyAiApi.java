@@ -14,7 +14,7 @@ import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.bridelin.data.model.image.ImageGenerationPrompt;
 import plus.adaptive.bridelin.data.model.image.ImageGenerationResponse;
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 import plus.adaptive.bridelin.data.model.myai.MyAIFeed;
 import plus.adaptive.bridelin.data.model.myai.MyAITrainingProgress;
 import plus.adaptive.goatchat.core.data.response.BaseResponse;
@@ -32,7 +32,7 @@ public interface MyAiApi {
     Object getFavouriteFeed(@Query("page") Integer page, Continuation<? super Response<BaseResponse<List<MyAIFeed.Post>>>> continuation);
 
     @GET("dictionary/characters")
-    Object getToneOfVoices(Continuation<? super Response<BaseResponse<List<IxmeRaOfVoice>>>> continuation);
+    Object getToneOfVoices(Continuation<? super Response<BaseResponse<List<ToneOfVoice>>>> continuation);
 
     /**
      * Sends the prompt as the body and returns an ImageGenerationResponse.

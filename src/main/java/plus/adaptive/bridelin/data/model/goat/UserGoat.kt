@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice
 
 data class UserGoat(
     val id: String,
@@ -42,7 +42,7 @@ data class UserGoat(
      */
     data class ToneOfVoiceSetting(
         val id: String,
-        @SerializedName("character") val tone: IxmeRaOfVoice,
+        @SerializedName("character") val tone: ToneOfVoice,
         val index: Int
     ) : Serializable, Parcelable {
 
@@ -51,7 +51,7 @@ data class UserGoat(
                 // These reads follow the order of writeToParcel below: id, tone, index.
                 return ToneOfVoiceSetting(
                     parcel.readString(),
-                    parcel.readSerializable() as IxmeRaOfVoice,
+                    parcel.readSerializable() as ToneOfVoice,
                     parcel.readInt()
                 )
             }
@@ -70,7 +70,7 @@ data class UserGoat(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(id)
-            // The tone goes through Java serialization, so IxmeRaOfVoice must stay Serializable
+            // The tone goes through Java serialization, so ToneOfVoice must stay Serializable
             // for this to work.
             parcel.writeSerializable(tone)
             parcel.writeInt(index)

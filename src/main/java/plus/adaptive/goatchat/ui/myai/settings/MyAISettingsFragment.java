@@ -26,7 +26,7 @@ import garrorel.ToEditMyAICoverPageAction;
 import garrorel.ToEditMyAIDocsAction;
 import garrorel.ToEditMyAIInstructionsAction;
 import garrorel.ToEditMyAISocialMediaLinksAction;
-import garrorel.ToEditMyIxmeRaOfVoiceAction;
+import garrorel.ToEditMyAIToneOfVoiceAction;
 import garrorel.ToMyAIEmailConfirmationAction;
 import images.ImageLoader;
 import kotlin.Lazy;
@@ -106,7 +106,7 @@ public final class MyAISettingsFragment extends BaseFragment {
         });
         // Steps not in the nav graph yet are dropped by NavigationHelper.
         bindRow(binding.iBio, new ToEditMyAIBioAction(false));
-        bindRow(binding.iToneOfVoice, new ToEditMyIxmeRaOfVoiceAction(false));
+        bindRow(binding.iToneOfVoice, new ToEditMyAIToneOfVoiceAction(false));
         bindRow(binding.iInstructions, new ToEditMyAIInstructionsAction(false));
         bindRow(binding.iDocs, new ToEditMyAIDocsAction(false));
         bindRow(binding.iChatIntro, new ToEditMyAIChatIntroAction(false));

@@ -26,7 +26,7 @@ import androidx.navigation.NavArgsLazy;
 import app.dialogs.BaseFragment;
 import app.ui.binding.EditMyAIBioBinding;
 import app.error.dialog.GenericErrorDialogFragment;
-import app.assistant.editbio.ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment;
+import app.assistant.editbio.ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment;
 import app.assistant.editbio.EditMyAIBioFragmentArgs;
 import app.assistant.editbio.EditMyAIBioViewModel;
 import app.assistant.editbio.SaveMyAI;
@@ -363,8 +363,8 @@ public final class EditMyAIBioFragment extends BaseFragment {
                     // In the creation flow the user goes on to the tone-of-voice step, passing
                     // true. Otherwise the screen simply returns.
                     if (((EditMyAIBioFragmentArgs) navArgsLazy.getValue()).createFlow) {
-                        ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment action =
-                                new ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment(true);
+                        ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment action =
+                                new ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment(true);
                         NavigationHelper.navigate(androidx.navigation.fragment.FragmentKt.findNavController(this), action);
                     } else {
                         androidx.navigation.fragment.FragmentKt.findNavController(this).popBackStack();

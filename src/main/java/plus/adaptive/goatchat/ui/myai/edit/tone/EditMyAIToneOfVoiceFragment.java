@@ -25,14 +25,14 @@ import app.dialogs.BaseFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.text.ClickBinder;
-import app.ui.binding.EditMyIxmeRaOfVoiceBinding;
+import app.ui.binding.EditMyAIToneOfVoiceBinding;
 import images.ImageLoader;
-import ixmera.ActionEditToneToInstructions;
-import ixmera.EditMyIxmeRaOfVoiceFragmentArgs;
-import ixmera.EditMyIxmeRaOfVoiceViewModel;
-import ixmera.IxmeRaOfVoiceSetting;
-import ixmera.SaveMyAICoroutine;
-import ixmera.ToneOfVoiceAdapter;
+import tone.ActionEditToneToInstructions;
+import tone.EditMyAIToneOfVoiceFragmentArgs;
+import tone.EditMyAIToneOfVoiceViewModel;
+import tone.ToneOfVoiceSetting;
+import tone.SaveMyAICoroutine;
+import tone.ToneOfVoiceAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -59,10 +59,10 @@ import util.ResultUtils;
 public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
 
     /** Non-null only between onCreateView and onDestroyView. */
-    public EditMyIxmeRaOfVoiceBinding binding;
+    public EditMyAIToneOfVoiceBinding binding;
 
-    public final NavArgsLazy<EditMyIxmeRaOfVoiceFragmentArgs> args = new NavArgsLazy<>(
-            Reflection.getOrCreateKotlinClass(EditMyIxmeRaOfVoiceFragmentArgs.class), () -> {
+    public final NavArgsLazy<EditMyAIToneOfVoiceFragmentArgs> args = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(EditMyAIToneOfVoiceFragmentArgs.class), () -> {
                 Bundle bundle = getArguments();
                 if (bundle == null) {
                     throw new IllegalStateException("Fragment " + this + " has null arguments");
@@ -70,9 +70,9 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
                 return bundle;
             });
 
-    public final Lazy<EditMyIxmeRaOfVoiceViewModel> viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> (EditMyIxmeRaOfVoiceViewModel) GetViewModelKt.resolveViewModel(
-                    Reflection.getOrCreateKotlinClass(EditMyIxmeRaOfVoiceViewModel.class), getViewModelStore(), null,
+    public final Lazy<EditMyAIToneOfVoiceViewModel> viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> (EditMyAIToneOfVoiceViewModel) GetViewModelKt.resolveViewModel(
+                    Reflection.getOrCreateKotlinClass(EditMyAIToneOfVoiceViewModel.class), getViewModelStore(), null,
                     CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
 
     /**
@@ -80,7 +80,7 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
      * create label without one.
      */
     public final Observer<UserGoat> myGoatObserver = goat -> {
-        EditMyIxmeRaOfVoiceBinding currentBinding = this.binding;
+        EditMyAIToneOfVoiceBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
         String name = goat != null ? goat.getName() : null;
@@ -96,8 +96,8 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
     };
 
     /** The rows follow the view model's settings; the adapter's list is replaced in place. */
-    public final Observer<List<IxmeRaOfVoiceSetting>> itemsObserver = settings -> {
-        EditMyIxmeRaOfVoiceBinding currentBinding = this.binding;
+    public final Observer<List<ToneOfVoiceSetting>> itemsObserver = settings -> {
+        EditMyAIToneOfVoiceBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         RecyclerView.Adapter adapter = currentBinding.rvSettings.getAdapter();
         if (adapter instanceof ToneOfVoiceAdapter) {
@@ -136,7 +136,7 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
         return Unit.INSTANCE;
     });
 
-    public final EditMyIxmeRaOfVoiceViewModel getViewModel() {
+    public final EditMyAIToneOfVoiceViewModel getViewModel() {
         return viewModelLazy.getValue();
     }
 
@@ -166,7 +166,7 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
                                 missingId = R.id.tv_app_bar_header;
                                 TextView tvAppBarTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_bar_header);
                                 if (tvAppBarTitle != null) {
-                                    binding = new EditMyIxmeRaOfVoiceBinding((ConstraintLayout) view, btnContinue, cvAvatar,
+                                    binding = new EditMyAIToneOfVoiceBinding((ConstraintLayout) view, btnContinue, cvAvatar,
                                             ivAvatar, ivAvatarPlaceholder, ivBtnGoBack, rvSettings, tvAppBarTitle);
                                     setUpViews(binding);
                                     return binding.root;
@@ -180,7 +180,7 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    private void setUpViews(EditMyIxmeRaOfVoiceBinding binding) {
+    private void setUpViews(EditMyAIToneOfVoiceBinding binding) {
         ClickBinder.bind(binding.ivBtnGoBack, () -> {
             FragmentKt.findNavController(this).popBackStack();
             return Unit.INSTANCE;
@@ -188,11 +188,11 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
         // The switched-on tones are saved with their chosen tunes; every other field of the My AI
         // is left as it is.
         ClickBinder.bind(binding.btnContinue, () -> {
-            EditMyIxmeRaOfVoiceViewModel viewModel = getViewModel();
-            List<IxmeRaOfVoiceSetting> settings = viewModel.items.getValue();
+            EditMyAIToneOfVoiceViewModel viewModel = getViewModel();
+            List<ToneOfVoiceSetting> settings = viewModel.items.getValue();
             List<NewUserGoat.ToneOfVoiceSetting> chosen = new ArrayList<>();
             if (settings != null) {
-                for (IxmeRaOfVoiceSetting setting : settings) {
+                for (ToneOfVoiceSetting setting : settings) {
                     if (setting.checked) {
                         chosen.add(new NewUserGoat.ToneOfVoiceSetting(setting.tone.getId(), setting.index));
                     }
@@ -206,7 +206,7 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
         });
         binding.rvSettings.setAdapter(new ToneOfVoiceAdapter());
 
-        EditMyIxmeRaOfVoiceViewModel viewModel = getViewModel();
+        EditMyAIToneOfVoiceViewModel viewModel = getViewModel();
         viewModel.userGoat.observe(getViewLifecycleOwner(), myGoatObserver);
         viewModel.items.observe(getViewLifecycleOwner(), itemsObserver);
         viewModel.loading.observe(getViewLifecycleOwner(), busyObserver);
@@ -217,9 +217,9 @@ public final class EditMyAIToneOfVoiceFragment extends BaseFragment {
 
     /** Continue is enabled only while the tones are neither loading nor being saved. */
     public final void updateContinueButton() {
-        EditMyIxmeRaOfVoiceBinding currentBinding = this.binding;
+        EditMyAIToneOfVoiceBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        EditMyIxmeRaOfVoiceViewModel viewModel = getViewModel();
+        EditMyAIToneOfVoiceViewModel viewModel = getViewModel();
         boolean busy = Boolean.TRUE.equals(viewModel.loading.getValue()) || Boolean.TRUE.equals(viewModel.saving.getValue());
         currentBinding.btnContinue.setEnabled(!busy);
     }

@@ -99,7 +99,7 @@ class EditMyAIBioFragmentTest {
             assertEquals(nickname, saved!!.nickname)
             assertEquals(avatarUrl, saved!!.avatarUrl)
             // In the create flow the saved My AI goes on to the tone-of-voice step.
-            MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyIxmeRaOfVoiceFragment }
+            MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyAIToneOfVoiceFragment }
         } finally {
             backend.close()
         }

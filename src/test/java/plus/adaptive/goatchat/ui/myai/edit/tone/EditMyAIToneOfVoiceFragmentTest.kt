@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.slider.Slider
 import goat.list.MyAIFragment
-import ixmera.EditMyIxmeRaOfVoiceFragmentArgs
+import tone.EditMyAIToneOfVoiceFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,14 +67,14 @@ class EditMyAIToneOfVoiceFragmentTest {
             bio!!.binding.etNickname.setText("tone" + System.nanoTime() % 1_000_000_000)
             bio!!.binding.btnContinue.performClick()
 
-            MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyIxmeRaOfVoiceFragment }
+            MainLooper.runUntil { navHost.navController.currentDestination?.id == R.id.editMyAIToneOfVoiceFragment }
             var tone: EditMyAIToneOfVoiceFragment? = null
             MainLooper.runUntil {
                 tone = navHost.childFragmentManager.fragments.firstOrNull { it is EditMyAIToneOfVoiceFragment && it.binding != null } as EditMyAIToneOfVoiceFragment?
                 tone != null
             }
             val binding = tone!!.binding!!
-            assertTrue((tone!!.args.value as EditMyIxmeRaOfVoiceFragmentArgs).createFlow)
+            assertTrue((tone!!.args.value as EditMyAIToneOfVoiceFragmentArgs).createFlow)
             MainLooper.runUntil { binding.tvAppBarTitle.text.toString() == "Tone Goat" }
 
             // One row per stub tone (stubs/seed.json characters), none switched on for a new My AI.

@@ -1,8 +1,8 @@
-package ixmera;
+package tone;
 
 import java.util.Comparator;
 
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -14,8 +14,8 @@ public final class TuneIndexComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
 
-        IxmeRaOfVoice.Tune tune = (IxmeRaOfVoice.Tune) obj;
-        IxmeRaOfVoice.Tune tune2 = (IxmeRaOfVoice.Tune) obj2;
+        ToneOfVoice.Tune tune = (ToneOfVoice.Tune) obj;
+        ToneOfVoice.Tune tune2 = (ToneOfVoice.Tune) obj2;
         return ComparisonsKt.compareValues(tune.getIndex(), tune2.getIndex());
     }
 }

@@ -10,15 +10,15 @@ import plus.adaptive.goatchat.R;
  * Navigation from the settings screen to the tone of voice editor, passing only the createFlow
  * flag.
  */
-public final class ToEditMyIxmeRaOfVoiceAction implements NavDirections {
+public final class ToEditMyAIToneOfVoiceAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyIxmeRaOfVoiceAction() { this(false); }
+    public ToEditMyAIToneOfVoiceAction() { this(false); }
 
-    public ToEditMyIxmeRaOfVoiceAction(boolean createFlow) {
+    public ToEditMyAIToneOfVoiceAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyIxmeRaOfVoiceFragment;
+        this.actionId = R.id.action_garroRelFragment_to_editMyAIToneOfVoiceFragment;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class ToEditMyIxmeRaOfVoiceAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyIxmeRaOfVoiceAction)) return false;
-        ToEditMyIxmeRaOfVoiceAction that = (ToEditMyIxmeRaOfVoiceAction) other;
+        if (!(other instanceof ToEditMyAIToneOfVoiceAction)) return false;
+        ToEditMyAIToneOfVoiceAction that = (ToEditMyAIToneOfVoiceAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -48,6 +48,6 @@ public final class ToEditMyIxmeRaOfVoiceAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyIxmeRaOfVoiceFragment(createFlow=" + this.createFlow + ')';
+        return "ActionGarroRelFragmentToEditMyAIToneOfVoiceFragment(createFlow=" + this.createFlow + ')';
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import ixmera.EditMyIxmeRaOfVoiceViewModel;
+import tone.EditMyAIToneOfVoiceViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -9,18 +9,18 @@ import repository.MyAIRepository;
 import org.koin.core.parameter.ParametersHolder;
 
 /**
- * Koin definition that builds an EditMyIxmeRaOfVoiceViewModel with the MyAIRepository resolved
+ * Koin definition that builds an EditMyAIToneOfVoiceViewModel with the MyAIRepository resolved
  * from the calling scope.
  */
-public final class EditMyIxmeRaOfVoiceViewModelDefinition extends Lambda implements Function2 {
-    public static final EditMyIxmeRaOfVoiceViewModelDefinition INSTANCE = new EditMyIxmeRaOfVoiceViewModelDefinition();
+public final class EditMyAIToneOfVoiceViewModelDefinition extends Lambda implements Function2 {
+    public static final EditMyAIToneOfVoiceViewModelDefinition INSTANCE = new EditMyAIToneOfVoiceViewModelDefinition();
 
-    public EditMyIxmeRaOfVoiceViewModelDefinition() {
+    public EditMyAIToneOfVoiceViewModelDefinition() {
         super(2);
     }
 
-    public final EditMyIxmeRaOfVoiceViewModel invoke(Scope scope, ParametersHolder it) {
-        return new EditMyIxmeRaOfVoiceViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
+    public final EditMyAIToneOfVoiceViewModel invoke(Scope scope, ParametersHolder it) {
+        return new EditMyAIToneOfVoiceViewModel((MyAIRepository) scope.get(Reflection.getOrCreateKotlinClass(MyAIRepository.class), null, null));
     }
 
 

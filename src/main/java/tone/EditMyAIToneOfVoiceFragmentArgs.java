@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import android.os.Bundle;
 
@@ -9,24 +9,24 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the tone screen; createFlow defaults to false when absent.
  */
-public final class EditMyIxmeRaOfVoiceFragmentArgs implements NavArgs {
+public final class EditMyAIToneOfVoiceFragmentArgs implements NavArgs {
 
     public final boolean createFlow;
 
-    public EditMyIxmeRaOfVoiceFragmentArgs() {
+    public EditMyAIToneOfVoiceFragmentArgs() {
         this(false);
     }
 
-    public EditMyIxmeRaOfVoiceFragmentArgs(boolean createFlow) {
+    public EditMyAIToneOfVoiceFragmentArgs(boolean createFlow) {
 
         this.createFlow = createFlow;
     }
 
-    public static final EditMyIxmeRaOfVoiceFragmentArgs fromBundle(Bundle bundle) {
+    public static final EditMyAIToneOfVoiceFragmentArgs fromBundle(Bundle bundle) {
 
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can unparcel with this class's loader.
-        bundle.setClassLoader(EditMyIxmeRaOfVoiceFragmentArgs.class.getClassLoader());
+        bundle.setClassLoader(EditMyAIToneOfVoiceFragmentArgs.class.getClassLoader());
         boolean value;
         // A missing key yields false, the same as the no-argument constructor.
         if (bundle.containsKey("createFlow")) {
@@ -34,13 +34,13 @@ public final class EditMyIxmeRaOfVoiceFragmentArgs implements NavArgs {
         } else {
             value = false;
         }
-        return new EditMyIxmeRaOfVoiceFragmentArgs(value);
+        return new EditMyAIToneOfVoiceFragmentArgs(value);
     }
 
     @Override
     public final String toString() {
 
-        return new StringBuilder("EditMyIxmeRaOfVoiceFragmentArgs(createFlow=").append(this.createFlow).append(')').toString();
+        return new StringBuilder("EditMyAIToneOfVoiceFragmentArgs(createFlow=").append(this.createFlow).append(')').toString();
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class EditMyIxmeRaOfVoiceFragmentArgs implements NavArgs {
             return true;
         }
 
-        if (!(obj instanceof EditMyIxmeRaOfVoiceFragmentArgs)) {
+        if (!(obj instanceof EditMyAIToneOfVoiceFragmentArgs)) {
             return false;
         }
-        EditMyIxmeRaOfVoiceFragmentArgs editMyIxmeRaOfVoiceFragmentArgs = (EditMyIxmeRaOfVoiceFragmentArgs) obj;
+        EditMyAIToneOfVoiceFragmentArgs editMyAIToneOfVoiceFragmentArgs = (EditMyAIToneOfVoiceFragmentArgs) obj;
 
-        if (this.createFlow != editMyIxmeRaOfVoiceFragmentArgs.createFlow) {
+        if (this.createFlow != editMyAIToneOfVoiceFragmentArgs.createFlow) {
             return false;
         }
         return true;

@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import android.os.Bundle;
 
@@ -22,7 +22,7 @@ public final class ActionEditToneToInstructions implements NavDirections {
 
         this.createFlow = createFlow;
 
-        this.actionId = R.id.action_editMyIxmeRaOfVoiceFragment_to_editMyAIInstructionsFragment;
+        this.actionId = R.id.action_editMyAIToneOfVoiceFragment_to_editMyAIInstructionsFragment;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ActionEditToneToInstructions implements NavDirections {
     @Override
     public final String toString() {
 
-        StringBuilder sb = new StringBuilder("ActionEditMyIxmeRaOfVoiceFragmentToEditMyAIInstructionsFragment(createFlow=");
+        StringBuilder sb = new StringBuilder("ActionEditMyAIToneOfVoiceFragmentToEditMyAIInstructionsFragment(createFlow=");
         sb.append(this.createFlow);
         sb.append(')');
         return sb.toString();

@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 
 /**
  * Slider listener; maps the value to a tune, stores it, and turns the tone on.
@@ -23,11 +23,11 @@ public final class TuneSliderChangeListener implements Slider.OnChangeListener {
     public final float step;
     public final List tunes;
     public final GoatContentBinding binding;
-    public final IxmeRaOfVoiceSetting state;
+    public final ToneOfVoiceSetting state;
     public final ToneOfVoiceAdapter.ToneViewHolder holder;
     public final float maxValue;
 
-    public TuneSliderChangeListener(float minValue, float step, List tunes, GoatContentBinding binding, IxmeRaOfVoiceSetting state, ToneOfVoiceAdapter.ToneViewHolder holder, float maxValue) {
+    public TuneSliderChangeListener(float minValue, float step, List tunes, GoatContentBinding binding, ToneOfVoiceSetting state, ToneOfVoiceAdapter.ToneViewHolder holder, float maxValue) {
         this.minValue = minValue;
         this.step = step;
         this.tunes = tunes;
@@ -44,8 +44,8 @@ public final class TuneSliderChangeListener implements Slider.OnChangeListener {
         Intrinsics.checkNotNullParameter(list, "$tunes");
         GoatContentBinding goatContentBinding = this.binding;
         Intrinsics.checkNotNullParameter(goatContentBinding, "$this_with");
-        IxmeRaOfVoiceSetting ixmeRaOfVoiceSetting = this.state;
-        Intrinsics.checkNotNullParameter(ixmeRaOfVoiceSetting, "$state");
+        ToneOfVoiceSetting toneOfVoiceSetting = this.state;
+        Intrinsics.checkNotNullParameter(toneOfVoiceSetting, "$state");
         ToneOfVoiceAdapter.ToneViewHolder toneViewHolder = this.holder;
 
         Intrinsics.checkNotNullParameter(toneViewHolder, "this$0");
@@ -54,11 +54,11 @@ public final class TuneSliderChangeListener implements Slider.OnChangeListener {
         float f = this.minValue;
         // The slider value maps onto the position of a tune in the sorted list
         int position = (int) ((newValue - f) / this.step);
-        IxmeRaOfVoice.Tune tune = (IxmeRaOfVoice.Tune) CollectionsKt.getOrNull(list, position);
+        ToneOfVoice.Tune tune = (ToneOfVoice.Tune) CollectionsKt.getOrNull(list, position);
         // A value beyond the list keeps the previous index.
         if (tune != null) {
 
-            ixmeRaOfVoiceSetting.index = tune.getIndex();
+            toneOfVoiceSetting.index = tune.getIndex();
             toneViewHolder.bindTuneLabel(tune, f, this.maxValue);
         }
         ((SwitchCompat) goatContentBinding.iv2).setChecked(true);

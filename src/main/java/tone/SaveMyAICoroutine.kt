@@ -1,11 +1,11 @@
 @file:JvmName("SaveMyAICoroutine")
 
-package ixmera
+package tone
 
 import app.events.Event
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat
 
-suspend fun EditMyIxmeRaOfVoiceViewModel.saveMyAICoroutine(newMyAI: NewUserGoat) {
+suspend fun EditMyAIToneOfVoiceViewModel.saveMyAICoroutine(newMyAI: NewUserGoat) {
     // With no goat loaded, nothing is sent and saving never turns on.
     val myAI = userGoat.value ?: return
     saving.value = true

@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -12,7 +12,7 @@ import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 
 import repository.MyAIRepository;
 import kotlinx.coroutines.BuildersKt;
@@ -23,19 +23,19 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Tone editing state; results are wrapped in Event so each is handled once.
  */
-public final class EditMyIxmeRaOfVoiceViewModel extends ViewModel {
+public final class EditMyAIToneOfVoiceViewModel extends ViewModel {
 
     public final MyAIRepository repository;
 
-    public final MutableLiveData<Event<Result<List<IxmeRaOfVoice>>>> tonesResult;
+    public final MutableLiveData<Event<Result<List<ToneOfVoice>>>> tonesResult;
 
     public final LiveData<UserGoat> userGoat;
-    public final MutableLiveData<List<IxmeRaOfVoiceSetting>> items;
+    public final MutableLiveData<List<ToneOfVoiceSetting>> items;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> saving;
     public final MutableLiveData<Event<Result<UserGoat>>> goatResult;
 
-    public EditMyIxmeRaOfVoiceViewModel(MyAIRepository myAIRepository) {
+    public EditMyAIToneOfVoiceViewModel(MyAIRepository myAIRepository) {
 
         super();
 

@@ -14,7 +14,7 @@ import plus.adaptive.goatchat.core.ui.view.MyAIButton;
  * Binding for layout/fragment_edit_my_a_i_tone_of_voice.xml, built by EditMyAIToneOfVoiceFragment
  * from the views it looks up.
  */
-public final class EditMyIxmeRaOfVoiceBinding {
+public final class EditMyAIToneOfVoiceBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -32,7 +32,7 @@ public final class EditMyIxmeRaOfVoiceBinding {
     @NonNull
     public final TextView tvAppBarTitle;
 
-    public EditMyIxmeRaOfVoiceBinding(@NonNull ConstraintLayout root, @NonNull MyAIButton btnContinue,
+    public EditMyAIToneOfVoiceBinding(@NonNull ConstraintLayout root, @NonNull MyAIButton btnContinue,
             @NonNull CardView cvIvAppBarGoatAvatar, @NonNull ImageView ivAppBarGoatAvatar,
             @NonNull ImageView ivAppBarGoatAvatarPlaceholder, @NonNull ImageView ivBtnGoBack,
             @NonNull RecyclerView rvSettings, @NonNull TextView tvAppBarTitle) {

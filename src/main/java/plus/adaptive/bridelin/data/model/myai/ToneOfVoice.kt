@@ -2,7 +2,7 @@ package plus.adaptive.bridelin.data.model.myai
 
 import java.io.Serializable
 
-data class IxmeRaOfVoice(
+data class ToneOfVoice(
     val id: String,
     val title: String,
     val tunes: List<Tune>

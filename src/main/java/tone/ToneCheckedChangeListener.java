@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import android.widget.CompoundButton;
 
@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToneCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final IxmeRaOfVoiceSetting state;
+    public final ToneOfVoiceSetting state;
     public final ToneOfVoiceAdapter.ToneViewHolder holder;
 
-    public ToneCheckedChangeListener(IxmeRaOfVoiceSetting state, ToneOfVoiceAdapter.ToneViewHolder holder) {
+    public ToneCheckedChangeListener(ToneOfVoiceSetting state, ToneOfVoiceAdapter.ToneViewHolder holder) {
 
         this.state = state;
         this.holder = holder;
@@ -18,14 +18,14 @@ public final class ToneCheckedChangeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 
-        IxmeRaOfVoiceSetting ixmeRaOfVoiceSetting = this.state;
+        ToneOfVoiceSetting toneOfVoiceSetting = this.state;
 
-        Intrinsics.checkNotNullParameter(ixmeRaOfVoiceSetting, "$state");
+        Intrinsics.checkNotNullParameter(toneOfVoiceSetting, "$state");
         ToneOfVoiceAdapter.ToneViewHolder toneViewHolder = this.holder;
 
         Intrinsics.checkNotNullParameter(toneViewHolder, "this$0");
 
-        ixmeRaOfVoiceSetting.checked = z;
+        toneOfVoiceSetting.checked = z;
         toneViewHolder.updateSliderColors();
     }
 }

@@ -1,4 +1,4 @@
-package ixmera;
+package tone;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import plus.adaptive.goatchat.R;
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 
 
 import androidx.viewbinding.ViewBindings;
@@ -78,7 +78,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             slider.setThumbTintList(ColorStateList.valueOf(i2));
         }
 
-        public final void bindTuneLabel(IxmeRaOfVoice.Tune tune, float f, float f2) {
+        public final void bindTuneLabel(ToneOfVoice.Tune tune, float f, float f2) {
 
             GoatContentBinding goatContentBinding = this.binding;
             ((TextView) goatContentBinding.iv3).setText(tune.getTitle());
@@ -100,30 +100,30 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         ToneViewHolder toneViewHolder = (ToneViewHolder) viewHolder;
-        IxmeRaOfVoiceSetting ixmeRaOfVoiceSetting = (IxmeRaOfVoiceSetting) this.items.get(position);
-        Intrinsics.checkNotNullParameter(ixmeRaOfVoiceSetting, "state");
+        ToneOfVoiceSetting toneOfVoiceSetting = (ToneOfVoiceSetting) this.items.get(position);
+        Intrinsics.checkNotNullParameter(toneOfVoiceSetting, "state");
 
         GoatContentBinding goatContentBinding = toneViewHolder.binding;
-        ((TextView) goatContentBinding.title).setText(ixmeRaOfVoiceSetting.tone.getTitle());
+        ((TextView) goatContentBinding.title).setText(toneOfVoiceSetting.tone.getTitle());
 
         SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.iv2;
         // Mended: a recycled row still carried its previous listener here, so setChecked wrote
         // into the previous state; the listener is dropped first.
         switchCompat.setOnCheckedChangeListener(null);
-        switchCompat.setChecked(ixmeRaOfVoiceSetting.checked);
+        switchCompat.setChecked(toneOfVoiceSetting.checked);
         // Set the checked state before attaching the listener so binding a recycled row does not
         // write into the new state.
-        switchCompat.setOnCheckedChangeListener(new ToneCheckedChangeListener(ixmeRaOfVoiceSetting, toneViewHolder));
+        switchCompat.setOnCheckedChangeListener(new ToneCheckedChangeListener(toneOfVoiceSetting, toneViewHolder));
 
         toneViewHolder.updateSliderColors();
 
         // Tunes are sorted by index so the slider's position order matches value order.
-        List list = CollectionsKt.sortedWith((Iterable) ixmeRaOfVoiceSetting.tone.getTunes(), new TuneIndexComparator());
+        List list = CollectionsKt.sortedWith((Iterable) toneOfVoiceSetting.tone.getTunes(), new TuneIndexComparator());
 
-        IxmeRaOfVoice.Tune tune = (IxmeRaOfVoice.Tune) CollectionsKt.firstOrNull(list);
+        ToneOfVoice.Tune tune = (ToneOfVoice.Tune) CollectionsKt.firstOrNull(list);
         // With no tunes, the range falls back to 0..100.
         float index = tune == null ? 0.0f : tune.getIndex();
-        IxmeRaOfVoice.Tune tune2 = (IxmeRaOfVoice.Tune) CollectionsKt.lastOrNull(list);
+        ToneOfVoice.Tune tune2 = (ToneOfVoice.Tune) CollectionsKt.lastOrNull(list);
         float index2 = tune2 == null ? 100.0f : tune2.getIndex();
         // A single tune gives an empty range, which the slider rejects; widen it by one and lock
         // the slider on that tune.
@@ -149,7 +149,7 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         slider.setStepSize(f);
         slider.setEnabled(!singleTune);
 
-        float f2 = ixmeRaOfVoiceSetting.index;
+        float f2 = toneOfVoiceSetting.index;
         // Clamp so a stored index outside the tune range cannot make setValue throw.
         slider.setValue(RangesKt.coerceIn(f2, index, index2));
 
@@ -162,18 +162,18 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
             } else {
                 found = it.next();
                 // Exact float match; an index that matches no tune leaves the label as last set.
-                if (((IxmeRaOfVoice.Tune) found).getIndex() == f2) {
+                if (((ToneOfVoice.Tune) found).getIndex() == f2) {
                     break;
                 }
             }
         }
-        IxmeRaOfVoice.Tune tune3 = (IxmeRaOfVoice.Tune) found;
+        ToneOfVoice.Tune tune3 = (ToneOfVoice.Tune) found;
         if (tune3 != null) {
             toneViewHolder.bindTuneLabel(tune3, index, index2);
         }
 
 
-        slider.addOnChangeListener(new TuneSliderChangeListener(index, f, list, goatContentBinding, ixmeRaOfVoiceSetting, toneViewHolder, index2));
+        slider.addOnChangeListener(new TuneSliderChangeListener(index, f, list, goatContentBinding, toneOfVoiceSetting, toneViewHolder, index2));
 
         ViewGroup viewGroup = (FlexboxLayout) goatContentBinding.scrollContainer;
         viewGroup.removeAllViews();
@@ -250,8 +250,8 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
      */
     public static final class ToneDiffCallback extends DiffUtil.Callback {
 
-        public final List<IxmeRaOfVoiceSetting> oldItems;
-        public final List<IxmeRaOfVoiceSetting> newItems;
+        public final List<ToneOfVoiceSetting> oldItems;
+        public final List<ToneOfVoiceSetting> newItems;
 
         public ToneDiffCallback(ArrayList arrayList, List list) {
 

@@ -1,9 +1,9 @@
-package ixmera
+package tone
 
 import app.events.Event
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice
 
-suspend fun EditMyIxmeRaOfVoiceViewModel.fetchTonesCoroutine() {
+suspend fun EditMyAIToneOfVoiceViewModel.fetchTonesCoroutine() {
     loading.value = true
     val res = repository.fetchTonesOfVoice()
     val success = res.getOrNull()
@@ -20,15 +20,15 @@ suspend fun EditMyIxmeRaOfVoiceViewModel.fetchTonesCoroutine() {
                 else tone.tunes.sortedWith(ToneIndexComparator())
                     .getOrNull(tone.tunes.size / 2)?.index
                 ?: 0
-            IxmeRaOfVoiceSetting(tone, selected, index)
+            ToneOfVoiceSetting(tone, selected, index)
         }
         items.value = newItems
     }
     tonesResult.value = Event(res)
     loading.value = false
 }
-private class ToneIndexComparator : Comparator<IxmeRaOfVoice.Tune> {
-    override fun compare(a: IxmeRaOfVoice.Tune, b: IxmeRaOfVoice.Tune): Int {
+private class ToneIndexComparator : Comparator<ToneOfVoice.Tune> {
+    override fun compare(a: ToneOfVoice.Tune, b: ToneOfVoice.Tune): Int {
         return compareValues(a.index, b.index)
     }
 }

@@ -1,4 +1,4 @@
-package ixmera
+package tone
 
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,16 +12,16 @@ import repository.StubBackend
 import repository.MainLooper
 
 @RunWith(RobolectricTestRunner::class)
-class EditMyIxmeRaOfVoiceViewModelTest {
+class EditMyAIToneOfVoiceViewModelTest {
     private val backend = StubBackend()
     private val repository = MyAIRepository(backend.koin.get(), backend.db.userGoatDao())
 
     @After
     fun close() = backend.close()
 
-    private fun loadedViewModel(): EditMyIxmeRaOfVoiceViewModel {
+    private fun loadedViewModel(): EditMyAIToneOfVoiceViewModel {
         runBlocking { repository.createMyAI(NewUserGoat(name = "Baker", nickname = "baker" + System.nanoTime(), description = "Bakes")).getOrThrow() }
-        val viewModel = EditMyIxmeRaOfVoiceViewModel(repository)
+        val viewModel = EditMyAIToneOfVoiceViewModel(repository)
         viewModel.userGoat.observeForever {}
         MainLooper.runUntil { viewModel.userGoat.value != null && viewModel.tonesResult.value != null }
         return viewModel

@@ -9,7 +9,7 @@ import plus.adaptive.goatchat.R;
 /**
  * Navigation action to the tone-of-voice screen that carries the createFlow flag forward.
  */
-public final class ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment implements NavDirections {
+public final class ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment implements NavDirections {
     @Override
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
@@ -21,7 +21,7 @@ public final class ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment implem
 
     @Override
     public String toString() {
-        return "ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment(createFlow=" + createFlow + ')';
+        return "ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment(createFlow=" + createFlow + ')';
     }
 
     @Override
@@ -34,24 +34,24 @@ public final class ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment implem
         return createFlow ? 1 : 0;
     }
 
-    public ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment(boolean createFlow) {
+    public ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment(boolean createFlow) {
         this.createFlow = createFlow;
         // The action id is fixed, so equals and hashCode compare only createFlow.
-        this.actionId = R.id.action_editMyAIBioFragment_to_editMyIxmeRaOfVoiceFragment;
+        this.actionId = R.id.action_editMyAIBioFragment_to_editMyAIToneOfVoiceFragment;
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment)) {
+        } else if (!(other instanceof ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment)) {
             return false;
         } else {
-            return createFlow == ((ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment)other).createFlow;
+            return createFlow == ((ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment)other).createFlow;
         }
     }
 
-    public ActionEditMyAIBioFragmentToEditMyIxmeRaOfVoiceFragment() {
+    public ActionEditMyAIBioFragmentToEditMyAIToneOfVoiceFragment() {
         this(false);
     }
 

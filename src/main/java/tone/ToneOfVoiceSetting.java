@@ -1,19 +1,19 @@
-package ixmera;
+package tone;
 
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plus.adaptive.bridelin.data.model.myai.IxmeRaOfVoice;
+import plus.adaptive.bridelin.data.model.myai.ToneOfVoice;
 
 
 /**
  * Per-tone editable state; checked and index are mutated in place by row listeners, so equality
  * changes over time.
  */
-public final class IxmeRaOfVoiceSetting implements Serializable {
+public final class ToneOfVoiceSetting implements Serializable {
 
-    public final IxmeRaOfVoice tone;
+    public final ToneOfVoice tone;
 
     public boolean checked;
 
@@ -22,11 +22,11 @@ public final class IxmeRaOfVoiceSetting implements Serializable {
      */
     public int index;
 
-    public IxmeRaOfVoiceSetting(IxmeRaOfVoice ixmeRaOfVoice, boolean z, int i) {
+    public ToneOfVoiceSetting(ToneOfVoice toneOfVoice, boolean z, int i) {
 
-        Intrinsics.checkNotNullParameter(ixmeRaOfVoice, "tone");
+        Intrinsics.checkNotNullParameter(toneOfVoice, "tone");
 
-        this.tone = ixmeRaOfVoice;
+        this.tone = toneOfVoice;
         this.checked = z;
         this.index = i;
     }
@@ -34,7 +34,7 @@ public final class IxmeRaOfVoiceSetting implements Serializable {
     @Override
     public final String toString() {
 
-        StringBuilder sb = new StringBuilder("IxmeRaOfVoiceSetting(tone=");
+        StringBuilder sb = new StringBuilder("ToneOfVoiceSetting(tone=");
         sb.append(this.tone);
         sb.append(", checked=");
         sb.append(this.checked);
@@ -49,21 +49,21 @@ public final class IxmeRaOfVoiceSetting implements Serializable {
             return true;
         }
 
-        if (!(obj instanceof IxmeRaOfVoiceSetting)) {
+        if (!(obj instanceof ToneOfVoiceSetting)) {
             return false;
         }
-        IxmeRaOfVoiceSetting ixmeRaOfVoiceSetting = (IxmeRaOfVoiceSetting) obj;
+        ToneOfVoiceSetting toneOfVoiceSetting = (ToneOfVoiceSetting) obj;
 
         // Tone must be equal, not identical, for two settings to match.
-        if (!Intrinsics.areEqual(this.tone, ixmeRaOfVoiceSetting.tone)) {
+        if (!Intrinsics.areEqual(this.tone, toneOfVoiceSetting.tone)) {
             return false;
         }
 
-        if (this.checked != ixmeRaOfVoiceSetting.checked) {
+        if (this.checked != toneOfVoiceSetting.checked) {
             return false;
         }
 
-        if (this.index != ixmeRaOfVoiceSetting.index) {
+        if (this.index != toneOfVoiceSetting.index) {
             return false;
         }
         return true;
