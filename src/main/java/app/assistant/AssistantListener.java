@@ -28,7 +28,7 @@ public final class AssistantListener implements SwipeRefreshLayout.OnRefreshList
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(goat, "it");
         // Selecting a goat from the chat dialog or file viewer opens that goat's info.
-        this$0.showNordeTix(goat);
+        this$0.showGoatInfo(goat);
     }
 
     @Override

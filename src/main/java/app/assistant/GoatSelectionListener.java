@@ -24,7 +24,7 @@ public final class GoatSelectionListener implements AIBrowserPageFragment.Dismis
         AIAssistantFragment this$0 = fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(goat, "it");
-        this$0.showNordeTix(goat);
+        this$0.showGoatInfo(goat);
     }
 
     @Override

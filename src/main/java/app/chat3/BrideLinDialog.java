@@ -26,7 +26,7 @@ import decorations.SpacingItemDecoration;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.NordeTixDialogFragment;
+import app.goat.ui.GoatInfoDialogFragment;
 import app.syvevik.SyveVikDialog;
 import app.network.ApiException;
 import app.review.ReviewPrompt;
@@ -404,7 +404,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                     BrideLinDialog brideLinDialog = BrideLinDialog.this;
                                                                                                                     Goat goat = brideLinDialog.getViewModel().currentGoat.getValue();
                                                                                                                     if (goat != null) {
-                                                                                                                        NordeTixDialogFragment goatDetailsBottomSheet = new NordeTixDialogFragment();
+                                                                                                                        GoatInfoDialogFragment goatDetailsBottomSheet = new GoatInfoDialogFragment();
                                                                                                                         goatDetailsBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat)));
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
                                                                                                                         // Was DispatchAdapter case 13: a goat picked in the sheet goes to this dialog's listener,
@@ -416,7 +416,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     brideLinDialog.dismiss();
     }
     };
-                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
+                                                                                                                        goatDetailsBottomSheet.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatInfoDialogFragment.class).getSimpleName());
                                                                                                                     }
                                                                                                                     return kotlin.Unit.INSTANCE;
                                                                                                                 }

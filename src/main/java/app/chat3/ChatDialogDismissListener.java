@@ -1,11 +1,11 @@
 package app.chat3;
 
-import app.goat.ui.NordeTixDialogFragment;
+import app.goat.ui.GoatInfoDialogFragment;
 
 /**
  * Closes the whole chat when the sheet it opened is dismissed.
  */
-public final class ChatDialogDismissListener implements NordeTixDialogFragment.DismissListener {
+public final class ChatDialogDismissListener implements GoatInfoDialogFragment.DismissListener {
     public final BrideLinDialog chatFragment;
 
     public ChatDialogDismissListener(BrideLinDialog brideLinDialog){

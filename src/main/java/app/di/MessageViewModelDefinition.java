@@ -1,6 +1,6 @@
 package app.di;
 
-import app.goat.ui.NordeTixViewModel;
+import app.goat.ui.GoatInfoViewModel;
 import repository.ChatRepository;
 import repository.GoatRepository;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class MessageViewModelDefinition extends Lambda implements Function
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope viewModel = (Scope) receiver;
-        return new NordeTixViewModel((ChatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null),
+        return new GoatInfoViewModel((ChatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null),
                 (GoatRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GoatRepository.class), null, null));
     }
 

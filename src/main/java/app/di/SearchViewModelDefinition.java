@@ -1,6 +1,6 @@
 package app.di;
 
-import nordetix.ChatViewModel;
+import goatinfo.ChatViewModel;
 import repository.ChatRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

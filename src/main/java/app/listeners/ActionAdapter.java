@@ -9,9 +9,9 @@ import android.content.Intent;
 
 import confirm.ConfirmationDialog;
 
-import nordetix.NordeTixFragment;
-import app.goat.ui.NordeTixViewModel;
-import nordetix.UpdateGoatCoroutine;
+import goatinfo.GoatInfoFragment;
+import app.goat.ui.GoatInfoViewModel;
+import goatinfo.UpdateGoatCoroutine;
 
 import app.ui.goats.GoatAdapter;
 import app.ui.goats.GoatSetTagAdapter;
@@ -52,11 +52,11 @@ public final class ActionAdapter implements SynchronizationGuard.CriticalSection
 
     @Override
     public void onAction() {
-        NordeTixFragment nordeTixFragment = (NordeTixFragment) this.owner;
+        GoatInfoFragment goatInfoFragment = (GoatInfoFragment) this.owner;
         Goat goat = (Goat) this.payload;
-        NordeTixViewModel nordeTixViewModel = nordeTixFragment.getViewModel();
+        GoatInfoViewModel goatInfoViewModel = goatInfoFragment.getViewModel();
         String goatId = goat.getId();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(nordeTixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGoatCoroutine(nordeTixViewModel, goatId, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(goatInfoViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGoatCoroutine(goatInfoViewModel, goatId, null));
     }
 
     @Override

@@ -36,9 +36,9 @@ import explore.ExploreFragment;
 
 import app.feed.GCFeedFragment;
 
-import app.goat.ui.NordeTixAdapter;
-import nordetix.NordeTixFragment;
-import app.goat.ui.NordeTixViewModel;
+import app.goat.ui.GoatInfoAdapter;
+import goatinfo.GoatInfoFragment;
+import app.goat.ui.GoatInfoViewModel;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
@@ -112,8 +112,8 @@ import com.google.android.gms.tasks.Task;
  * is thrown when the callback fires.
  */
 public final class DispatchAdapter implements SynchronizationGuard.CriticalSection, com.google.firebase.inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener, WidgetCallback,
-        ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, NordeTixFragment.Listener,
-        ShareOptionAdapter.Listener, NordeTixAdapter.Listener, androidx.arch.core.util.Function, BrideLinDialog.CloseListener,
+        ItemAdapter.Listener, BrowserAdapter.Listener, GoatListAdapter.Listener, GoatInfoFragment.Listener,
+        ShareOptionAdapter.Listener, GoatInfoAdapter.Listener, androidx.arch.core.util.Function, BrideLinDialog.CloseListener,
         BrideLinDialog.GoatSelectedListener, UserInterestsAdapter.Listener, BrideLinDialog.ActionListener,
         androidx.activity.result.ActivityResultCallback, BottomSheet.Listener, InfoDialog.Listener, ErrorDialogFragment.Listener {
     // Selects which of the bundled callback bodies runs for this instance.
@@ -157,10 +157,10 @@ public final class DispatchAdapter implements SynchronizationGuard.CriticalSecti
 
     @Override
     public Object apply(Object obj) {
-        NordeTixViewModel nordeTixViewModel = (NordeTixViewModel) this.target;
+        GoatInfoViewModel goatInfoViewModel = (GoatInfoViewModel) this.target;
         Goat goat = (Goat) obj;
         String id = goat.getId();
-        GoatRepository goatRepository = nordeTixViewModel.goatRepository;
+        GoatRepository goatRepository = goatInfoViewModel.goatRepository;
         androidx.paging.PagingConfig config = new androidx.paging.PagingConfig(20);
         TokenDataSourceFactory tokenDataSourceFactory = new TokenDataSourceFactory(goatRepository, id);
         // The instanceof test picks which wrapper feeds the data source factory into the pager.

@@ -31,9 +31,9 @@ import app.settings.SettingsViewModel;
 import app.ui.dialog.ActionDialogFragment;
 import androidx.core.os.BundleKt;
 import crop.ImageCropDialog;
-import nordetix.ChatViewModel;
+import goatinfo.ChatViewModel;
 import app.goat.ui.ClearBrideLinCoroutine;
-import nordetix.NordeTixDialog;
+import goatinfo.GoatInfoDialog;
 import guard.SectionGuard;
 import midavel.IdeaAdapter;
 import sydavik.ImageCropListener;
@@ -148,11 +148,11 @@ public final class IdeaClickListener
         // needs its own case here rather than falling into the default.
         switch (this.kind) {
             case 9:
-                NordeTixDialog nordeTixDialog = (NordeTixDialog)target;
-                int defaultResult = NordeTixDialog.DEFAULT_RESULT;
-                Intrinsics.checkNotNullParameter(nordeTixDialog, "this$0");
-                ChatViewModel chatViewModel = (ChatViewModel)nordeTixDialog.viewModelLazy.getValue();
-                final Goat goat = nordeTixDialog.goat;
+                GoatInfoDialog goatInfoDialog = (GoatInfoDialog)target;
+                int defaultResult = GoatInfoDialog.DEFAULT_RESULT;
+                Intrinsics.checkNotNullParameter(goatInfoDialog, "this$0");
+                ChatViewModel chatViewModel = (ChatViewModel)goatInfoDialog.viewModelLazy.getValue();
+                final Goat goat = goatInfoDialog.goat;
                 // An unset goat throws the uninitialized-property exception instead of launching
                 // the clear.
                 if (goat == null) {

@@ -60,7 +60,7 @@ import app.ui.goats.TopRatedGoatAdapter;
 import images.ImageLoader;
 import explore.goat.GoatsFragment;
 import goat.list.MyAIFragment;
-import nordetix.NordeTixDialog;
+import goatinfo.GoatInfoDialog;
 import myai.ui.SelectMyAIChatBgImageDialogFragment;
 import review.AppReviewRewardFragment;
 import share.ShareDialogFragment;
@@ -162,9 +162,9 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 return;
             }
             case 3: {
-                NordeTixDialog nordeTixDialog = (NordeTixDialog) target;
+                GoatInfoDialog goatInfoDialog = (GoatInfoDialog) target;
                 Boolean bool = (Boolean) value;
-                SettingsItemBinding binding3 = nordeTixDialog.binding;
+                SettingsItemBinding binding3 = goatInfoDialog.binding;
                 Intrinsics.checkNotNull(binding3);
                 ((GCSettingsItem) binding3.settingsItem).setEnabled(!bool);
                 return;

@@ -59,10 +59,10 @@ import app.feed.GCFeedFragment;
 import app.assistant.fileviewer.AiFileViewerFragment;
 import fileviewer.FileRequestDialog;
 
-import app.goat.ui.NordeTixAdapter;
-import nordetix.NordeTixDialog;
+import app.goat.ui.GoatInfoAdapter;
+import goatinfo.GoatInfoDialog;
 
-import goatinfoviews.DialogNordeTixBinding;
+import goatinfoviews.DialogGoatInfoBinding;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -368,17 +368,17 @@ public final class ViewStateObserver implements Observer {
                 break;
             }
             case 7: {
-                NordeTixDialog nordeTixDialog = (NordeTixDialog) owner;
+                GoatInfoDialog goatInfoDialog = (GoatInfoDialog) owner;
                 Boolean isClearing = (Boolean) o;
-                int marker = NordeTixDialog.INIT_MARKER;
-                DialogNordeTixBinding binding = nordeTixDialog.binding;
-                // Only a NordeTixAdapter takes the clearing flag; any other adapter, or none, is
+                int marker = GoatInfoDialog.INIT_MARKER;
+                DialogGoatInfoBinding binding = goatInfoDialog.binding;
+                // Only a GoatInfoAdapter takes the clearing flag; any other adapter, or none, is
                 // ignored.
                 RecyclerView.Adapter adapter = ((RecyclerView) binding.rvItems).getAdapter();
-                NordeTixAdapter nordeTixAdapter = adapter instanceof NordeTixAdapter ? (NordeTixAdapter) adapter : null;
-                if (nordeTixAdapter != null) {
-                    nordeTixAdapter.isClearing = isClearing;
-                    nordeTixAdapter.refreshItems();
+                GoatInfoAdapter goatInfoAdapter = adapter instanceof GoatInfoAdapter ? (GoatInfoAdapter) adapter : null;
+                if (goatInfoAdapter != null) {
+                    goatInfoAdapter.isClearing = isClearing;
+                    goatInfoAdapter.refreshItems();
                 }
                 break;
             }

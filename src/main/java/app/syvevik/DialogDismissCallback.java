@@ -1,8 +1,8 @@
 package app.syvevik;
 
-import app.goat.ui.NordeTixDialogFragment;
+import app.goat.ui.GoatInfoDialogFragment;
 
-public final class DialogDismissCallback implements NordeTixDialogFragment.DismissListener {
+public final class DialogDismissCallback implements GoatInfoDialogFragment.DismissListener {
     public final SyveVikDialog fragment;
 
     @Override

@@ -1,8 +1,8 @@
 package app.syvevik;
 
-import nordetix.NordeTixDialog;
+import goatinfo.GoatInfoDialog;
 
-public final class DismissCallback implements NordeTixDialog.OnClearListener {
+public final class DismissCallback implements GoatInfoDialog.OnClearListener {
     public final SyveVikDialog fragment;
 
     public DismissCallback(SyveVikDialog fragment) {

@@ -23,8 +23,8 @@ import app.billing2.SubscriptionViewModel;
 import plus.adaptive.goatchat.databinding.DialogFragmentGoatMessageImagesBinding;
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.NordeTixDialogFragment;
-import nordetix.NordeTixDialog;
+import app.goat.ui.GoatInfoDialogFragment;
+import goatinfo.GoatInfoDialog;
 import chat.image.share.GoatImageShareDialog;
 import images.ImageLoader;
 import kotlin.Lazy;
@@ -139,15 +139,15 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 
 			// show assistant info window
 			if (Intrinsics.areEqual(goat.getId(), "d36649c4-c34d-4df0-95b6-37db5106e13f")) {
-				NordeTixDialog gf = new NordeTixDialog();
+				GoatInfoDialog gf = new GoatInfoDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goat)));
 				gf.listener = new app.syvevik.DismissCallback(this);
-				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
+				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatInfoDialog.class).getSimpleName());
 			}
 
 			// show goat details screen
 			else {
-				NordeTixDialogFragment gf = new NordeTixDialogFragment();
+				GoatInfoDialogFragment gf = new GoatInfoDialogFragment();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
 				// (LoadPostsTask stood here, which stands nowhere; read as:) a goat picked in the
 				// details goes to this dialog's listener, which then closes; a cleared chat closes
@@ -159,7 +159,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 					}
 				};
 				gf.dismissListener = new DialogDismissCallback(this);
-				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
+				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatInfoDialogFragment.class).getSimpleName());
 			}
 			return kotlin.Unit.INSTANCE;
 		});

@@ -42,7 +42,7 @@ import app.text.ToastHelper;
 
 import app.syvevik.SyveVikDialog;
 
-import nordetix.NordeTixDialog;
+import goatinfo.GoatInfoDialog;
 
 import midavel.MidaVelFragment;
 
@@ -445,10 +445,10 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
                                                                                             Goat goatData = assistantChatFragment.getChatViewModel().goatData.getValue();
                                                                                             if (goatData != null) {
-                                                                                                NordeTixDialog nordeTix = new NordeTixDialog();
-                                                                                                nordeTix.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goatData)));
-                                                                                                nordeTix.listener = new BottomSheetDismissListener(assistantChatFragment);
-                                                                                                nordeTix.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialog.class).getSimpleName());
+                                                                                                GoatInfoDialog goatInfo = new GoatInfoDialog();
+                                                                                                goatInfo.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goatData)));
+                                                                                                goatInfo.listener = new BottomSheetDismissListener(assistantChatFragment);
+                                                                                                goatInfo.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GoatInfoDialog.class).getSimpleName());
                                                                                             }
                                                                                             return Unit.INSTANCE;
                                                                                         });

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-import nordetix.NordeTixDialog;
+import goatinfo.GoatInfoDialog;
 
 /**
  * Closes the fragment when the info dialog reports a clear.
  */
-public final class BottomSheetDismissListener implements NordeTixDialog.OnClearListener {
+public final class BottomSheetDismissListener implements GoatInfoDialog.OnClearListener {
     public final AssistantChatFragment fragment;
 
     public BottomSheetDismissListener(AssistantChatFragment fragment) {

@@ -19,12 +19,12 @@ import kotlin.Unit;
  * next frame.
  */
 public final class ExploreLoadStateObserver extends Lambda implements Function1 {
-    public final NordeTixAdapter adapter;
+    public final GoatInfoAdapter adapter;
     public final ShimmerAdapter firstShimmer;
     public final ShimmerAdapter secondShimmer;
     public final ItemGoatInfoExploreOthersBinding listBinding;
 
-    public ExploreLoadStateObserver(NordeTixAdapter adapter,
+    public ExploreLoadStateObserver(GoatInfoAdapter adapter,
                                     ShimmerAdapter firstShimmer,
                                     ShimmerAdapter secondShimmer,
                                     ItemGoatInfoExploreOthersBinding listBinding) {
@@ -62,7 +62,7 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
             // layout pass. (R8 RunnableAction cases 13 and 12 stood here, which no class holds:
             // read from the adapter, whose showOthers keeps the section while loading, and after it
             // only while it lists goats.)
-            NordeTixAdapter adapter = this.adapter;
+            GoatInfoAdapter adapter = this.adapter;
             root.post(() -> { adapter.showOthers = true; adapter.submitItems(); });
         } else {
             // Nothing is loading, so both shimmers are hidden.
@@ -71,7 +71,7 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
 
             binding = this.listBinding;
             LinearLayout root = (LinearLayout) binding.root;
-            NordeTixAdapter adapter = this.adapter;
+            GoatInfoAdapter adapter = this.adapter;
             Runnable r = () -> { adapter.showOthers = false; adapter.submitItems(); };
             root.post(r);
         }

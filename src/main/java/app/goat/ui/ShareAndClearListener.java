@@ -17,18 +17,18 @@ import kotlin.Pair;
 /**
  * Handles the info card actions for the fragment using the goat its view model currently holds.
  */
-public final class ShareAndClearListener implements NordeTixAdapter.Listener {
-    public final NordeTixDialogFragment fragment;
+public final class ShareAndClearListener implements GoatInfoAdapter.Listener {
+    public final GoatInfoDialogFragment fragment;
 
 
 
-    public ShareAndClearListener(NordeTixDialogFragment fragment) {
+    public ShareAndClearListener(GoatInfoDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onShareClick() {
-        NordeTixDialogFragment fragment = this.fragment;
+        GoatInfoDialogFragment fragment = this.fragment;
         Goat goat = fragment.getViewModel().goatLiveData.getValue();
         // No goat loaded yet, so there is nothing to share or clear.
         if (goat == null) {
@@ -47,7 +47,7 @@ public final class ShareAndClearListener implements NordeTixAdapter.Listener {
 
     @Override
     public final void onClearClick() {
-        NordeTixDialogFragment fragment = this.fragment;
+        GoatInfoDialogFragment fragment = this.fragment;
         Goat goat = fragment.getViewModel().goatLiveData.getValue();
         if (goat == null) {
             return;
@@ -63,7 +63,7 @@ public final class ShareAndClearListener implements NordeTixAdapter.Listener {
         // get cleared.
         // (Was ActionAdapter case 5, an R8-merged listener: the approval clears the chat in the view
         // model's scope.)
-        NordeTixViewModel viewModel = fragment.getViewModel();
+        GoatInfoViewModel viewModel = fragment.getViewModel();
         dialog.listener = () -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> new ClearBrideLinCoroutine(viewModel, goat.getId()).run(continuation));

@@ -10,16 +10,16 @@ import kotlin.Unit;
  * Forwards a share-row click to the adapter's listener; with no listener the click is ignored.
  */
 public final class ShareClickHandler extends Lambda implements Function0 {
-    public final NordeTixAdapter adapter;
+    public final GoatInfoAdapter adapter;
 
-    public ShareClickHandler(NordeTixAdapter adapter) {
+    public ShareClickHandler(GoatInfoAdapter adapter) {
         super(0);
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke() {
-        NordeTixAdapter.Listener listener = this.adapter.listener;
+        GoatInfoAdapter.Listener listener = this.adapter.listener;
         if (listener != null) {
             listener.onShareClick();
         }

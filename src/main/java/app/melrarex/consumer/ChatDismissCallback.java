@@ -1,11 +1,11 @@
 package app.melrarex.consumer;
 
-import app.goat.ui.NordeTixDialogFragment;
+import app.goat.ui.GoatInfoDialogFragment;
 
 /**
  * Closes the chat dialog when the goat details dialog it opened is dismissed.
  */
-public final class ChatDismissCallback implements NordeTixDialogFragment.DismissListener {
+public final class ChatDismissCallback implements GoatInfoDialogFragment.DismissListener {
     public final ChatFragment chatFragment;
 
     public ChatDismissCallback(ChatFragment chatFragment) {

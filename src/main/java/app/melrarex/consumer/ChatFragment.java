@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 
 import app.dialogs.KeyboardAwareDialogFragment;
 import app.events.EventObserver;
-import app.goat.ui.NordeTixDialogFragment;
+import app.goat.ui.GoatInfoDialogFragment;
 import app.text.ClickBinder;
 
 import dates.DateUtils;
@@ -202,7 +202,7 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                     int defaultIndex = ChatFragment.DEFAULT_INDEX;
                                                                     Goat goat = getViewModel().goat.getValue();
                                                                     if (goat != null) {
-                                                                        NordeTixDialogFragment dialog = new NordeTixDialogFragment();
+                                                                        GoatInfoDialogFragment dialog = new GoatInfoDialogFragment();
                                                                         dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
                                                                         // Clearing the chat in the details dialog also closes
                                                                         // this chat, through ChatDismissCallback.
@@ -215,7 +215,7 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                                 listener.onGoatSelected(selected);
                                                                             }
                                                                         };
-                                                                        dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(NordeTixDialogFragment.class).getSimpleName());
+                                                                        dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatInfoDialogFragment.class).getSimpleName());
                                                                     }
                                                                     return Unit.INSTANCE;
                                                                 });

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of layout/item_goat_info_explore_others.xml: the similar goats section of the goat info sheet
- * (NordeTixAdapter, which inflates the layout and looks up the list itself).
+ * (GoatInfoAdapter, which inflates the layout and looks up the list itself).
  */
 public final class ItemGoatInfoExploreOthersBinding {
     @NonNull

@@ -21,7 +21,7 @@ import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Three constructors fill the same fields from different layouts. nordeTix and messageCountLayout
+ * Three constructors fill the same fields from different layouts. goatInfo and messageCountLayout
  * are typed Object, and no field records which constructor ran, so callers must already know what
  * to cast them to.
  */
@@ -50,7 +50,7 @@ public final class PopularGoatBinding {
     public final View statusIcon;
 
     @NonNull
-    public final Object nordeTix;
+    public final Object goatInfo;
 
     @NonNull
     public final Object messageCountLayout;
@@ -89,7 +89,7 @@ public final class PopularGoatBinding {
         this.goatBackground = R_id_iv_goat_bg;
         this.messageCountIcon = messageCountIcon;
         this.statusIcon = R_id_iv_status;
-        this.nordeTix = R_id_ll_goat_info;
+        this.goatInfo = R_id_ll_goat_info;
         this.messageCountLayout = llMessageCount;
         this.actionText = R_id_tv_action;
         this.goatHeader = R_id_tv_goat_header;
@@ -98,7 +98,7 @@ public final class PopularGoatBinding {
     }
 
     /**
-     * The header binding and shimmer binding are stored in nordeTix and messageCountLayout. The
+     * The header binding and shimmer binding are stored in goatInfo and messageCountLayout. The
      * RecyclerView goes to messageCountText, and the CardView, not the ConstraintLayout, becomes
      * root.
      */
@@ -118,7 +118,7 @@ public final class PopularGoatBinding {
             @NonNull View nameText) {
         this.goatLayout = rootView;
         this.root = cardView;
-        this.nordeTix = header;
+        this.goatInfo = header;
         this.messageCountLayout = shimmer;
         this.aiBadge = aiBadge;
         this.actionIcon = actionIcon;
@@ -133,11 +133,11 @@ public final class PopularGoatBinding {
     }
 
     /**
-     * The Barrier and button fill nordeTix and messageCountLayout. The four edit texts fill the
+     * The Barrier and button fill goatInfo and messageCountLayout. The four edit texts fill the
      * background, icon and count-text fields.
      */
     public PopularGoatBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Barrier nordeTix,
+            @NonNull Barrier goatInfo,
             @NonNull MyAIButton messageCountLayout,
             @NonNull CardView cvImage,
             @NonNull GCEditText goatBackground,
@@ -151,7 +151,7 @@ public final class PopularGoatBinding {
             @NonNull TextView actionText,
             @NonNull TextView goatHeader) {
         this.goatLayout = rootView;
-        this.nordeTix = nordeTix;
+        this.goatInfo = goatInfo;
         this.messageCountLayout = messageCountLayout;
         this.root = cvImage;
         this.goatBackground = goatBackground;
@@ -214,8 +214,8 @@ public final class PopularGoatBinding {
                 break missingId;
             }
             id = R.id.ll_goat_info;
-            LinearLayout nordeTix = (LinearLayout) ViewBindings.findChildViewById(root, id);
-            if (nordeTix == null) {
+            LinearLayout goatInfo = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            if (goatInfo == null) {
                 break missingId;
             }
             id = R.id.ll_message_count;
@@ -245,7 +245,7 @@ public final class PopularGoatBinding {
             }
             // The layout's top view must be a CardView for this cast.
             return new PopularGoatBinding((CardView) root, clGoat, aiBadge, actionIcon, goatAvatar, goatBackground,
-                    messageCountIcon, statusIcon, nordeTix, llMessageCount, actionText, goatHeader, messageCountText,
+                    messageCountIcon, statusIcon, goatInfo, llMessageCount, actionText, goatHeader, messageCountText,
                     nameText);
         }
         String missingId = root.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
 
 /**
- * Binding for layout/dialog_fragment_a_i_assistant_info.xml (nordetix.NordeTixDialog, which
+ * Binding for layout/dialog_fragment_a_i_assistant_info.xml (goatinfo.GoatInfoDialog, which
  * inflates the layout and looks up the views itself).
  */
 public final class DialogFragmentAIAssistantInfoBinding implements ViewBinding {

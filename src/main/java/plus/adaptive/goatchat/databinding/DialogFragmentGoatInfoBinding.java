@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import plus.adaptive.goatchat.R;
 
 /**
- * Binding for layout/dialog_fragment_goat_info.xml: the goat info sheet (app.goat.ui.NordeTixDialogFragment).
+ * Binding for layout/dialog_fragment_goat_info.xml: the goat info sheet (app.goat.ui.GoatInfoDialogFragment).
  */
 public final class DialogFragmentGoatInfoBinding {
   @NonNull

@@ -10,7 +10,7 @@ import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
 
 /**
  * Binding for layout/item_goat_info_info.xml: the goat card of the goat info sheet, with its share
- * row and clear-chat item (app.goat.ui.NordeTixAdapter, which inflates the layout and looks up the
+ * row and clear-chat item (app.goat.ui.GoatInfoAdapter, which inflates the layout and looks up the
  * views itself).
  */
 public final class ItemGoatInfoInfoBinding {

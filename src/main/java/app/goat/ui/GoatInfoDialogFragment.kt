@@ -24,13 +24,13 @@ import plus.adaptive.goatchat.databinding.DialogFragmentGoatInfoBinding
 /**
  * submitData suspends, so run must be called from a coroutine.
  */
-class SimilarGoatsPagingCoroutine(private val fragment: NordeTixDialogFragment, private val pagingData: PagingData<Goat>) { suspend fun run() { fragment.goatsPagingAdapter.submitData(pagingData) } }
-class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
+class SimilarGoatsPagingCoroutine(private val fragment: GoatInfoDialogFragment, private val pagingData: PagingData<Goat>) { suspend fun run() { fragment.goatsPagingAdapter.submitData(pagingData) } }
+class GoatInfoDialogFragment : KeyboardAwareDialogFragment() {
 
     companion object {
     }
 
-    val viewModel: NordeTixViewModel by viewModel()
+    val viewModel: GoatInfoViewModel by viewModel()
 
     /**
      * Created once per fragment instance, so it outlives view recreation.
@@ -55,13 +55,13 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
     // The R8-merged observers (CallbackDispatcher case 9, ViewStateObserver case 7 and
     // ObserverDispatcher case 7) as the plain observers they stood for.
     private val titleObserver = Observer<Goat> { goat ->
-        (_binding?.rvInfo?.adapter as? NordeTixAdapter)?.apply {
+        (_binding?.rvInfo?.adapter as? GoatInfoAdapter)?.apply {
             this.goat = goat
             submitItems()
         }
     }
     private val loadingObserver = Observer<Boolean> { clearing ->
-        (_binding?.rvInfo?.adapter as? NordeTixAdapter)?.apply {
+        (_binding?.rvInfo?.adapter as? GoatInfoAdapter)?.apply {
             this.clearing = clearing
             submitItems()
         }
@@ -90,7 +90,7 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
     } }
 
     private val errorObserver = Observer<PagingData<Goat>> { pagingData ->
-        viewLifecycleOwner.lifecycleScope.launch { SimilarGoatsPagingCoroutine(this@NordeTixDialogFragment, pagingData).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SimilarGoatsPagingCoroutine(this@GoatInfoDialogFragment, pagingData).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,8 +130,8 @@ class NordeTixDialogFragment : KeyboardAwareDialogFragment() {
 
         binding.rvInfo.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = NordeTixAdapter(goatsPagingAdapter).apply {
-                listener = ShareAndClearListener(this@NordeTixDialogFragment)
+            adapter = GoatInfoAdapter(goatsPagingAdapter).apply {
+                listener = ShareAndClearListener(this@GoatInfoDialogFragment)
             }
         }
 

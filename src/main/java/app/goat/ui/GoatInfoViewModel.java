@@ -18,7 +18,7 @@ import kotlin.Result;
 /**
  * Holds the goat shown on the info screen, its clearing state and the one-shot result of a clear.
  */
-public final class NordeTixViewModel extends ViewModel {
+public final class GoatInfoViewModel extends ViewModel {
     public final ChatRepository chatRepository;
     public final GoatRepository goatRepository;
     public final MutableLiveData<Goat> goatLiveData;
@@ -29,7 +29,7 @@ public final class NordeTixViewModel extends ViewModel {
     public final MutableLiveData<Event<Result<Object>>> clearResult;
     public final androidx.lifecycle.LiveData combinedState;
 
-    public NordeTixViewModel(ChatRepository chatRepository, GoatRepository goatRepository) {
+    public GoatInfoViewModel(ChatRepository chatRepository, GoatRepository goatRepository) {
         super();
         Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
         Intrinsics.checkNotNullParameter(goatRepository, "goatRepository");

@@ -1,4 +1,4 @@
-package nordetix
+package goatinfo
 
 import androidx.fragment.app.FragmentActivity
 import app.ui.dialog.ActionDialogFragment
@@ -20,7 +20,7 @@ import stubs.StubServer
 
 /** The assistant's info sheet as the assistant chat opens it: clearing the chat goes through the stub and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
-class NordeTixDialogTest {
+class GoatInfoDialogTest {
 
     @Test
     fun approvedClearEmptiesTheChatAndClosesTheSheet() {
@@ -37,9 +37,9 @@ class NordeTixDialogTest {
             koin.get<GoatRepository>().fetchGoat("d36649c4-c34d-4df0-95b6-37db5106e13f").getOrThrow()
         }
         var cleared = 0
-        val sheet = NordeTixDialog().apply {
+        val sheet = GoatInfoDialog().apply {
             arguments = androidx.core.os.bundleOf("ai_assistant" to goat)
-            listener = NordeTixDialog.OnClearListener { cleared++ }
+            listener = GoatInfoDialog.OnClearListener { cleared++ }
         }
         sheet.show(activity.supportFragmentManager, "info")
         activity.supportFragmentManager.executePendingTransactions()

@@ -40,19 +40,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the goat info screen: an optional info card followed by an optional section of
  * similar goats.
  */
-public final class NordeTixAdapter extends RecyclerView.Adapter {
+public final class GoatInfoAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final GoatListAdapter callbacks;
     public Goat goat;
     public Listener listener;
     /**
-     * Copied into each NordeTixItem by submitItems; the clear-chats row is disabled while it is
+     * Copied into each GoatInfoItem by submitItems; the clear-chats row is disabled while it is
      * true.
      */
     public boolean clearing;
     public boolean showOthers;
 
-    public NordeTixAdapter(GoatListAdapter similarGoatsAdapter) {
+    public GoatInfoAdapter(GoatListAdapter similarGoatsAdapter) {
         super();
         Intrinsics.checkNotNullParameter(similarGoatsAdapter, "similarGoatsAdapter");
         this.callbacks = similarGoatsAdapter;
@@ -65,9 +65,9 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         Item item = (Item) this.items.get(position);
 
-        if (baseHolder instanceof InfoViewHolder && item instanceof NordeTixItem) {
+        if (baseHolder instanceof InfoViewHolder && item instanceof GoatInfoItem) {
             InfoViewHolder infoHolder = (InfoViewHolder) baseHolder;
-            NordeTixItem infoItem = (NordeTixItem) item;
+            GoatInfoItem infoItem = (GoatInfoItem) item;
 
             Intrinsics.checkNotNullParameter(infoItem, "item");
             ItemGoatInfoInfoBinding binding = infoHolder.binding;
@@ -272,7 +272,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
         Goat currentGoat = this.goat;
         if (currentGoat != null) {
-            newItems.add(new NordeTixItem(currentGoat, this.clearing));
+            newItems.add(new GoatInfoItem(currentGoat, this.clearing));
         }
 
         // The explore section stays visible while similar goats exist even after showOthers turns
@@ -284,7 +284,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         ArrayList oldItems = this.items;
         // The diff is computed before items is mutated, because the callback keeps a reference to
         // that same list as the old list.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new NordeTixDiffCallback(oldItems, newItems));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new GoatInfoDiffCallback(oldItems, newItems));
 
         // The contents are replaced in place rather than swapping the list, since items is final.
         oldItems.clear();
@@ -344,22 +344,22 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
             ShimmerAdapter header = new ShimmerAdapter();
             ShimmerAdapter footer = new ShimmerAdapter();
-            RecyclerView.Adapter[] array = new RecyclerView.Adapter[]{header, NordeTixAdapter.this.callbacks, footer};
+            RecyclerView.Adapter[] array = new RecyclerView.Adapter[]{header, GoatInfoAdapter.this.callbacks, footer};
             ConcatAdapter concatAdapter = new ConcatAdapter(array);
             rvGoats.setAdapter(concatAdapter);
 
-            ExploreLoadStateObserver observer = new ExploreLoadStateObserver(NordeTixAdapter.this, header, footer, binding);
+            ExploreLoadStateObserver observer = new ExploreLoadStateObserver(GoatInfoAdapter.this, header, footer, binding);
             // Registers for load-state changes of the similar-goats adapter so the shimmers follow
             // its loading.
-            NordeTixAdapter.this.callbacks.addLoadStateListener(observer);
+            GoatInfoAdapter.this.callbacks.addLoadStateListener(observer);
         }
     }
 
-    public static final class NordeTixDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
+    public static final class GoatInfoDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
         public final List<Item> oldItems;
         public final List<Item> newItems;
 
-        public NordeTixDiffCallback(ArrayList oldItems, ArrayList newItems) {
+        public GoatInfoDiffCallback(ArrayList oldItems, ArrayList newItems) {
             super();
             Intrinsics.checkNotNullParameter(oldItems, "oldItems");
             this.oldItems = oldItems;
@@ -372,9 +372,9 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
             Object newRaw = this.newItems.get(newItemPosition);
             boolean same;
 
-            if (oldRaw instanceof NordeTixItem && newRaw instanceof NordeTixItem) {
-                NordeTixItem oldItem = (NordeTixItem) oldRaw;
-                NordeTixItem newItem = (NordeTixItem) newRaw;
+            if (oldRaw instanceof GoatInfoItem && newRaw instanceof GoatInfoItem) {
+                GoatInfoItem oldItem = (GoatInfoItem) oldRaw;
+                GoatInfoItem newItem = (GoatInfoItem) newRaw;
                 same = Intrinsics.areEqual(oldItem.goat, newItem.goat) && oldItem.brideLinClearing == newItem.brideLinClearing;
                 return same;
             }
@@ -391,7 +391,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
             Object oldRaw = this.oldItems.get(oldItemPosition);
             Object newRaw = this.newItems.get(newItemPosition);
 
-            return (oldRaw instanceof NordeTixItem && newRaw instanceof NordeTixItem)
+            return (oldRaw instanceof GoatInfoItem && newRaw instanceof GoatInfoItem)
                     || (oldRaw instanceof ExploreOthersItem && newRaw instanceof ExploreOthersItem);
         }
 
@@ -406,12 +406,12 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final class NordeTixItem implements Item {
+    public static final class GoatInfoItem implements Item {
         public final Goat goat;
         public final boolean brideLinClearing;
         public final int viewType;
 
-        public NordeTixItem(Goat goat, boolean clearing) {
+        public GoatInfoItem(Goat goat, boolean clearing) {
             this.goat = goat;
             this.brideLinClearing = clearing;
             this.viewType = 1;
@@ -419,7 +419,7 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
 
         @Override
         public final String toString() {
-            return new StringBuilder("NordeTixItem(goat=").append(this.goat).append(", brideLinClearing=")
+            return new StringBuilder("GoatInfoItem(goat=").append(this.goat).append(", brideLinClearing=")
                     .append(this.brideLinClearing)
                     .append(')')
                     .toString();
@@ -433,9 +433,9 @@ public final class NordeTixAdapter extends RecyclerView.Adapter {
         @Override
         public final boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof NordeTixItem)) return false;
+            if (!(other instanceof GoatInfoItem)) return false;
 
-            NordeTixItem that = (NordeTixItem) other;
+            GoatInfoItem that = (GoatInfoItem) other;
             if (!Intrinsics.areEqual(this.goat, that.goat)) return false;
             return this.brideLinClearing == that.brideLinClearing;
         }

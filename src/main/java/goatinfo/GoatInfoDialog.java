@@ -1,4 +1,4 @@
-package nordetix;
+package goatinfo;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -47,7 +47,7 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class NordeTixDialog
+public final class GoatInfoDialog
         extends KeyboardAwareDialogFragment {
     /**
      * Always 0; it has no other use in this class.
@@ -77,13 +77,13 @@ public final class NordeTixDialog
         DEFAULT_RESULT = 0;
     }
 
-    public NordeTixDialog() {
+    public GoatInfoDialog() {
         final class ClearedResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // A boxed kotlin.Result is read through util.ResultUtils.
                 boolean succeeded = ResultUtils.isSuccess(o);
-                NordeTixDialog dialog = NordeTixDialog.this;
+                GoatInfoDialog dialog = GoatInfoDialog.this;
                 // On success: toast, notify the clear listener, then dismiss, in that order.
                 if (succeeded) {
                     String clearedText = dialog.getString(R.string.notif_goat_chat_cleared);
@@ -209,7 +209,7 @@ public final class NordeTixDialog
                                                         final class DismissAction extends Lambda implements Function0 {
                                                             @Override
                                                             public final Object invoke() {
-                                                                NordeTixDialog.this.dismiss();
+                                                                GoatInfoDialog.this.dismiss();
                                                                 return Unit.INSTANCE;
                                                             }
 
@@ -312,7 +312,7 @@ public final class NordeTixDialog
                                                             @Override
                                                             public final Object invoke() {
                                                                 Object[] linkArgs = new Object[1];
-                                                                NordeTixDialog dialog = NordeTixDialog.this;
+                                                                GoatInfoDialog dialog = GoatInfoDialog.this;
                                                                 Goat linkGoat = dialog.goat;
                                                                 if (linkGoat == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("goat");
@@ -382,7 +382,7 @@ public final class NordeTixDialog
                                                                 // The confirmation text is built on each click, from
                                                                 // the current goat.
                                                                 Object[] subtitleArgs = new Object[1];
-                                                                NordeTixDialog dialog = NordeTixDialog.this;
+                                                                GoatInfoDialog dialog = GoatInfoDialog.this;
                                                                 Goat subtitleGoat = dialog.goat;
                                                                 if (subtitleGoat == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("goat");

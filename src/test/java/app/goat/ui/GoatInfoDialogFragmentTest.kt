@@ -30,7 +30,7 @@ import start.useStoreWithoutPurchases
 
 /** The goat info sheet as the app opens it: from a goat's chat, by a tap on the chat's header. */
 @RunWith(RobolectricTestRunner::class)
-class NordeTixDialogFragmentTest {
+class GoatInfoDialogFragmentTest {
     private val backend = StubBackend()
     private val goats = GoatRepository(backend.koin.get())
     private val chats = ChatRepository(backend.koin.get(), backend.db.userDao(), backend.db.bookmarkDao())
@@ -87,7 +87,7 @@ class NordeTixDialogFragmentTest {
         assertTrue(runBlocking { goats.fetchChat(goat.id).getOrThrow().messages.isEmpty() })
     }
 
-    private fun openDetails(goat: Goat, onGoatSelected: (Goat) -> Unit): Pair<BrideLinDialog, NordeTixDialogFragment> {
+    private fun openDetails(goat: Goat, onGoatSelected: (Goat) -> Unit): Pair<BrideLinDialog, GoatInfoDialogFragment> {
         useStoreWithoutPurchases()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val chat = BrideLinDialog.Factory.newInstance(goat)
@@ -96,10 +96,10 @@ class NordeTixDialogFragmentTest {
         MainLooper.runUntil { chat.getViewModel().isLoading.value == false }
         chat.binding.vGoatClickArea.performClick()
         chat.childFragmentManager.executePendingTransactions()
-        return chat to chat.childFragmentManager.fragments.filterIsInstance<NordeTixDialogFragment>().single()
+        return chat to chat.childFragmentManager.fragments.filterIsInstance<GoatInfoDialogFragment>().single()
     }
 
-    private fun similarNames(sheet: NordeTixDialogFragment) =
+    private fun similarNames(sheet: GoatInfoDialogFragment) =
         views(sheet.requireView(), R.id.rv_goats).flatMap { views(it, R.id.tv_goat_name) }.map { (it as TextView).text.toString() }
 
     private fun views(view: View, id: Int): List<View> = when {

@@ -1,4 +1,4 @@
-package nordetix
+package goatinfo
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package nordetix;
+package goatinfo;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
