@@ -1,6 +1,6 @@
 package repository;
 
-import app.paging.SolroLioPagingSource;
+import app.paging.GoatsByTagPagingSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +20,6 @@ public final class ResourceDataSourceFactory extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      return new SolroLioPagingSource(this.repository.api, this.resourceName);
+      return new GoatsByTagPagingSource(this.repository.api, this.resourceName);
    }
 }

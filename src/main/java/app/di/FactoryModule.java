@@ -146,7 +146,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         EditMyAIDocsViewModelDefinition editDocsProvider = EditMyAIDocsViewModelDefinition.INSTANCE;
         BeanDefinition editDocsDefinition = new BeanDefinition(stringValue, editDocsType, null, editDocsProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(editDocsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(editDocsDefinition));
-        KClass optionsType = Reflection.getOrCreateKotlinClass(app.solrolio.GoatFilterViewModel.class);
+        KClass optionsType = Reflection.getOrCreateKotlinClass(app.goatsbytag.GoatFilterViewModel.class);
         GoatFilterViewModelDefinition optionsProvider = GoatFilterViewModelDefinition.INSTANCE;
         BeanDefinition optionsDefinition = new BeanDefinition(stringValue, optionsType, null, optionsProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(optionsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(optionsDefinition));

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.solrolio.GoatFilterViewModel;
+import app.goatsbytag.GoatFilterViewModel;
 import repository.GoatRepository;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;

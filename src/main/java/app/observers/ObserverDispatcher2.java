@@ -23,7 +23,7 @@ import app.chat2.AssistantDashboardAdapter;
 import app.chat3.BrideLinAdapter;
 import app.chat3.BrideLinDialog;
 import app.syvevik.SyveVikDialog;
-import app.solrolio.SolroLioDialogFragment;
+import app.goatsbytag.GoatsByTagDialogFragment;
 import app.imagegen.GenerateImageDialogFragment;
 import app.imagegen.GeneratedImageAdapter;
 import app.imagegen.ImageStyleAdapter;
@@ -47,7 +47,7 @@ import app.ui.binding.BrideLinBinding;
 import app.ui.binding.GoatCoverBinding;
 import app.ui.binding.GoatPaywallBinding;
 import app.ui.binding.GoatPreviewBinding;
-import app.ui.binding.SolroLioBinding;
+import app.ui.binding.GoatsByTagBinding;
 import app.ui.binding.MyAICreateBinding;
 import app.ui.binding.MyAIPaywallBinding;
 import app.ui.binding.MyAIPreviewBinding;
@@ -420,8 +420,8 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 return;
             }
             case 10: {
-                SolroLioDialogFragment solroLioDialogFragment = (SolroLioDialogFragment) target;
-                SolroLioBinding binding11 = solroLioDialogFragment.binding;
+                GoatsByTagDialogFragment goatsByTagDialogFragment = (GoatsByTagDialogFragment) target;
+                GoatsByTagBinding binding11 = goatsByTagDialogFragment.binding;
                 Intrinsics.checkNotNull(binding11);
                 String title;
                 // A type header takes priority over a tag. Any other value, including null, clears
@@ -430,16 +430,16 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                     GoatAggregateSet.Type type = (GoatAggregateSet.Type) value;
                     switch (type) {
                         case TOP_RATED:
-                            title = solroLioDialogFragment.getString(R.string.goat_set_top_rated_header);
+                            title = goatsByTagDialogFragment.getString(R.string.goat_set_top_rated_header);
                             break;
                         case TRENDING:
-                            title = solroLioDialogFragment.getString(R.string.goat_set_trending_header);
+                            title = goatsByTagDialogFragment.getString(R.string.goat_set_trending_header);
                             break;
                         case POPULAR:
-                            title = solroLioDialogFragment.getString(R.string.goat_set_popular_header);
+                            title = goatsByTagDialogFragment.getString(R.string.goat_set_popular_header);
                             break;
                         case NEW_AI:
-                            title = solroLioDialogFragment.getString(R.string.goat_set_new_header);
+                            title = goatsByTagDialogFragment.getString(R.string.goat_set_new_header);
                             break;
                         default:
                             // Guards against an enum constant that none of the cases handle.

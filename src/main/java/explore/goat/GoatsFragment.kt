@@ -29,7 +29,7 @@ import plus.adaptive.goatchat.databinding.FragmentGoatsBinding
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
 import app.events.EventObserver
-import app.solrolio.SolroLioDialogFragment
+import app.goatsbytag.GoatsByTagDialogFragment
 import app.interests2.UserInterestsPickerDialogFragment
 import ext.fragment.showGCSubscriptionPaywall
 import kotlinx.coroutines.launch
@@ -112,11 +112,11 @@ class GoatsFragment : BaseFragment() {
         listener = object : GoatSetTagAdapter.OnTagListener {
             override fun onTagClick(tag: GoatSetTag) {
                 // Show popup with goats for this tag
-                val dialog = SolroLioDialogFragment().apply {
+                val dialog = GoatsByTagDialogFragment().apply {
                     arguments = bundleOf(
                         "goat_tag" to tag
                     )
-                    goatListener = object : SolroLioDialogFragment.GoatSelectionListener {
+                    goatListener = object : GoatsByTagDialogFragment.GoatSelectionListener {
                         override fun onGoatSelected(goat: Goat) {
                             onGoatClicked(goat)
                         }
@@ -128,7 +128,7 @@ class GoatsFragment : BaseFragment() {
                 }
                 dialog.show(
                     childFragmentManager,
-                    SolroLioDialogFragment::class.simpleName
+                    GoatsByTagDialogFragment::class.simpleName
                 )
             }
 
@@ -367,11 +367,11 @@ class GoatsFragment : BaseFragment() {
      * Opens the goats of one aggregate set (a set header was tapped) in the tag dialog.
      */
     private fun showGoatSet(type: GoatSetType) {
-        val dialog = SolroLioDialogFragment().apply {
+        val dialog = GoatsByTagDialogFragment().apply {
             arguments = bundleOf(
                 "goat_agg_type" to type
             )
-            goatListener = object : SolroLioDialogFragment.GoatSelectionListener {
+            goatListener = object : GoatsByTagDialogFragment.GoatSelectionListener {
                 override fun onGoatSelected(goat: Goat) {
                     onGoatClicked(goat)
                 }
@@ -383,7 +383,7 @@ class GoatsFragment : BaseFragment() {
         }
         dialog.show(
             childFragmentManager,
-            SolroLioDialogFragment::class.simpleName
+            GoatsByTagDialogFragment::class.simpleName
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import plus.adaptive.goatchat.R;
 
 /**
- * Binding for layout/dialog_fragment_goats_by_tag.xml: the goats of one tag or set (SolroLioDialogFragment).
+ * Binding for layout/dialog_fragment_goats_by_tag.xml: the goats of one tag or set (GoatsByTagDialogFragment).
  */
 public final class DialogFragmentGoatsByTagBinding {
     @NonNull

@@ -1,4 +1,4 @@
-package app.solrolio;
+package app.goatsbytag;
 
 import app.ui.goats.LoadStateAdapter;
 
@@ -40,22 +40,22 @@ import kotlin.Unit;
  * Coroutine body that attaches a load-state listener to the goat adapter; it finishes at once and
  * suspends nowhere.
  */
-@DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.goat.tagged.SolroLioDialogFragment$setupGoatsRecyclerView$1$1", f = "SolroLioDialogFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "plus.adaptive.goatchat.ui.explore.goat.tagged.GoatsByTagDialogFragment$setupGoatsRecyclerView$1$1", f = "GoatsByTagDialogFragment.kt", l = {}, m = "invokeSuspend")
 public final class GoatsRecyclerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadStateAdapter $footerAdapter;
     public final LoadStateAdapter $headerAdapter;
-    public final SolroLioDialogFragment this$0;
+    public final GoatsByTagDialogFragment this$0;
 
     // Reacts to each paging load-state change by switching the header and footer loaders, ending
     // the pull-to-refresh spinner and showing an error dialog.
     public static final class LoadStateListener extends Lambda implements Function1 {
-        public final SolroLioDialogFragment this$0;
+        public final GoatsByTagDialogFragment this$0;
         public final LoadStateAdapter $footerAdapter;
         public final LoadStateAdapter $headerAdapter;
 
-        public LoadStateListener(SolroLioDialogFragment solroLioDialogFragment, LoadStateAdapter loadStateAdapter, LoadStateAdapter loadStateAdapter2) {
+        public LoadStateListener(GoatsByTagDialogFragment goatsByTagDialogFragment, LoadStateAdapter loadStateAdapter, LoadStateAdapter loadStateAdapter2) {
             super(1);
-            this.this$0 = solroLioDialogFragment;
+            this.this$0 = goatsByTagDialogFragment;
             this.$footerAdapter = loadStateAdapter;
             this.$headerAdapter = loadStateAdapter2;
         }
@@ -70,7 +70,7 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
             boolean refreshing = sourceStates.getRefresh() instanceof LoadState.Loading;
             LoadStateAdapter headerAdapter = this.$headerAdapter;
             LoadStateAdapter footerAdapter = this.$footerAdapter;
-            SolroLioDialogFragment fragment = this.this$0;
+            GoatsByTagDialogFragment fragment = this.this$0;
             LoadState appendState = loadStates.getAppend();
             // At most one of the two loaders is shown, chosen by whether the list is still empty
             if (!refreshing && !(appendState instanceof LoadState.Loading)) {
@@ -112,9 +112,9 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
         }
     }
 
-    public GoatsRecyclerSetup(SolroLioDialogFragment solroLioDialogFragment, LoadStateAdapter loadStateAdapter, LoadStateAdapter loadStateAdapter2, Continuation<? super GoatsRecyclerSetup> continuation) {
+    public GoatsRecyclerSetup(GoatsByTagDialogFragment goatsByTagDialogFragment, LoadStateAdapter loadStateAdapter, LoadStateAdapter loadStateAdapter2, Continuation<? super GoatsRecyclerSetup> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = solroLioDialogFragment;
+        this.this$0 = goatsByTagDialogFragment;
         this.$footerAdapter = loadStateAdapter;
         this.$headerAdapter = loadStateAdapter2;
     }

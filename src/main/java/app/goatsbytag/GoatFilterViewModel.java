@@ -1,4 +1,4 @@
-package app.solrolio;
+package app.goatsbytag;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

@@ -1,4 +1,4 @@
-package app.solrolio
+package app.goatsbytag
 
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -1,4 +1,4 @@
-package app.solrolio
+package app.goatsbytag
 
 import android.os.Build
 import android.os.Bundle
@@ -30,7 +30,7 @@ import plus.adaptive.bridelin.data.model.goat.GoatSetTag
 import plus.adaptive.goatchat.databinding.DialogFragmentGoatsByTagBinding
 import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionState
 
-class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
+class GoatsByTagDialogFragment : KeyboardAwareDialogFragment() {
 
     interface GoatSelectionListener {
         fun onGoatSelected(goat: Goat)
@@ -121,7 +121,7 @@ class SolroLioDialogFragment : KeyboardAwareDialogFragment() {
                 // GoatsRecyclerSetup is this block's compiled body: it attaches the load-state
                 // listener to the goat adapter.
                 GoatsRecyclerSetup(
-                    this@SolroLioDialogFragment,
+                    this@GoatsByTagDialogFragment,
                     prependLoadingAdapter,
                     normalLoadingAdapter,
                     null,

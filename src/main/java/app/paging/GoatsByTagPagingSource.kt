@@ -17,7 +17,7 @@ import plus.adaptive.bridelin.data.model.goat.IGoat
 import retrofit2.Response
 import plus.adaptive.goatchat.core.data.response.BaseResponse
 
-class SolroLioPagingSource(private val api: GoatApi, private val tagId: String) :
+class GoatsByTagPagingSource(private val api: GoatApi, private val tagId: String) :
     PagingSource<Int, Goat>() {
     /**
      * The refresh key is rebuilt from a neighbour of the page at the anchor, for example prevKey 1
