@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.chat3.BrideLinDialog;
-import app.syvevik.SyveVikDialog;
+import app.messageimages.GoatMessageImagesDialog;
 import kotlin.jvm.internal.Intrinsics;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 
@@ -9,7 +9,7 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
  * Both kinds open the selected goat's details. The kind value does not change the behaviour, so
  * either branch can be edited only if both stay in step.
  */
-public final class GoatOpenCallback implements SyveVikDialog.GoatCallback, BrideLinDialog.GoatSelectedListener {
+public final class GoatOpenCallback implements GoatMessageImagesDialog.GoatCallback, BrideLinDialog.GoatSelectedListener {
 
     public final int kind;
     public final FeedFragment owner;

@@ -17,7 +17,7 @@ import app.chat3.BrideLinDialog
 import app.dialogs.BaseFragment
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
-import app.syvevik.SyveVikDialog
+import app.messageimages.GoatMessageImagesDialog
 import app.melrarex.consumer.ChatFragment
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
@@ -174,15 +174,15 @@ class MyAIDashboardFragment : BaseFragment() {
                 // shown first.
                 if (images.isNotEmpty()) {
                     val userMessage = post.messages.find { it.sender == IMessage.Sender.USER }
-                    SyveVikDialog().apply {
+                    GoatMessageImagesDialog().apply {
                         arguments = bundleOf(
                             "extra_goat" to goat,
                             "extra_goat_message" to message,
                             "extra_user_message" to userMessage,
                             "extra_start_index" to index
                         )
-                        goatCallback = SyveVikDialog.GoatCallback(this@MyAIDashboardFragment::openGoatDetails)
-                    }.show(parentFragmentManager, SyveVikDialog::class.simpleName)
+                        goatCallback = GoatMessageImagesDialog.GoatCallback(this@MyAIDashboardFragment::openGoatDetails)
+                    }.show(parentFragmentManager, GoatMessageImagesDialog::class.simpleName)
                 }
             }
 

@@ -27,7 +27,7 @@ import app.dialogs.KeyboardAwareDialogFragment;
 import app.error.dialog.GenericErrorDialogFragment;
 import app.events.EventObserver;
 import app.goat.ui.GoatInfoDialogFragment;
-import app.syvevik.SyveVikDialog;
+import app.messageimages.GoatMessageImagesDialog;
 import app.network.ApiException;
 import app.review.ReviewPrompt;
 import app.billing2.SubscriptionViewModel;
@@ -695,20 +695,20 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         }
         Message message2 = (Message) next;
         Integer numValueOf = Integer.valueOf(i4);
-        SyveVikDialog syveVikDialog = new SyveVikDialog();
-        syveVikDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
+        GoatMessageImagesDialog goatMessageImagesDialog = new GoatMessageImagesDialog();
+        goatMessageImagesDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
                 new kotlin.Pair<>("extra_user_message", message2), new kotlin.Pair<>("extra_start_index", numValueOf)));
-        syveVikDialog.dismissCallback = new ChatSheetDismissListener(brideLinDialog);
+        goatMessageImagesDialog.dismissCallback = new ChatSheetDismissListener(brideLinDialog);
         // Was CallbackDispatcher case 15: a goat picked in the viewer goes to this dialog's listener,
         // and the chat closes only when a listener took it.
-        syveVikDialog.goatCallback = selected -> {
+        goatMessageImagesDialog.goatCallback = selected -> {
             GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
             if (listener != null) {
                 listener.onGoatSelected(selected);
                 brideLinDialog.dismiss();
             }
         };
-        syveVikDialog.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
+        goatMessageImagesDialog.show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GoatMessageImagesDialog.class).getSimpleName());
     }
 
     /**

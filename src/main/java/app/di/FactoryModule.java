@@ -20,7 +20,7 @@ import app.assistant.fileviewer.FileUploadViewModel2;
 import app.share.PosterShareViewModel;
 import app.chat3.BrideLinViewModel;
 import app.ui.language.LanguageViewModel;
-import app.syvevik.GoatMessageImagesViewModel;
+import app.messageimages.GoatMessageImagesViewModel;
 import app.goat.ui.GoatInfoViewModel;
 import myai.ui.MyAIViewModel;
 import chat.image.share.ShareImageViewModel;

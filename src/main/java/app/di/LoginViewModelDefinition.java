@@ -1,6 +1,6 @@
 package app.di;
 
-import app.syvevik.GoatMessageImagesViewModel;
+import app.messageimages.GoatMessageImagesViewModel;
 import repository.FileRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

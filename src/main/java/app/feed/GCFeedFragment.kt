@@ -16,7 +16,7 @@ import app.dialogs.BaseFragment
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
 import java.net.UnknownHostException
-import app.syvevik.SyveVikDialog
+import app.messageimages.GoatMessageImagesDialog
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
 import ext.fragment.showGCSubscriptionPaywall
@@ -75,7 +75,7 @@ class GCFeedFragment : BaseFragment() {
                     // The first USER message in the post goes to the dialog; it may be null when
                     // the post has none.
                     val userMessage = post.messages.find { it.sender == IMessage.Sender.USER }
-                    SyveVikDialog().apply {
+                    GoatMessageImagesDialog().apply {
                         val bundle = bundleOf(
                             "extra_goat" to goat,
                             "extra_goat_message" to message,
@@ -85,8 +85,8 @@ class GCFeedFragment : BaseFragment() {
                         arguments = bundle
                     }.apply {
                         // A goat picked in the image viewer opens its chat (the R8 SwitchCallback case 15).
-                        goatCallback = SyveVikDialog.GoatCallback { showReportDialog(it) }
-                    }.show(childFragmentManager, SyveVikDialog::class.simpleName)
+                        goatCallback = GoatMessageImagesDialog.GoatCallback { showReportDialog(it) }
+                    }.show(childFragmentManager, GoatMessageImagesDialog::class.simpleName)
                 }
             }
 

@@ -22,7 +22,7 @@ import app.binding.LayoutBindings;
 import app.chat2.AssistantDashboardAdapter;
 import app.chat3.BrideLinAdapter;
 import app.chat3.BrideLinDialog;
-import app.syvevik.SyveVikDialog;
+import app.messageimages.GoatMessageImagesDialog;
 import app.goatsbytag.GoatsByTagDialogFragment;
 import app.imagegen.GenerateImageDialogFragment;
 import app.imagegen.GeneratedImageAdapter;
@@ -372,16 +372,16 @@ public final class ObserverDispatcher2 implements Observer<Object> {
                 return;
             }
             case 7: {
-                SyveVikDialog syveVikDialog = (SyveVikDialog) target;
+                GoatMessageImagesDialog goatMessageImagesDialog = (GoatMessageImagesDialog) target;
                 Integer position = (Integer) value;
-                ChatIntroBinding binding10 = syveVikDialog.binding;
+                ChatIntroBinding binding10 = goatMessageImagesDialog.binding;
                 // A missing binding skips the counter instead of throwing, unlike most other
                 // branches.
                 TextView counter = binding10 != null ? binding10.tvPageCounter : null;
                 if (counter != null) {
                     // The position is zero-based, so page 0 of 5 is shown as "1/5".
                     StringBuilder builder = new StringBuilder().append(position.intValue() + 1).append('/');
-                    List<Message.Image> images = syveVikDialog.images;
+                    List<Message.Image> images = goatMessageImagesDialog.images;
                     // Access to an uninitialized images property fails with the same exception
                     // Kotlin's lateinit produces.
                     if (images == null) {

@@ -40,7 +40,7 @@ import app.text.ClickBinder;
 import text.KeyboardUtils;
 import app.text.ToastHelper;
 
-import app.syvevik.SyveVikDialog;
+import app.messageimages.GoatMessageImagesDialog;
 
 import goatinfo.GoatInfoDialog;
 
@@ -328,11 +328,11 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             }
             Message baseMessage = (Message) obj;
             Integer startIndex = startPosition;
-            SyveVikDialog dialog = new SyveVikDialog();
+            GoatMessageImagesDialog dialog = new GoatMessageImagesDialog();
             dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goatData), new Pair<>("extra_goat_message", message),
                     new Pair<>("extra_user_message", baseMessage), new Pair<>("extra_start_index", startIndex)));
             dialog.dismissCallback = new ChatPanelCloseListener(assistantChatFragment);
-            dialog.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(SyveVikDialog.class).getSimpleName());
+            dialog.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(GoatMessageImagesDialog.class).getSimpleName());
         }
     }
 

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-import app.syvevik.SyveVikDialog;
+import app.messageimages.GoatMessageImagesDialog;
 
 /**
  * Closes the fragment when the images dialog is dismissed.
  */
-public final class ChatPanelCloseListener implements SyveVikDialog.DismissCallback {
+public final class ChatPanelCloseListener implements GoatMessageImagesDialog.DismissCallback {
     public final AssistantChatFragment fragment;
 
     public ChatPanelCloseListener(AssistantChatFragment fragment) {

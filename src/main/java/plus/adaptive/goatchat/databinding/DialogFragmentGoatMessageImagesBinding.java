@@ -15,7 +15,7 @@ import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
 
 /**
  * Binding for layout/dialog_fragment_goat_message_images.xml: the full-screen pager over one goat
- * message's images, with share and save buttons (SyveVikDialog).
+ * message's images, with share and save buttons (GoatMessageImagesDialog).
  */
 public final class DialogFragmentGoatMessageImagesBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;

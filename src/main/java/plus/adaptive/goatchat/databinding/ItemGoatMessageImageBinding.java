@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of layout/item_goat_message_image.xml (one page of SyveVikDialog's image pager), looked up
+ * Views of layout/item_goat_message_image.xml (one page of GoatMessageImagesDialog's image pager), looked up
  * by its ImageGalleryAdapter, which builds this with its constructor.
  */
 public final class ItemGoatMessageImageBinding {

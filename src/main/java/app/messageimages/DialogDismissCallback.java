@@ -1,15 +1,15 @@
-package app.syvevik;
+package app.messageimages;
 
 import app.goat.ui.GoatInfoDialogFragment;
 
 public final class DialogDismissCallback implements GoatInfoDialogFragment.DismissListener {
-    public final SyveVikDialog fragment;
+    public final GoatMessageImagesDialog fragment;
 
     @Override
     public final void onDismiss() {
-        SyveVikDialog dialog = this.fragment;
+        GoatMessageImagesDialog dialog = this.fragment;
         // The listener is optional; when it is null the dialog is still closed.
-        SyveVikDialog.DismissCallback listener = dialog.dismissCallback;
+        GoatMessageImagesDialog.DismissCallback listener = dialog.dismissCallback;
         if (listener != null) {
             listener.onDismiss();
         }
@@ -18,7 +18,7 @@ public final class DialogDismissCallback implements GoatInfoDialogFragment.Dismi
         dialog.dismiss();
     }
 
-    public DialogDismissCallback(SyveVikDialog fragment) {
+    public DialogDismissCallback(GoatMessageImagesDialog fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,4 +1,4 @@
-package app.syvevik
+package app.messageimages
 
 import androidx.lifecycle.viewModelScope
 import app.events.Event

@@ -1,4 +1,4 @@
-package app.syvevik;
+package app.messageimages;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,21 +1,21 @@
-package app.syvevik;
+package app.messageimages;
 
 import permission.PermissionRequester;
 import plus.adaptive.bridelin.data.model.chat.Message;
 
-public final class ImageActionCallbackB implements PermissionRequester.PermissionCallback {
+public final class ImageActionCallbackC implements PermissionRequester.PermissionCallback {
     public final Message.Image image;
-    public final SyveVikDialog fragment;
+    public final GoatMessageImagesDialog fragment;
 
     @Override
     public final void onGranted() {
-        int defaultIndex = SyveVikDialog.DEFAULT_INDEX;
+        int defaultIndex = GoatMessageImagesDialog.DEFAULT_INDEX;
         // Runs only once permission is granted; each grant starts its own download of the image
         // URL.
         this.fragment.getViewModel().downloadImage(this.image.getImageUrl());
     }
 
-    public ImageActionCallbackB(SyveVikDialog fragment, Message.Image image) {
+    public ImageActionCallbackC(GoatMessageImagesDialog fragment, Message.Image image) {
         this.fragment = fragment;
         this.image = image;
     }

@@ -1,4 +1,4 @@
-package app.syvevik;
+package app.messageimages;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScrollToPositionRunnable implements Runnable {
     public final RecyclerView its;
     public final int position;
-    public final SyveVikDialog owner;
+    public final GoatMessageImagesDialog owner;
 
     @Override
     public final void run() {
-        int defaultIndex = SyveVikDialog.DEFAULT_INDEX;
+        int defaultIndex = GoatMessageImagesDialog.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         RecyclerView recyclerView = this.its;
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
@@ -22,7 +22,7 @@ public final class ScrollToPositionRunnable implements Runnable {
         recyclerView.scrollToPosition(this.position);
     }
 
-    public ScrollToPositionRunnable(SyveVikDialog owner, int position, RecyclerView recyclerView) {
+    public ScrollToPositionRunnable(GoatMessageImagesDialog owner, int position, RecyclerView recyclerView) {
         this.owner = owner;
         this.position = position;
         this.its = recyclerView;

@@ -1,4 +1,4 @@
-package app.syvevik;
+package app.messageimages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 

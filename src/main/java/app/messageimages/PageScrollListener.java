@@ -1,4 +1,4 @@
-package app.syvevik;
+package app.messageimages;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PageScrollListener extends RecyclerView.OnScrollListener {
     public final PagerSnapHelper layoutManager;
-    public final SyveVikDialog owner;
+    public final GoatMessageImagesDialog owner;
     public int lastPosition;
 
     @Override
@@ -30,7 +30,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public PageScrollListener(PagerSnapHelper layoutManager, SyveVikDialog owner) {
+    public PageScrollListener(PagerSnapHelper layoutManager, GoatMessageImagesDialog owner) {
         this.layoutManager = layoutManager;
         this.owner = owner;
         // Starts at -1, which is never a valid position, so the first settle always publishes.

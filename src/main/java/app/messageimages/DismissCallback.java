@@ -1,19 +1,19 @@
-package app.syvevik;
+package app.messageimages;
 
 import goatinfo.GoatInfoDialog;
 
 public final class DismissCallback implements GoatInfoDialog.OnClearListener {
-    public final SyveVikDialog fragment;
+    public final GoatMessageImagesDialog fragment;
 
-    public DismissCallback(SyveVikDialog fragment) {
+    public DismissCallback(GoatMessageImagesDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCleared() {
-        SyveVikDialog dialog = this.fragment;
+        GoatMessageImagesDialog dialog = this.fragment;
         // The listener is optional; when it is null the dialog is still closed.
-        SyveVikDialog.DismissCallback listener = dialog.dismissCallback;
+        GoatMessageImagesDialog.DismissCallback listener = dialog.dismissCallback;
         if (listener != null) {
             listener.onDismiss();
         }

@@ -1,4 +1,4 @@
-package app.syvevik;
+package app.messageimages;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -51,7 +51,7 @@ import java.util.List;
  * Full-screen dialog that pages through the images of one goat message and lets the user share or
  * save the one on screen.
  */
-public final class SyveVikDialog extends KeyboardAwareDialogFragment {
+public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 
 	public static final int DEFAULT_INDEX = 0;
 
@@ -141,7 +141,7 @@ public final class SyveVikDialog extends KeyboardAwareDialogFragment {
 			if (Intrinsics.areEqual(goat.getId(), "d36649c4-c34d-4df0-95b6-37db5106e13f")) {
 				GoatInfoDialog gf = new GoatInfoDialog();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("ai_assistant", goat)));
-				gf.listener = new app.syvevik.DismissCallback(this);
+				gf.listener = new app.messageimages.DismissCallback(this);
 				gf.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(GoatInfoDialog.class).getSimpleName());
 			}
 
