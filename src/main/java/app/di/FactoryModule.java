@@ -261,10 +261,10 @@ public final class FactoryModule extends Lambda implements Function1 {
         SelectBgImageViewModelDefinition cameraProvider = SelectBgImageViewModelDefinition.INSTANCE;
         BeanDefinition cameraDefinition = new BeanDefinition(stringValue, cameraType, null, cameraProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(cameraDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(cameraDefinition));
-        KClass garroRelType = Reflection.getOrCreateKotlinClass(garrorel.MyAIUserViewModel.class);
-        MyAIUserViewModelDefinition garroRelProvider = MyAIUserViewModelDefinition.INSTANCE;
-        BeanDefinition garroRelDefinition = new BeanDefinition(stringValue, garroRelType, null, garroRelProvider, lifetime, CollectionsKt.emptyList());
-        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(garroRelDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(garroRelDefinition));
+        KClass myAISettingsType = Reflection.getOrCreateKotlinClass(myaisettings.MyAIUserViewModel.class);
+        MyAIUserViewModelDefinition myAISettingsProvider = MyAIUserViewModelDefinition.INSTANCE;
+        BeanDefinition myAISettingsDefinition = new BeanDefinition(stringValue, myAISettingsType, null, myAISettingsProvider, lifetime, CollectionsKt.emptyList());
+        serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(myAISettingsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(myAISettingsDefinition));
         KClass emailConfirmationType = Reflection.getOrCreateKotlinClass(myaiemail.MyAIEmailConfirmationViewModel.class);
         MyAIEmailConfirmationViewModelDefinition emailConfirmationProvider = MyAIEmailConfirmationViewModelDefinition.INSTANCE;
         BeanDefinition emailConfirmationDefinition = new BeanDefinition(stringValue, emailConfirmationType, null, emailConfirmationProvider, lifetime, CollectionsKt.emptyList());

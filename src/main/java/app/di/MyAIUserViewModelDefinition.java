@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import garrorel.MyAIUserViewModel;
+import myaisettings.MyAIUserViewModel;
 import org.koin.core.scope.Scope;
 import repository.MyAIRepository;
 import org.koin.core.parameter.ParametersHolder;

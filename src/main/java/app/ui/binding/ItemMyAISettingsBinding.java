@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import plus.adaptive.goatchat.core.ui.view.GCProgressBar;
 
-/** Binding for layout/item_my_a_i_settings.xml (a row of the My AI settings hub), built by GarroRelItem. */
+/** Binding for layout/item_my_a_i_settings.xml (a row of the My AI settings hub), built by MyAISettingsItem. */
 public final class ItemMyAISettingsBinding {
     @NonNull
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import plus.adaptive.goatchat.core.ui.view.GarroRelItem;
+import plus.adaptive.goatchat.core.ui.view.MyAISettingsItem;
 
 /** Binding for layout/fragment_my_a_i_settings.xml (the My AI settings hub), built by MyAISettingsFragment. */
 public final class MyAISettingsBinding {
@@ -24,30 +24,30 @@ public final class MyAISettingsBinding {
     @NonNull
     public final TextView tvAppBarGoatName;
     @NonNull
-    public final GarroRelItem iBio;
+    public final MyAISettingsItem iBio;
     @NonNull
-    public final GarroRelItem iToneOfVoice;
+    public final MyAISettingsItem iToneOfVoice;
     @NonNull
-    public final GarroRelItem iInstructions;
+    public final MyAISettingsItem iInstructions;
     @NonNull
-    public final GarroRelItem iDocs;
+    public final MyAISettingsItem iDocs;
     @NonNull
-    public final GarroRelItem iChatIntro;
+    public final MyAISettingsItem iChatIntro;
     @NonNull
-    public final GarroRelItem iCoverPage;
+    public final MyAISettingsItem iCoverPage;
     @NonNull
-    public final GarroRelItem iChatDesign;
+    public final MyAISettingsItem iChatDesign;
     @NonNull
-    public final GarroRelItem iSocialMediaLinks;
+    public final MyAISettingsItem iSocialMediaLinks;
     @NonNull
-    public final GarroRelItem iEmail;
+    public final MyAISettingsItem iEmail;
 
     public MyAISettingsBinding(@NonNull ConstraintLayout root, @NonNull CardView cvIvAppBarGoatAvatar,
             @NonNull ImageView ivAppBarGoatAvatar, @NonNull ImageView ivAppBarGoatAvatarPlaceholder,
-            @NonNull ImageView ivBtnGoBack, @NonNull TextView tvAppBarGoatName, @NonNull GarroRelItem iBio,
-            @NonNull GarroRelItem iToneOfVoice, @NonNull GarroRelItem iInstructions, @NonNull GarroRelItem iDocs,
-            @NonNull GarroRelItem iChatIntro, @NonNull GarroRelItem iCoverPage, @NonNull GarroRelItem iChatDesign,
-            @NonNull GarroRelItem iSocialMediaLinks, @NonNull GarroRelItem iEmail) {
+            @NonNull ImageView ivBtnGoBack, @NonNull TextView tvAppBarGoatName, @NonNull MyAISettingsItem iBio,
+            @NonNull MyAISettingsItem iToneOfVoice, @NonNull MyAISettingsItem iInstructions, @NonNull MyAISettingsItem iDocs,
+            @NonNull MyAISettingsItem iChatIntro, @NonNull MyAISettingsItem iCoverPage, @NonNull MyAISettingsItem iChatDesign,
+            @NonNull MyAISettingsItem iSocialMediaLinks, @NonNull MyAISettingsItem iEmail) {
         this.root = root;
         this.cvIvAppBarGoatAvatar = cvIvAppBarGoatAvatar;
         this.ivAppBarGoatAvatar = ivAppBarGoatAvatar;

@@ -504,7 +504,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
 
     @Override
     public void onPageRefreshed() {
-        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_garroRelFragment));
+        NavigationHelper.navigate(FragmentKt.findNavController(this), new ActionOnlyNavDirections(R.id.action_dashboardFragment_to_myAISettingsFragment));
     }
 
     @Override

@@ -18,16 +18,16 @@ import androidx.viewbinding.ViewBindings;
 import app.dialogs.BaseFragment;
 import app.text.ClickBinder;
 import app.ui.binding.MyAISettingsBinding;
-import garrorel.MyAIUserViewModel;
-import garrorel.ToEditMyAIBioAction;
-import garrorel.ToEditMyAIChatDesignAction;
-import garrorel.ToEditMyAIChatIntroAction;
-import garrorel.ToEditMyAICoverPageAction;
-import garrorel.ToEditMyAIDocsAction;
-import garrorel.ToEditMyAIInstructionsAction;
-import garrorel.ToEditMyAISocialMediaLinksAction;
-import garrorel.ToEditMyAIToneOfVoiceAction;
-import garrorel.ToMyAIEmailConfirmationAction;
+import myaisettings.MyAIUserViewModel;
+import myaisettings.ToEditMyAIBioAction;
+import myaisettings.ToEditMyAIChatDesignAction;
+import myaisettings.ToEditMyAIChatIntroAction;
+import myaisettings.ToEditMyAICoverPageAction;
+import myaisettings.ToEditMyAIDocsAction;
+import myaisettings.ToEditMyAIInstructionsAction;
+import myaisettings.ToEditMyAISocialMediaLinksAction;
+import myaisettings.ToEditMyAIToneOfVoiceAction;
+import myaisettings.ToMyAIEmailConfirmationAction;
 import images.ImageLoader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.context.GlobalContext;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.goatchat.R;
-import plus.adaptive.goatchat.core.ui.view.GarroRelItem;
+import plus.adaptive.goatchat.core.ui.view.MyAISettingsItem;
 
 /**
  * The My AI settings hub, opened from the My AI dashboard's settings row: the My AI's avatar and name
@@ -92,9 +92,9 @@ public final class MyAISettingsFragment extends BaseFragment {
             }
         }
         binding = new MyAISettingsBinding((ConstraintLayout) view, (CardView) views[0], (ImageView) views[1],
-                (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (GarroRelItem) views[5],
-                (GarroRelItem) views[6], (GarroRelItem) views[7], (GarroRelItem) views[8], (GarroRelItem) views[9],
-                (GarroRelItem) views[10], (GarroRelItem) views[11], (GarroRelItem) views[12], (GarroRelItem) views[13]);
+                (ImageView) views[2], (ImageView) views[3], (TextView) views[4], (MyAISettingsItem) views[5],
+                (MyAISettingsItem) views[6], (MyAISettingsItem) views[7], (MyAISettingsItem) views[8], (MyAISettingsItem) views[9],
+                (MyAISettingsItem) views[10], (MyAISettingsItem) views[11], (MyAISettingsItem) views[12], (MyAISettingsItem) views[13]);
         setUpViews(binding);
         return binding.root;
     }

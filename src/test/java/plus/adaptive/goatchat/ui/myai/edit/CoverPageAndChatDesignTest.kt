@@ -69,7 +69,7 @@ class CoverPageAndChatDesignTest {
         host = NavHostFragment.create(R.xml.nav_graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).onPageRefreshed()
-        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.garroRelFragment }
+        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.myAISettingsFragment }
         host.childFragmentManager.executePendingTransactions()
         row(host.childFragmentManager.primaryNavigationFragment as MyAISettingsFragment).performClick()
         MainLooper.runUntil { host.navController.currentDestination?.id == destination }
@@ -114,7 +114,7 @@ class CoverPageAndChatDesignTest {
         binding.edtHeader.setText("Fresh bread every morning")
         binding.edtTags.setText("#Food #sourdough")
         binding.btnSave.performClick()
-        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.garroRelFragment }
+        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.myAISettingsFragment }
         val saved = savedMyAI()
         assertEquals(cover, saved.coverImageUrl)
         assertEquals("Fresh bread every morning", saved.headerText)
@@ -159,7 +159,7 @@ class CoverPageAndChatDesignTest {
         assertEquals(69 to 100, uploaded.width to uploaded.height)
 
         binding.btnSave.performClick()
-        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.garroRelFragment }
+        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.myAISettingsFragment }
         assertEquals(background, savedMyAI().chatBgImageUrl)
     }
 }

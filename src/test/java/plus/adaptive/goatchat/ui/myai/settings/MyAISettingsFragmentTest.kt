@@ -53,7 +53,7 @@ class MyAISettingsFragmentTest {
 
         // The My AI dashboard's settings row calls its listener's onPageRefreshed, which is the dashboard's.
         (host.childFragmentManager.primaryNavigationFragment as DashboardFragment).onPageRefreshed()
-        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.garroRelFragment }
+        MainLooper.runUntil { host.navController.currentDestination?.id == R.id.myAISettingsFragment }
         host.childFragmentManager.executePendingTransactions()
         val hub = host.childFragmentManager.primaryNavigationFragment as MyAISettingsFragment
         MainLooper.runUntil { hub.binding!!.tvAppBarGoatName.text.toString() == name }

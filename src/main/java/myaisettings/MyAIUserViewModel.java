@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;

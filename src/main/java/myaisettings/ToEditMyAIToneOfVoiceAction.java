@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,17 +7,18 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the cover page editor, passing only the createFlow flag.
+ * Navigation from the settings screen to the tone of voice editor, passing only the createFlow
+ * flag.
  */
-public final class ToEditMyAICoverPageAction implements NavDirections {
+public final class ToEditMyAIToneOfVoiceAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyAICoverPageAction() { this(false); }
+    public ToEditMyAIToneOfVoiceAction() { this(false); }
 
-    public ToEditMyAICoverPageAction(boolean createFlow) {
+    public ToEditMyAIToneOfVoiceAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAICoverPageFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAIToneOfVoiceFragment;
     }
 
     @Override
@@ -34,8 +35,8 @@ public final class ToEditMyAICoverPageAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyAICoverPageAction)) return false;
-        ToEditMyAICoverPageAction that = (ToEditMyAICoverPageAction) other;
+        if (!(other instanceof ToEditMyAIToneOfVoiceAction)) return false;
+        ToEditMyAIToneOfVoiceAction that = (ToEditMyAIToneOfVoiceAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -47,6 +48,6 @@ public final class ToEditMyAICoverPageAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAICoverPageFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAIToneOfVoiceFragment(createFlow=" + this.createFlow + ')';
     }
 }

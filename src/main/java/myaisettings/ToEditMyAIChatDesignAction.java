@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,18 +7,17 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the tone of voice editor, passing only the createFlow
- * flag.
+ * Navigation from the settings screen to the chat design editor, passing only the createFlow flag.
  */
-public final class ToEditMyAIToneOfVoiceAction implements NavDirections {
+public final class ToEditMyAIChatDesignAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyAIToneOfVoiceAction() { this(false); }
+    public ToEditMyAIChatDesignAction() { this(false); }
 
-    public ToEditMyAIToneOfVoiceAction(boolean createFlow) {
+    public ToEditMyAIChatDesignAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAIToneOfVoiceFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAIChatDesignFragment;
     }
 
     @Override
@@ -35,8 +34,8 @@ public final class ToEditMyAIToneOfVoiceAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyAIToneOfVoiceAction)) return false;
-        ToEditMyAIToneOfVoiceAction that = (ToEditMyAIToneOfVoiceAction) other;
+        if (!(other instanceof ToEditMyAIChatDesignAction)) return false;
+        ToEditMyAIChatDesignAction that = (ToEditMyAIChatDesignAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -48,6 +47,6 @@ public final class ToEditMyAIToneOfVoiceAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAIToneOfVoiceFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAIChatDesignFragment(createFlow=" + this.createFlow + ')';
     }
 }

@@ -29,10 +29,10 @@ import plus.adaptive.goatchat.R;
  * Settings row with a title, an optional subtitle, and an optional tinted icon. When the row is
  * disabled, a progress bar replaces the icon.
  */
-public final class GarroRelItem extends LinearLayout {
+public final class MyAISettingsItem extends LinearLayout {
     public final ItemMyAISettingsBinding binding;
 
-    public GarroRelItem(Context context, AttributeSet attrs) {
+    public MyAISettingsItem(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_a_i_settings, this, false);
         addView(view);
@@ -56,7 +56,7 @@ public final class GarroRelItem extends LinearLayout {
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tvTitle != null) {
                                 binding = new ItemMyAISettingsBinding((ConstraintLayout) view, barrier, ivArrowRight, ivIcon, progressBar, tvSubtitle, tvTitle);
-                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GarroRelItem);
+                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MyAISettingsItem);
                                 // Index 3 is the title and index 2 is the subtitle. For each, a
                                 // resource id of 0 means the value is a literal string, possibly
                                 // null, and it goes through the setter that hides a blank result.

@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,17 +7,18 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the bio editor, passing only the createFlow flag.
+ * Navigation from the settings screen to the email confirmation screen, passing only the
+ * createFlow flag.
  */
-public final class ToEditMyAIBioAction implements NavDirections {
+public final class ToMyAIEmailConfirmationAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyAIBioAction() { this(false); }
+    public ToMyAIEmailConfirmationAction() { this(false); }
 
-    public ToEditMyAIBioAction(boolean createFlow) {
+    public ToMyAIEmailConfirmationAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAIBioFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_myAIEmailConfirmationFragment;
     }
 
     @Override
@@ -34,8 +35,8 @@ public final class ToEditMyAIBioAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyAIBioAction)) return false;
-        ToEditMyAIBioAction that = (ToEditMyAIBioAction) other;
+        if (!(other instanceof ToMyAIEmailConfirmationAction)) return false;
+        ToMyAIEmailConfirmationAction that = (ToMyAIEmailConfirmationAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -47,6 +48,6 @@ public final class ToEditMyAIBioAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAIBioFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToMyAIEmailConfirmationFragment(createFlow=" + this.createFlow + ')';
     }
 }

@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,18 +7,17 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the instructions editor, passing only the createFlow
- * flag.
+ * Navigation from the settings screen to the bio editor, passing only the createFlow flag.
  */
-public final class ToEditMyAIInstructionsAction implements NavDirections {
+public final class ToEditMyAIBioAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyAIInstructionsAction() { this(false); }
+    public ToEditMyAIBioAction() { this(false); }
 
-    public ToEditMyAIInstructionsAction(boolean createFlow) {
+    public ToEditMyAIBioAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAIInstructionsFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAIBioFragment;
     }
 
     @Override
@@ -35,8 +34,8 @@ public final class ToEditMyAIInstructionsAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyAIInstructionsAction)) return false;
-        ToEditMyAIInstructionsAction that = (ToEditMyAIInstructionsAction) other;
+        if (!(other instanceof ToEditMyAIBioAction)) return false;
+        ToEditMyAIBioAction that = (ToEditMyAIBioAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -48,6 +47,6 @@ public final class ToEditMyAIInstructionsAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAIInstructionsFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAIBioFragment(createFlow=" + this.createFlow + ')';
     }
 }

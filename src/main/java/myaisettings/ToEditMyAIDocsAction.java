@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -17,7 +17,7 @@ public final class ToEditMyAIDocsAction implements NavDirections {
 
     public ToEditMyAIDocsAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAIDocsFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAIDocsFragment;
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ToEditMyAIDocsAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAIDocsFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAIDocsFragment(createFlow=" + this.createFlow + ')';
     }
 }

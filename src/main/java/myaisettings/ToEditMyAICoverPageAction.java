@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,17 +7,17 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the chat intro editor, passing only the createFlow flag.
+ * Navigation from the settings screen to the cover page editor, passing only the createFlow flag.
  */
-public final class ToEditMyAIChatIntroAction implements NavDirections {
+public final class ToEditMyAICoverPageAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToEditMyAIChatIntroAction() { this(false); }
+    public ToEditMyAICoverPageAction() { this(false); }
 
-    public ToEditMyAIChatIntroAction(boolean createFlow) {
+    public ToEditMyAICoverPageAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAIChatIntroFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAICoverPageFragment;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ToEditMyAIChatIntroAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToEditMyAIChatIntroAction)) return false;
-        ToEditMyAIChatIntroAction that = (ToEditMyAIChatIntroAction) other;
+        if (!(other instanceof ToEditMyAICoverPageAction)) return false;
+        ToEditMyAICoverPageAction that = (ToEditMyAICoverPageAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -47,6 +47,6 @@ public final class ToEditMyAIChatIntroAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAIChatIntroFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAICoverPageFragment(createFlow=" + this.createFlow + ')';
     }
 }

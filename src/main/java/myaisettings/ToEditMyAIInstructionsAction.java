@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -7,18 +7,18 @@ import androidx.navigation.NavDirections;
 import plus.adaptive.goatchat.R;
 
 /**
- * Navigation from the settings screen to the email confirmation screen, passing only the
- * createFlow flag.
+ * Navigation from the settings screen to the instructions editor, passing only the createFlow
+ * flag.
  */
-public final class ToMyAIEmailConfirmationAction implements NavDirections {
+public final class ToEditMyAIInstructionsAction implements NavDirections {
     public final boolean createFlow;
     public final int actionId;
 
-    public ToMyAIEmailConfirmationAction() { this(false); }
+    public ToEditMyAIInstructionsAction() { this(false); }
 
-    public ToMyAIEmailConfirmationAction(boolean createFlow) {
+    public ToEditMyAIInstructionsAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_myAIEmailConfirmationFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAIInstructionsFragment;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class ToMyAIEmailConfirmationAction implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ToMyAIEmailConfirmationAction)) return false;
-        ToMyAIEmailConfirmationAction that = (ToMyAIEmailConfirmationAction) other;
+        if (!(other instanceof ToEditMyAIInstructionsAction)) return false;
+        ToEditMyAIInstructionsAction that = (ToEditMyAIInstructionsAction) other;
         // actionId is fixed per class, so comparing createFlow alone suffices for equality.
         return this.createFlow == that.createFlow;
     }
@@ -48,6 +48,6 @@ public final class ToMyAIEmailConfirmationAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToMyAIEmailConfirmationFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAIInstructionsFragment(createFlow=" + this.createFlow + ')';
     }
 }

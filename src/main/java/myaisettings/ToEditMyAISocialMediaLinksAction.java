@@ -1,4 +1,4 @@
-package garrorel;
+package myaisettings;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ public final class ToEditMyAISocialMediaLinksAction implements NavDirections {
 
     public ToEditMyAISocialMediaLinksAction(boolean createFlow) {
         this.createFlow = createFlow;
-        this.actionId = R.id.action_garroRelFragment_to_editMyAISocialMediaLinksFragment;
+        this.actionId = R.id.action_myAISettingsFragment_to_editMyAISocialMediaLinksFragment;
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ToEditMyAISocialMediaLinksAction implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGarroRelFragmentToEditMyAISocialMediaLinksFragment(createFlow=" + this.createFlow + ')';
+        return "ActionMyAISettingsFragmentToEditMyAISocialMediaLinksFragment(createFlow=" + this.createFlow + ')';
     }
 }
