@@ -35,7 +35,7 @@ import goatinfo.ChatViewModel;
 import app.goat.ui.ClearBrideLinCoroutine;
 import goatinfo.GoatInfoDialog;
 import guard.SectionGuard;
-import midavel.IdeaAdapter;
+import ideahub.IdeaAdapter;
 import sydavik.ImageCropListener;
 import picker.ImagePickedListener;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;

@@ -44,7 +44,7 @@ import app.messageimages.GoatMessageImagesDialog;
 
 import goatinfo.GoatInfoDialog;
 
-import midavel.MidaVelFragment;
+import ideahub.IdeaHubFragment;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -488,10 +488,10 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         Intrinsics.checkNotNullExpressionValue(imageView11, "binding.ivBtnIdeas");
                                                                                         ClickBinder.bind(imageView11, () -> {
                                                                                             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
-                                                                                            MidaVelFragment midaVelFragment = new MidaVelFragment();
+                                                                                            IdeaHubFragment ideaHubFragment = new IdeaHubFragment();
                                                                                             // A picked idea is sent as the user's message.
-                                                                                            midaVelFragment.hubListener = assistantChatFragment::sendMessage;
-                                                                                            midaVelFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MidaVelFragment.class).getSimpleName());
+                                                                                            ideaHubFragment.hubListener = assistantChatFragment::sendMessage;
+                                                                                            ideaHubFragment.show(assistantChatFragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(IdeaHubFragment.class).getSimpleName());
                                                                                             return Unit.INSTANCE;
                                                                                         });
                                                                                         // Both buttons are refreshed once before any text

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of one idea row of the idea hub (layout/item_idea.xml, midavel.IdeaAdapter).
+ * Views of one idea row of the idea hub (layout/item_idea.xml, ideahub.IdeaAdapter).
  */
 public final class ItemIdeaBinding {
     @NonNull

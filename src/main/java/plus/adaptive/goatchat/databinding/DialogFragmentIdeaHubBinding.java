@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for layout/dialog_fragment_idea_hub.xml (MidaVelFragment, which inflates the layout and
+ * Binding for layout/dialog_fragment_idea_hub.xml (IdeaHubFragment, which inflates the layout and
  * looks up the views itself).
  */
 public final class DialogFragmentIdeaHubBinding implements ViewBinding {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for layout/item_idea_chapter.xml (midavel.ChapterAdapter, which inflates the layout and
+ * Binding for layout/item_idea_chapter.xml (ideahub.ChapterAdapter, which inflates the layout and
  * looks up the views itself).
  */
 public final class ItemIdeaChapterBinding implements ViewBinding {

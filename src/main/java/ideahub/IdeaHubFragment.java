@@ -1,4 +1,4 @@
-package midavel;
+package ideahub;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ import kotlin.collections.ArraysKt;
  *
  * The layout contains a header and a list of chapters.
  */
-public final class MidaVelFragment extends FullBottomSheetDialog {
+public final class IdeaHubFragment extends FullBottomSheetDialog {
 
     @Override
     public @NonNull View onCreateView(@NonNull LayoutInflater inflater,

@@ -1,4 +1,4 @@
-package midavel;
+package ideahub;
 
 import app.feed.ViewInflater;
 

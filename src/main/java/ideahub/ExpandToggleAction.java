@@ -1,4 +1,4 @@
-package midavel;
+package ideahub;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package midavel;
+package ideahub;
 
 import android.content.Context;
 import android.content.res.Resources;
