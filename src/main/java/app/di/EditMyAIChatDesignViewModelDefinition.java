@@ -1,6 +1,6 @@
 package app.di;
 
-import sydavik.EditMyAIChatDesignViewModel;
+import chatdesign.EditMyAIChatDesignViewModel;
 import repository.MyAIRepository;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;

@@ -222,7 +222,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         LanguageViewModelDefinition languageProvider = LanguageViewModelDefinition.INSTANCE;
         BeanDefinition languageDefinition = new BeanDefinition(stringValue, languageType, null, languageProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(languageDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(languageDefinition));
-        KClass chatDetailsType = Reflection.getOrCreateKotlinClass(sydavik.EditMyAIChatDesignViewModel.class);
+        KClass chatDetailsType = Reflection.getOrCreateKotlinClass(chatdesign.EditMyAIChatDesignViewModel.class);
         EditMyAIChatDesignViewModelDefinition chatDetailsProvider = EditMyAIChatDesignViewModelDefinition.INSTANCE;
         BeanDefinition chatDetailsDefinition = new BeanDefinition(stringValue, chatDetailsType, null, chatDetailsProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatDetailsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(chatDetailsDefinition));

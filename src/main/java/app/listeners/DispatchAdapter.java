@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ui.aibrowser.AIBrowserPageFragment;
 import browser.BrowserAdapter;
 
-import sydavik.EditMyAIChatDesignViewModel;
+import chatdesign.EditMyAIChatDesignViewModel;
 
 
 import contactus.ContactUsViewModel;

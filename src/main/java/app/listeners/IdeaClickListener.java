@@ -36,7 +36,7 @@ import app.goat.ui.ClearBrideLinCoroutine;
 import goatinfo.GoatInfoDialog;
 import guard.SectionGuard;
 import ideahub.IdeaAdapter;
-import sydavik.ImageCropListener;
+import chatdesign.ImageCropListener;
 import picker.ImagePickedListener;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import kotlin.Pair;

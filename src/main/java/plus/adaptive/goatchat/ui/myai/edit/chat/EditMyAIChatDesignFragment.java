@@ -50,9 +50,9 @@ import plus.adaptive.bridelin.data.model.image.ImageGenerationType;
 import plus.adaptive.goatchat.R;
 import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
-import sydavik.EditMyAIChatDesignViewModel;
-import sydavik.ImageCropListener;
-import sydavik.SaveMyAIChatCoroutineKt;
+import chatdesign.EditMyAIChatDesignViewModel;
+import chatdesign.ImageCropListener;
+import chatdesign.SaveMyAIChatCoroutineKt;
 import util.ResultUtils;
 
 /**

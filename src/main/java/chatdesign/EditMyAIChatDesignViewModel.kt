@@ -1,4 +1,4 @@
-package sydavik
+package chatdesign
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package sydavik
+package chatdesign
 
 import app.events.Event
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat

@@ -1,4 +1,4 @@
-package sydavik
+package chatdesign
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

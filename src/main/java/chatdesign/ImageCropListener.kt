@@ -1,4 +1,4 @@
-package sydavik
+package chatdesign
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
