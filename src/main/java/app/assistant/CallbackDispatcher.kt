@@ -30,7 +30,7 @@ import attachments.FilesAdapter
 import bookmarks.BookmarksDialog
 import categories.CategoriesFragment
 import app.chat.ui.ChatAdapter
-import app.melrarex.consumer.ChatFragment
+import app.myai.consumer.ChatFragment
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.datatransport.runtime.logging.Logging

@@ -18,7 +18,7 @@ import app.dialogs.BaseFragment
 import app.error.dialog.ErrorDialogFragment
 import app.error.dialog.ErrorType
 import app.messageimages.GoatMessageImagesDialog
-import app.melrarex.consumer.ChatFragment
+import app.myai.consumer.ChatFragment
 import app.billing2.SubscriptionViewModel
 import app.text.ToastHelper
 import ext.fragment.showGCSubscriptionPaywall

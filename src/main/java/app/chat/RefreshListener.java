@@ -2,7 +2,7 @@ package app.chat;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.melrarex.consumer.ChatFragment;
+import app.myai.consumer.ChatFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

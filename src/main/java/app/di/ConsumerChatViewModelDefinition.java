@@ -1,6 +1,6 @@
 package app.di;
 
-import app.melrarex.consumer.ChatViewModel;
+import app.myai.consumer.ChatViewModel;
 import repository.GoatRepository;
 import repository.MyAIRepository;
 import org.koin.core.parameter.ParametersHolder;

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.melrarex.edit.MyAIViewModel;
+import app.myai.edit.MyAIViewModel;
 import repository.MyAIRepository;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 
 /**
- * Provides app.melrarex.edit.MyAIViewModel from the MyAIRepository; distinct from the goat list
+ * Provides app.myai.edit.MyAIViewModel from the MyAIRepository; distinct from the goat list
  * MyAIViewModel of the same simple name.
  */
 public final class EditMyAIViewModelDefinition extends Lambda<MyAIViewModel> implements Function2<Scope, ParametersHolder, MyAIViewModel> {

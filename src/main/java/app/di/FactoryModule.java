@@ -122,7 +122,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         DashboardViewModelDefinition dashboardProvider = DashboardViewModelDefinition.INSTANCE;
         BeanDefinition dashboardDefinition = new BeanDefinition(stringValue, dashboardType, null, dashboardProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(dashboardDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(dashboardDefinition));
-        KClass historyType = Reflection.getOrCreateKotlinClass(app.melrarex.edit.MyAIViewModel.class);
+        KClass historyType = Reflection.getOrCreateKotlinClass(app.myai.edit.MyAIViewModel.class);
         EditMyAIViewModelDefinition historyProvider = EditMyAIViewModelDefinition.INSTANCE;
         BeanDefinition historyDefinition = new BeanDefinition(stringValue, historyType, null, historyProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(historyDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(historyDefinition));
@@ -150,7 +150,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         GoatFilterViewModelDefinition optionsProvider = GoatFilterViewModelDefinition.INSTANCE;
         BeanDefinition optionsDefinition = new BeanDefinition(stringValue, optionsType, null, optionsProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(optionsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(optionsDefinition));
-        KClass myAiDetailsType = Reflection.getOrCreateKotlinClass(app.melrarex.UserViewModel.class);
+        KClass myAiDetailsType = Reflection.getOrCreateKotlinClass(app.myai.UserViewModel.class);
         UserViewModelDefinition myAiDetailsProvider = UserViewModelDefinition.INSTANCE;
         BeanDefinition myAiDetailsDefinition = new BeanDefinition(stringValue, myAiDetailsType, null, myAiDetailsProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(myAiDetailsDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(myAiDetailsDefinition));
@@ -234,8 +234,8 @@ public final class FactoryModule extends Lambda implements Function1 {
         ChatScreenViewModelDefinition chatScreenProvider = ChatScreenViewModelDefinition.INSTANCE;
         BeanDefinition chatScreenDefinition = new BeanDefinition(stringValue, chatScreenType, null, chatScreenProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatScreenDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(chatScreenDefinition));
-        // The My AI consumer chat's view model (melrarex ChatFragment); its definition stood unregistered.
-        KClass consumerChatType = Reflection.getOrCreateKotlinClass(app.melrarex.consumer.ChatViewModel.class);
+        // The My AI consumer chat's view model (myai ChatFragment); its definition stood unregistered.
+        KClass consumerChatType = Reflection.getOrCreateKotlinClass(app.myai.consumer.ChatViewModel.class);
         ConsumerChatViewModelDefinition consumerChatProvider = ConsumerChatViewModelDefinition.INSTANCE;
         BeanDefinition consumerChatDefinition = new BeanDefinition(stringValue, consumerChatType, null, consumerChatProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(consumerChatDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(consumerChatDefinition));

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.melrarex.UserViewModel;
+import app.myai.UserViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

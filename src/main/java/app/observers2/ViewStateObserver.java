@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
-import app.melrarex.consumer.ChatFragment;
+import app.myai.consumer.ChatFragment;
 
 import app.ui.binding.DefaultPaywallBinding;
 import databinding.DialogAiFileViewerBinding;

@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.assistant.AIAssistantFragment;
 import app.dialogs.BaseFragment;
-import app.melrarex.MyAiFragment;
+import app.myai.MyAiFragment;
 import explore.ExploreFragment;
 import plus.adaptive.goatchat.ui.dashboard.DashboardFragment;
 import plus.adaptive.goatchat.ui.dashboard.DashboardTab;

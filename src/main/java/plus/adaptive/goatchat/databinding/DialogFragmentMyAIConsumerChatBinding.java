@@ -12,7 +12,7 @@ import app.ui.binding.GoatHeaderBinding;
 import app.ui.binding.ShimmerBinding;
 
 /**
- * View binding for dialog_fragment_my_a_i_consumer_chat (melrarex ChatFragment), built by the
+ * View binding for dialog_fragment_my_a_i_consumer_chat (myai ChatFragment), built by the
  * fragment from the views it looks up.
  */
 public final class DialogFragmentMyAIConsumerChatBinding {

@@ -89,7 +89,7 @@ import notifications.NotificationPermissionDialog;
 
 import app.assistant.AIAssistantFragment;
 
-import app.melrarex.MyAiFragment;
+import app.myai.MyAiFragment;
 
 
 import app.events.EventObserver;

@@ -45,8 +45,8 @@ import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 import plus.adaptive.bridelin.data.model.goat.NewUserGoat;
 import plus.adaptive.bridelin.data.model.goat.UserGoat;
 import plus.adaptive.goatchat.ui.myai.edit.EditMyAIArgs;
-import app.melrarex.edit.MyAIViewModel;
-import app.melrarex.edit.SaveMyAiCoroutineKt;
+import app.myai.edit.MyAIViewModel;
+import app.myai.edit.SaveMyAiCoroutineKt;
 import plus.adaptive.goatchat.ui.myai.edit.NavigateNextDirections;
 
 

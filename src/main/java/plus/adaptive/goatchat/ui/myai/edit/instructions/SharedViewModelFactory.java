@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.melrarex.edit.MyAIViewModel;
+import app.myai.edit.MyAIViewModel;
 
 /**
- * Resolves the registered MyAIViewModel (app.melrarex.edit) by its Kotlin class for the owner given at construction. It is held
+ * Resolves the registered MyAIViewModel (app.myai.edit) by its Kotlin class for the owner given at construction. It is held
  * in a kotlin Lazy, so the lookup runs on first access.
  */
 public final class SharedViewModelFactory extends Lambda implements Function0 {

@@ -1,4 +1,4 @@
-package app.melrarex;
+package app.myai;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

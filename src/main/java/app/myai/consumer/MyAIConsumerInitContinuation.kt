@@ -1,6 +1,6 @@
 @file:JvmName("MyAIConsumerInitContinuation")
 
-package app.melrarex.consumer
+package app.myai.consumer
 
 import app.events.Event
 import app.network.ApiException

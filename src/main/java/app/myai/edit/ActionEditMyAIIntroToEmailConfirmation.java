@@ -1,4 +1,4 @@
-package app.melrarex.edit;
+package app.myai.edit;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package app.melrarex
+package app.myai
 
 import android.view.View
 import android.widget.TextView

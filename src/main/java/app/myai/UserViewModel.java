@@ -1,4 +1,4 @@
-package app.melrarex;
+package app.myai;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;

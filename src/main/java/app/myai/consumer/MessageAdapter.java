@@ -1,4 +1,4 @@
-package app.melrarex.consumer;
+package app.myai.consumer;
 
 import android.util.DisplayMetrics;
 import android.util.TypedValue;

@@ -1,4 +1,4 @@
-package app.melrarex.edit;
+package app.myai.edit;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

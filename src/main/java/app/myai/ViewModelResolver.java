@@ -1,4 +1,4 @@
-package app.melrarex;
+package app.myai;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import org.koin.androidx.viewmodel.GetViewModelKt;

@@ -1,4 +1,4 @@
-package app.melrarex.consumer;
+package app.myai.consumer;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -1,4 +1,4 @@
-package app.melrarex.consumer;
+package app.myai.consumer;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.viewmodel.CreationExtras;

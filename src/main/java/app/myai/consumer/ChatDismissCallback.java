@@ -1,4 +1,4 @@
-package app.melrarex.consumer;
+package app.myai.consumer;
 
 import app.goat.ui.GoatInfoDialogFragment;
 

@@ -1,4 +1,4 @@
-package app.melrarex.consumer
+package app.myai.consumer
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity

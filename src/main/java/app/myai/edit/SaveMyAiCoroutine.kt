@@ -1,4 +1,4 @@
-package app.melrarex.edit
+package app.myai.edit
 
 import androidx.lifecycle.viewModelScope
 import app.events.Event
