@@ -25,13 +25,13 @@ public final class MessageActionsListener implements MessageManagementDialog.Lis
   public final BrideLinDialog fragment;
 
   @Override
-  public final void onImageIndexChanged(Message msg, int position) {
-    // Opens the image viewer at that image (was updateImageIndex, which stands nowhere).
+  public final void onOpenImage(Message msg, int position) {
+    // Opens the image viewer at that image.
     BrideLinDialog.openMessageDetails(this.fragment, msg, position);
   }
 
   @Override
-  public final void onExplore(Message msg) {
+  public final void onShare(Message msg) {
     BrideLinDialog fragment = this.fragment;
     Goat goat = fragment.getViewModel().currentGoat.getValue();
     // Without a current goat there is nothing to share, so the action is ignored.
@@ -53,30 +53,28 @@ public final class MessageActionsListener implements MessageManagementDialog.Lis
   }
 
   @Override
-  public final void onShare(Message msg) {
+  public final void onRetry(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
-    // The boolean selects the mark kind: false here for share, true for copy.
+    // The boolean selects the kind: false here for a retry, true for a longer answer.
     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RetryMessageContinuationKt.retryMessage(viewModel, id, false, continuation));
   }
 
   @Override
-  public final void onRetry(Message msg) {
+  public final void onAddFavorite(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
-    // The handler name and the task it launches do not match; behaviour is whatever
-    // AddMessageToFavoriteTask does.
     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddMessageToFavoriteTask(viewModel, msg).run(continuation));
   }
 
   @Override
-  public final void onLike(Message msg) {
+  public final void onRemoveFavorite(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RemoveMessageFromFavoriteContinuation.removeMessageFromFavorite(viewModel, msg, continuation));
   }
 
   @Override
-  public final void onCopy(Message msg) {
+  public final void onLongerAnswer(Message msg) {
     BrideLinViewModel viewModel = this.fragment.getViewModel();
     String id = msg.getId();
     Intrinsics.checkNotNullParameter(id, "messageId");
@@ -90,7 +88,7 @@ public final class MessageActionsListener implements MessageManagementDialog.Lis
   }
 
   @Override
-  public final void onImageOpened(Message msg, Message.Image image) {
+  public final void onShareImage(Message msg, Message.Image image) {
     BrideLinDialog fragment = this.fragment;
     Goat goat = fragment.getViewModel().currentGoat.getValue();
     if (goat == null) {

@@ -44,20 +44,20 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                 it.dismiss()
             }
             MessageAction.RETRY -> {
-                // A favorite message routes this action to onLike rather than onRetry.
+                // The action toggles the favourite: a favorite message goes to onRemoveFavorite.
                 if (it.message.isFavorite) {
-                    it.listener?.onLike(it.message)
+                    it.listener?.onRemoveFavorite(it.message)
                 } else {
-                    it.listener?.onRetry(it.message)
+                    it.listener?.onAddFavorite(it.message)
                 }
                 it.dismiss()
             }
             MessageAction.SHARE -> {
-                it.listener?.onShare(it.message)
+                it.listener?.onRetry(it.message)
                 it.dismiss()
             }
             MessageAction.COPY -> {
-                it.listener?.onCopy(it.message)
+                it.listener?.onLongerAnswer(it.message)
                 it.dismiss()
             }
             MessageAction.COPY_LINK -> {
@@ -77,7 +77,7 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                 // binding is asserted non-null, so this action must only arrive while the dialog's
                 // view exists.
                 val position = SnapHelperUtils.findSnapPosition(it.snapHelper, it.binding!!.rvImages)
-                it.listener?.onImageIndexChanged(it.message, position)
+                it.listener?.onOpenImage(it.message, position)
                 it.dismiss()
             }
             MessageAction.EXPLORE_IMAGE_URL -> {
@@ -85,16 +85,16 @@ class ActionDispatcher(val owner: Any, val arg: Any?)
                 // message is explored instead of one image.
                 val hasImages = it.message.images.isNullOrEmpty()
                 if (hasImages) {
-                    it.listener?.onExplore(it.message)
+                    it.listener?.onShare(it.message)
                 } else {
                     val position = SnapHelperUtils.findSnapPosition(it.snapHelper, it.binding!!.rvImages)
                     // getOrNull keeps a snap position past the end of the list from throwing and
-                    // falls back to onExplore.
+                    // falls back to onShare.
                     val resultOption = it.message.images?.getOrNull(position)
                     if (resultOption != null) {
-                        it.listener?.onImageOpened(it.message, resultOption)
+                        it.listener?.onShareImage(it.message, resultOption)
                     } else {
-                        it.listener?.onExplore(it.message)
+                        it.listener?.onShare(it.message)
                     }
                 }
                 it.dismiss()

@@ -24,7 +24,7 @@ public final class ImageClickHandler extends Lambda implements Function0 {
         // scroll has happened.
         final int index = SnapHelperUtils.findSnapPosition(fragment.snapHelper, fragment.binding.rvImages);
         if (fragment.listener != null) {
-            fragment.listener.onImageIndexChanged(fragment.message, index);
+            fragment.listener.onOpenImage(fragment.message, index);
         }
         // The dialog closes even when no listener is set.
         fragment.dismiss();

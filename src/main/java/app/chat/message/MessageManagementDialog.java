@@ -218,11 +218,9 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                 )
         });
 
-        // (was adapter.update(actions): the adapter has no such member; it is not attached yet, so no notify is needed)
+        // The adapter is not attached yet, so no notify is needed.
         adapter.items.addAll(actions);
 
-        // Was ActionDispatcher (onActionClick). Its branches named another enum; they are matched
-        // to these actions by what they do, the listener methods keeping their (scrambled) names.
         adapter.listener = this::onActionClick;
 
         binding.rvActions.setAdapter(adapter);
@@ -251,21 +249,21 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
     }
 
     public interface Listener {
-        void onImageIndexChanged(Message message, int index);
+        void onOpenImage(Message message, int index);
 
         void onSearchCategorySelected(Message message, AISearchCategory category);
 
-        void onExplore(Message message);
+        void onShare(Message message);
+
+        void onAddFavorite(Message message);
+
+        void onRemoveFavorite(Message message);
+
+        void onLongerAnswer(Message message);
 
         void onRetry(Message message);
 
-        void onLike(Message message);
-
-        void onCopy(Message message);
-
-        void onShare(Message message);
-
-        void onImageOpened(Message message, Message.Image image);
+        void onShareImage(Message message, Message.Image image);
     }
 
     public static final class Factory {
@@ -286,9 +284,10 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
 
     /**
      * Runs the tapped action, then closes the dialog: explore asks the listener for a web search;
-     * like toggles (onLike for a favorite, onRetry otherwise); retry and longer answer go to onShare
-     * and onCopy; copy puts the text on the clipboard; open image reports the snapped image; share
-     * opens the snapped image, or the whole message when it has no images.
+     * like toggles the favourite (onRemoveFavorite for a favorite, onAddFavorite otherwise); retry
+     * and longer answer go to onRetry and onLongerAnswer; copy puts the text on the clipboard; open
+     * image opens the snapped image; share shares the snapped image, or the whole message when it
+     * has no images.
      */
     public final void onActionClick(MessageAction action) {
         switch (action) {
@@ -298,17 +297,17 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
             case LIKE:
                 if (listener != null) {
                     if (message.isFavorite()) {
-                        listener.onLike(message);
+                        listener.onRemoveFavorite(message);
                     } else {
-                        listener.onRetry(message);
+                        listener.onAddFavorite(message);
                     }
                 }
                 break;
             case RETRY:
-                if (listener != null) listener.onShare(message);
+                if (listener != null) listener.onRetry(message);
                 break;
             case LONGER_ANSWER:
-                if (listener != null) listener.onCopy(message);
+                if (listener != null) listener.onLongerAnswer(message);
                 break;
             case COPY: {
                 // With no context nothing is copied, but the dialog still closes.
@@ -322,21 +321,21 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
             }
             case OPEN_IMAGE: {
                 int position = SnapHelperUtils.findSnapPosition(snapHelper, binding.rvImages);
-                if (listener != null) listener.onImageIndexChanged(message, position);
+                if (listener != null) listener.onOpenImage(message, position);
                 break;
             }
             case SHARE: {
                 List<Message.Image> images = message.getImages();
                 if (images == null || images.isEmpty()) {
-                    if (listener != null) listener.onExplore(message);
+                    if (listener != null) listener.onShare(message);
                 } else {
                     int position = SnapHelperUtils.findSnapPosition(snapHelper, binding.rvImages);
                     Message.Image image = CollectionsKt.getOrNull(images, position);
                     if (listener != null) {
                         if (image != null) {
-                            listener.onImageOpened(message, image);
+                            listener.onShareImage(message, image);
                         } else {
-                            listener.onExplore(message);
+                            listener.onShare(message);
                         }
                     }
                 }

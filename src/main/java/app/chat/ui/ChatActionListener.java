@@ -29,20 +29,20 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onCopy(Message message) {
+    public final void onLongerAnswer(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        // Copy and share both launch RetryMessageCoroutine with the same id, told apart only by
-        // the boolean, true here.
+        // Longer answer and retry both launch RetryMessageCoroutine with the same id, told apart
+        // only by the boolean, true here.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RetryMessageCoroutine(chatViewModel, messageId, true).invokeSuspend(continuation));
     }
 
     @Override
-    public final void onExplore(Message message) {
+    public final void onShare(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         Goat goat = assistantChatFragment.getChatViewModel().goatData.getValue();
@@ -80,7 +80,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onImageOpened(Message message, Message.Image image) {
+    public final void onShareImage(Message message, Message.Image image) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
 
         AssistantChatFragment fragment = this.fragment;
@@ -121,7 +121,7 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onLike(Message message) {
+    public final void onRemoveFavorite(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
@@ -130,12 +130,12 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onRetry(Message message) {
+    public final void onAddFavorite(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ResendMessageCoroutine(chatViewModel, message).invokeSuspend(continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddFavoriteCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override
@@ -146,19 +146,19 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     }
 
     @Override
-    public final void onShare(Message message) {
+    public final void onRetry(Message message) {
         int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();
         chatViewModel.getClass();
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        // Same coroutine as onCopy, with the flag false.
+        // Same coroutine as onLongerAnswer, with the flag false.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RetryMessageCoroutine(chatViewModel, messageId, false).invokeSuspend(continuation));
     }
 
     @Override
-    public final void onImageIndexChanged(Message message, int goatId) {
-        AssistantChatFragment.openMessageDetail(this.fragment, message, goatId);
+    public final void onOpenImage(Message message, int index) {
+        AssistantChatFragment.openMessageDetail(this.fragment, message, index);
     }
 }

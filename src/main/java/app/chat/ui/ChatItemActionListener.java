@@ -73,7 +73,7 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ResendMessageCoroutine(chatViewModel, message).invokeSuspend(continuation));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AddFavoriteCoroutine(chatViewModel, message).invokeSuspend(continuation));
     }
 
     @Override

@@ -7,7 +7,7 @@ import plus.adaptive.bridelin.data.model.chat.Message
  * RemoveFavoriteCoroutine: the like button and the "like" action of the message dialog). On
  * failure the list is left unchanged.
  */
-internal class ResendMessageCoroutine(
+internal class AddFavoriteCoroutine(
     private val viewModel: AssistantChatViewModel, private val message: Message,
 ) {
     suspend fun invokeSuspend() {
