@@ -32,7 +32,7 @@ class AIBrowserRepository(
         response.onSuccess { result ->
             bookmarkDao.getBookmarkByUrl(url)
                 ?.apply {
-                    bookmarkDao.delete(copy(parseId = result.id))
+                    bookmarkDao.update(copy(parseId = result.id))
                 }
         }
         response
@@ -52,9 +52,9 @@ class AIBrowserRepository(
         val deleteResult = safeCall { api.deleteWebPageSource(parseId, it) }
         deleteResult.onSuccess {
             // Detach the cancelled parse from every bookmark that referenced it
-            val bookmarks : List<AIBrowserBookmark> = bookmarkDao.getBookmarksByType(parseId)
+            val bookmarks : List<AIBrowserBookmark> = bookmarkDao.getBookmarksByParseId(parseId)
             for (bookmark in bookmarks) {
-                bookmarkDao.delete(bookmark.copy(parseId = null))
+                bookmarkDao.update(bookmark.copy(parseId = null))
             }
         }
         deleteResult

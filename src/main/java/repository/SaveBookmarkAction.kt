@@ -27,7 +27,7 @@ class SaveBookmarkAction(
         } else {
             // A null title replaces any stored title.
             val bookmark = existingBookmark.copy(name = title.orEmpty())
-            repository.bookmarkDao.delete(bookmark)
+            repository.bookmarkDao.update(bookmark)
             bookmark
         }
 

@@ -10,13 +10,13 @@ import java.util.List;
  * Bookmarks are keyed by url, so the update and delete statements match rows on that column.
  */
 public interface AIBrowserBookmarkDao {
-    void delete(AIBrowserBookmark bookmark);
+    void update(AIBrowserBookmark bookmark);
 
     ArrayList<AIBrowserBookmark> getAllBookmarks();
 
     AIBrowserBookmark getBookmarkByUrl(String url);
 
-    ArrayList<AIBrowserBookmark> getBookmarksByType(String type);
+    ArrayList<AIBrowserBookmark> getBookmarksByParseId(String parseId);
 
     void insert(AIBrowserBookmark bookmark);
 

@@ -65,9 +65,9 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     }
 
     @Override
-    public final void delete(AIBrowserBookmark aIBrowserBookmark) {
-        // Runs the adapter inside a transaction: n marks success, and j in finally ends it,
-        // rolling back if the adapter threw.
+    public final void update(AIBrowserBookmark aIBrowserBookmark) {
+        // Runs the adapter inside a transaction: setTransactionSuccessful marks success, and
+        // endTransaction in finally ends it, rolling back if the adapter threw.
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -135,9 +135,8 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
     }
 
     @Override
-    public final ArrayList getBookmarksByType(String str) {
-        // Despite the method name, this filters on parseId, not type; a null argument matches no
-        // row.
+    public final ArrayList getBookmarksByParseId(String str) {
+        // A null argument matches no row.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `AIBrowserBookmark` WHERE parseId = ?", 1);
         if (str == null) {
             query.bindNull(1);
@@ -166,8 +165,8 @@ public final class BookmarkDaoImpl implements AIBrowserBookmarkDao {
 
     @Override
     public final void insert(AIBrowserBookmark aIBrowserBookmark) {
-        // Same transaction pattern as delete: n commits the work, and j in finally ends it either
-        // way.
+        // Same transaction pattern as update: setTransactionSuccessful commits the work, and
+        // endTransaction in finally ends it either way.
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

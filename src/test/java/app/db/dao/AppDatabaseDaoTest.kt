@@ -58,7 +58,7 @@ class AppDatabaseDaoTest {
         assertEquals(goat, db.userGoatDao().getGoat())
     }
 
-    /** Bookmarks are found by url and by parse id; the "delete" call rewrites the row matched by url. */
+    /** Bookmarks are found by url and by parse id; update rewrites the row matched by url. */
     @Test
     fun bookmarksByUrlAndParseId() {
         val dao = db.bookmarkDao()
@@ -66,10 +66,10 @@ class AppDatabaseDaoTest {
         dao.insert(AIBrowserBookmark("https://a.example/2", "2024-01-02", WebPageType.FILE, "Two"))
 
         assertEquals("Two", dao.getBookmarkByUrl("https://a.example/2")!!.name)
-        assertEquals(listOf("https://a.example/1"), dao.getBookmarksByType("p1").map { it.url })
+        assertEquals(listOf("https://a.example/1"), dao.getBookmarksByParseId("p1").map { it.url })
 
-        dao.delete(dao.getBookmarkByUrl("https://a.example/1")!!.copy(parseId = null))
-        assertEquals(emptyList<AIBrowserBookmark>(), dao.getBookmarksByType("p1"))
+        dao.update(dao.getBookmarkByUrl("https://a.example/1")!!.copy(parseId = null))
+        assertEquals(emptyList<AIBrowserBookmark>(), dao.getBookmarksByParseId("p1"))
         assertEquals(2, dao.getAllBookmarks().size)
     }
 }
