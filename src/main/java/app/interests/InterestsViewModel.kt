@@ -26,7 +26,7 @@ class InterestsViewModel(
     val categories = goatRepository.liveData().cachedIn(viewModelScope)
     val selectedInterests = MutableLiveData<Set<String>>()
     /** True while a save runs; the screen keeps its save button disabled meanwhile. */
-    val saveEnabled = MutableLiveData<Boolean>()
+    val isSaving = MutableLiveData<Boolean>()
     val saveResult = MutableLiveData<Event<Result<User>>>()
 
     init {
@@ -43,10 +43,10 @@ class InterestsViewModel(
 
     fun saveInterests(categoryIds: List<String>) {
         viewModelScope.launch {
-            saveEnabled.value = true
+            isSaving.value = true
             val result = userRepository.updateUser(NewUser(categoryIds))
             saveResult.value = Event(result)
-            saveEnabled.value = false
+            isSaving.value = false
         }
     }
 }

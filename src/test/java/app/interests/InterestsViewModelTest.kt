@@ -28,7 +28,7 @@ class InterestsViewModelTest {
         MainLooper.runUntil { viewModel.selectedInterests.value.orEmpty().size == 3 }
 
         viewModel.saveInterests(viewModel.selectedInterests.value!!.toList())
-        MainLooper.runUntil { viewModel.saveResult.value != null && viewModel.saveEnabled.value == false }
+        MainLooper.runUntil { viewModel.saveResult.value != null && viewModel.isSaving.value == false }
 
         val saved = viewModel.saveResult.value!!.content.getOrThrow().interests!!.map { it.categoryId }.toSet()
         assertEquals(picked.map { it.id }.toSet(), saved)

@@ -93,16 +93,16 @@ class UserInterestsPickerFragment : BaseFragment() {
 
         viewModel.categories.observe(viewLifecycleOwner, categoriesPagingObserver)
         viewModel.selectedInterests.observe(viewLifecycleOwner, selectedInterestsObserver)
-        viewModel.saveEnabled.observe(viewLifecycleOwner, saveEnabledObserver)
+        viewModel.isSaving.observe(viewLifecycleOwner, isSavingObserver)
         viewModel.saveResult.observe(viewLifecycleOwner, errorObserver)
     }
 
     fun updateSaveButtonState() {
-        val saveEnabled = viewModel.saveEnabled.value ?: false
+        val isSaving = viewModel.isSaving.value ?: false
         // Before the first page arrives the adapter is empty, so the button stays disabled.
-        val hasGoats = categoriesAdapter.itemCount > 0
-        // Enabled only when saveEnabled is false and at least one category is loaded.
-        binding!!.btnSave.isEnabled = !saveEnabled && hasGoats
+        val hasCategories = categoriesAdapter.itemCount > 0
+        // Enabled only when isSaving is false and at least one category is loaded.
+        binding!!.btnSave.isEnabled = !isSaving && hasCategories
     }
 
     private val categoriesPagingObserver = Observer<PagingData<GoatCategory>> { pagingData ->
@@ -124,7 +124,7 @@ class UserInterestsPickerFragment : BaseFragment() {
         updateSaveButtonState()
     }
 
-    private val saveEnabledObserver = Observer<Boolean> {
+    private val isSavingObserver = Observer<Boolean> {
         updateSaveButtonState()
     }
 
