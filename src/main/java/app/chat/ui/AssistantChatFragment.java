@@ -543,7 +543,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         getChatViewModel().retryResponse.observe(getViewLifecycleOwner(), this.userMessageResponseObserver);
                                                                                         getChatViewModel().isSending.observe(getViewLifecycleOwner(), this.onSubscriptionChanged);
                                                                                         getChatViewModel().goatBoostEvent.observe(getViewLifecycleOwner(), this.onUpgradeRequested);
-                                                                                        getChatViewModel().isInputEnabled.observe(getViewLifecycleOwner(), this.onErrorChanged);
+                                                                                        getChatViewModel().isInitializing.observe(getViewLifecycleOwner(), this.onErrorChanged);
                                                                                         getChatViewModel().errorEvent.observe(getViewLifecycleOwner(), this.onErrorObserver);
                                                                                         getChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.onSubscriptionPromptObserver);
                                                                                         getSubscriptionViewModel().getSubscriptionStateUpdates().observe(getViewLifecycleOwner(), this.onSubscriptionStateObserver);
@@ -664,7 +664,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
     }
 
     /**
-     * Send shows only when there is non-blank text. It is enabled only while input-enabled,
+     * Send shows only when there is non-blank text. It is enabled only while initializing,
      * loading and sending are all false, and any of them that is still unset counts as false.
      */
     public final void updateInputState() {
@@ -672,7 +672,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         if (scrollFormBinding != null) {
             ImageView imageView = scrollFormBinding.ivBtnSendMessage;
             if (imageView != null) {
-                Boolean bool = getChatViewModel().isInputEnabled.getValue();
+                Boolean bool = getChatViewModel().isInitializing.getValue();
                 if (bool == null) {
                     bool = Boolean.FALSE;
                 }
@@ -700,8 +700,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                     trimmed = null;
                 }
                 imageView.setVisibility((trimmed == null ? "" : trimmed).length() > 0 ? 0 : 8);
-                // Each of these three flags blocks sending on its own, which matches the code as
-                // written, but the input-enabled flag still disables the button when it is true.
+                // Each of these three flags blocks sending on its own.
                 imageView.setEnabled(!z && !z2 && !z3);
                 imageView.setBackgroundResource(imageView.isEnabled() ? R.drawable.bg_main_16 : R.drawable.bg_main_loading_16);
             }

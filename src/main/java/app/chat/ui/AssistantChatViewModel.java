@@ -46,7 +46,7 @@ public final class AssistantChatViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isSending;
     public final MutableLiveData<Event<Object>> goatBoostEvent;
     public final MutableLiveData<Event<Object>> paywallEvent;
-    public final MutableLiveData<Boolean> isInputEnabled;
+    public final MutableLiveData<Boolean> isInitializing;
     public final MutableLiveData<Event<Throwable>> errorEvent;
 
     public AssistantChatViewModel(GoatRepository goatRepository, ChatRepository chatRepository, FeedRepository feedRepository) {
@@ -67,7 +67,7 @@ public final class AssistantChatViewModel extends ViewModel {
         this.isSending = new MutableLiveData<>(falseValue);
         this.goatBoostEvent = new MutableLiveData<>();
         this.paywallEvent = new MutableLiveData<>();
-        this.isInputEnabled = new MutableLiveData<>(Boolean.TRUE);
+        this.isInitializing = new MutableLiveData<>(Boolean.TRUE);
         this.errorEvent = new MutableLiveData<>();
     }
 

@@ -146,8 +146,8 @@ public final class ChatStateObserver implements Observer {
                     }
                     // If the colour string does not parse, -1 (white) is used.
                     int textColor = cmpTextColor != null ? cmpTextColor.intValue() : -1;
-                    Boolean bool2 = fragment.getChatViewModel().isInputEnabled.getValue();
-                    // A not yet set input state counts as disabled.
+                    Boolean bool2 = fragment.getChatViewModel().isInitializing.getValue();
+                    // A not yet set state counts as not initializing.
                     if (bool2 == null) {
                         bool2 = Boolean.FALSE;
                     }
@@ -159,8 +159,8 @@ public final class ChatStateObserver implements Observer {
                     } else {
                         buttonsColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
                     }
-                    // Navigation bar gets 20% white blended into the background colour when input
-                    // is on, or into the accent text colour when it is off.
+                    // Navigation bar gets 20% white blended into the background colour while the
+                    // chat initializes, or into the accent text colour after.
                     int darkColor = booleanValue ? ColorUtils.blendARGB(-1, bgColor, 0.2f) : ColorUtils.blendARGB(-1, textColor, 0.2f);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // API 30+ uses WindowInsetsController; 26-29 and 23-25 fall back to system UI
@@ -235,7 +235,7 @@ public final class ChatStateObserver implements Observer {
                     } else {
                         window = dialog.getWindow();
                         if (window != null) {
-                            // Fixed surface colour here, ignoring the input state.
+                            // Fixed surface colour here, whether or not the chat initializes.
                             window.setStatusBarColor(ContextCompat.getColor(dialog.getContext(), R.color.surface_l1));
                         }
                     }

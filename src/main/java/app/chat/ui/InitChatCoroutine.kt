@@ -18,7 +18,7 @@ internal class InitChatCoroutine(
     private val popularMessage: IGoat.PopularMessage?,
 ) {
     suspend fun invokeSuspend() {
-        viewModel.isInputEnabled.value = true
+        viewModel.isInitializing.value = true
         // With no goat passed in, a fixed goat id is fetched. A failed fetch ends setup before
         // goatData is set.
         val iGoat: Goat = initialGoat ?: run {
@@ -71,6 +71,6 @@ internal class InitChatCoroutine(
             viewModel.viewModelScope.launch { SendMessageCoroutine(viewModel, message.message).invokeSuspend() }
         }
 
-        viewModel.isInputEnabled.value = false
+        viewModel.isInitializing.value = false
     }
 }

@@ -34,7 +34,7 @@ class AssistantChatViewModelTest {
         )
         // No goat and no session given: the assistant is fetched and a new session opened.
         viewModel.sendPopularMessage(null, null, null)
-        MainLooper.runUntil { viewModel.isInputEnabled.value == false || viewModel.errorEvent.value != null }
+        MainLooper.runUntil { viewModel.isInitializing.value == false || viewModel.errorEvent.value != null }
         assertEquals(null, viewModel.errorEvent.value)
     }
 
