@@ -327,9 +327,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // The row type is a hash of the item's view type, not the view type itself. The type
-        // numbers that onCreateViewHolder() checks must match what this hash yields for each item kind.
-        return HashUtils.hash(((MessageItem) this.items.get(position)).getViewType());
+        // The row type is the ordinal of the item's view type (the view type minus one), the
+        // number that onCreateViewHolder() checks for each item kind.
+        return HashUtils.ordinal(((MessageItem) this.items.get(position)).getViewType());
     }
 
     public final class GoatTextViewHolder extends MessageViewHolder {

@@ -52,10 +52,9 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the item type passed through HashUtils.hash, and createViewHolder
-        // dispatches on that resulting value. Changing either the item type numbers or the hash
-        // changes which holder gets created.
-        return HashUtils.hash(this.items.get(position).getItemType());
+        // The view type is the item type's ordinal (item type minus one), and createViewHolder
+        // dispatches on that value.
+        return HashUtils.ordinal(this.items.get(position).getItemType());
     }
 
     /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The JSON key "result" maps to items via the b_2 annotation; items is null when that key is
+ * The JSON key "result" maps to items via @SerializedName; items is null when that key is
  * absent.
  */
 data class AISearchResult(
