@@ -9,7 +9,7 @@ import app.chat.message.MessageActionAdapter
 import app.chat.message.MessageManagementDialog
 import text.SnapHelperUtils
 import app.text.ToastHelper
-import app.ui.goats.GoatAdapter4
+import app.ui.goats.TopRatedGoatAdapter
 import com.karumi.dexter.R
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
@@ -24,7 +24,7 @@ import java.util.Date
  */
 class ActionDispatcher(val owner: Any, val arg: Any?)
     : SynchronizationGuard.CriticalSection<Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>, MessageActionAdapter.OnActionClickListener,
-    GoatAdapter4.TagAdapter.TagClickListener, MyAIFeedAdapter.MessageAdapter.MessageClickListener {
+    TopRatedGoatAdapter.TagAdapter.TagClickListener, MyAIFeedAdapter.MessageAdapter.MessageClickListener {
 
     /**
      * owner must be an EventStore and arg a TransportContext; any other pairing throws

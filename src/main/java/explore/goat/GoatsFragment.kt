@@ -1,8 +1,8 @@
 package explore.goat
 
 import app.ui.goats.GoatAdapter2
-import app.ui.goats.GoatAdapter3
-import app.ui.goats.GoatAdapter4
+import app.ui.goats.PopularGoatAdapter
+import app.ui.goats.TopRatedGoatAdapter
 import app.ui.goats.GoatAggregateAdapter
 import app.ui.goats.GoatAggregateAdapter.ListItem.SetType as AggregateSetType
 import app.ui.goats.GoatSetTagAdapter
@@ -65,15 +65,15 @@ class GoatsFragment : BaseFragment() {
 
     // The section adapters' listeners were R8-merged listener classes standing nowhere; each is
     // the goat click below. Top rated, trending, popular and new, in GoatAggregateAdapter's order.
-    private val goatTagsAdapter = GoatAdapter4().apply {
-        listener = GoatAdapter4.OnGoatClickListener { onGoatClicked(it) }
+    private val goatTagsAdapter = TopRatedGoatAdapter().apply {
+        listener = TopRatedGoatAdapter.OnGoatClickListener { onGoatClicked(it) }
     }
 
     private val goatsAdapter = GoatAdapter2().apply {
         clickListener = GoatAdapter2.GoatClickListener { onGoatClicked(it) }
     }
-    private val upgradeAdapter = GoatAdapter3().apply {
-        listener = GoatAdapter3.OnGoatClickListener { onGoatClicked(it) }
+    private val upgradeAdapter = PopularGoatAdapter().apply {
+        listener = PopularGoatAdapter.OnGoatClickListener { onGoatClicked(it) }
     }
     private val premiumAdapter = GoatAdapter2().apply {
         clickListener = GoatAdapter2.GoatClickListener { onGoatClicked(it) }
@@ -166,14 +166,14 @@ class GoatsFragment : BaseFragment() {
      */
     private val goatAggregateObserver = Observer<GoatAggregateSet> { aggregateSet ->
         goatTagsAdapter.goats.let { items ->
-            val diff = DiffUtil.calculateDiff(GoatAdapter4.GoatDiffCallback(items, aggregateSet.topRatedBots))
+            val diff = DiffUtil.calculateDiff(TopRatedGoatAdapter.GoatDiffCallback(items, aggregateSet.topRatedBots))
             items.clear()
             items.addAll(aggregateSet.topRatedBots)
             diff.dispatchUpdatesTo(goatTagsAdapter)
         }
         goatsAdapter.setItems(aggregateSet.trendingBots)
         upgradeAdapter.items.let { items ->
-            val diff = DiffUtil.calculateDiff(GoatAdapter3.GoatDiffCallback(items, aggregateSet.popularBots))
+            val diff = DiffUtil.calculateDiff(PopularGoatAdapter.GoatDiffCallback(items, aggregateSet.popularBots))
             items.clear()
             items.addAll(aggregateSet.popularBots)
             diff.dispatchUpdatesTo(upgradeAdapter)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import plus.adaptive.goatchat.R;
 
 /**
- * Binding for layout/item_popular_goat.xml: a popular goat card (GoatAdapter3).
+ * Binding for layout/item_popular_goat.xml: a popular goat card (PopularGoatAdapter).
  */
 public final class PopularGoatItemBinding {
     @NonNull

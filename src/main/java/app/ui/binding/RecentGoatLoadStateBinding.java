@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Views of layout/item_recent_goat_load_state.xml: a recent goat placeholder (LoadStateAdapter2).
+ * Views of layout/item_recent_goat_load_state.xml: a recent goat placeholder (RecentGoatLoadStateAdapter).
  */
 public final class RecentGoatLoadStateBinding {
     @NonNull

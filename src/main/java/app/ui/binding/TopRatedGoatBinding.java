@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of layout/item_top_rated_goat.xml that GoatAdapter4 reads: a top-rated goat card.
+ * Views of layout/item_top_rated_goat.xml that TopRatedGoatAdapter reads: a top-rated goat card.
  */
 public final class TopRatedGoatBinding {
     @NonNull

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Views of layout/item_top_rated_goat_load_state.xml: a top-rated goat placeholder (LoadStateAdapter3).
+ * Views of layout/item_top_rated_goat_load_state.xml: a top-rated goat placeholder (TopRatedGoatLoadStateAdapter).
  */
 public final class TopRatedGoatLoadStateBinding {
     @NonNull

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Root of layout/item_top_rated_goat_tag.xml: a tag chip on a top-rated goat card (GoatAdapter4).
+ * Root of layout/item_top_rated_goat_tag.xml: a tag chip on a top-rated goat card (TopRatedGoatAdapter).
  */
 public final class TopRatedGoatTagItemBinding {
     @NonNull

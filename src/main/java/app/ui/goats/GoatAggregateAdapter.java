@@ -55,9 +55,9 @@ import plus.adaptive.goatchat.core.ui.view.AdaptNestedScrollableHost;
 public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggregateAdapter.GoatSetViewHolder> {
     public final Preferences prefs;
     public final RecentGoatAdapter recentCountSource;
-    public final GoatAdapter4 topRatedCountSource;
+    public final TopRatedGoatAdapter topRatedCountSource;
     public final GoatAdapter2 trendingCountSource;
-    public final GoatAdapter3 popularCountSource;
+    public final PopularGoatAdapter popularCountSource;
     public final GoatAdapter2 newCountSource;
 
     public SetSelectionListener selectionListener;
@@ -416,8 +416,8 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             RecyclerView recyclerView = (RecyclerView) recentSetItemBinding.rvGoats;
             root2.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(root2.getContext(), 0, false));
-            final LoadStateAdapter2 headerAdapter = new LoadStateAdapter2();
-            final LoadStateAdapter2 footerAdapter = new LoadStateAdapter2();
+            final RecentGoatLoadStateAdapter headerAdapter = new RecentGoatLoadStateAdapter();
+            final RecentGoatLoadStateAdapter footerAdapter = new RecentGoatLoadStateAdapter();
             // The callback resizes the header and footer and toggles this row's visibility
             // whenever the recent adapter's load state changes.
             GoatAggregateAdapter.this.recentCountSource.addLoadStateListener(new RecentLoadStateCallback(GoatAggregateAdapter.this, recentSetItemBinding, headerAdapter, footerAdapter));
@@ -451,7 +451,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
             RecyclerView rvLoading = (RecyclerView) topRatedSetBinding.rvLoading;
             topRatedSetBinding.getRoot().getContext();
             rvLoading.setLayoutManager(new LinearLayoutManager(topRatedSetBinding.getRoot().getContext(), 0, false));
-            final LoadStateAdapter3 loadingAdapter = new LoadStateAdapter3();
+            final TopRatedGoatLoadStateAdapter loadingAdapter = new TopRatedGoatLoadStateAdapter();
             // four shimmer items, added only once
             if (!loadingAdapter.loading) {
                 loadingAdapter.notifyItemRangeInserted(0, 4);
@@ -630,7 +630,7 @@ public final class GoatAggregateAdapter extends RecyclerView.Adapter<GoatAggrega
      * Seeds one loading, empty item per set type in enum order and shows all of them, so every row
      * appears with placeholders until updateSets runs.
      */
-    public GoatAggregateAdapter(Preferences prefs, RecentGoatAdapter recentGoatAdapter, GoatAdapter4 topRatedGoatAdapter, GoatAdapter2 trendingGoatAdapter, GoatAdapter3 popularGoatAdapter, GoatAdapter2 newGoatAdapter) {
+    public GoatAggregateAdapter(Preferences prefs, RecentGoatAdapter recentGoatAdapter, TopRatedGoatAdapter topRatedGoatAdapter, GoatAdapter2 trendingGoatAdapter, PopularGoatAdapter popularGoatAdapter, GoatAdapter2 newGoatAdapter) {
         this.prefs = prefs;
         this.recentCountSource = recentGoatAdapter;
         this.topRatedCountSource = topRatedGoatAdapter;

@@ -32,10 +32,10 @@ import kotlin.Unit;
 public final class RecentLoadStateCallback extends Lambda implements Function1 {
     public final GoatAggregateAdapter adapter;
     public final RecentSetItemBinding binding;
-    public final LoadStateAdapter2 prependAdapter;
-    public final LoadStateAdapter2 appendAdapter;
+    public final RecentGoatLoadStateAdapter prependAdapter;
+    public final RecentGoatLoadStateAdapter appendAdapter;
 
-    public RecentLoadStateCallback(GoatAggregateAdapter adapter, RecentSetItemBinding binding, LoadStateAdapter2 prependAdapter, LoadStateAdapter2 appendAdapter) {
+    public RecentLoadStateCallback(GoatAggregateAdapter adapter, RecentSetItemBinding binding, RecentGoatLoadStateAdapter prependAdapter, RecentGoatLoadStateAdapter appendAdapter) {
         super(1);
         this.adapter = adapter;
         this.binding = binding;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Adapter that shows shimmer placeholder cards. Set loading and notify the adapter, since the item
  * count depends on it.
  */
-public final class LoadStateAdapter3 extends RecyclerView.Adapter {
+public final class TopRatedGoatLoadStateAdapter extends RecyclerView.Adapter {
 	public boolean loading;
 
 	public final class LoadStateViewHolder extends RecyclerView.ViewHolder {

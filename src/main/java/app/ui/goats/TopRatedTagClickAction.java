@@ -10,13 +10,13 @@ import plus.adaptive.bridelin.data.model.goat.GoatXTag;
  * Click action for a single tag. Tapping a tag opens its goat, just like tapping the card, rather
  * than doing anything with the tag.
  */
-public final class TagClickAction3 extends Lambda implements Function0 {
+public final class TopRatedTagClickAction extends Lambda implements Function0 {
 
-    public final GoatAdapter4.TagAdapter owner;
+    public final TopRatedGoatAdapter.TagAdapter owner;
 
     public final GoatXTag tag;
 
-    public TagClickAction3(GoatAdapter4.TagAdapter owner, GoatXTag tag) {
+    public TopRatedTagClickAction(TopRatedGoatAdapter.TagAdapter owner, GoatXTag tag) {
         super(0);
         this.owner = owner;
         this.tag = tag;
@@ -24,7 +24,7 @@ public final class TagClickAction3 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        GoatAdapter4.TagAdapter.TagClickListener listener = owner.listener;
+        TopRatedGoatAdapter.TagAdapter.TagClickListener listener = owner.listener;
         if (listener != null) {
             listener.onTagClick(tag);
         }

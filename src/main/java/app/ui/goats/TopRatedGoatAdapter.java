@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings;
  * list, so changes to goats must be followed by a notify call or a DiffUtil result dispatched with
  * GoatDiffCallback.
  */
-public final class GoatAdapter4 extends RecyclerView.Adapter {
+public final class TopRatedGoatAdapter extends RecyclerView.Adapter {
     public final ArrayList<Goat> goats = new ArrayList<>();
 
     public OnGoatClickListener listener;
@@ -164,7 +164,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
             TextView root = holder.binding.root;
 
-            ClickBinder.setOnClick(root, new TagClickAction3(this, item));
+            ClickBinder.setOnClick(root, new TopRatedTagClickAction(this, item));
 
             // Each tag shows as its title after a "#", e.g. "#music".
             root.setText("#" + item.getTag().getTitle());
@@ -284,7 +284,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
         // The click action captures this item, so the listener set later on the adapter is still
         // read at click time.
-        ClickBinder.setOnClick(root, new GoatClickAction4(this, item));
+        ClickBinder.setOnClick(root, new TopRatedGoatClickAction(this, item));
 
         CardView cvRoot = binding.rootView;
 

@@ -9,13 +9,13 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
  * Click action for a whole goat card. It does nothing until the adapter's listener is set, and it
  * expects that listener to be a GoatListListener.
  */
-public final class GoatClickAction4 extends Lambda implements Function0 {
+public final class TopRatedGoatClickAction extends Lambda implements Function0 {
 
-    public final GoatAdapter4 owner;
+    public final TopRatedGoatAdapter owner;
 
     public final Goat goat;
 
-    public GoatClickAction4(GoatAdapter4 owner, Goat goat) {
+    public TopRatedGoatClickAction(TopRatedGoatAdapter owner, Goat goat) {
         super(0);
         this.owner = owner;
         this.goat = goat;
@@ -23,7 +23,7 @@ public final class GoatClickAction4 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        GoatAdapter4.OnGoatClickListener listener = owner.listener;
+        TopRatedGoatAdapter.OnGoatClickListener listener = owner.listener;
         if (listener != null) {
             // Any other listener type would fail this cast when the card is clicked.
             listener.onGoatClick(goat);

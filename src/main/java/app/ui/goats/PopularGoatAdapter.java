@@ -30,7 +30,7 @@ import plus.adaptive.bridelin.data.model.goat.IGoat;
  * Adapter for goat cards, backed by a plain list that the caller changes and diffs through
  * GoatDiffCallback.
  */
-public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatViewHolder> {
+public final class PopularGoatAdapter extends RecyclerView.Adapter<PopularGoatAdapter.GoatViewHolder> {
 
     /**
      * Raw list whose items are cast to Goat when bound, so any other element type throws
@@ -61,7 +61,7 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
         Intrinsics.checkNotNullExpressionValue(root, "root");
         // A fresh click action is bound on every bind, so a recycled card always opens the goat
         // now shown and not an earlier one.
-        ClickBinder.setOnClick(root, new GoatClickAction3(GoatAdapter3.this, goat));
+        ClickBinder.setOnClick(root, new PopularGoatClickAction(PopularGoatAdapter.this, goat));
         String coverBgColor = goat.getCoverBgColor();
         CardView cardView = binding.root;
         Integer parsedColor = CoverColors.parseOrNull(coverBgColor);
@@ -151,7 +151,7 @@ public final class GoatAdapter3 extends RecyclerView.Adapter<GoatAdapter3.GoatVi
     }
 
     /**
-     * Diff for GoatAdapter3: the id decides identity and full equality decides content, so a
+     * Diff for PopularGoatAdapter: the id decides identity and full equality decides content, so a
      * changed goat with the same id is rebound in place.
      */
     public static final class GoatDiffCallback extends DiffUtil.Callback {

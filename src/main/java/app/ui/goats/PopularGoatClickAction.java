@@ -9,12 +9,12 @@ import plus.adaptive.bridelin.data.model.goat.Goat;
 /**
  * Click action for a goat card that hands the bound goat to the fragment.
  */
-public final class GoatClickAction3 extends Lambda implements Function0 {
+public final class PopularGoatClickAction extends Lambda implements Function0 {
 
-    public final GoatAdapter3 adapter;
+    public final PopularGoatAdapter adapter;
     public final Goat goat;
 
-    public GoatClickAction3(GoatAdapter3 goatAdapter, Goat goat) {
+    public PopularGoatClickAction(PopularGoatAdapter goatAdapter, Goat goat) {
         super(0);
         this.adapter = goatAdapter;
         this.goat = goat;
@@ -22,8 +22,8 @@ public final class GoatClickAction3 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        GoatAdapter3 goatAdapter = this.adapter;
-        GoatAdapter3.OnGoatClickListener onGoatClickListener = goatAdapter.listener;
+        PopularGoatAdapter goatAdapter = this.adapter;
+        PopularGoatAdapter.OnGoatClickListener onGoatClickListener = goatAdapter.listener;
         if (onGoatClickListener != null) {
             // This works only with a PopularGoatListener, and any other implementation fails with
             // ClassCastException.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Adapter that shows itemCount shimmer rows as a loading state for the recent-goats list.
  */
-public final class LoadStateAdapter2 extends RecyclerView.Adapter<LoadStateAdapter2.LoadStateViewHolder> {
+public final class RecentGoatLoadStateAdapter extends RecyclerView.Adapter<RecentGoatLoadStateAdapter.LoadStateViewHolder> {
 
     /**
      * Set this through setItemCount, because writing the field directly skips the notifications.
