@@ -43,8 +43,8 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     this.myAIRepository = myAIRepository;
     this.prefs = prefs;
     this.billingController = billingController;
-    // The controller gets its update listener as soon as the model is built, bound to this model
-    // (was DispatchAdapter case 21): a bought subscription goes to the server's device record.
+    // The controller gets its update listener as soon as the model is built, bound to this model:
+    // a bought subscription goes to the server's device record.
     billingController.setUpdateListener(purchase -> launchFlow(this, null, purchase, 1));
   }
 

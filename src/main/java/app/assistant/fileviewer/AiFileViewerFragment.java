@@ -89,8 +89,8 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
     public DismissCallback dismissCallback;
 
     /**
-     * Page loading shows the thin progress line and re-evaluates the chat button (was an R8-merged
-     * CallbackDispatcher case; same as the AI browser page's loading observer).
+     * Page loading shows the thin progress line and re-evaluates the chat button (same as the AI
+     * browser page's loading observer).
      */
     public final Observer<Boolean> loadingObserver = loading -> {
         WebScreenBinding currentBinding = this.binding;
@@ -101,8 +101,8 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
     };
 
     /**
-     * While the file is analysed the loading overlay covers the page (was an R8-merged
-     * ViewStateObserver case; same as the AI browser page's analyzing observer).
+     * While the file is analysed the loading overlay covers the page (same as the AI browser page's
+     * analyzing observer).
      */
     public final Observer<Boolean> analysisObserver = analysing -> {
         WebScreenBinding currentBinding = this.binding;
@@ -119,8 +119,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
     public final EventObserver<Object> pageUrlEvent = new EventObserver<>(new LoadResultHandler());
 
     /**
-     * Analysis progress (0..1) moves the analyzing panel's progress guideline (was ObserverDispatcher
-     * case 4).
+     * Analysis progress (0..1) moves the analyzing panel's progress guideline.
      */
     public final Observer<Float> viewStateObserver = progress -> {
         WebScreenBinding currentBinding = this.binding;

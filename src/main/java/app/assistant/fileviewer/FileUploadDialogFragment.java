@@ -53,7 +53,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
      * fragment as owner.
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this));
-    /** The uploaded file's name fills the loading card (was an R8-merged observer case). */
+    /** The uploaded file's name fills the loading card. */
     public final Observer<String> progressObserver = fileName -> {
         DialogFragmentAIFileUploadBinding currentBinding = this.binding;
         if (currentBinding != null) {
@@ -62,7 +62,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
     };
     /**
      * Upload progress moves the progress guideline of the loading card, held within the card (the
-     * view model's progress runs up to 1.3; was an R8-merged observer case).
+     * view model's progress runs up to 1.3).
      */
     public final Observer<Float> errorObserver = progress -> {
         DialogFragmentAIFileUploadBinding currentBinding = this.binding;

@@ -15,8 +15,7 @@ suspend fun AiFileViewerFragment.FileViewerChatResultAction(chatResult: Any) {
     val bookmark = getViewModel().fetchBookmark()
     val chat = result.getOrNull()
     if (chat != null) {
-        // The dialog is shown only while the view is alive (was "only when isViewAlive is false",
-        // a member that stands nowhere and would show it on a destroyed view).
+        // The dialog is shown only while the view is alive.
         if (binding != null) {
             FileChatDialogFragment.Factory.newInstance(bookmark, chat).show(childFragmentManager, FileChatDialogFragment::class.simpleName)
         }
