@@ -27,10 +27,7 @@ public final class ChatSelectLambda extends Lambda implements Function0 {
         // Nothing happens when no click listener is attached to the message adapter.
         MyAIFeedAdapter.MessageAdapter.MessageClickListener listener = owner.listener;
         if (listener != null) {
-            // Assumes the listener is an ActionDispatcher whose owner is the feed adapter and
-            // whose arg is the chat. Any other listener type fails this cast.
-            // Mended: the listener was an R8-merged ActionDispatcher that was cast here and opened
-            // its chat; MyAIFeedAdapter now sets a plain listener that does that.
+            // MyAIFeedAdapter sets the listener; it opens the message's chat.
             listener.onMessageClick(this.message);
         }
         return Unit.INSTANCE;

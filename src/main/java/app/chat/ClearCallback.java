@@ -17,7 +17,7 @@ public final class ClearCallback extends Lambda implements Function0 {
     public final Object invoke() {
         DashboardAdapter.DashboardCallbacks callbacks = this.this$0.listener;
         if (callbacks != null) {
-            // Mended: was onAvatarClick; the adapter's callbacks name that tap onDocFileErrorClick.
+            // The adapter's callbacks name this tap onDocFileErrorClick.
             callbacks.onDocFileErrorClick();
         }
         return Unit.INSTANCE;

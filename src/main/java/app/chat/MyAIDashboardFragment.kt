@@ -53,8 +53,7 @@ class MyAIDashboardFragment : BaseFragment() {
     val headerAdapter = DashboardAdapter().apply {
         listener = object : DashboardAdapter.DashboardCallbacks {
 
-            // Mended: was onAvatarClick, which DashboardAdapter never calls; the header's document
-            // problem row calls onDocFileErrorClick.
+            // The header's document problem row calls onDocFileErrorClick.
             override fun onDocFileErrorClick() {
                 this@MyAIDashboardFragment.listener?.onPageStarted()
             }
@@ -194,9 +193,8 @@ class MyAIDashboardFragment : BaseFragment() {
                     GCSubscriptionState.ACTIVE -> {
                         ChatFragment().apply {
                             arguments = bundleOf("extra_chat_id" to id)
-                            // Mended: was DialogInterface.OnDismissListener { updateFeed() }; the chat calls
-                            // its close listener only when it closes on a load error (the shipped
-                            // listener showed that error).
+                            // The chat calls its close listener only when it closes on a load
+                            // error; RefreshListener shows that error.
                             closeListener = RefreshListener(this@MyAIDashboardFragment)
                             goatSelectedListener = ChatFragment.OnGoatSelectedListener(this@MyAIDashboardFragment::openGoatDetails)
                         }.show(parentFragmentManager, ChatFragment::class.simpleName)
@@ -265,14 +263,14 @@ class MyAIDashboardFragment : BaseFragment() {
                 feedAdapter.loadStateFlow.collectLatest { states ->
                     // MyAIFeedAdapter is a raw PagingDataAdapter in Java, so the flow's type is erased here.
                     val loadStates = states as CombinedLoadStates
-                    // Mended: app.chat.LoadStateAdapter takes a loading flag, not a LoadState.
+                    // app.chat.LoadStateAdapter takes a loading flag, not a LoadState.
                     loadStateHeader.setLoading(loadStates.refresh is LoadState.Loading)
                     loadStateFeed.setLoading(loadStates.append is LoadState.Loading)
                 }
             }
         }
 
-        // Mended: DashboardAdapter has no setters; its fields are set and rebuildItems() applies them.
+        // DashboardAdapter has no setters; its fields are set and rebuildItems() applies them.
         viewModel.user.observe(viewLifecycleOwner) { user ->
             val emailVerified = user?.isVerified == true
             headerAdapter.verified = emailVerified
@@ -317,15 +315,14 @@ class MyAIDashboardFragment : BaseFragment() {
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { show ->
-                // Mended: was headerAdapter.setGoatLoading(show), which DashboardAdapter lacks; the end of a
-                // user load stops the pull-to-refresh spinner.
+                // The end of a user load stops the pull-to-refresh spinner.
                 if (!show) {
                     binding?.swipeRefreshLayout?.isRefreshing = false
                 }
             }
         }
 
-        // Mended: errorCode carries the training progress (CheckTrainingProgress) and errorMessage the
+        // errorCode carries the training progress (CheckTrainingProgress) and errorMessage the
         // document problem; DashboardAdapter shows them from its progress and errorMessage fields.
         viewModel.errorCode.observe(viewLifecycleOwner, TabIndexObserver(this, 1))
 
@@ -336,8 +333,7 @@ class MyAIDashboardFragment : BaseFragment() {
             feedAdapter.retry()
         }
 
-        // Mended: stateLiveData() -> subscriptionStateUpdates; the adapters' onBillingStateChanged calls
-        // had no counterpart in MyAIFeedAdapter or DashboardAdapter (they hold no billing state).
+        // MyAIFeedAdapter and DashboardAdapter hold no billing state.
         billingViewModel.subscriptionStateUpdates.observe(viewLifecycleOwner) { state ->
             // Only the settled ACTIVE and INACTIVE states reload the feed. PENDING and
             // UNACKNOWLEDGED update the adapters' billing state only.

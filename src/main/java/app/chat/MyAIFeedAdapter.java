@@ -415,8 +415,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             if (messageAdapter != null) {
                 // The listener is replaced on every bind, so clicks always refer to the chat that
                 // is currently bound.
-                // Mended: was new ActionDispatcher(this, chat), an R8-merged listener; a message
-                // click opens the chat, as ChatSelectLambda did through it.
+                // A message click opens the chat.
                 messageAdapter.listener = message -> {
                     if (listener != null) {
                         listener.onTagClick(chat.getId());
@@ -582,8 +581,7 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
             // goat has no tags.
             tagsView.setVisibility(!((Collection) tagWrappers).isEmpty() ? 0 : 8);
             TagAdapter tagAdapter = new TagAdapter(tagWrappers);
-            // Mended: was new ActionAdapter(this, 7, goat), an R8-merged listener whose case 7
-            // reports the post's goat.
+            // A tag click reports the post's goat.
             tagAdapter.listener = tag -> {
                 if (listener != null) {
                     listener.onAvatarClick(goat);

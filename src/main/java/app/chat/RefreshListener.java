@@ -26,7 +26,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatviewmodel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchUser(chatviewmodel).execute(continuation));
     }
 
-    /** The consumer chat closed on a load error: the fragment shows it (as the chat's first lines did). */
+    /** The consumer chat closed on a load error: the fragment shows it. */
     @Override
     public final void onClose(Throwable error) {
         owner.showError(error);

@@ -52,8 +52,7 @@ public final class FileChatActions implements FileChatAdapter.ChatItemListener {
    public final void onSearch(String text) {
       FileChatDialogFragment fileChatFragment = this.chatFragment;
       FileChatDialogFragment.FileChatCallback callback = fileChatFragment.callback;
-      // The host (the AI browser page) highlights the text on the page; this was a cast to the
-      // R8-merged CallbackDispatcher that reached into that page.
+      // The host (the AI browser page) highlights the text on the page.
       if (callback != null) {
          callback.onSearch(text);
       }

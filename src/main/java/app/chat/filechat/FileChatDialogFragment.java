@@ -117,7 +117,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
 
         browserStateObserver = new BrowserStateObserver(this, 0);
         this.scrollObserver = browserStateObserver;
-        // The chat's messages become the list's rows (was CallbackDispatcher case 2).
+        // The chat's messages become the list's rows.
         this.errorObserver = this::showMessages;
         // Scrolls the chat list to the item that belongs to the given message
         this.messageObserver = new EventObserver<>(status -> {
@@ -172,15 +172,13 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
                     Intrinsics.checkNotNull(bindingForScroll);
                     RecyclerView rvChat = bindingForScroll.rvChat;
                     Intrinsics.checkNotNullExpressionValue(rvChat, "binding.rvChat");
-                    // Scrolls to the message's row (was an extension call whose other arguments were all
-                    // left at their defaults).
+                    // Scrolls to the message's row.
                     rvChat.smoothScrollToPosition(position);
                 }
             }
             return Unit.INSTANCE;
         });
-        // Generating and paywall state both only re-evaluate the send button (were R8-merged
-        // observer cases).
+        // Generating and paywall state both only re-evaluate the send button.
         this.sendEnabledObserver = generating -> updateSendButton();
         // Only failures are handled. A successful response does nothing here.
         this.responseObserver = new EventObserver<>(status -> {
@@ -505,8 +503,7 @@ public final class FileChatDialogFragment extends KeyboardAwareDialogFragment {
     /**
      * Rebuilds the chat rows from the view model's messages: answers, "answering" and boost rows
      * need the adapter's bookmark, a date header goes before the first message of each day, and
-     * every goat-side row learns the kind of its neighbours so runs of bubbles are styled as one
-     * (was CallbackDispatcher case 2).
+     * every goat-side row learns the kind of its neighbours so runs of bubbles are styled as one.
      */
     public final void showMessages(List<IMessage> messages) {
         DialogFragmentFileChatBinding currentBinding = this.binding;

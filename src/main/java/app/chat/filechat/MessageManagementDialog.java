@@ -126,7 +126,6 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                      if (messageView != null) {
                         NestedScrollView rootView = (NestedScrollView) view;
                         this.binding = new DialogFragmentFileMessageManagementBinding(rootView, contentLayout, messageLayout, favIconView, goatView, actionsView, messageView);
-                        // (A posted RunnableAction case 11 stood here; no RunnableAction class exists to read that case from.)
 
                         ConstraintLayout clContent = this.binding.clContent;
                         // Tapping the content area closes the dialog
@@ -168,7 +167,7 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
                         adapterItems.clear();
                         adapterItems.addAll(items);
                         adapter.notifyDataSetChanged();
-                        // Action clicks come back to this dialog (was CallbackDispatcher case 12).
+                        // Action clicks come back to this dialog.
                         adapter.listener = this::onActionClick;
                         actionList.setAdapter(adapter);
                         actionList.addItemDecoration(new DividerItemDecoration());
