@@ -143,7 +143,6 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                 if (i4 >= 0 && i4 < adapter.getItemCount()) {
                     FragmentChatBinding fragmentChatBinding2 = brideLinDialog.binding;
                     RecyclerView rvChat = fragmentChatBinding2.rvChat;
-                    // (was ScrollUtils.scrollToPosition(rvChat, i4, 1, 6): its options defaulted; ScrollUtils stands nowhere)
                     rvChat.scrollToPosition(i4);
                 }
             }
@@ -151,7 +150,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         }
     });
     public final MessagesObserver subscriptionObserver = new MessagesObserver(this, 1);
-    // Was ObserverDispatcher2 case 6: the send button follows the sending state.
+    // The send button follows the sending state.
     public final Observer<Boolean> sendingObserver = sending -> updateSendButtonState();
     /**
      * The send result and the regenerate result share one error handler. A success value reaches
@@ -171,7 +170,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
             return kotlin.Unit.INSTANCE;
         }
     });
-    // Was CallbackDispatcher case 7: the send button follows the typing state.
+    // The send button follows the typing state.
     public final Observer<Boolean> cooldownObserver = typing -> updateSendButtonState();
     /**
      * The review request needs a host activity. While the fragment is detached r() is null and the
@@ -210,7 +209,6 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         @Override
         public final Object invoke(Object it) {
             BrideLinDialog brideLinDialog = BrideLinDialog.this;
-            // (was BillingLauncher.launch(.., goat, null, 4): onComplete defaulted)
             ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), () -> kotlin.Unit.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }
@@ -407,7 +405,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                                         GoatInfoDialogFragment goatDetailsBottomSheet = new GoatInfoDialogFragment();
                                                                                                                         goatDetailsBottomSheet.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat)));
                                                                                                                         goatDetailsBottomSheet.dismissListener = new ChatDialogDismissListener(brideLinDialog);
-                                                                                                                        // Was DispatchAdapter case 13: a goat picked in the sheet goes to this dialog's listener,
+                                                                                                                        // A goat picked in the sheet goes to this dialog's listener,
     // and the chat closes only when a listener took it.
     goatDetailsBottomSheet.goatSelectListener = selected -> {
     GoatSelectedListener listener = brideLinDialog.goatSelectedListener;
@@ -471,7 +469,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             FragmentChatBinding fragmentChatBinding3 = this.binding;
                                                                                                             RecyclerView rvChat = fragmentChatBinding3.rvChat;
                                                                                                             // Reverse layout via o1(true) so the newest messages
-                                                                                                            // sit at the bottom. ScrollUtils positions therefore
+                                                                                                            // sit at the bottom. Scroll positions therefore
                                                                                                             // count from the bottom.
                                                                                                             LinearLayoutManager chatLayoutManager = new LinearLayoutManager(rvChat.getContext(), 1, false);
                                                                                                             chatLayoutManager.setReverseLayout(true);
@@ -483,7 +481,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             RecyclerView rvPopularMessages = fragmentChatBinding4.rvPopularMessages;
                                                                                                             rvPopularMessages.setLayoutManager(new LinearLayoutManager(rvPopularMessages.getContext(), 1, false));
                                                                                                             PopularMessagesAdapter popularMessagesAdapter = new PopularMessagesAdapter();
-                                                                                                            // Was IdeaClickListener case 10: a tapped popular message is sent.
+                                                                                                            // A tapped popular message is sent.
     popularMessagesAdapter.listener = message -> sendMessage(message.getMessage());
                                                                                                             rvPopularMessages.setAdapter(popularMessagesAdapter);
                                                                                                             // 4dp spacing between popular message items
@@ -637,7 +635,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     // Restoring needs an activity. If r() is null, nothing is done.
                     androidx.fragment.app.FragmentActivity activityR = brideLinDialog.getActivity();
                     if (activityR != null) {
-                        // (was restorePurchase(activity): connects to the store again, which re-reads the purchases)
+                        // Connects to the store again, which re-reads the purchases.
                         brideLinDialog.getBillingViewModel().startPurchase(activityR);
                         break;
                     }
@@ -699,7 +697,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
         goatMessageImagesDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra_goat", goat), new kotlin.Pair<>("extra_goat_message", message),
                 new kotlin.Pair<>("extra_user_message", message2), new kotlin.Pair<>("extra_start_index", numValueOf)));
         goatMessageImagesDialog.dismissCallback = new ChatSheetDismissListener(brideLinDialog);
-        // Was CallbackDispatcher case 15: a goat picked in the viewer goes to this dialog's listener,
+        // A goat picked in the viewer goes to this dialog's listener,
         // and the chat closes only when a listener took it.
         goatMessageImagesDialog.goatCallback = selected -> {
             GoatSelectedListener listener = brideLinDialog.goatSelectedListener;

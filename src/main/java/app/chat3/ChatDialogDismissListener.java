@@ -13,7 +13,6 @@ public final class ChatDialogDismissListener implements GoatInfoDialogFragment.D
     }
     @Override
     public final void onDismiss() {
-        // (was dismissChat(false, false): DialogFragment.dismiss() as R8 inlined it, dismissInternal(false, false))
         chatFragment.dismiss();
     }
 }

@@ -29,8 +29,7 @@ public final class ChatMessageCallbacks implements GoatMessageAdapter.MessageAct
     @Override
     public final void onRetryClick() {
         BrideLinDialog brideLinDialog = chatFragment;
-        // Opens the paywall for the current goat, which may be null if no goat has been set yet
-        // (was BillingLauncher.launch(.., null, 4): onComplete defaulted).
+        // Opens the paywall for the current goat, which may be null if no goat has been set yet.
         ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(brideLinDialog, brideLinDialog.getBillingViewModel(), brideLinDialog.getViewModel().currentGoat.getValue(), () -> kotlin.Unit.INSTANCE);
 
     }

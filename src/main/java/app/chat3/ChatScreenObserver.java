@@ -50,7 +50,7 @@ public final class ChatScreenObserver implements Observer<Object> {
         ImageLoader.loadImage(it, goat.getAvatarUrl(), R.drawable.bg_image_loading);
         IGoat.Type type = goat.getType();
         // A null type maps to -1 and falls to the default branch, which hides the status badge.
-        // (was the R8 switch map BrideLinDialog.WhenMappings: ORIGINAL is case 1, DEFAULT case 2)
+        // ORIGINAL is case 1, DEFAULT case 2.
         int typeIndex = type == IGoat.Type.ORIGINAL ? 1 : type == IGoat.Type.DEFAULT ? 2 : -1;
         switch (typeIndex) {
           case 1:
@@ -151,8 +151,6 @@ public final class ChatScreenObserver implements Observer<Object> {
           }
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
-          // (A posted RunnableAction case 12 stood here, to run after the list laid out the new
-          // items; no RunnableAction class exists to read that case from.)
         }
         dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
@@ -215,7 +213,6 @@ public final class ChatScreenObserver implements Observer<Object> {
         if (dialog != null) {
           int surfaceColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
           // If the literal fails to parse, -1 (opaque white as an ARGB int) is used as the accent.
-          // (was CommonExtensions.parseColorOrNull, which stands nowhere)
           Integer parsedColor;
           try {
             parsedColor = android.graphics.Color.parseColor("#86EA9E");
@@ -253,7 +250,7 @@ public final class ChatScreenObserver implements Observer<Object> {
               WindowInsetsController insetsController = window.getInsetsController();
               if (insetsController != null) {
                 // Light navigation bar on, light status bar off, as the flags below do before API
-                // 30 (was SystemBarsHelper.applyBarAppearance, which stands nowhere).
+                // 30.
                 insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                 insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
@@ -330,8 +327,7 @@ public final class ChatScreenObserver implements Observer<Object> {
             }
           }
         }
-        // Runs even when the dialog is null, so content state follows every loading change.
-        // (was updateContentState(), which stands nowhere: the send button is what follows loading)
+        // Runs even when the dialog is null, so the send button follows every loading change.
         brideLinDialog.updateSendButtonState();
         return;
       }

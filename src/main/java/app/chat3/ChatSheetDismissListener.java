@@ -13,7 +13,6 @@ public final class ChatSheetDismissListener implements GoatMessageImagesDialog.D
     }
     @Override
     public final void onDismiss() {
-        // (was dismissChat(false, false): DialogFragment.dismiss() as R8 inlined it, dismissInternal(false, false))
         chatFragment.dismiss();
     }
 }

@@ -59,7 +59,7 @@ public final class MessagesObserver implements Observer<Object> {
           ArrayList arrayList = new ArrayList<>();
           for (IMessage message : (Iterable<IMessage>) list) {
             IMessage.Sender sender = message.getSender();
-            // (was the R8 switch map GoatMessageAdapter.WhenMappings: BOT is case 1, USER case 2)
+            // BOT is case 1, USER case 2.
             int senderIndex = sender == IMessage.Sender.BOT ? 1 : sender == IMessage.Sender.USER ? 2 : -1;
             GoatMessageAdapter.ChatItem chatItem2 = null;
             switch (senderIndex) {
