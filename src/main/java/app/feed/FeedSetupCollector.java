@@ -108,7 +108,7 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                         // error maps to the technical-issues dialog.
                         ErrorType errorType = ((androidx.paging.LoadState.Error) refresh2).getError() instanceof UnknownHostException ? ErrorType.NETWORK_ISSUES : ErrorType.TECHNICAL_ISSUES;
                         ErrorDialogFragment newInstance = ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, gCFeedFragment.getString(plus.adaptive.goatchat.R.string.try_again));
-                        // Trying again reloads the posts (the R8 CallbackDispatcher case 22).
+                        // Trying again reloads the posts.
                         newInstance.listener = () -> gCFeedFragment.postAdapter.refresh();
                         newInstance.show(gCFeedFragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());
                     }

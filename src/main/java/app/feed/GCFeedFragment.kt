@@ -84,7 +84,7 @@ class GCFeedFragment : BaseFragment() {
                         )
                         arguments = bundle
                     }.apply {
-                        // A goat picked in the image viewer opens its chat (the R8 SwitchCallback case 15).
+                        // A goat picked in the image viewer opens its chat.
                         goatCallback = GoatMessageImagesDialog.GoatCallback { showReportDialog(it) }
                     }.show(childFragmentManager, GoatMessageImagesDialog::class.simpleName)
                 }
@@ -205,7 +205,7 @@ class GCFeedFragment : BaseFragment() {
 
     fun showReportDialog(goat: Goat) {
         BrideLinDialog.Factory.newInstance(goat).apply {
-            // A chat error shows the error dialog, as on the goats page (R8 DispatchAdapter case 20).
+            // A chat error shows the error dialog, as on the goats page.
             errorListener = BrideLinDialog.ErrorListener { error ->
                 val type = if (error is UnknownHostException) ErrorType.NETWORK_ISSUES else ErrorType.TECHNICAL_ISSUES
                 ErrorDialogFragment.ErrorDialogFactory.newInstance(type, getString(R.string.okay))

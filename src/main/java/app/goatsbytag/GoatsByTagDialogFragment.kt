@@ -178,8 +178,7 @@ class GoatsByTagDialogFragment : KeyboardAwareDialogFragment() {
                                     }
                                 }
 
-                                // Mended: UNRECOGNIZED (no such state) -> PENDING, which retries the purchase as on
-                                // the goats page.
+                                // PENDING retries the purchase, as on the goats page.
                                 GCSubscriptionState.PENDING -> {
                                     // The purchase flow starts only while the fragment is attached
                                     // to an activity.

@@ -103,7 +103,7 @@ public final class GoatsRecyclerSetup extends SuspendLambda implements Function2
                 ErrorDialogFragment dialog = ErrorDialogFragment.ErrorDialogFactory.newInstance(errorType, fragment.getString(R.string.try_again));
                 // The dialog's action button calls back into this fragment, which gives the user a
                 // way to retry.
-                // Trying again reloads the goats (R8 ActionCallback case 21).
+                // Trying again reloads the goats.
                 dialog.listener = () -> fragment.goatAdapter.refresh();
                 // The dialog is tagged with the class name of the error dialog fragment.
                 dialog.show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ErrorDialogFragment.class).getSimpleName());

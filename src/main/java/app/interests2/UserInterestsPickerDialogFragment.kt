@@ -32,7 +32,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 	private var binding: DialogFragmentUserInterestsPickerBinding? = null
 	private val viewModel: UserInterestsPickerDialogViewModel by viewModel()
 	private val headerAdapter = InterestsAdapter()
-	// A toggled category goes to the view model (the R8 DispatchAdapter case 19).
+	// A toggled category goes to the view model.
 	@JvmField
 	val interestsAdapter = UserInterestsAdapter().apply {
 		listener = UserInterestsAdapter.SelectionListener { category ->
@@ -46,7 +46,7 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 			interestsAdapter.submitData(pagingData)
 		}
 	}
-	// The R8 ViewStateObserver case 9: a changed selection replaces the adapter's and redraws it.
+	// A changed selection replaces the adapter's and redraws it.
 	private val interestsObserver = Observer<Set<String>> { set ->
 		val selectedIds = interestsAdapter.selectedIds
 		if (set != selectedIds) {
@@ -55,7 +55,6 @@ internal class UserInterestsPickerDialogFragment : FullBottomSheetDialog() {
 			interestsAdapter.refreshSelection()
 		}
 	}
-	// The R8 ObserverDispatcher case 9.
 	private val loadingObserver = Observer<Boolean> { updateConfirmButton() }
 	private val resultObserver = EventObserver<Result<User>> { it.fold() }
 

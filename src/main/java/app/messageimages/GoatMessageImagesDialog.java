@@ -149,9 +149,8 @@ public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 			else {
 				GoatInfoDialogFragment gf = new GoatInfoDialogFragment();
 				gf.setArguments(BundleKt.bundleOf(new Pair<>("extra_goat", goat)));
-				// (LoadPostsTask stood here, which stands nowhere; read as:) a goat picked in the
-				// details goes to this dialog's listener, which then closes; a cleared chat closes
-				// it through DialogDismissCallback.
+				// A goat picked in the details goes to this dialog's listener, which then closes; a
+				// cleared chat closes it through DialogDismissCallback.
 				gf.goatSelectListener = picked -> {
 					if (goatCallback != null) {
 						goatCallback.onGoatSelected(picked);
@@ -169,7 +168,7 @@ public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 		RecyclerView rv = binding.rvImages;
 		rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.HORIZONTAL, false));
 		ImageGalleryAdapter ia = new ImageGalleryAdapter();
-		// (was ImagesAdapter.setItems: the adapter keeps its list in images and is not attached yet)
+		// The adapter keeps its list in images and is not attached yet.
 		ia.images.addAll(images);
 		rv.setAdapter(ia);
 
@@ -290,7 +289,6 @@ public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 					// start subscription process
 					case INACTIVE: {
 						SubscriptionViewModel svm = getSubscription();
-						// (was SubscriptionFlow.launchSubscription(.., goat, null, 4): onComplete defaulted)
 						ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(this, svm, goat, () -> kotlin.Unit.INSTANCE);
 						break;
 					}
@@ -362,7 +360,7 @@ public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 	});
 
 	@SuppressLint("SetTextI18n")
-	// Was ObserverDispatcher2 case 7: the "n/total" counter of the image on screen.
+	// The "n/total" counter of the image on screen.
 	public final Observer<Integer> imageIndexObserver = position -> {
 		TextView counter = binding != null ? binding.tvImgIndex : null;
 		if (counter != null) {
@@ -370,8 +368,7 @@ public final class GoatMessageImagesDialog extends KeyboardAwareDialogFragment {
 		}
 	};
 
-	// Was CallbackDispatcher case 8: while the image is saved the save button is disabled and
-	// shows its progress bar.
+	// While the image is saved the save button is disabled and shows its progress bar.
 	public final Observer<Boolean> stateObserver = saving -> {
 		if (binding != null) {
 			binding.clBtnSaveImage.setEnabled(!saving);

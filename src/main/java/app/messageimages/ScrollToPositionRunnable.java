@@ -18,7 +18,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         // The current index is published before the scroll starts, so observers see the target
         // position straight away.
         owner.currentIndex.setValue(this.position);
-        // (was ScrollUtils.scrollToPosition(.., 0, 12): its options defaulted; ScrollUtils stands nowhere)
         recyclerView.scrollToPosition(this.position);
     }
 

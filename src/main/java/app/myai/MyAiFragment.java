@@ -36,9 +36,7 @@ public final class MyAiFragment extends BaseFragment {
      * Observes the user LiveData and puts the child for it into the container: the create/intro
      * page while the user has no e-mail yet, the owner dashboard once they have one (the create
      * flow ends with the e-mail confirmation).
-     * Mended: was CallbackDispatcher(13, this), an R8-merged observer; written as the plain
-     * observer its case 13 is (child looked up by tag, reused on a repeat emission with its
-     * listener refreshed).
+     * The child is looked up by tag and reused on a repeat emission, with its listener refreshed.
      */
     public final Observer<User> userObserver = user -> {
         FragmentMyAIBinding b = this.binding;

@@ -44,9 +44,9 @@ public final class FileUploadDialog extends KeyboardAwareDialogFragment {
     public LayoutBindings binding;
     public Callback callback;
     public final Lazy viewModelLazy;
-    /** The uploaded file's name fills the file name text (was an R8-merged observer case). */
+    /** The uploaded file's name fills the file name text. */
     public final Observer<String> fileObserver;
-    /** Upload progress (0..1) fills the progress bar in percent (was an R8-merged observer case). */
+    /** Upload progress (0..1) fills the progress bar in percent. */
     public final Observer<Float> progressObserver;
     public final EventObserver<Result<GCFile>> resultObserver;
 

@@ -77,9 +77,6 @@ public final class GenericErrorDialogFragment extends KeyboardAwareDialogFragmen
                     actionButton.setText(btnName != null ? btnName : getString(R.string.okay));
 
                     ClickBinder.bind(actionButton, () -> {
-                        // R8 had inlined the one listener (the tone of voice screen's SwitchCallback,
-                        // which relaunches its view model's ErrorActionCoroutine) here; the listener
-                        // now does that itself.
                         if (listener != null) {
                             listener.onConfirm();
                         }

@@ -59,9 +59,8 @@ public final class ExploreLoadStateObserver extends Lambda implements Function1 
             binding = this.listBinding;
             LinearLayout root = (LinearLayout) binding.root;
             // Posted rather than run at once so the adapter is not touched during the current
-            // layout pass. (R8 RunnableAction cases 13 and 12 stood here, which no class holds:
-            // read from the adapter, whose showOthers keeps the section while loading, and after it
-            // only while it lists goats.)
+            // layout pass. The adapter's showOthers keeps the section while loading, and after it
+            // only while it lists goats.
             GoatInfoAdapter adapter = this.adapter;
             root.post(() -> { adapter.showOthers = true; adapter.submitItems(); });
         } else {

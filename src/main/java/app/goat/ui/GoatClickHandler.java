@@ -21,8 +21,8 @@ public final class GoatClickHandler extends Lambda implements Function0 {
         // With no listener a tap does nothing.
         GoatListAdapter.GoatSelectionListener listener = this.adapter.listener;
         if (listener != null) {
-            // (Was an R8-merged DispatchAdapter whose target, the goat info sheet, handed the goat
-            // to its pick listener and closed; the sheet's listener now does that itself.)
+            // The goat info sheet's listener hands the goat to its pick listener and closes the
+            // sheet.
             listener.onGoatSelected(this.goat);
         }
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ class GoatInfoDialogFragment : KeyboardAwareDialogFragment() {
      */
     val goatsPagingAdapter = GoatListAdapter().apply {
         // A similar goat goes to goatSelectListener and the sheet closes; with no listener the tap
-        // does nothing (was DispatchAdapter case 15, through GoatClickHandler).
+        // does nothing.
         listener = GoatListAdapter.GoatSelectionListener { goat ->
             goatSelectListener?.let {
                 it.onGoatSelected(goat)
@@ -52,8 +52,6 @@ class GoatInfoDialogFragment : KeyboardAwareDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    // The R8-merged observers (CallbackDispatcher case 9, ViewStateObserver case 7 and
-    // ObserverDispatcher case 7) as the plain observers they stood for.
     private val titleObserver = Observer<Goat> { goat ->
         (_binding?.rvInfo?.adapter as? GoatInfoAdapter)?.apply {
             this.goat = goat

@@ -61,8 +61,7 @@ public final class ShareAndClearListener implements GoatInfoAdapter.Listener {
         dialog.setArguments(BundleKt.bundleOf(new Pair<>("extra_subtitle", title), new Pair<>("extra_action", action)));
         // The goat is captured now, so a later change to the live data does not change which chats
         // get cleared.
-        // (Was ActionAdapter case 5, an R8-merged listener: the approval clears the chat in the view
-        // model's scope.)
+        // The approval clears the chat in the view model's scope.
         GoatInfoViewModel viewModel = fragment.getViewModel();
         dialog.listener = () -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

@@ -65,10 +65,8 @@ import app.ui.binding.ShimmerBinding;
 public final class ChatFragment extends KeyboardAwareDialogFragment {
 
     /**
-     * Mended: the goat, messages and loading observers were R8-merged dispatchers
-     * (ObserverDispatcher2(11), CallbackDispatcher(14), ViewStateObserver(11)); they are written as
-     * plain observers after the pattern of those cases (the goat chat's header, its message list
-     * with date headers, and its load-state views).
+     * The goat, messages and loading observers work like the goat chat's: its header, its message
+     * list with date headers, and its load-state views.
      */
     public ChatFragment() {
         goatObserver = this::bindGoat;
@@ -76,8 +74,7 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
         loadingObserver = this::bindLoading;
         // On an error event the owning dashboard is told first, and the dialog is closed
         // afterwards whether or not a close listener is set.
-        // Mended: the listener was cast to app.chat.RefreshListener (an R8-merged class) to reach the
-        // dashboard's showError; the error now goes through OnCloseListener.onClose.
+        // The error goes through OnCloseListener.onClose.
         errorObserver = new EventObserver<>(error -> {
             Throwable e = (Throwable) error;
             OnCloseListener closeListener = ChatFragment.this.closeListener;
@@ -207,8 +204,8 @@ public final class ChatFragment extends KeyboardAwareDialogFragment {
                                                                         // Clearing the chat in the details dialog also closes
                                                                         // this chat, through ChatDismissCallback.
                                                                         dialog.dismissListener = new ChatDismissCallback(ChatFragment.this);
-                                                                        // Mended: was SwitchCallback(17, this), an R8-merged lambda: the goat chosen in the
-                                                                        // details dialog is handed on to goatSelectedListener.
+                                                                        // The goat chosen in the details dialog is handed on to
+                                                                        // goatSelectedListener.
                                                                         dialog.goatSelectListener = selected -> {
                                                                             OnGoatSelectedListener listener = ChatFragment.this.goatSelectedListener;
                                                                             if (listener != null) {

@@ -41,8 +41,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * The rows of a My AI consumer chat: date headers, goat text messages and user text messages.
- * Mended: the R8-merged bindings (layouts.DateBinding, app.ui.binding.ErrorViewBindings in two
- * shapes) are the per-layout bindings: ItemGCMsgDateBinding and ItemGCMsgUserTxtBinding (the chat
+ * The rows use the per-layout bindings: ItemGCMsgDateBinding and ItemGCMsgUserTxtBinding (the chat
  * rows' date and user message layouts) and ItemMyAIMsgGoatTxtBinding.
  */
 public final class MessageAdapter extends RecyclerView.Adapter {
