@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun animateCloseBtnDefaultCoroutine(fragment: GCSubscriptionPaywallDialog) {
     // Seconds from remote config are turned into milliseconds; 3 seconds waits 3000 ms.
     delay(RemoteConfigManager.getPaywallCrossAppearSeconds() * 1000L)
-    // (showCloseButton(true) stood here; no such member exists: the fade below shows the button.)
+    // The fade below shows the button.
     fragment.binding?.ivBtnClose?.let {
         val transition = Fade().apply {
             duration = 600L

@@ -89,10 +89,8 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
     public final MutableLiveData<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod =
             new MutableLiveData<>(GCSubscriptionPlan.SubscriptionPeriod.YEARLY);
 
-    // Was CallbackDispatcher case 5.
     public final Observer<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriodObserver = this::onPeriodSelected;
 
-    // Was ViewStateObserver case 6.
     @SuppressLint("SetTextI18n")
     public final Observer<List<GCSubscriptionPlan>> subtitleObserver = this::onPlansLoaded;
 
@@ -653,14 +651,13 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
         tvPaymentInstruction.setText(spannableString);
     }
 
-    /** Told of every dismissal (R8 had left it empty, its one implementation cast to SwitchCallback). */
+    /** Told of every dismissal. */
     public interface DismissListener {
         void onDismiss();
     }
 
     /**
-     * Plan prices from billing (was ViewStateObserver case 6); the payment line is rebuilt even for
-     * an empty or null list.
+     * Plan prices from billing; the payment line is rebuilt even for an empty or null list.
      */
     public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
         DefaultPaywallBinding b = this.binding;
@@ -670,7 +667,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
     }
 
     /**
-     * The selected period (was CallbackDispatcher case 5): the selection frame over its card (the
+     * The selected period: the selection frame over its card (the
      * weekly card for null), bold fonts on it, the badge text, and the perks (eight for the yearly
      * plan, with yearly texts; seven otherwise), then the payment line.
      */

@@ -18,9 +18,8 @@ import plus.adaptive.bridelin.marketplace.billing.GCSubscriptionPlan.Subscriptio
 import plus.adaptive.goatchat.R;
 
 /**
- * What the three paywalls' plan observers do alike (R8 had merged them into the dispatcher classes:
- * CallbackDispatcher 5/6, ViewStateObserver 6, ObserverDispatcher 5, ObserverDispatcher2 4/5):
- * the prices of the loaded plans, and the selection frame and fonts of the selected plan card.
+ * What the three paywalls' plan observers do alike: the prices of the loaded plans, and the
+ * selection frame and fonts of the selected plan card.
  */
 final class PaywallPlans {
     private PaywallPlans() {

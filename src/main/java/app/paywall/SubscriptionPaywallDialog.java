@@ -82,9 +82,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
      * pay action and the price text read this value to pick a plan.
      */
     public final MutableLiveData<SubscriptionPeriod> selectedPeriod;
-    // Was ObserverDispatcher case 5.
     public final Observer<SubscriptionPeriod> selectedPeriodObserver;
-    // Was IndexedObserverDispatcher case 4 (ObserverDispatcher2 case 4 in this tree).
     @SuppressLint({"SetTextI18n"})
     public final Observer<List<GCSubscriptionPlan>> plansObserver;
     /**
@@ -96,7 +94,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
         DEFAULT_FLAGS = 0;
     }
 
-    /** Told of every dismissal (R8 had left it empty, its one implementation cast to CallbackDispatcher). */
+    /** Told of every dismissal. */
     public interface DismissListener {
         void onDismiss();
     }
@@ -658,8 +656,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // The listener is optional, and the cast below requires any listener set here to be a
-        // CallbackDispatcher.
+        // The listener is optional.
         DismissListener listener = this.dismissListener;
         if (listener != null) {
             listener.onDismiss();
@@ -670,7 +667,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
         return (SubscriptionViewModel) this.viewModelLazy.getValue();
     }
 
-    /** Plan prices from billing (was IndexedObserverDispatcher case 4), then the payment line. */
+    /** Plan prices from billing, then the payment line. */
     public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
         GoatPaywallBinding b = this.binding;
         PaywallPlans.showPrices(this, plans, b.tvWeeklyPrice, b.tvMonthlyPrice, b.tvMonthlyPricePerWeek,
@@ -679,7 +676,7 @@ public final class SubscriptionPaywallDialog extends KeyboardAwareDialogFragment
     }
 
     /**
-     * The selected period (was ObserverDispatcher case 5): the selection frame over its card (the
+     * The selected period: the selection frame over its card (the
      * weekly card for null), bold fonts on it, the badge, and six perks (yearly texts for perks 2
      * and 4 on the yearly plan), then the payment line.
      */

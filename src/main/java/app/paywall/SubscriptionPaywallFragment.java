@@ -74,10 +74,9 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
      * touching anything.
      */
     public final MutableLiveData<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriod;
-    // Was ObserverDispatcher2 case 5.
     public final Observer<GCSubscriptionPlan.SubscriptionPeriod> selectedPeriodObserver;
     @SuppressLint("SetTextI18n")
-    // Was CallbackDispatcher case 6: the plans' prices.
+    // The plans' prices.
     public final Observer<List<GCSubscriptionPlan>> subscriptionStateObserver;
     public final Observer<BillingResult> purchaseStateObserver;
     public SubscriptionPaywallFragment.OnDismissListener dismissListener;
@@ -789,7 +788,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
         }
     }
 
-    /** Plan prices from billing (was CallbackDispatcher case 6), then the payment line. */
+    /** Plan prices from billing, then the payment line. */
     public final void onPlansLoaded(List<GCSubscriptionPlan> plans) {
         MyAIPaywallBinding b = this.binding;
         Intrinsics.checkNotNull(b);
@@ -799,7 +798,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
     }
 
     /**
-     * The selected period (was ObserverDispatcher2 case 5): the selection frame over its card (the
+     * The selected period: the selection frame over its card (the
      * monthly card for null), bold fonts on it, the badge, and the perks (yearly texts for the
      * yearly plan), then the payment line.
      */
