@@ -234,7 +234,7 @@ public final class FactoryModule extends Lambda implements Function1 {
         ChatScreenViewModelDefinition chatScreenProvider = ChatScreenViewModelDefinition.INSTANCE;
         BeanDefinition chatScreenDefinition = new BeanDefinition(stringValue, chatScreenType, null, chatScreenProvider, lifetime, CollectionsKt.emptyList());
         serviceRegistry.saveMapping(BeanDefinitionKt.indexKey(chatScreenDefinition.getPrimaryType(), null, stringValue), new FactoryInstanceFactory(chatScreenDefinition));
-        // The My AI consumer chat's view model (myai ChatFragment); its definition stood unregistered.
+        // The My AI consumer chat's view model (myai ChatFragment).
         KClass consumerChatType = Reflection.getOrCreateKotlinClass(app.myai.consumer.ChatViewModel.class);
         ConsumerChatViewModelDefinition consumerChatProvider = ConsumerChatViewModelDefinition.INSTANCE;
         BeanDefinition consumerChatDefinition = new BeanDefinition(stringValue, consumerChatType, null, consumerChatProvider, lifetime, CollectionsKt.emptyList());

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import plus.adaptive.bridelin.core.data.model.Device
 
 /**
- * The jobs ApkCheckViewModel launches (its coroutine classes did not survive): launch data with the
+ * The jobs ApkCheckViewModel launches: launch data with the
  * "what's new" items since the build the dashboard last stored, the user, and the sign-in.
  */
 fun launchLoadLaunchData(viewModel: ApkCheckViewModel): Job = viewModel.viewModelScope.launch {

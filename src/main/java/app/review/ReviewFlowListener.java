@@ -41,9 +41,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
             Task flow = manager.launchReviewFlow(activity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow(activity, reviewInfo)");
-            // Mended: was an R8-merged CallbackDispatcher(10, requester) whose case logs "left_review"
-            // on an analytics object this requester does not have; the requester is passed to record
-            // the flow's completion, so it marks the review as left.
+            // The flow's completion marks the review as left.
             flow.addOnCompleteListener(done -> requester.preferences.setFlag("left_review"));
         } else if (openStore) {
             // Marks the review as left before opening the store, so later requests go straight to

@@ -201,9 +201,8 @@ class GoatSearchDialogFragment : KeyboardAwareDialogFragment() {
 
     private fun showGoatSheet(goat: Goat) {
         BrideLinDialog.Factory.newInstance(goat).apply {
-            // Mended: the flag that decided whether this search dialog closed together with the
-            // chat sheet does not exist (DismissListener.onDismiss() takes none), so the search
-            // stays open when the chat sheet closes.
+            // DismissListener.onDismiss() takes no flag, so the search stays open when the chat
+            // sheet closes.
             dismissListener = BrideLinDialog.DismissListener { }
             errorListener = GoatSearchCallbacks(this@GoatSearchDialogFragment)
             // Selecting a goat closes the search first, then tells the host to clear its search

@@ -107,21 +107,20 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
      */
     public final EventObserver<Pair<Uri, ShareOption>> shareEventObserver;
     /**
-     * Mended: was ObserverDispatcher(17, this), an R8-merged observer (its case 17): the verified
-     * badge shows only for a verified user; a null isVerified hides it. The user must not be null.
+     * The verified badge shows only for a verified user; a null isVerified hides it. The user must
+     * not be null.
      */
     public final Observer<User> userObserver = user -> {
         boolean verified = Boolean.TRUE.equals(user.isVerified());
         this.binding.iPoster.ivVerifiedBadge.setVisibility(verified ? View.VISIBLE : View.GONE);
     };
 
-    /** Mended: was BindingObserverDispatcher(21, this) (ObserverDispatcher2's case 21): bindGoat. */
     @SuppressLint({"SetTextI18n"})
     public final Observer<UserGoat> goatObserver = this::bindGoat;
 
     /**
-     * Mended: was CallbackDispatcher(24, this) (its updateShareState): the options list and the
-     * progress bar are shown in turn, never both. A null value throws on unboxing.
+     * The options list and the progress bar are shown in turn, never both. A null value throws on
+     * unboxing.
      */
     public final Observer<Boolean> loadingObserver = isLoading -> {
         this.binding.rvShareOptions.setVisibility(!isLoading.booleanValue() ? View.VISIBLE : View.GONE);
@@ -335,7 +334,6 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
                                                                                                                         // Item clicks are forwarded to the view model, which
                                                                                                                         // later emits a shareRequests event that reaches
                                                                                                                         // shareToTarget.
-                                                                                                                        // Mended: was CallbackDispatcher(23, this) (its onShareOptionSelected).
                                                                                                                         shareOptionAdapter.listener = this::onShareOptionSelected;
                                                                                                                         recyclerView4.setAdapter(shareOptionAdapter);
                                                                                                                         // Every observer is tied to the view lifecycle
@@ -398,7 +396,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
     }
 
     /**
-     * Fills the poster from the user's goat (was ObserverDispatcher2's case 21). A blank cover URL
+     * Fills the poster from the user's goat. A blank cover URL
      * uses the placeholder; the tags are diffed into the tag adapter in place; the avatar loads
      * only for a non-empty URL, at 22dp; missing counters show 0.
      */
@@ -446,7 +444,7 @@ public final class PosterShareDialog extends FullBottomSheetDialog {
     }
 
     /**
-     * A tapped share target (was CallbackDispatcher's onShareOptionSelected). Ordinal 0 (COPY)
+     * A tapped share target. Ordinal 0 (COPY)
      * copies the goat's link, ordinal 7 (OTHER) sends it as text through the chooser; every other
      * option shares the poster image: a poster already written to a URI is reused, otherwise the
      * poster view is captured as a bitmap and written from the view model's scope, whose share

@@ -14,7 +14,7 @@ import plus.adaptive.goatchat.core.ui.view.GCSettingsItem;
 
 /**
  * Binding for layout/fragment_app_settings.xml (the app settings screen), written by hand like the
- * other bindings here: the views AppSettingsFragment, SettingsObserver and ObserverDispatcher2 use.
+ * other bindings here: the views AppSettingsFragment and SettingsObserver use.
  */
 public final class AppSettingsBinding {
     @NonNull

@@ -13,9 +13,8 @@ import plus.adaptive.goatchat.core.ui.view.GCEditText;
 import plus.adaptive.goatchat.core.ui.view.MyAIButton;
 
 /**
- * Binding of fragment_edit_my_a_i_social_media_links (the out-of-build dispatchers call it
- * FragmentEditMyAiSocialMediaLinksBinding): the app bar avatar/title, the four link fields and
- * the continue button.
+ * Binding of fragment_edit_my_a_i_social_media_links: the app bar avatar/title, the four link
+ * fields and the continue button.
  */
 public final class EditMyAISocialMediaLinksBinding {
     @NonNull public final ConstraintLayout root;

@@ -3,8 +3,7 @@ package app.ui.goats;
 import android.graphics.Color;
 
 /**
- * Reads a goat's cover colour string. Written for the goat cards' calls to the scrambled
- * ViewFinder.parseColor / parseColorOrNull helper: the colour, or null when it is missing or
+ * Reads a goat's cover colour string for the goat cards: the colour, or null when it is missing or
  * cannot be read.
  */
 public final class CoverColors {

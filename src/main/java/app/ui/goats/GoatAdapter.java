@@ -115,7 +115,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(rvTags, "bind$lambda$8$lambda$5");
       rvTags.setVisibility(tagWrappers.isEmpty() ^ true ? View.VISIBLE : View.GONE);
       GoatAdapter.GoatTagAdapter tagAdapter = new GoatAdapter.GoatTagAdapter(tagWrappers);
-      // A tag click counts as a click on the goat (mended from R8 ActionAdapter case 6).
+      // A tag click counts as a click on the goat.
       tagAdapter.listener = tag -> {
          if (GoatAdapter.this.listener != null) {
             GoatAdapter.this.listener.onGoatClick(goat);

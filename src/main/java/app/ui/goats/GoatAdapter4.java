@@ -371,8 +371,7 @@ public final class GoatAdapter4 extends RecyclerView.Adapter {
 
         rvTags.setVisibility(!tags.isEmpty() ? View.VISIBLE : View.GONE);
 
-        // A new tag adapter is made on each bind. Tag clicks go through ActionDispatcher, which
-        // carries this adapter and goat on to the goat click.
+        // A new tag adapter is made on each bind. A tag click counts as a click on the goat.
         TagAdapter adapter = new TagAdapter(tags);
 
         adapter.listener = tag -> {

@@ -8,8 +8,7 @@ import kotlin.Unit;
 import plus.adaptive.bridelin.data.model.goat.Goat;
 
 /**
- * The goat listener is assumed to be a CallbackDispatcher whose target is a GoatSetTagAdapter; the
- * click reaches that adapter's tag listener, if one is set.
+ * The click reaches the adapter's goat listener, if one is set.
  */
 public final class GoatClickAction extends Lambda implements Function0 {
    public final GoatAdapter adapter;

@@ -8,8 +8,7 @@ import kotlin.Unit;
 import plus.adaptive.bridelin.data.model.goat.GoatXTag;
 
 /**
- * Forwards a chip click to the listener, which is cast to ActionAdapter, so any other listener
- * type fails here.
+ * Forwards a chip click to the listener, if one is set.
  */
 public final class GoatTagClickAction extends Lambda implements Function0 {
    public final GoatAdapter.GoatTagAdapter owner;

@@ -63,7 +63,7 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
             View root6 = (AdaptNestedScrollableHost) binding.root;
             Intrinsics.checkNotNullExpressionValue(root6, "root");
             root6.setVisibility(z ? 0 : 8);
-            // Once settled, the recent row is marked loaded (R8 RunnableAction case 15).
+            // Once settled, the recent row is marked loaded.
             ((AdaptNestedScrollableHost) binding.root).post(() -> adapter.updateSets(false, Collections.singleton(GoatAggregateAdapter.ListItem.SetType.RECENT)));
             // remember how many recent chats there were once everything is loaded
             if (states.getRefresh() instanceof LoadState.NotLoading && loadState instanceof LoadState.NotLoading && loadState.getEndOfPaginationReached()) {

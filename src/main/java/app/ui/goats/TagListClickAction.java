@@ -25,8 +25,6 @@ public final class TagListClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         GoatListAdapter.TagListAdapter.TagListClickListener listener = this.tagListAdapter.listener;
         if (listener != null) {
-            // Relies on the listener being the CategoryAdapter set in onBindViewHolder; any other
-            // listener type fails with a ClassCastException here.
             listener.onTagClick(this.tag);
         }
         return Unit.INSTANCE;
