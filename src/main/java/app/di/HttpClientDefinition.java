@@ -26,8 +26,7 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
         Preferences prefs = (Preferences) scope.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // The three builder timeouts are set to the same value, all derived in seconds (call,
-        // connect and read; the first commit lost the value, 60 is taken here).
+        // The call, connect and read timeouts are all set to the same value, 60 seconds.
         builder.callTimeout(60, unit);
         builder.connectTimeout(60, unit);
         builder.readTimeout(60, unit);

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 
 /**
- * View helpers the screens call as app.text extensions (written from their callers).
+ * View helpers the screens call as app.text extensions.
  */
 
 /** Runs [action] on each click of this view, through ClickBinder like the Java screens. */
