@@ -63,8 +63,8 @@ class GoatsFragment : BaseFragment() {
     private val viewModel: GoatsViewModel by viewModel()
     private val preferences: Preferences by inject()
 
-    // The section adapters' listeners were R8-merged listener classes standing nowhere; each is
-    // the goat click below. Top rated, trending, popular and new, in GoatAggregateAdapter's order.
+    // Each section adapter's listener is the goat click below. Top rated, trending, popular and
+    // new, in GoatAggregateAdapter's order.
     private val goatTagsAdapter = GoatAdapter4().apply {
         listener = GoatAdapter4.OnGoatClickListener { onGoatClicked(it) }
     }
@@ -161,7 +161,7 @@ class GoatsFragment : BaseFragment() {
     }
 
     /**
-     * Each list of the set goes to its section adapter (as R8's ObserverDispatcher2 case 9 did),
+     * Each list of the set goes to its section adapter,
      * then those sections are marked loaded so the rows show their goats (or hide when empty).
      */
     private val goatAggregateObserver = Observer<GoatAggregateSet> { aggregateSet ->

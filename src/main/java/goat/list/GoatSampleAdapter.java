@@ -177,7 +177,6 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(cardView, "root");
         ClickBinder.bind(cardView, new GoatClickAction(this, goatSample));
         // An unparsable or missing color falls back to the default cover color resource.
-        // Mended: ViewFinder.parseColor (a scrambled helper) parsed the color, null if unreadable.
         Integer integerParseColor;
         try {
             integerParseColor = Color.parseColor(goatSample.getCoverBgColor());
@@ -230,7 +229,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bind$lambda$8$lambda$5");
         recyclerView.setVisibility(true ^ tags.isEmpty() ? i2 : 8);
         TagAdapter tagAdapter = new TagAdapter(tags);
-        // Mended: was an R8-merged CategoryAdapter(this, goatSample) whose tag case does nothing.
+        // A tag click does nothing.
         tagAdapter.clickListener = new TagAdapter.OnTagClickListener() {
         };
         recyclerView.setAdapter(tagAdapter);

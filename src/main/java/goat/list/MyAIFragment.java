@@ -341,8 +341,7 @@ public final class MyAIFragment
 
     /* Collect user state changes */
     @SuppressLint("SetTextI18n")
-    // Mended: was ObserverDispatcher2(12, this), an R8-merged observer whose case 12 shows create
-    // mode or the preview of the user's AI; written here as the plain observer it stands for.
+    // Shows create mode or the preview of the user's AI.
     public final Observer<UserGoat> userObserver = goat -> {
         ConversationBinding b = binding;
         if (b == null) return;

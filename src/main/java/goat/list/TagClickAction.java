@@ -17,8 +17,7 @@ public final class TagClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GoatSampleAdapter.TagAdapter.OnTagClickListener listener = adapter.clickListener;
-        // Mended: the listener was an R8-merged app.listeners.CategoryAdapter whose case only
-        // checked its captured adapter, goat and tag for null; a tag click has no further effect.
+        // A tag click has no further effect.
         if (listener != null) {
             Intrinsics.checkNotNullParameter(tag, "it");
         }

@@ -89,7 +89,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
 
     public Message.Image image;
 
-    // Was ObserverDispatcher case 6: while the image is being shared the options give way to the progress bar.
+    // While the image is being shared the options give way to the progress bar.
     public final Observer<Boolean> dismissObserver;
 
     public final EventObserver<Throwable> errorObserver;
@@ -309,8 +309,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.g_c_share_option_other)");
                                                         items[6] = new ShareOptionAdapter.ShareItem(option, R.drawable.share_option_other, label);
                                                         adapter.setItems(ArraysKt.filterNotNull(items));
-                                                        // Taps on share options are sent through
-                                                        // DispatchAdapter with this dialog as its target.
+                                                        // Taps on share options come back to this dialog.
                                                         // The shared image arrives later as a
                                                         // shareTargetEvent, which is passed to shareTo.
                                                         adapter.listener = this::onShareOptionClick;
@@ -614,7 +613,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     }
 
     /**
-     * A tapped share option (was DispatchAdapter case 14). SAVE needs an active subscription and the
+     * A tapped share option. SAVE needs an active subscription and the
      * storage permission of the API level (media images from 33, read storage from 29, write storage
      * below); other subscription states get their own answer. Every other option shares the file an
      * earlier share made, or renders the poster to a bitmap and makes the file first.
@@ -646,13 +645,12 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                 case PENDING: {
                     androidx.fragment.app.FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        // (was handlePendingPurchase: connects to the store again, which re-reads the purchases)
+                        // Connects to the store again, which re-reads the purchases.
                         subscriptionViewModel.startPurchase(activity);
                     }
                     return;
                 }
                 case INACTIVE:
-                    // (was PaywallLauncher.openPaywall(.., goat, null, 4): onComplete defaulted)
                     ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(this, subscriptionViewModel, goat, () -> Unit.INSTANCE);
                     return;
                 default:
