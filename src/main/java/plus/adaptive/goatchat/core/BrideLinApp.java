@@ -54,8 +54,8 @@ public final class BrideLinApp extends BaseApplication {
         GlobalContext.INSTANCE.startKoin(startKoin);
         // Analytics is activated only after injection is running; activity auto-tracking is
         // registered on this application.
-        // The key was withheld as "YOUR_APPMETRICA_API_KEY", which the builder rejects (a key is a
-        // UUID), so the app could not start; an all-zero UUID stands in until the real key is set.
+        // The builder rejects a key that is not a UUID; an all-zero UUID stands in until the real
+        // key is set.
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         YandexMetrica.activate(getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);

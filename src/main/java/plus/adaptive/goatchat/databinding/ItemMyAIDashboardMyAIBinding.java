@@ -8,7 +8,7 @@ import app.ui.binding.GoatProfileBinding;
 
 /**
  * Binding for layout/item_my_a_i_dashboard_my_a_i.xml: the row and its included profile card
- * (i_my_a_i). DashboardAdapter built it under the R8-merged name billing.BroadcastUnregisterTask.
+ * (i_my_a_i).
  */
 public final class ItemMyAIDashboardMyAIBinding {
     @NonNull

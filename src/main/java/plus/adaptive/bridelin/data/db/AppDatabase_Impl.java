@@ -223,8 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Not in the first commit (nothing there calls it), but RoomDatabase declares it abstract; this
-     * is the body Room generates for the three tables.
+     * RoomDatabase declares it abstract; this is the body Room generates for the three tables.
      */
     @Override // androidx.room.RoomDatabase
     public final void clearAllTables() {

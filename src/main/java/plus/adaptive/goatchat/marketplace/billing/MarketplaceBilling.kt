@@ -160,7 +160,6 @@ class MarketplaceBilling(private val context: Context, @JvmField val scope: Coro
         ))
     }
 
-    // What PurchaseFlowTask did around its inlined copy of the library's launchBillingFlow.
     private fun launchPurchaseFlow(activity: Activity, plan: GCSubscriptionPlan, purchaseCallback: PurchaseCallback?) {
         val payload = plan.payload as PlanPayload
         val params = BillingFlowParams.newBuilder()
@@ -172,7 +171,7 @@ class MarketplaceBilling(private val context: Context, @JvmField val scope: Coro
             ))
             .build()
         billingClient.launchBillingFlow(activity, params)
-        // As before: reported whether or not the store opened its flow.
+        // Reported whether or not the store opened its flow.
         purchaseCallback?.onSuccess()
     }
 

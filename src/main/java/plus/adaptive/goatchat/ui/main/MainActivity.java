@@ -52,7 +52,7 @@ public final class MainActivity extends LocalizedActivity {
         // on the messaging executor. Either way task ends up with one callback attached below.
         Task<String> task = messaging.getToken();
 
-        // The completion callback (was case 16 of the merged SwitchCallback).
+        // The completion callback.
         task.addOnCompleteListener(this::onTokenComplete);
 
         RemoteConfigManager.initialize();

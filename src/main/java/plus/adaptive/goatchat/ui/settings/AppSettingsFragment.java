@@ -64,9 +64,8 @@ import util.ResultUtils;
 
 /**
  * The app settings screen, opened from the dashboard (action_dashboardFragment_to_appSettingsFragment).
- * Written from what its callers do with it: app/settings (SettingsObserver, SettingsActionCallbacks,
- * SettingsGoatCallbacks, SettingsViewModel) and the settings cases of the merged dispatchers, each
- * written here as the plain listener it stands for.
+ * It works with app/settings (SettingsObserver, SettingsActionCallbacks, SettingsGoatCallbacks,
+ * SettingsViewModel).
  */
 public final class AppSettingsFragment extends Fragment {
     /** Read (and ignored) by the callbacks in app/settings. */
@@ -115,7 +114,7 @@ public final class AppSettingsFragment extends Fragment {
             return Unit.INSTANCE;
         });
         ClickBinder.bind(binding.iDeleteAccount, () -> {
-            // (was IdeaClickListener(n, this), whose default case deletes the account)
+            // The approval deletes the account.
             showApproval(getString(R.string.settings_delete_account_approval_subtitle),
                     getString(R.string.settings_delete_account_approval_action_btn_name), 1,
                     () -> app.settings.DeleteUserAccountContinuation.deleteUserAccount(getSettingsViewModel()));
@@ -157,7 +156,7 @@ public final class AppSettingsFragment extends Fragment {
         viewModel.user.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
         ((SubscriptionViewModel) subscriptionViewModel$delegate.getValue()).getSubscriptionStateUpdates()
                 .observe(getViewLifecycleOwner(), new SettingsObserver(this, 1));
-        // (was ObserverDispatcher2's default case) the toggle is disabled while the flag is true.
+        // The toggle is disabled while the flag is true.
         viewModel.inProgress.observe(getViewLifecycleOwner(), busy -> {
             AppSettingsBinding b = this.binding;
             b.notificationToggle.setEnabled(!busy);

@@ -21,11 +21,10 @@ import plus.adaptive.goatchat.R;
 import viewbinding.EditTextBinding;
 
 /**
- * The app's text field: an EditText with an error line under it. Written from its callers (the My AI
- * bio screen reads and sets its text as a String and shows a message under it with showError; the
- * layout gives the hint with android:hint, and the format with app:gcInputType). The first commit's
- * InputFormatWatcher keeps each edit in that format and clears the error line; its EnterKeyListener
- * hides the keyboard on Enter.
+ * The app's text field: an EditText with an error line under it. The My AI bio screen reads and
+ * sets its text as a String and shows a message under it with showError; the layout gives the hint
+ * with android:hint, and the format with app:gcInputType. InputFormatWatcher keeps each edit in
+ * that format and clears the error line; its EnterKeyListener hides the keyboard on Enter.
  */
 public final class GCEditText extends LinearLayout {
     /** Splits #tags input (InputFormatWatcher, type 6). */

@@ -81,10 +81,6 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
 
     public final Lazy confirmViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelProducer(this));
 
-    // The four observers were cases of the merged dispatcher classes (ObserverDispatcher2 case 20,
-    // CallbackDispatcher case 22, ViewStateObserver case 22, ObserverDispatcher case 16); each is now
-    // the plain observer its case stands for.
-
     /** Binds the app bar from the user's My AI: its avatar (or the placeholder) and its name. */
     public final Observer<UserGoat> sendEmailObserver = goat -> {
         String avatarUrl = goat != null ? goat.getAvatarUrl() : null;
@@ -165,7 +161,7 @@ public final class MyAIEmailConfirmationFragment extends BaseFragment {
                         InfoDialogFragment infoDialog = InfoDialogFragment.Companion.newInstance(
                                 fragment.getString(R.string.my_a_i_email_confirmation_email_resent_title),
                                 fragment.getString(R.string.my_a_i_email_confirmation_email_resent_subtitle));
-                        // Closing the "resent" dialog leaves the screen (DispatchAdapter's default case).
+                        // Closing the "resent" dialog leaves the screen.
                         infoDialog.listener = () -> FragmentKt.findNavController(fragment).navigateUp();
                         infoDialog.show(fragment.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(InfoDialogFragment.class).getSimpleName());
                     }

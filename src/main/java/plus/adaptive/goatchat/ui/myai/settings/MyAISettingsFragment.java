@@ -56,7 +56,7 @@ public final class MyAISettingsFragment extends BaseFragment {
                     Reflection.getOrCreateKotlinClass(MyAIUserViewModel.class), getViewModelStore(), null,
                     CreationExtras.Empty.INSTANCE, null, GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope(), null));
 
-    /** The app bar shows the My AI's avatar, or the placeholder without one, and its name (CallbackDispatcher case 23). */
+    /** The app bar shows the My AI's avatar, or the placeholder without one, and its name. */
     public final Observer<UserGoat> userGoatObserver = userGoat -> {
         MyAISettingsBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);

@@ -66,11 +66,11 @@ public final class ContactUsFragment extends BaseFragment {
      * registered before the fragment is started.
      */
     public final ActivityResultLauncher attachFileLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
-            // (was DispatchAdapter case 27) the picked files are uploaded; the list is passed on
+            // The picked files are uploaded; the list is passed on
             // without a null or empty check
             uris -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(getViewModel()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> new UploadFilesLambda(getViewModel(), (List) uris).invoke(continuation)));
-    // (was CallbackDispatcher case 26) the attached files: an empty list hides the files view,
+    // The attached files: an empty list hides the files view,
     // otherwise the adapter gets the new list; then the buttons follow
     public final Observer<List<ContactUsFile>> filesObserver = files -> {
         RecyclerView rvFiles = this.binding.rvFiles;
@@ -87,7 +87,7 @@ public final class ContactUsFragment extends BaseFragment {
         }
         updateSendButton();
     };
-    // (was ViewStateObserver's default case) loading changes the form's buttons
+    // Loading changes the form's buttons
     public final Observer<Boolean> loadingObserver = loading -> updateSendButton();
     /**
      * Set up in the constructor so it can refer to the enclosing fragment when a result arrives.
@@ -113,7 +113,7 @@ public final class ContactUsFragment extends BaseFragment {
                             fragment.getString(R.string.contact_us_success_subtitle));
                     // The success dialog is given a dismiss callback, while the error dialog is
                     // given none.
-                    // (was FragmentCallback case 20) the case is sent: the dialog's dismissal leaves the screen
+                    // The case is sent: the dialog's dismissal leaves the screen
                     dialog.listener = () -> androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
                     dialog.show(fragment.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InfoDialogFragment.class).getSimpleName());
                 } else {

@@ -57,7 +57,7 @@ public final class EditMyAIChatIntroFragment extends BaseFragment {
     public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelFactory(this));
 
     /**
-     * ObserverDispatcher2 case 17 (bindIntroGoat): the app bar shows the avatar (or the placeholder) and the name (or
+     * The app bar shows the avatar (or the placeholder) and the name (or
      * the create label); the tutorial and the three popular messages are filled only while empty, from the goat or
      * the placeholders, so later emissions never overwrite typed text.
      */
@@ -89,7 +89,7 @@ public final class EditMyAIChatIntroFragment extends BaseFragment {
         fillPopularMessage(binding.popularMsg3, goat, 2, R.string.placeholder_my_a_i_popular_msg_3);
     };
 
-    /** CallbackDispatcher setSaveEnabled: the continue button is disabled while saving. */
+    /** The continue button is disabled while saving. */
     public final Observer<Boolean> onLoadingChanged = saving -> binding.btnContinue.setEnabled(!saving);
 
     /** A saved intro moves on (create flow) or goes back; a failure shows the generic error dialog. */

@@ -50,7 +50,7 @@ public final class EditMyAISocialMediaLinksFragment extends BaseFragment {
     public final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SharedViewModelFactory(this));
 
     /**
-     * ViewStateObserver case 20: the app bar shows the goat's avatar (or the placeholder) and name
+     * The app bar shows the goat's avatar (or the placeholder) and name
      * (or the create label); each field gets the first link of its type, a type missing from the
      * list clears its field, a null goat or null list leaves the fields unchanged.
      */
@@ -75,7 +75,7 @@ public final class EditMyAISocialMediaLinksFragment extends BaseFragment {
         }
     };
 
-    /** ObserverDispatcher case 14: the continue button is disabled while saving. */
+    /** The continue button is disabled while saving. */
     private final Observer<Boolean> loadingObserver = saving -> binding.btnContinue.setEnabled(!saving);
 
     /**
