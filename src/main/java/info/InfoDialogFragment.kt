@@ -13,7 +13,7 @@ import plus.adaptive.goatchat.core.ui.view.GCPrimaryButton
 
 /**
  * A dialog telling the user something went through: a title, a subtitle and one button that closes
- * it (labelled "Okay" unless an action text is given). Written from its callers: the e-mail
+ * it (labelled "Okay" unless an action text is given). It is used by the e-mail
  * confirmation screen ("e-mail resent", with a [listener] told when the dialog goes away) and the
  * promo code screen (with an action text).
  */

@@ -12,7 +12,7 @@ import repository.MyAIRepository
 import repository.UserRepository
 
 /**
- * The e-mail confirmation screen's state. Written from MyAIEmailConfirmationFragment, the only caller:
+ * The e-mail confirmation screen's state. MyAIEmailConfirmationFragment is the only caller:
  * it shows the user's My AI in the app bar, the user's e-mail and whether it is verified, and sends
  * the address through [sendEmail] (SendEmailContinuation.kt). Built by app/di's
  * MyAIEmailConfirmationViewModelDefinition (in MyAIUserViewModelDefinition.2.java).

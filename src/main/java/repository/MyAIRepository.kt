@@ -34,8 +34,7 @@ class MyAIRepository(@JvmField val api: MyAiApi, @JvmField val userGoatDao: User
             val savedGoat = userGoatDao.getGoat()
             // A null stored goat never matches, so the first creation on an empty table takes the
             // else branch.
-            // Mended: the two writes were swapped (an update after deleteAll left the table
-            // empty); same id updates, otherwise the table is cleared and the goat inserted.
+            // The same id updates; otherwise the table is cleared and the goat inserted.
             if (savedGoat?.id == it.id) {
                 userGoatDao.update(it)
             } else {
@@ -51,8 +50,7 @@ class MyAIRepository(@JvmField val api: MyAiApi, @JvmField val userGoatDao: User
         result.getOrNull()?.let {
             val savedGoat = userGoatDao.getGoat()
 
-            // Mended: the two writes were swapped (an update after deleteAll left the table
-            // empty); same id updates, otherwise the table is cleared and the goat inserted.
+            // The same id updates; otherwise the table is cleared and the goat inserted.
             if (savedGoat?.id == it.id) {
                 userGoatDao.update(it)
             } else {

@@ -70,7 +70,7 @@ class AppReviewRewardFragment : KeyboardAwareDialogFragment() {
     private val exampleObserver: Observer<AppReviewExample> =
         Observer { example ->
             binding?.tvReviewExample?.text = example.review.text
-            // (as ObserverDispatcher case 18) each example is copied as it arrives
+            // Each example is copied as it arrives
             copyExampleToClipboard()
         }
 

@@ -322,8 +322,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             int avatarSize = (int) TypedValue.applyDimension(1, 16.0f, displayMetrics2);
             ImageView imageView = (ImageView) userMessageBinding.ivGoat;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivGoat");
-            // Mended: was load, whose int is a placeholder drawable id; the 16 dp value is the avatar's
-            // corner radius (loadAvatar), as in the feed's goat messages.
+            // The 16 dp value is the avatar's corner radius (loadAvatar), as in the feed's goat
+            // messages.
             ImageLoader.loadAvatar(imageView, goatTextItem.goat.getAvatarUrl(), avatarSize);
             // Value 4 is INVISIBLE, so the avatar keeps its space and messages in a run stay
             // aligned.

@@ -80,8 +80,8 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
     public ArrayList messages;
     public final EventObserver<Pair<Uri, ShareOption>> shareResultObserver = new EventObserver<>(new ShareResultCallback());
     /**
-     * Mended: was ObserverDispatcher2(8, this), an R8-merged observer (its case 8): while the image
-     * is being saved the progress bar replaces the share options. A null value throws on unboxing.
+     * While the image is being saved the progress bar replaces the share options. A null value
+     * throws on unboxing.
      */
     public final Observer<Boolean> statusObserver = loading -> {
         DialogFragmentGCShareBinding b = this.binding;
@@ -393,8 +393,8 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("goat");
                                                                             throw null;
                                                                         }
-                                                                        // Mended: was loadImage, whose int is a placeholder drawable id; the 16 dp value is the avatar's
-                                                                        // corner radius (loadAvatar), as in the other chat bubbles.
+                                                                        // The 16 dp value is the avatar's corner radius (loadAvatar), as in
+                                                                        // the other chat bubbles.
                                                                         ImageLoader.loadAvatar(ivGoat2, goat2.getAvatarUrl(), dimensionPx);
                                                                         DialogFragmentGCShareBinding dialogFragmentGCShareBinding3 = this.binding;
                                                                         Intrinsics.checkNotNull(dialogFragmentGCShareBinding3);
@@ -513,14 +513,13 @@ public final class ShareDialogFragment extends KeyboardAwareDialogFragment {
                                                                         // This order is the order shown on screen. SAVE is
                                                                         // left out; COPY and OTHER share the link, not the image.
                                                                         shareOptionAdapter.setItems(CollectionsKt.listOf(new ShareOptionAdapter.ShareItem[]{new ShareOptionAdapter.ShareItem(ShareOption.COPY, R.drawable.share_option_copy, getString(R.string.g_c_share_option_copy)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_STORIES, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_stories)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_POST, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_post)), new ShareOptionAdapter.ShareItem(ShareOption.INSTA_MESSAGE, R.drawable.share_option_instagram, getString(R.string.g_c_share_option_insta_message)), new ShareOptionAdapter.ShareItem(ShareOption.TELEGRAM, R.drawable.share_option_telegram, getString(R.string.g_c_share_option_telegram)), new ShareOptionAdapter.ShareItem(ShareOption.TWITTER, R.drawable.share_option_twitter, getString(R.string.g_c_share_option_twitter)), new ShareOptionAdapter.ShareItem(ShareOption.OTHER, R.drawable.share_option_other, getString(R.string.g_c_share_option_other))}));
-                                                                        // Taps on an option go through this dispatcher. When
+                                                                        // Taps on an option go through this listener. When
                                                                         // the view model has the file Uri, shareEvent calls
                                                                         // shareToTarget.
-                                                                        // Mended: was CallbackDispatcher(10, this), an R8-merged
-                                                                        // listener, written after its share case: COPY copies the
-                                                                        // goat's link, OTHER sends it as text; for the rest a saved
-                                                                        // image is reused, otherwise the poster is drawn to a bitmap
-                                                                        // that the view model saves and reports through uriResult.
+                                                                        // COPY copies the goat's link, OTHER sends it as text; for the
+                                                                        // rest a saved image is reused, otherwise the poster is drawn
+                                                                        // to a bitmap that the view model saves and reports through
+                                                                        // uriResult.
                                                                         shareOptionAdapter.listener = option -> {
                                                                             if (option == ShareOption.COPY || option == ShareOption.OTHER) {
                                                                                 String url = getString(R.string.url_goat_chat_goat, this.goat.getNickname());

@@ -107,8 +107,8 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         ((TextView) goatContentBinding.title).setText(toneOfVoiceSetting.tone.getTitle());
 
         SwitchCompat switchCompat = (SwitchCompat) goatContentBinding.iv2;
-        // Mended: a recycled row still carried its previous listener here, so setChecked wrote
-        // into the previous state; the listener is dropped first.
+        // The listener is dropped first, so on a recycled row setChecked does not write into the
+        // previous state.
         switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(toneOfVoiceSetting.checked);
         // Set the checked state before attaching the listener so binding a recycled row does not
@@ -141,8 +141,8 @@ public final class ToneOfVoiceAdapter extends RecyclerView.Adapter {
         float f = (index2 - index) / divisions;
 
         Slider slider = (Slider) goatContentBinding.iv1;
-        // Mended: the previous bind's listeners were cleared only after setValue, so a recycled row
-        // wrote the new value into the previous state and switched the new tone on.
+        // The previous bind's listeners are cleared before setValue, so a recycled row does not
+        // write the new value into the previous state.
         slider.clearOnChangeListeners();
         slider.setValueFrom(index);
         slider.setValueTo(index2);

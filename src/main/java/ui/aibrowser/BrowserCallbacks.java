@@ -17,7 +17,7 @@ public final class BrowserCallbacks implements BookmarkAdapter.BookmarkClickList
         fragment.getViewModel().updateUrl(bookmark.getUrl());
     }
 
-    /** Closing the page's file chat leaves the page as it is (the merged class kept no body for this call). */
+    /** Closing the page's file chat leaves the page as it is. */
     @Override
     public void onDismiss() {
     }
