@@ -173,7 +173,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
     // The send button follows the typing state.
     public final Observer<Boolean> cooldownObserver = typing -> updateSendButtonState();
     /**
-     * The review request needs a host activity. While the fragment is detached r() is null and the
+     * The review request needs a host activity. While the fragment is detached getActivity() is null and the
      * event is dropped.
      */
     public final EventObserver<Object> limitDialogObserver = new EventObserver<>(new kotlin.jvm.functions.Function1() {
@@ -468,7 +468,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                                                                                                             });
                                                                                                             FragmentChatBinding fragmentChatBinding3 = this.binding;
                                                                                                             RecyclerView rvChat = fragmentChatBinding3.rvChat;
-                                                                                                            // Reverse layout via o1(true) so the newest messages
+                                                                                                            // Reverse layout via setReverseLayout(true) so the newest messages
                                                                                                             // sit at the bottom. Scroll positions therefore
                                                                                                             // count from the bottom.
                                                                                                             LinearLayoutManager chatLayoutManager = new LinearLayoutManager(rvChat.getContext(), 1, false);
@@ -632,7 +632,7 @@ public final class BrideLinDialog extends KeyboardAwareDialogFragment {
                     (GenericErrorDialogFragment.GenericErrorDialogFactory.newInstance(null, brideLinDialog.getString(R.string.g_c_error_v2_technical_issues_subtitle), null, 5)).show(brideLinDialog.getChildFragmentManager(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GenericErrorDialogFragment.class).getSimpleName());
                     break;
                 case PENDING:
-                    // Restoring needs an activity. If r() is null, nothing is done.
+                    // Restoring needs an activity. If getActivity() is null, nothing is done.
                     androidx.fragment.app.FragmentActivity activityR = brideLinDialog.getActivity();
                     if (activityR != null) {
                         // Connects to the store again, which re-reads the purchases.

@@ -17,7 +17,7 @@ public final class SaveImageActionCopy implements PermissionRequester.Permission
         GoatImageShareDialog dialog = this.dialog;
         ShareImageViewModel viewModel = dialog.getShareViewModel();
 
-        // The image field must be set, which is true only if the dialog's K did not dismiss it.
+        // The image field must be set, which is true only if the dialog's onCreate did not dismiss it.
         viewModel.saveImage(dialog.image.getImageUrl());
 
     }
