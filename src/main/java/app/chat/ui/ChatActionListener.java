@@ -30,7 +30,6 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
     @Override
     public final void onLongerAnswer(Message message) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();
@@ -43,7 +42,6 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
     @Override
     public final void onShare(Message message) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         Goat goat = assistantChatFragment.getChatViewModel().goatData.getValue();
         if (goat != null) {
@@ -81,7 +79,6 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
     @Override
     public final void onShareImage(Message message, Message.Image image) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
 
         AssistantChatFragment fragment = this.fragment;
         Goat currentGoat = fragment.getChatViewModel().goatData.getValue();
@@ -122,7 +119,6 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
     @Override
     public final void onRemoveFavorite(Message message) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
@@ -131,7 +127,6 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
 
     @Override
     public final void onAddFavorite(Message message) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
@@ -141,13 +136,11 @@ public final class ChatActionListener implements MessageManagementDialog.Listene
     @Override
     public final void onSearchCategorySelected(Message message, AISearchCategory category) {
         Intrinsics.checkNotNullParameter(category, "category");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         this.fragment.getChatViewModel().searchWithCategory(message.getId(), category);
     }
 
     @Override
     public final void onRetry(Message message) {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         String messageId = message.getId();

@@ -24,7 +24,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     @Override
     public final void onCategoryClick(String messageId) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
@@ -35,7 +34,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     @Override
     public final void onExploreClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
@@ -45,7 +43,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     @Override
     public final void onLikeClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         Goat goat = assistantChatFragment.getChatViewModel().goatData.getValue();
         if (goat != null) {
@@ -69,7 +66,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     @Override
     public final void onMoreClick(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         AssistantChatViewModel chatViewModel = assistantChatFragment.getChatViewModel();
         chatViewModel.getClass();
@@ -79,7 +75,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     @Override
     public final void onResultClick(AISearchResult.Item item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         assistantChatFragment.getClass();
         String url = item.getActionUrl();
@@ -92,7 +87,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
 
     @Override
     public final void onRetry() {
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         AssistantChatFragment assistantChatFragment = this.fragment;
         // Retry goes through the subscription flow, not the message resend.
         ext.fragment.ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, () -> kotlin.Unit.INSTANCE);
@@ -102,7 +96,6 @@ public final class ChatItemActionListener implements ChatAdapter.MessageListener
     public final void onSearch(String messageId, AISearchCategory category) {
         Intrinsics.checkNotNullParameter(messageId, "messageId");
         Intrinsics.checkNotNullParameter(category, "category");
-        int i = AssistantChatFragment.REQUEST_CODE_NONE;
         this.fragment.getChatViewModel().searchWithCategory(messageId, category);
     }
 }

@@ -57,7 +57,6 @@ public final class ChatMessagesObserver implements Observer {
         switch (kind) {
             case 0:
                 List list = (List) obj;
-                int i = AssistantChatFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DialogFragmentAIAssistantChatBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -242,7 +241,6 @@ public final class ChatMessagesObserver implements Observer {
 
             default:
                 GCSubscriptionState state = (GCSubscriptionState) obj;
-                int i2 = AssistantChatFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a known, active subscription triggers the refresh; INACTIVE and UNKNOWN are
                 // ignored.

@@ -54,7 +54,6 @@ public final class ChatStateObserver implements Observer {
         switch (kind) {
             case 0:
                 Goat goat = (Goat) obj;
-                int i = AssistantChatFragment.REQUEST_CODE_NONE;
                 // Binding is checked non-null before every use, so this must only run while the
                 // fragment's view exists; a callback after the view is destroyed throws.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -113,7 +112,6 @@ public final class ChatStateObserver implements Observer {
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                int i2 = AssistantChatFragment.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DialogFragmentAIAssistantChatBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
