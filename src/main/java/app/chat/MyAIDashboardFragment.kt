@@ -335,8 +335,8 @@ class MyAIDashboardFragment : BaseFragment() {
 
         // MyAIFeedAdapter and DashboardAdapter hold no billing state.
         billingViewModel.subscriptionStateUpdates.observe(viewLifecycleOwner) { state ->
-            // Only the settled ACTIVE and INACTIVE states reload the feed. PENDING and
-            // UNACKNOWLEDGED update the adapters' billing state only.
+            // Only the settled ACTIVE and INACTIVE states reload the feed; PENDING and
+            // UNACKNOWLEDGED change nothing here.
             when (state) {
                 GCSubscriptionState.ACTIVE,
                 GCSubscriptionState.INACTIVE -> {
