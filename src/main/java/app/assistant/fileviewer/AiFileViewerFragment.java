@@ -147,7 +147,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
             AIFileViewerBinding header = currentBinding.headerBinding;
             if (header != null) {
                 ConstraintLayout root = header.root;
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
                 // The fav icon loads on the view lifecycle scope, so it is cancelled if the view
                 // is destroyed before it finishes.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavIconLoader(fragment, header, null));
@@ -503,7 +503,7 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
 
                 View chatLayout = chatBinding.leftLayout;
                 Intrinsics.checkNotNullExpressionValue(chatLayout, "binding.clChat");
-                boolean chatVisible = chatLayout.getVisibility() == 0;
+                boolean chatVisible = chatLayout.getVisibility() == View.VISIBLE;
 
                 if (chatVisible != showChat) {
                     ConstraintSet constraintSet = new ConstraintSet();
@@ -511,9 +511,9 @@ public final class AiFileViewerFragment extends KeyboardAwareDialogFragment {
 
                     int visibility;
                     if (showChat) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
 
                     WebScreenBinding layoutBinding = this.binding;

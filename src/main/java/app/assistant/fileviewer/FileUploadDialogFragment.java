@@ -116,8 +116,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     Intrinsics.checkNotNull(loadStateBinding);
                     View cvLoading = loadStateBinding.cvLoading;
                     Intrinsics.checkNotNullExpressionValue(cvLoading, "binding.cvLoading");
-                    // 8 is View.GONE, which hides the loading card.
-                    cvLoading.setVisibility(8);
+                    cvLoading.setVisibility(View.GONE);
                     DialogFragmentAIFileUploadBinding loadStateBinding2 = fileUploadDialogFragment.binding;
                     Intrinsics.checkNotNull(loadStateBinding2);
                     ConstraintLayout root = loadStateBinding2.root;
@@ -129,8 +128,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                     LayoutBindings layoutBinding = loadStateBinding3.iError;
                     View root2 = (CardView) layoutBinding.container;
                     Intrinsics.checkNotNullExpressionValue(root2, "root");
-                    // 0 is View.VISIBLE, which shows the error card.
-                    root2.setVisibility(0);
+                    root2.setVisibility(View.VISIBLE);
                     Throwable exception = ResultUtils.exceptionOrNull(o);
                     boolean isApiException = exception instanceof ApiException;
                     Object titleView = layoutBinding.titleView;
@@ -151,13 +149,13 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                             Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
                             // Every branch except the size limit hides the subtitle, so it never
                             // keeps an earlier message.
-                            tvSubtitle.setVisibility(8);
+                            tvSubtitle.setVisibility(View.GONE);
                         } else {
                             ((TextView) titleView).setText(
                                     fileUploadDialogFragment.getString(R.string.err_a_i_file_upload_size_limit_title));
                             TextView tvSubtitle2 = (TextView) subtitleView;
                             Intrinsics.checkNotNullExpressionValue(tvSubtitle2, "tvSubtitle");
-                            tvSubtitle2.setVisibility(0);
+                            tvSubtitle2.setVisibility(View.VISIBLE);
                             tvSubtitle2.setText(
                                     fileUploadDialogFragment.getString(R.string.err_a_i_file_upload_size_limit_subtitle));
                         }
@@ -172,7 +170,7 @@ public final class FileUploadDialogFragment extends KeyboardAwareDialogFragment 
                         tvTitle2.setText(message2);
                         View tvSubtitle3 = (TextView) subtitleView;
                         Intrinsics.checkNotNullExpressionValue(tvSubtitle3, "tvSubtitle");
-                        tvSubtitle3.setVisibility(8);
+                        tvSubtitle3.setVisibility(View.GONE);
                     }
                     TextView tvBtnOkay = (TextView) layoutBinding.emptyView;
                     Intrinsics.checkNotNullExpressionValue(tvBtnOkay, "tvBtnOkay");

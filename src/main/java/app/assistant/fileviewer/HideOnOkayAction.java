@@ -19,7 +19,7 @@ public final class HideOnOkayAction extends Lambda implements Function0 {
     public final Object invoke() {
         View root = this.header.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -94,7 +94,7 @@ public final class PageLoadClient extends WebViewClient {
             if (errorView != null) {
                 View root = (NestedScrollView) errorView.root;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
                 ((ImageView) errorView.icon).setImageResource(R.drawable.ic_wi_fi_disconnected);
                 ((TextView) errorView.messageText).setText(fragment.getString(R.string.err_a_i_browser_page_load_connection_problem));
                 String reload = fragment.getString(R.string.reload);

@@ -1,5 +1,6 @@
 package app.assistant.fileviewer;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -38,7 +39,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 if (inProgress) {
                     WebScreenBinding progressBinding = fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    constraintSet.setVisibility(progressBinding.dividerView.getId(), 0);
+                    constraintSet.setVisibility(progressBinding.dividerView.getId(), View.VISIBLE);
                     progressBinding = fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
                     // Progress becomes a fraction of the width, for example 45 becomes 0.45.
@@ -46,7 +47,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 } else {
                     WebScreenBinding progressBinding = fragment.binding;
                     Intrinsics.checkNotNull(progressBinding);
-                    constraintSet.setVisibility(progressBinding.dividerView.getId(), 8);
+                    constraintSet.setVisibility(progressBinding.dividerView.getId(), View.GONE);
                 }
 
                 // Applied on every progress tick; skipped when the view is already destroyed.
