@@ -199,7 +199,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             // The avatar request passes a 16dp pixel value alongside the URL.
             ImageLoader.loadAvatar(imageView, goatTextItem.goat.getAvatarUrl(), applyDimension2);
             // the avatar is shown only on the last message of a run from the same sender
-            imageView.setVisibility(sender != nextSender ? 0 : 4);
+            imageView.setVisibility(sender != nextSender ? View.VISIBLE : View.INVISIBLE);
             TextView textView = (TextView) goatMessageBinding.messageText;
             Message message = goatTextItem.message;
             textView.setText(message.getText());
@@ -208,8 +208,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             ClickBinder.bind(root, new MessageClickLambda(this, message));
             return;
         }
-        // 8 is GONE. It stays so unless the message has more than one image.
-        int indexVisibility = 8;
+        // It stays GONE unless the message has more than one image.
+        int indexVisibility = View.GONE;
         if ((messageViewHolder instanceof ImageMessageViewHolder) && (messageItem instanceof GoatImageItem)) {
             final ImageMessageViewHolder imageMessageViewHolder = (ImageMessageViewHolder) messageViewHolder;
             GoatImageItem goatImageItem = (GoatImageItem) messageItem;
@@ -230,7 +230,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             ImageView imageView2 = gcFeedPostGoatImageBinding.goatImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
             ImageLoader.loadAvatar(imageView2, goatImageItem.goat.getAvatarUrl(), applyDimension4);
-            imageView2.setVisibility(sender == nextSender ? 4 : 0);
+            imageView2.setVisibility(sender == nextSender ? View.INVISIBLE : View.VISIBLE);
             final Message message2 = goatImageItem.message;
             String text = message2.getText();
             gcFeedPostGoatImageBinding.messageText.setText(text);
@@ -238,7 +238,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(textContainer, "clText");
             // The text panel is hidden for null, empty or whitespace-only text.
             boolean hasText = text != null && !StringsKt.isBlank(text);
-            textContainer.setVisibility(hasText ? 0 : 8);
+            textContainer.setVisibility(hasText ? View.VISIBLE : View.GONE);
             final ChatMessageAdapter chatMessageAdapter = this;
             ClickBinder.bind(view, new MessageLongClickLambda(chatMessageAdapter, message2));
             List images = message2.getImages();
@@ -255,11 +255,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             ConstraintLayout constraintLayout2 = gcFeedPostGoatImageBinding.clImage;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "clImage");
             boolean isEmpty = images.isEmpty();
-            constraintLayout2.setVisibility(!isEmpty ? 0 : 8);
+            constraintLayout2.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
             TextView textView2 = gcFeedPostGoatImageBinding.imageIndex;
             Intrinsics.checkNotNullExpressionValue(textView2, "tvImgIndex");
             if (images.size() > 1) {
-                indexVisibility = 0;
+                indexVisibility = View.VISIBLE;
             }
             textView2.setVisibility(indexVisibility);
             // The counter always starts at page 1. For 3 images it reads "1/3", and the scroll

@@ -887,14 +887,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         public void bind(TrainingProgressItem item) {
             // The progress is shown as given, with no clamping. The plain bar and label show below
             // 100; the finished icon shows only at exactly 100, so values above 100 hide both.
-            // Visibility 0 means VISIBLE and 8 means GONE.
             int progress = item.progress;
             binding.progressBar.setProgress(progress);
             binding.tvProgress.setText(progress + "%");
             View clProgress = binding.clProgress;
-            clProgress.setVisibility(progress < 100 ? 0 : 8);
+            clProgress.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
             View ivProgressFinished = binding.ivProgressFinished;
-            ivProgressFinished.setVisibility(progress == 100 ? 0 : 8);
+            ivProgressFinished.setVisibility(progress == 100 ? View.VISIBLE : View.GONE);
 
             // Picks the subtitle for the first band the value falls under. For example, 45 gets
             // less_than_60, 99 gets less_than_100, and 100 or more gets the _100 text.
@@ -1051,8 +1050,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             String error = errorMessage;
             boolean hasError = error != null && error.length() != 0;
             // Action buttons only show once there is no error and no problem with the files
-            goatBinding.actionButtons.setVisibility(!hasError && !hasProblem ? 0 : 8);
-            goatBinding.verifiedBadge.setVisibility(item.verified ? 0 : 8);
+            goatBinding.actionButtons.setVisibility(!hasError && !hasProblem ? View.VISIBLE : View.GONE);
+            goatBinding.verifiedBadge.setVisibility(item.verified ? View.VISIBLE : View.GONE);
         }
     }
 

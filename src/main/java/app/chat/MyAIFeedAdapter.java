@@ -577,9 +577,8 @@ public final class MyAIFeedAdapter extends PagingDataAdapter {
                 tagWrappers = emptyList;
             }
             RecyclerView tagsView = binding.rvTags;
-            // 0 and 8 are View.VISIBLE and View.GONE, so the tag strip takes no space when the
-            // goat has no tags.
-            tagsView.setVisibility(!((Collection) tagWrappers).isEmpty() ? 0 : 8);
+            // The tag strip takes no space when the goat has no tags.
+            tagsView.setVisibility(!((Collection) tagWrappers).isEmpty() ? View.VISIBLE : View.GONE);
             TagAdapter tagAdapter = new TagAdapter(tagWrappers);
             // A tag click reports the post's goat.
             tagAdapter.listener = tag -> {

@@ -227,14 +227,14 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
             // whatever a different session type set last.
             if (kind != 1) {
                 if (kind != 2 && kind != 3) {
-                    clGoatAvatar.setVisibility(8);
-                    clFileImage.setVisibility(8);
-                    clBrideLinInfo.setVisibility(0);
-                    llFileChatInfo.setVisibility(8);
+                    clGoatAvatar.setVisibility(View.GONE);
+                    clFileImage.setVisibility(View.GONE);
+                    clBrideLinInfo.setVisibility(View.VISIBLE);
+                    llFileChatInfo.setVisibility(View.GONE);
                     tvBrideLinSummary.setText(session.getSummary());
                 } else {
-                    clGoatAvatar.setVisibility(8);
-                    clFileImage.setVisibility(0);
+                    clGoatAvatar.setVisibility(View.GONE);
+                    clFileImage.setVisibility(View.VISIBLE);
                     AIBrowserBookmark bookmark = session.getBookmark();
                     if (bookmark != null) {
                         Context context = root.getContext();
@@ -261,8 +261,8 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
                         }
                     }
 
-                    clBrideLinInfo.setVisibility(8);
-                    llFileChatInfo.setVisibility(0);
+                    clBrideLinInfo.setVisibility(View.GONE);
+                    llFileChatInfo.setVisibility(View.VISIBLE);
                     ChatSession.Type sessionType = session.getType();
                     // Both FILE and URL sessions reach this point; this check picks the icon and
                     // label, and URL sessions fall into the else branch.
@@ -335,8 +335,8 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
                     binding.tvFileChatSummary.setText(session.getSummary());
                 }
             } else {
-                clGoatAvatar.setVisibility(0);
-                clFileImage.setVisibility(8);
+                clGoatAvatar.setVisibility(View.VISIBLE);
+                clFileImage.setVisibility(View.GONE);
                 String avatarUrl = session.getAvatarUrl();
                 if (avatarUrl != null) {
                     // A blank avatar URL counts as absent; the old avatar image is then not
@@ -351,17 +351,17 @@ public final class ChatSessionAdapter extends PagingDataAdapter {
                     }
                 }
 
-                clBrideLinInfo.setVisibility(0);
-                llFileChatInfo.setVisibility(8);
+                clBrideLinInfo.setVisibility(View.VISIBLE);
+                llFileChatInfo.setVisibility(View.GONE);
                 tvBrideLinSummary.setText(session.getSummary());
                 String imageUrl = session.getImageUrl();
                 View cvIvBrideLin = binding.cvIvBrideLin;
                 // The image card is hidden when the URL is null or blank, so the card never shows
                 // an empty frame.
                 if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
-                    cvIvBrideLin.setVisibility(8);
+                    cvIvBrideLin.setVisibility(View.GONE);
                 } else {
-                    cvIvBrideLin.setVisibility(0);
+                    cvIvBrideLin.setVisibility(View.VISIBLE);
                     ImageView ivBrideLin = binding.ivBrideLin;
                     ImageLoader.loadUrl(ivBrideLin, imageUrl, R.drawable.bg_image_loading_v2);
                 }

@@ -58,7 +58,7 @@ public final class ChatScreenObserver implements Observer<Object> {
             Intrinsics.checkNotNull(dt);
             it = dt.ivGoatStatus;
             Intrinsics.checkNotNullExpressionValue(it, "goatObserver$lambda$21$lambda$17");
-            it.setVisibility(0);
+            it.setVisibility(View.VISIBLE);
             it.setImageResource(R.drawable.ic_verified_account_filled);
             break;
           case 2:
@@ -68,7 +68,7 @@ public final class ChatScreenObserver implements Observer<Object> {
             Intrinsics.checkNotNullExpressionValue(it, "goatObserver$lambda$21$lambda$18");
             // The boosted badge shows only when isConfirmed is exactly TRUE; a null confirmation
             // hides it like false.
-            it.setVisibility(Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? 0 : 8);
+            it.setVisibility(Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
             it.setImageResource(R.drawable.ic_boosted_filled);
             String chatBgImageUrl = goat.getChatBgImageUrl();
             // An empty background URL counts as missing, so the bundled chat background is used
@@ -90,7 +90,7 @@ public final class ChatScreenObserver implements Observer<Object> {
             Intrinsics.checkNotNull(dt);
             View statusView = dt.ivGoatStatus;
             Intrinsics.checkNotNullExpressionValue(statusView, "binding.ivGoatStatus");
-            statusView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
             break;
         }
         // A null list of popular messages is handled the same as an empty one.
@@ -106,12 +106,12 @@ public final class ChatScreenObserver implements Observer<Object> {
           Intrinsics.checkNotNull(dt);
           View noPopularMessages = dt.llNoPopularMessages;
           Intrinsics.checkNotNullExpressionValue(noPopularMessages, "binding.llNoPopularMessages");
-          noPopularMessages.setVisibility(0);
+          noPopularMessages.setVisibility(View.VISIBLE);
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
           View popularMessagesView = dt.rvPopularMessages;
           Intrinsics.checkNotNullExpressionValue(popularMessagesView, "binding.rvPopularMessages");
-          popularMessagesView.setVisibility(8);
+          popularMessagesView.setVisibility(View.GONE);
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
           dt.tvGoatDescription.setText(goat.getDescription());
@@ -128,12 +128,12 @@ public final class ChatScreenObserver implements Observer<Object> {
           Intrinsics.checkNotNull(dt);
           View noPopularMessages = dt.llNoPopularMessages;
           Intrinsics.checkNotNullExpressionValue(noPopularMessages, "binding.llNoPopularMessages");
-          noPopularMessages.setVisibility(8);
+          noPopularMessages.setVisibility(View.GONE);
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
           View popularMessagesView = dt.rvPopularMessages;
           Intrinsics.checkNotNullExpressionValue(popularMessagesView, "binding.rvPopularMessages");
-          popularMessagesView.setVisibility(0);
+          popularMessagesView.setVisibility(View.VISIBLE);
           dt = brideLinDialog.binding;
           Intrinsics.checkNotNull(dt);
           RecyclerView.Adapter popularAdapter = dt.rvPopularMessages.getAdapter();
@@ -198,17 +198,17 @@ public final class ChatScreenObserver implements Observer<Object> {
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         // A null loading value fails at the check above, so all three load indicators always
         // follow one flag together.
-        appBarLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
+        appBarLoadState.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
         dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
         View bgLoadState = dt.ivBgLoadState;
         Intrinsics.checkNotNullExpressionValue(bgLoadState, "binding.ivBgLoadState");
-        bgLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
+        bgLoadState.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
         dt = brideLinDialog.binding;
         Intrinsics.checkNotNull(dt);
         View bodyLoadState = dt.iBodyLoadState.shimmer;
         Intrinsics.checkNotNullExpressionValue(bodyLoadState, "binding.iBodyLoadState.root");
-        bodyLoadState.setVisibility(loading.booleanValue() ? 0 : 8);
+        bodyLoadState.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
         Dialog dialog = brideLinDialog.getDialog();
         if (dialog != null) {
           int surfaceColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);

@@ -600,14 +600,14 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             int dp2 = (int) TypedValue.applyDimension(1, 16.0f, constraintLayout.getResources().getDisplayMetrics());
             ImageView ivGoat = (ImageView) binding.goatImage;
             ImageLoader.loadAvatar(ivGoat, goatTextItem.goat.getAvatarUrl(), dp2);
-            // INVISIBLE (4) keeps the avatar's space inside a run so bubbles stay aligned. Only
+            // INVISIBLE keeps the avatar's space inside a run so bubbles stay aligned. Only
             // the last bubble of a run shows the avatar.
-            ivGoat.setVisibility(kind == nextSender ? 4 : 0);
+            ivGoat.setVisibility(kind == nextSender ? View.INVISIBLE : View.VISIBLE);
             Message message = goatTextItem.message;
             binding.messageText.setText(message.getText());
             View llActionBtns = binding.actionRow;
-            // GONE (8) removes the action row from all but the last bubble of a run.
-            llActionBtns.setVisibility(kind != nextSender ? 0 : 8);
+            // GONE removes the action row from all but the last bubble of a run.
+            llActionBtns.setVisibility(kind != nextSender ? View.VISIBLE : View.GONE);
             constraintLayout.setOnLongClickListener(new MessageLongClickListener(this, message));
             ImageView ivBtnMore = binding.moreButton;
             ClickBinder.bind(ivBtnMore, new MessageLongPressAction(this, message));
@@ -640,13 +640,13 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             // avatar call used by the other goat rows.
             ImageLoader.loadImage(ivGoat2, goatImageItem.goat.getAvatarUrl(), R.drawable.bg_image_loading);
             int nextSender2 = goatImageItem.nextMsgSender;
-            ivGoat2.setVisibility(kind2 == nextSender2 ? 4 : 0);
+            ivGoat2.setVisibility(kind2 == nextSender2 ? View.INVISIBLE : View.VISIBLE);
             Message message2 = goatImageItem.message;
             binding2.subtitleText.setText(message2.getText());
             View clText = binding2.container;
             String text = message2.getText();
             // The caption block is hidden when the text is null, empty or only whitespace.
-            clText.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+            clText.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
             List<Message.Image> list = message2.getImages();
             // A null image list is treated as empty, so the counts and adapter below never see
             // null.
@@ -658,11 +658,11 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             rvImages.setAdapter(goatImageViewHolder.new ImageAdapter(list));
             ConstraintLayout clImage = binding2.secondLayout;
             // The whole image block is hidden when there are no images.
-            clImage.setVisibility(!list.isEmpty() ? 0 : 8);
+            clImage.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
             TextView tvImgIndex = binding2.titleText;
             // The index label shows only for two or more images. It always starts at "1/N" because
             // the list starts at the first image.
-            tvImgIndex.setVisibility(list.size() > 1 ? 0 : 8);
+            tvImgIndex.setVisibility(list.size() > 1 ? View.VISIBLE : View.GONE);
             tvImgIndex.setText("1/" + list.size());
             Message.Image image = (Message.Image) CollectionsKt.firstOrNull(list);
             if (image != null) {
@@ -682,7 +682,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             ClickBinder.bind(ivBtnZoom, new ImagePositionSyncAction(goatImageViewHolder, binding2, this, message2));
             View llActionBtns2 = binding2.actionRow;
             // Like the text bubble, the action row shows only at the end of a run.
-            llActionBtns2.setVisibility(kind2 != nextSender2 ? 0 : 8);
+            llActionBtns2.setVisibility(kind2 != nextSender2 ? View.VISIBLE : View.GONE);
             rootLayout.setOnLongClickListener(new MessageLongClickListener(this, message2));
             ImageView ivBtnMore2 = (ImageView) binding2.tertiaryView;
             ClickBinder.bind(ivBtnMore2, new MessageClickAction(this, message2));
@@ -712,7 +712,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             ImageLoader.loadAvatar(ivGoat3, goatRespondingItem.goat.getAvatarUrl(), dp6);
             // As in the other goat rows, the avatar stays hidden but keeps its space while the run
             // continues.
-            ivGoat3.setVisibility(kind3 == goatRespondingItem.nextMsgSender ? 4 : 0);
+            ivGoat3.setVisibility(kind3 == goatRespondingItem.nextMsgSender ? View.INVISIBLE : View.VISIBLE);
             return;
         }
         if ((holder instanceof UserViewHolder) && (item instanceof UserTextItem)) {
@@ -748,7 +748,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             ImageView ivGoat4 = (ImageView) binding5.goatImage;
             Goat goat = boostMsgItem.goat;
             ImageLoader.loadAvatar(ivGoat4, goat.getAvatarUrl(), dp8);
-            ivGoat4.setVisibility(kind4 == boostMsgItem.nextMsgSender ? 4 : 0);
+            ivGoat4.setVisibility(kind4 == boostMsgItem.nextMsgSender ? View.INVISIBLE : View.VISIBLE);
             // The boost text is a string resource filled with the goat's name.
             String string = constraintLayout2.getResources().getString(R.string.g_c_boost_message, goat.getName());
             binding5.llGoatBoostMsg.setText(string);

@@ -44,12 +44,12 @@ public final class MessagesObserver implements Observer<Object> {
         View noMessages = dt.cvNoMessages;
         Intrinsics.checkNotNullExpressionValue(noMessages, "binding.cvNoMessages");
         // The empty placeholder and the chat list are mutually exclusive: exactly one is visible.
-        noMessages.setVisibility(list.isEmpty() ? 0 : 8);
+        noMessages.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         dt = fragment.binding;
         Intrinsics.checkNotNull(dt);
         View chatView = dt.rvChat;
         Intrinsics.checkNotNullExpressionValue(chatView, "binding.rvChat");
-        chatView.setVisibility(!((Collection) list).isEmpty() ? 0 : 8);
+        chatView.setVisibility(!((Collection) list).isEmpty() ? View.VISIBLE : View.GONE);
         dt = fragment.binding;
         Intrinsics.checkNotNull(dt);
         RecyclerView.Adapter adapter = dt.rvChat.getAdapter();

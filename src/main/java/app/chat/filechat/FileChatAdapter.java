@@ -868,16 +868,16 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             ImageView imageView2 = (ImageView)binding.ivGoat;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoat");
             // The flag stays 1 only when the next item is also a goat item; the avatar and fav
-            // icon are then INVISIBLE (4), keeping their space so bubbles stay aligned, and shown
+            // icon are then INVISIBLE, keeping their space so bubbles stay aligned, and shown
             // only on the last item of the run.
             if (i5 != i6) {
                 i3 = 0;
             }
-            imageView2.setVisibility(i3 != 0 ? 4 : 0);
+            imageView2.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
             CardView cardView = binding.cvIvFavIcon;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
 
-            cardView.setVisibility(i3 != 0 ? 4 : 0);
+            cardView.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
             FileChat.Message message = ((GoatTxtItem)chatItem).message;
             String text = message.getText();
 
@@ -906,15 +906,15 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
             }
             ImageView imageView3 = (ImageView)binding.ivBtnSearch;
             // The search button is shown only for URL-type bookmarks with interaction text;
-            // otherwise it is GONE (8) and takes no space.
+            // otherwise it is GONE and takes no space.
             if (type == WebPageType.URL && interaction != null) {
                 Intrinsics.checkNotNullExpressionValue(imageView3, "ivBtnSearch");
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
 
                 ClickBinder.bind(imageView3, new UrlCallbackLambda(this, interaction));
             } else {
                 Intrinsics.checkNotNullExpressionValue(imageView3, "ivBtnSearch");
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
             return;
         } else if ((fileChatViewHolder2 instanceof GoatRespondingViewHolder)
@@ -959,10 +959,10 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                 i3 = 0;
             }
 
-            imageView2.setVisibility(i3 != 0 ? 4 : 0);
+            imageView2.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
             CardView cardView = goatRespondingViewHolder.binding.cvIvFavIcon;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
-            cardView.setVisibility(i3 != 0 ? 4 : 0);
+            cardView.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
             return;
         } else if ((fileChatViewHolder2 instanceof UserTxtViewHolder) && (chatItem instanceof UserTxtItem)) {
             UserTxtViewHolder userTxtViewHolder = (UserTxtViewHolder)fileChatViewHolder2;
@@ -1033,10 +1033,10 @@ public final class FileChatAdapter extends RecyclerView.Adapter<FileChatAdapter.
                 i3 = 0;
             }
 
-            imageView2.setVisibility(i3 != 0 ? 4 : 0);
+            imageView2.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
             CardView cardView = (CardView)boostViewHolder.binding.cvIvFavIcon;
             Intrinsics.checkNotNullExpressionValue(cardView, "cvIvFavIcon");
-            cardView.setVisibility(i3 != 0 ? 4 : 0);
+            cardView.setVisibility(i3 != 0 ? View.INVISIBLE : View.VISIBLE);
 
             ItemFileMsgBoostBinding goatPagerBinding = boostViewHolder.binding;
 

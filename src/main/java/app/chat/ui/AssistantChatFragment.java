@@ -658,7 +658,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                     trimmed = null;
                 }
                 // Shown only while the input is empty
-                imageView.setVisibility((trimmed == null ? "" : trimmed).length() == 0 ? 0 : 8);
+                imageView.setVisibility((trimmed == null ? "" : trimmed).length() == 0 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -699,7 +699,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 } else {
                     trimmed = null;
                 }
-                imageView.setVisibility((trimmed == null ? "" : trimmed).length() > 0 ? 0 : 8);
+                imageView.setVisibility((trimmed == null ? "" : trimmed).length() > 0 ? View.VISIBLE : View.GONE);
                 // Each of these three flags blocks sending on its own.
                 imageView.setEnabled(!z && !z2 && !z3);
                 imageView.setBackgroundResource(imageView.isEnabled() ? R.drawable.bg_main_16 : R.drawable.bg_main_loading_16);

@@ -968,27 +968,27 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageView ivGoat = (ImageView) binding.ivGoat;
             ImageLoader.loadRounded(ivGoat, txtItem.goat.getAvatarUrl(), avatarRadius);
             int nextType = txtItem.nextType;
-            // The avatar is only shown on the last message of a goat's run. It stays INVISIBLE
-            // (4), not GONE, so the bubbles keep their alignment. A following search row counts as
+            // The avatar is only shown on the last message of a goat's run. It stays INVISIBLE,
+            // not GONE, so the bubbles keep their alignment. A following search row counts as
             // the end of a run.
-            ivGoat.setVisibility(spanSize == nextSender && nextType != 7 ? 4 : 0);
+            ivGoat.setVisibility(spanSize == nextSender && nextType != 7 ? View.INVISIBLE : View.VISIBLE);
             Message message = txtItem.message;
             binding.tvMessage.setText(message.getText());
             View llActionBtns = (LinearLayout) binding.llActionBtns;
-            // The action buttons follow the same rule as the avatar, but use GONE (8) so they take
+            // The action buttons follow the same rule as the avatar, but use GONE so they take
             // no space.
-            llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? 8 : 0);
+            llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? View.GONE : View.VISIBLE);
             ImageView ivBtnExplore = binding.ivBtnExplore;
             // When a search row follows, the explore button becomes an up arrow and is always
             // visible.
             if (nextType == 7) {
-                ivBtnExplore.setVisibility(0);
+                ivBtnExplore.setVisibility(View.VISIBLE);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
                 ClickBinder.setOnClick(ivBtnExplore, new MessageIdCopyAction(this, message));
             } else {
                 FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
                 // With no flags loaded, the explore button defaults to visible.
-                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
+                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? View.VISIBLE : View.GONE);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
                 ClickBinder.setOnClick(ivBtnExplore, new WebSearchAction(this, message));
             }
@@ -1025,14 +1025,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageLoader.loadRounded(ivGoat, imgItem.goat.getAvatarUrl(), avatarRadius);
             int nextSender = imgItem.nextSender;
             int nextType = imgItem.nextType;
-            ivGoat.setVisibility(spanSize == nextSender && nextType != 7 ? 4 : 0);
+            ivGoat.setVisibility(spanSize == nextSender && nextType != 7 ? View.INVISIBLE : View.VISIBLE);
             Message message = imgItem.message;
             binding.tvMessage.setText(message.getText());
             View clText = (ConstraintLayout) binding.clText;
             String text = message.getText();
             // The text block is hidden when the text is null or blank, so a message with only
             // images shows just the pager.
-            clText.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+            clText.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
             List images = message.getImages();
             // A null image list is treated as empty, which hides the image block and the index.
             if (images == null) {
@@ -1041,11 +1041,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RecyclerView rvImages = (RecyclerView) binding.rvImages;
             rvImages.setAdapter(imgHolder.new ThumbnailAdapter(images));
             ConstraintLayout clImage = (ConstraintLayout) binding.clImage;
-            clImage.setVisibility(!((Collection) images).isEmpty() ? 0 : 8);
+            clImage.setVisibility(!((Collection) images).isEmpty() ? View.VISIBLE : View.GONE);
             TextView tvImgIndex = binding.tvImgIndex;
             // The index only shows when there are two or more images. It starts at the first page,
             // for example "1/3".
-            tvImgIndex.setVisibility(images.size() > 1 ? 0 : 8);
+            tvImgIndex.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
             tvImgIndex.setText("1/" + images.size());
             Message.Image image = (Message.Image) CollectionsKt.firstOrNull(images);
             if (image != null) {
@@ -1059,15 +1059,15 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageView ivBtnZoom = (ImageView) binding.ivBtnZoom;
             ClickBinder.setOnClick(ivBtnZoom, new ImageScrollCallbackAction(imgHolder, binding, this, message));
             View llActionBtns = (LinearLayout) binding.llActionBtns;
-            llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? 8 : 0);
+            llActionBtns.setVisibility(spanSize == nextSender && nextType != 7 ? View.GONE : View.VISIBLE);
             ImageView ivBtnExplore = binding.ivBtnExplore;
             if (nextType == 7) {
-                ivBtnExplore.setVisibility(0);
+                ivBtnExplore.setVisibility(View.VISIBLE);
                 ivBtnExplore.setImageResource(R.drawable.ic_arrow_up);
                 ClickBinder.setOnClick(ivBtnExplore, new MessageIdSelectAction(this, message));
             } else {
                 FirebaseRemoteConfig flags = RemoteConfigManager.remoteConfig;
-                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? 0 : 8);
+                ivBtnExplore.setVisibility((flags != null ? flags.getBoolean("enableWeb") : true) ? View.VISIBLE : View.GONE);
                 ivBtnExplore.setImageResource(R.drawable.ic_compass);
                 ClickBinder.setOnClick(ivBtnExplore, new WebSearchMessageAction(this, message));
             }
@@ -1102,7 +1102,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageLoader.loadRounded(ivGoat, respondingItem.goat.getAvatarUrl(), avatarRadius);
             // Responding and boost rows hide the avatar when the same goat follows. They do not
             // check nextType.
-            ivGoat.setVisibility(spanSize == respondingItem.nextSender ? 4 : 0);
+            ivGoat.setVisibility(spanSize == respondingItem.nextSender ? View.INVISIBLE : View.VISIBLE);
         } else if (viewHolder instanceof AISearchViewHolder && item instanceof AISearchMsgItem) {
             AISearchViewHolder searchHolder = (AISearchViewHolder) viewHolder;
             AISearchMsgItem searchItem = (AISearchMsgItem) item;
@@ -1130,9 +1130,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View rvResult = binding.rvResult;
             // While loading, category taps are disabled by clearing the callback.
             if (loading) {
-                rvLoading.setVisibility(0);
-                rvResult.setVisibility(8);
-                clError.setVisibility(8);
+                rvLoading.setVisibility(View.VISIBLE);
+                rvResult.setVisibility(View.GONE);
+                clError.setVisibility(View.GONE);
                 if (categoryAdapter != null) {
                     categoryAdapter.listener = null;
                 }
@@ -1141,9 +1141,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Results are shown only when the item list is non-null and non-empty. Otherwise
                 // the error view is shown, and a category tap takes a separate action.
                 if (resultItems != null && !resultItems.isEmpty()) {
-                    rvLoading.setVisibility(8);
-                    rvResult.setVisibility(0);
-                    clError.setVisibility(8);
+                    rvLoading.setVisibility(View.GONE);
+                    rvResult.setVisibility(View.VISIBLE);
+                    clError.setVisibility(View.GONE);
                     if (categoryAdapter != null) {
                         categoryAdapter.listener = category1 -> searchWithCategory(parentMessageId, category1);
                     }
@@ -1163,9 +1163,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         resultAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    rvLoading.setVisibility(8);
-                    rvResult.setVisibility(8);
-                    clError.setVisibility(0);
+                    rvLoading.setVisibility(View.GONE);
+                    rvResult.setVisibility(View.GONE);
+                    clError.setVisibility(View.VISIBLE);
                     if (categoryAdapter != null) {
                         categoryAdapter.listener = category1 -> searchWithCategory(parentMessageId, category1);
                     }
@@ -1207,7 +1207,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageView ivGoat = binding.goatImage;
             Goat goat = boostItem.goat;
             ImageLoader.loadRounded(ivGoat, goat.getAvatarUrl(), avatarRadius);
-            ivGoat.setVisibility(spanSize == boostItem.nextSender ? 4 : 0);
+            ivGoat.setVisibility(spanSize == boostItem.nextSender ? View.INVISIBLE : View.VISIBLE);
             String boostText = root.getResources().getString(R.string.g_c_boost_message, goat.getName());
             binding.llGoatBoostMsg.setText(boostText);
             LinearLayout llGoatBoost = binding.boostLayout;

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -64,12 +65,12 @@ public final class ChatMessagesObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llNoMessages");
                 // Empty list shows the placeholder and hides the chat list; exactly one of the two
                 // is visible.
-                linearLayout.setVisibility(list.isEmpty() ? 0 : 8);
+                linearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 DialogFragmentAIAssistantChatBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 RecyclerView recyclerView = (RecyclerView) binding2.rvChat;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
-                recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+                recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 DialogFragmentAIAssistantChatBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 RecyclerView.Adapter adapter = ((RecyclerView) binding3.rvChat).getAdapter();

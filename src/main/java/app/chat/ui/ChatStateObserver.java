@@ -118,18 +118,18 @@ public final class ChatStateObserver implements Observer {
                 View appBarLoadState = binding4.iAppBarLoadState.root;
                 Intrinsics.checkNotNullExpressionValue(appBarLoadState, "binding.iAppBarLoadState.root");
                 Intrinsics.checkNotNullExpressionValue(bool, "loading");
-                // 0 is VISIBLE and 8 is GONE; all three placeholders follow the same loading flag.
-                appBarLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
+                // All three placeholders follow the same loading flag.
+                appBarLoadState.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 DialogFragmentAIAssistantChatBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 View bgLoadState = binding5.ivBgLoadState;
                 Intrinsics.checkNotNullExpressionValue(bgLoadState, "binding.ivBgLoadState");
-                bgLoadState.setVisibility(bool.booleanValue() ? 0 : 8);
+                bgLoadState.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 DialogFragmentAIAssistantChatBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
                 View bodyLoadState = binding6.iBodyLoadState.shimmer;
                 Intrinsics.checkNotNullExpressionValue(bodyLoadState, "binding.iBodyLoadState.root");
-                bodyLoadState.setVisibility(!bool.booleanValue() ? 8 : 0);
+                bodyLoadState.setVisibility(!bool.booleanValue() ? View.GONE : View.VISIBLE);
                 // System bar colours are only restyled while the dialog exists; updateInputState
                 // still runs either way.
                 Dialog dialog = fragment.getDialog();
