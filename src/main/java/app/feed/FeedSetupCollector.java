@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -90,12 +92,12 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                 Intrinsics.checkNotNull(fragmentGcFeedBinding);
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragmentGcFeedBinding.swipeRefreshLayout;
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeRefreshLayout");
-                swipeRefreshLayout.setVisibility(0);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 FragmentGCFeedBinding fragmentGcFeedBinding2 = gCFeedFragment.binding;
                 Intrinsics.checkNotNull(fragmentGcFeedBinding2);
                 NestedScrollView nestedScrollView = (NestedScrollView) fragmentGcFeedBinding2.nsvPostsLoading;
                 Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.nsvPostsLoading");
-                nestedScrollView.setVisibility(8);
+                nestedScrollView.setVisibility(View.GONE);
                 FragmentGCFeedBinding fragmentGcFeedBinding3 = gCFeedFragment.binding;
                 Intrinsics.checkNotNull(fragmentGcFeedBinding3);
                 ((SwipeRefreshLayout) fragmentGcFeedBinding3.swipeRefreshLayout).setRefreshing(false);
@@ -121,23 +123,23 @@ public final class FeedSetupCollector extends kotlin.coroutines.jvm.internal.Sus
                     Intrinsics.checkNotNull(fragmentGcFeedBinding4);
                     SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) fragmentGcFeedBinding4.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "binding.swipeRefreshLayout");
-                    swipeRefreshLayout2.setVisibility(8);
+                    swipeRefreshLayout2.setVisibility(View.GONE);
                     FragmentGCFeedBinding fragmentGcFeedBinding5 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding5);
                     NestedScrollView nestedScrollView2 = (NestedScrollView) fragmentGcFeedBinding5.nsvPostsLoading;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "binding.nsvPostsLoading");
-                    nestedScrollView2.setVisibility(0);
+                    nestedScrollView2.setVisibility(View.VISIBLE);
                 } else {
                     FragmentGCFeedBinding fragmentGcFeedBinding6 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding6);
                     SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) fragmentGcFeedBinding6.swipeRefreshLayout;
                     Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout3, "binding.swipeRefreshLayout");
-                    swipeRefreshLayout3.setVisibility(0);
+                    swipeRefreshLayout3.setVisibility(View.VISIBLE);
                     FragmentGCFeedBinding fragmentGcFeedBinding7 = gCFeedFragment.binding;
                     Intrinsics.checkNotNull(fragmentGcFeedBinding7);
                     NestedScrollView nestedScrollView3 = (NestedScrollView) fragmentGcFeedBinding7.nsvPostsLoading;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView3, "binding.nsvPostsLoading");
-                    nestedScrollView3.setVisibility(8);
+                    nestedScrollView3.setVisibility(View.GONE);
                 }
             }
             return Unit.INSTANCE;

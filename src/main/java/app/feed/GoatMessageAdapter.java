@@ -543,7 +543,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             }
             // The avatar appears only on the last message of a run; it is INVISIBLE rather than
             // GONE so every bubble keeps the same indent.
-            imageView.setVisibility(z ? 0 : 4);
+            imageView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
             ((TextView) goatMessageViewHolder.binding.messageText).setText(textMessageItem.message.getText());
             ConstraintLayout root2 = goatMessageViewHolder.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "root");
@@ -573,10 +573,10 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             int applyDimension4 = (int) TypedValue.applyDimension(1, 16.0f, constraintLayout.getResources().getDisplayMetrics());
             String avatarUrl2 = imageMessageItem.goat.getAvatarUrl();
             ImageLoader.loadAvatar(imageView2, avatarUrl2, applyDimension4);
-            int i2 = 0;
+            int i2 = View.VISIBLE;
             boolean z2 = imageMessageItem.getSender() == imageMessageItem.getNextSender();
             if (z2) {
-                i2 = 4;
+                i2 = View.INVISIBLE;
             }
             imageView2.setVisibility(i2);
             String text = imageMessageItem.message.getText();
@@ -586,7 +586,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             String text2 = imageMessageItem.message.getText();
             // A null or blank caption removes the text area completely.
             boolean isBlank = text2 == null || kotlin.text.StringsKt.isBlank(text2);
-            textContainer.setVisibility(!isBlank ? 0 : 8);
+            textContainer.setVisibility(!isBlank ? View.VISIBLE : View.GONE);
             ClickBinder.bind(constraintLayout, new MessageClickAction(this, imageMessageItem.message));
             List images = imageMessageItem.message.getImages();
             if (images == null) {
@@ -601,10 +601,10 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
             Collection collection = images;
             // The image block is hidden when there are no images, and the counter is hidden for a
             // single image; it always starts at "1/" plus the total, e.g. "1/3".
-            constraintLayout3.setVisibility(!collection.isEmpty() ? 0 : 8);
+            constraintLayout3.setVisibility(!collection.isEmpty() ? View.VISIBLE : View.GONE);
             TextView textView = gcFeedPostGoatImageBinding.imageIndex;
             Intrinsics.checkNotNullExpressionValue(textView, "tvImgIndex");
-            textView.setVisibility(images.size() <= 1 ? 8 : 0);
+            textView.setVisibility(images.size() <= 1 ? View.GONE : View.VISIBLE);
             textView.setText("1/" + images.size());
             Message.Image image = (Message.Image) kotlin.collections.CollectionsKt.firstOrNull(images);
             if (image != null) {

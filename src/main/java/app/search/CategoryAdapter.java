@@ -110,8 +110,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // Keep the current typeface when the font can't be loaded.
         }
         View underline = binding.vUnderline;
-        // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the underline's space in the
+        // GONE also frees the underline's space in the
         // layout.
-        underline.setVisibility(selected ? 0 : 8);
+        underline.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 }

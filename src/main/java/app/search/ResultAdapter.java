@@ -182,25 +182,25 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         ImageView imageView = binding.imageView;
         // A null or whitespace-only thumbnail URL hides the image instead of loading it.
         if (thumbUrl == null || StringsKt.isBlank(thumbUrl)) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, thumbUrl, R.drawable.bg_image_loading);
         }
         TextView textView = (TextView) binding.tvTitle;
         String title = item.getTitle();
-        textView.setVisibility(title != null && !StringsKt.isBlank(title) ? 0 : 8);
+        textView.setVisibility(title != null && !StringsKt.isBlank(title) ? View.VISIBLE : View.GONE);
         textView.setText(item.getTitle());
         TextView textView2 = (TextView) binding.tvSubtitle;
         String subtitle = item.getSubtitle();
-        textView2.setVisibility(subtitle != null && !StringsKt.isBlank(subtitle) ? 0 : 8);
+        textView2.setVisibility(subtitle != null && !StringsKt.isBlank(subtitle) ? View.VISIBLE : View.GONE);
         textView2.setText(item.getSubtitle());
         ImageView imageView2 = binding.ivFavIcon;
         // A missing favicon URL hides the icon, the same way as the thumbnail.
         if (faviconUrl == null || StringsKt.isBlank(faviconUrl)) {
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         } else {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView2, faviconUrl, R.drawable.bg_image_loading);
         }
         // The footer is set with no visibility check, so tvLink stays visible even when the footer
@@ -208,7 +208,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         binding.tvLink.setText(item.getFooter());
         RecyclerView recyclerView = (RecyclerView) binding.rvTags;
         Collection<String> tags = item.getTags();
-        recyclerView.setVisibility(tags != null && !tags.isEmpty() ? 0 : 8);
+        recyclerView.setVisibility(tags != null && !tags.isEmpty() ? View.VISIBLE : View.GONE);
         // A new TagAdapter is made on every bind, so recycled rows never show a previous result's
         // tags.
         TagAdapter tagAdapter = new TagAdapter();
@@ -231,11 +231,11 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         };
         recyclerView.setAdapter(tagAdapter);
         LinearLayout linearLayout = (LinearLayout) binding.llHeader;
-        int headerVisibility = 8;
+        int headerVisibility = View.GONE;
         // The header stays visible if at least one of title, subtitle or tags is visible; it is
         // GONE only when all three are hidden.
-        if ((!(textView.getVisibility() == 0) && !(textView2.getVisibility() == 0) && !(recyclerView.getVisibility() == 0)) == false) {
-            headerVisibility = 0;
+        if ((!(textView.getVisibility() == View.VISIBLE) && !(textView2.getVisibility() == View.VISIBLE) && !(recyclerView.getVisibility() == View.VISIBLE)) == false) {
+            headerVisibility = View.VISIBLE;
         }
         linearLayout.setVisibility(headerVisibility);
     }

@@ -92,24 +92,24 @@ public final class GoatInfoAdapter extends RecyclerView.Adapter {
                 switch (type) {
                     case DEFAULT:
                         Intrinsics.checkNotNullExpressionValue(ivGoatStatus, "bind$lambda$3$lambda$0");
-                        ivGoatStatus.setVisibility(0);
+                        ivGoatStatus.setVisibility(View.VISIBLE);
                         ivGoatStatus.setImageResource(R.drawable.ic_verified_account_filled);
                         break;
                     case ORIGINAL:
                         Intrinsics.checkNotNullExpressionValue(ivGoatStatus, "bind$lambda$3$lambda$1");
                         // ORIGINAL shows its icon only when isConfirmed is exactly TRUE; null
                         // counts as not confirmed.
-                        ivGoatStatus.setVisibility(Intrinsics.areEqual(itemGoat.isConfirmed(), Boolean.TRUE) ? 0 : 8);
+                        ivGoatStatus.setVisibility(Intrinsics.areEqual(itemGoat.isConfirmed(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
                         ivGoatStatus.setImageResource(R.drawable.ic_boosted_filled);
                         break;
                     default:
                         Intrinsics.checkNotNullExpressionValue(ivGoatStatus, "binding.ivGoatStatus");
-                        ivGoatStatus.setVisibility(8);
+                        ivGoatStatus.setVisibility(View.GONE);
                         break;
                 }
             } else {
                 Intrinsics.checkNotNullExpressionValue(ivGoatStatus, "binding.ivGoatStatus");
-                ivGoatStatus.setVisibility(8);
+                ivGoatStatus.setVisibility(View.GONE);
             }
 
             TextView tvUserCnt = (TextView) binding.tvUserCnt;

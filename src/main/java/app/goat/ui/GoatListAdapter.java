@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,8 +116,8 @@ public final class GoatListAdapter extends PagingDataAdapter {
             String headerText = goat.getHeaderText();
             textView.setText(headerText);
             String shownHeaderText = goat.getHeaderText();
-            // The header is shown only when it has non-blank text; 0 and 8 are VISIBLE and GONE.
-            textView.setVisibility(shownHeaderText != null && !StringsKt.isBlank(shownHeaderText) ? 0 : 8);
+            // The header is shown only when it has non-blank text.
+            textView.setVisibility(shownHeaderText != null && !StringsKt.isBlank(shownHeaderText) ? View.VISIBLE : View.GONE);
             ImageView imageView2 = binding.ivGoatAvatar;
             ImageLoader.load(imageView2, goat.getAvatarUrl(), R.drawable.bg_image_loading);
             ((TextView) binding.tvGoatName).setText(goat.getName());
@@ -132,13 +133,13 @@ public final class GoatListAdapter extends PagingDataAdapter {
             // only when confirmed is exactly TRUE, and every other type hides the icon.
             if (type == IGoat.Type.DEFAULT) {
                 ImageView imageView3 = (ImageView) binding.ivStatus;
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 imageView3.setImageResource(R.drawable.ic_verified_account);
             } else if (type != IGoat.Type.ORIGINAL) {
-                ((ImageView) binding.ivStatus).setVisibility(8);
+                ((ImageView) binding.ivStatus).setVisibility(View.GONE);
             } else {
                 ImageView imageView4 = (ImageView) binding.ivStatus;
-                imageView4.setVisibility(!Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? 8 : 0);
+                imageView4.setVisibility(!Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? View.GONE : View.VISIBLE);
                 imageView4.setImageResource(R.drawable.ic_boosted);
             }
             TextView textView3 = binding.tvAction;

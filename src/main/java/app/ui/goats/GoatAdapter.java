@@ -76,7 +76,7 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       nickname.append(goat.getNickname());
       binding.tvNickname.setText(nickname.toString());
       Integer messageCount = goat.getMessageCount();
-      int statusVisibility = 0;
+      int statusVisibility = View.VISIBLE;
       int count;
       // A null message count is treated as 0.
       if(messageCount != null) {
@@ -151,15 +151,14 @@ public final class GoatAdapter extends RecyclerView.Adapter {
       } else if(type == IGoat.Type.ORIGINAL) {
          Intrinsics.checkNotNullExpressionValue(ivStatus, "bind$lambda$8$lambda$7");
          if(!Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE)) {
-            // 8 is View.GONE.
-            statusVisibility = 8;
+            statusVisibility = View.GONE;
          }
 
          ivStatus.setVisibility(statusVisibility);
          ivStatus.setImageResource(R.drawable.ic_boosted);
       } else {
          Intrinsics.checkNotNullExpressionValue(ivStatus, "ivStatus");
-         ivStatus.setVisibility(8);
+         ivStatus.setVisibility(View.GONE);
          Unit result = Unit.INSTANCE;
       }
 

@@ -89,8 +89,8 @@ public final class PopularGoatAdapter extends RecyclerView.Adapter<PopularGoatAd
         String header = goat.getHeaderText();
         boolean headerBlank = header == null || StringsKt.isBlank(header);
         TextView headerText = binding.tvHeader;
-        // 0 is VISIBLE and 8 is GONE, so a null or blank header takes no space.
-        headerText.setVisibility(headerBlank ^ true ? 0 : 8);
+        // A null or blank header takes no space.
+        headerText.setVisibility(headerBlank ^ true ? View.VISIBLE : View.GONE);
         ImageView ivGoatAvatar = binding.ivGoatAvatar;
         Intrinsics.checkNotNullExpressionValue(ivGoatAvatar, "ivGoatAvatar");
         ImageLoader.load(ivGoatAvatar, goat.getAvatarUrl(), R.drawable.bg_image_loading);
@@ -110,7 +110,7 @@ public final class PopularGoatAdapter extends RecyclerView.Adapter<PopularGoatAd
         if (type == type2) {
             ImageView ivStatus = (ImageView) imageView;
             Intrinsics.checkNotNullExpressionValue(ivStatus, "bind$lambda$6$lambda$3");
-            ivStatus.setVisibility(0);
+            ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.drawable.ic_verified_account);
         } else {
             if (goat.getType() == IGoat.Type.ORIGINAL) {
@@ -118,14 +118,14 @@ public final class PopularGoatAdapter extends RecyclerView.Adapter<PopularGoatAd
                 Intrinsics.checkNotNullExpressionValue(ivStatus, "bind$lambda$6$lambda$4");
                 // An ORIGINAL goat shows its badge only when isConfirmed is exactly TRUE, so null
                 // counts as not confirmed.
-                ivStatus.setVisibility(Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? 0 : 8);
+                ivStatus.setVisibility(Intrinsics.areEqual(goat.isConfirmed(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 ivStatus.setImageResource(R.drawable.ic_boosted);
             } else {
                 ImageView ivStatus = (ImageView) imageView;
                 Intrinsics.checkNotNullExpressionValue(ivStatus, "ivStatus");
                 // Every branch sets the visibility, so a recycled view never keeps the badge of a
                 // goat of another type.
-                ivStatus.setVisibility(8);
+                ivStatus.setVisibility(View.GONE);
             }
         }
         TextView tvStatus = binding.tvAction;

@@ -62,7 +62,7 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
             boolean z = itemCount != 0;
             View root6 = (AdaptNestedScrollableHost) binding.root;
             Intrinsics.checkNotNullExpressionValue(root6, "root");
-            root6.setVisibility(z ? 0 : 8);
+            root6.setVisibility(z ? View.VISIBLE : View.GONE);
             // Once settled, the recent row is marked loaded.
             ((AdaptNestedScrollableHost) binding.root).post(() -> adapter.updateSets(false, Collections.singleton(GoatAggregateAdapter.ListItem.SetType.RECENT)));
             // remember how many recent chats there were once everything is loaded
@@ -86,18 +86,18 @@ public final class RecentLoadStateCallback extends Lambda implements Function1 {
                 if (savedCount > 0) {
                     View root = (AdaptNestedScrollableHost) binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "root");
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     prependAdapter.setItemCount(coerceIn);
                     appendAdapter.setItemCount(0);
                 } else {
                     View root2 = (AdaptNestedScrollableHost) binding.root;
                     Intrinsics.checkNotNullExpressionValue(root2, "root");
-                    root2.setVisibility(8);
+                    root2.setVisibility(View.GONE);
                 }
             } else {
                 View root3 = (AdaptNestedScrollableHost) binding.root;
                 Intrinsics.checkNotNullExpressionValue(root3, "root");
-                root3.setVisibility(0);
+                root3.setVisibility(View.VISIBLE);
                 prependAdapter.setItemCount(0);
                 appendAdapter.setItemCount(coerceIn);
             }

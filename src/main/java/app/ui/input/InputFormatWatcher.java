@@ -3,6 +3,7 @@ package app.ui.input;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public final class InputFormatWatcher implements TextWatcher {
         ((TextView) editTextBinding.errorView).setText("");
         TextView textView = (TextView) editTextBinding.errorView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvError");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         int inputType = gCEditText.inputType;
         int i = 1;
         // Type 5 keeps an @handle, 6 lowercase #tags, 7 an Instagram @handle; other types only apply the length limit.
