@@ -250,21 +250,21 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         // Remote config may hide the weekly or monthly card.
                                                                                                                         // A card is hidden only when its flag is explicitly
                                                                                                                         // FALSE. A null config or a null flag leaves the
-                                                                                                                        // card visible (8 is GONE, 0 is VISIBLE).
+                                                                                                                        // card visible.
                                                                                                                         SubscriptionOptionsRemoteConfig subOptions = RemoteConfigManager.getSubscriptionOptions();
 
                                                                                                                         DefaultPaywallBinding binding2 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding2);
                                                                                                                         View cvWeeklyPayment2 = binding2.cvWeeklyPayment;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(cvWeeklyPayment2, "onCreateView$lambda$2");
-                                                                                                                        cvWeeklyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getWeekly(), Boolean.FALSE) : false) ? 8 : 0);
+                                                                                                                        cvWeeklyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getWeekly(), Boolean.FALSE) : false) ? View.GONE : View.VISIBLE);
                                                                                                                         cvWeeklyPayment2.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.WEEKLY));
 
                                                                                                                         DefaultPaywallBinding binding3 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding3);
                                                                                                                         View cvMonthlyPayment2 = binding3.cvMonthlyPayment;
                                                                                                                         Intrinsics.checkNotNullExpressionValue(cvMonthlyPayment2, "onCreateView$lambda$4");
-                                                                                                                        cvMonthlyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
+                                                                                                                        cvMonthlyPayment2.setVisibility((subOptions != null ? Intrinsics.areEqual(subOptions.getMonthly(), Boolean.FALSE) : false) ? View.GONE : View.VISIBLE);
                                                                                                                         cvMonthlyPayment2.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.MONTHLY));
 
                                                                                                                         DefaultPaywallBinding binding4 = this.binding;
@@ -325,7 +325,7 @@ public final class GCSubscriptionPaywallDialog extends KeyboardAwareDialogFragme
                                                                                                                         Intrinsics.checkNotNullExpressionValue(tvAutoRenewalTerms2, "onCreateView$lambda$8");
                                                                                                                         // The auto-renewal terms text is always hidden in
                                                                                                                         // this layout variant.
-                                                                                                                        tvAutoRenewalTerms2.setVisibility(8);
+                                                                                                                        tvAutoRenewalTerms2.setVisibility(View.GONE);
 
                                                                                                                         DefaultPaywallBinding binding8 = this.binding;
                                                                                                                         Intrinsics.checkNotNull(binding8);

@@ -342,13 +342,13 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
                 Intrinsics.checkNotNull(current);
                 View myAI = current.clMyAI;
                 Intrinsics.checkNotNullExpressionValue(myAI, "binding.clMyAI");
-                myAI.setVisibility(8);
+                myAI.setVisibility(View.GONE);
             } else {
                 current = this.binding;
                 Intrinsics.checkNotNull(current);
                 View myAI = current.clMyAI;
                 Intrinsics.checkNotNullExpressionValue(myAI, "binding.clMyAI");
-                myAI.setVisibility(0);
+                myAI.setVisibility(View.VISIBLE);
                 String avatarUrl = userGoat.getAvatarUrl();
                 // An empty avatar URL loads nothing, leaving whatever the view already shows.
                 if (avatarUrl.length() > 0) {
@@ -377,7 +377,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             Intrinsics.checkNotNullExpressionValue(weeklyPayment, "onCreateView$lambda$2");
             // a plan card is hidden only when the remote config explicitly disables it
             weeklyPayment.setVisibility(!(config != null
-                    ? Intrinsics.areEqual(config.getWeekly(), Boolean.FALSE) : false) ? 0 : 8);
+                    ? Intrinsics.areEqual(config.getWeekly(), Boolean.FALSE) : false) ? View.VISIBLE : View.GONE);
             // Weekly, monthly and yearly cards each get a different click handler; the yearly card
             // is always visible because no config flag is checked for it.
             weeklyPayment.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.WEEKLY));
@@ -389,7 +389,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             // Same rule as the weekly card: a null config or a null flag keeps the card visible,
             // and only an explicit false hides it.
             monthlyPayment.setVisibility((config != null
-                    ? Intrinsics.areEqual(config.getMonthly(), Boolean.FALSE) : false) ? 8 : 0);
+                    ? Intrinsics.areEqual(config.getMonthly(), Boolean.FALSE) : false) ? View.GONE : View.VISIBLE);
             monthlyPayment.setOnClickListener(v -> selectedPeriod.setValue(GCSubscriptionPlan.SubscriptionPeriod.MONTHLY));
 
             current = this.binding;
@@ -421,7 +421,7 @@ public final class SubscriptionPaywallFragment extends KeyboardAwareDialogFragme
             View autoRenewalTerms = current.tvAutoRenewalTerms;
             Intrinsics.checkNotNullExpressionValue(autoRenewalTerms, "onCreateView$lambda$8");
             // The auto-renewal terms are always hidden here.
-            autoRenewalTerms.setVisibility(8);
+            autoRenewalTerms.setVisibility(View.GONE);
 
             current = this.binding;
             Intrinsics.checkNotNull(current);
