@@ -431,10 +431,10 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
-        int i = 0;
-        // A hidden fragment also hides its bottom navigation; 8 is View.GONE.
+        int i = View.VISIBLE;
+        // A hidden fragment also hides its bottom navigation.
         if (isHidden()) {
-            i = 8;
+            i = View.GONE;
         }
         root.setVisibility(i);
         // Called after the nav update but before super.onResume, so isResumed() is still false and
@@ -450,9 +450,9 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
-        int i = 0;
+        int i = View.VISIBLE;
         if (isHidden()) {
-            i = 8;
+            i = View.GONE;
         }
         root.setVisibility(i);
         updateSystemBars();
@@ -542,7 +542,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
     }
 
     public void hideBottomNav() {
@@ -550,7 +550,7 @@ public final class DashboardFragment extends BaseFragment implements ExploreFrag
         Intrinsics.checkNotNull(fileUploadGuideBinding);
         View root = ((LayoutDashboardNavBottomBinding) fileUploadGuideBinding.iNavBottom).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.iNavBottom.root");
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
     }
 
     public final void showGoatDetails(Goat goat) {

@@ -99,15 +99,15 @@ public final class MyAIBottomNavItem extends LinearLayout {
         ItemMyAIBottomNavBinding aIFileViewerBinding = this.binding;
         if (z) {
             ImageView ivIcon = (ImageView) aIFileViewerBinding.ivIcon;
-            ivIcon.setVisibility(0);
+            ivIcon.setVisibility(View.VISIBLE);
             ConstraintLayout clAvatar = (ConstraintLayout) aIFileViewerBinding.clAvatar;
-            clAvatar.setVisibility(8);
+            clAvatar.setVisibility(View.GONE);
             return;
         }
         ImageView ivIcon2 = (ImageView) aIFileViewerBinding.ivIcon;
-        ivIcon2.setVisibility(8);
+        ivIcon2.setVisibility(View.GONE);
         ConstraintLayout clAvatar2 = (ConstraintLayout) aIFileViewerBinding.clAvatar;
-        clAvatar2.setVisibility(0);
+        clAvatar2.setVisibility(View.VISIBLE);
         ImageView ivAvatar = (ImageView) aIFileViewerBinding.ivAvatar;
         // While the image is loading, bg_image_loading is shown in its place.
         ImageLoader.load(ivAvatar, avatarUrl, R.drawable.bg_image_loading);

@@ -95,7 +95,7 @@ public final class MyAIButton extends LinearLayout {
 
     /**
      * Enabled shows the enabled layout and hides the disabled one completely. Disabled uses
-     * INVISIBLE (4) for the enabled layout, so it still takes up space and the button keeps its
+     * INVISIBLE for the enabled layout, so it still takes up space and the button keeps its
      * size.
      */
     @Override
@@ -104,15 +104,15 @@ public final class MyAIButton extends LinearLayout {
         StatusItemBinding statusItemBinding = this.binding;
         if (z) {
             ConstraintLayout clStateEnabled = (ConstraintLayout) statusItemBinding.progressView;
-            clStateEnabled.setVisibility(0);
+            clStateEnabled.setVisibility(View.VISIBLE);
             ConstraintLayout clStateDisabled = (ConstraintLayout) statusItemBinding.contentLayout;
-            clStateDisabled.setVisibility(8);
+            clStateDisabled.setVisibility(View.GONE);
             return;
         }
         ConstraintLayout clStateEnabled2 = (ConstraintLayout) statusItemBinding.progressView;
-        clStateEnabled2.setVisibility(4);
+        clStateEnabled2.setVisibility(View.INVISIBLE);
         ConstraintLayout clStateDisabled2 = (ConstraintLayout) statusItemBinding.contentLayout;
-        clStateDisabled2.setVisibility(0);
+        clStateDisabled2.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -75,13 +75,13 @@ public final class MyAISettingsItem extends LinearLayout {
                                     // The resource id path always shows the view, even if the
                                     // referenced string is empty.
                                     tvTitle.setText(resourceId);
-                                    tvTitle.setVisibility(0);
+                                    tvTitle.setVisibility(View.VISIBLE);
                                 }
                                 if (resourceId2 == 0) {
                                     setSubtitle(string2);
                                 } else {
                                     tvSubtitle.setText(resourceId2);
-                                    tvSubtitle.setVisibility(0);
+                                    tvSubtitle.setVisibility(View.VISIBLE);
                                 }
                                 // -1 means no tint was given; fall back to the main color.
                                 Integer valueOf = !(color == -1) ? Integer.valueOf(color) : null;
@@ -89,11 +89,11 @@ public final class MyAISettingsItem extends LinearLayout {
                                 if (drawable != null) {
                                     ivIcon.setImageDrawable(drawable);
                                     ivIcon.setColorFilter(new PorterDuffColorFilter(intValue, PorterDuff.Mode.SRC_IN));
-                                    ivIcon.setVisibility(0);
+                                    ivIcon.setVisibility(View.VISIBLE);
                                 } else {
                                     // With no drawable the icon is hidden here, but the setEnabled
                                     // call below makes it visible again when the row is enabled.
-                                    ivIcon.setVisibility(8);
+                                    ivIcon.setVisibility(View.GONE);
                                 }
                                 // The progress bar is always tinted, even without an icon, so the
                                 // loading state matches the icon color.
@@ -114,7 +114,7 @@ public final class MyAISettingsItem extends LinearLayout {
 
     /**
      * Enabled shows the icon and hides the progress bar; disabled does the reverse. Both are GONE
-     * (8) when hidden, so the row can change width.
+     * when hidden, so the row can change width.
      */
     @Override
     public void setEnabled(boolean z) {
@@ -122,15 +122,15 @@ public final class MyAISettingsItem extends LinearLayout {
         ItemMyAISettingsBinding rowBinding = this.binding;
         if (z) {
             ImageView ivIcon = (ImageView) rowBinding.ivIcon;
-            ivIcon.setVisibility(0);
+            ivIcon.setVisibility(View.VISIBLE);
             GCProgressBar progressBar = (GCProgressBar) rowBinding.progressBar;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         ImageView ivIcon2 = (ImageView) rowBinding.ivIcon;
-        ivIcon2.setVisibility(8);
+        ivIcon2.setVisibility(View.GONE);
         GCProgressBar progressBar2 = (GCProgressBar) rowBinding.progressBar;
-        progressBar2.setVisibility(0);
+        progressBar2.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class MyAISettingsItem extends LinearLayout {
         ItemMyAISettingsBinding rowBinding = this.binding;
         rowBinding.tvSubtitle.setText(str);
         TextView tvSubtitle = rowBinding.tvSubtitle;
-        tvSubtitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
+        tvSubtitle.setVisibility(str == null || StringsKt.isBlank(str) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -150,6 +150,6 @@ public final class MyAISettingsItem extends LinearLayout {
         ItemMyAISettingsBinding rowBinding = this.binding;
         rowBinding.tvTitle.setText(str);
         TextView tvTitle = rowBinding.tvTitle;
-        tvTitle.setVisibility(str == null || StringsKt.isBlank(str) ? 8 : 0);
+        tvTitle.setVisibility(str == null || StringsKt.isBlank(str) ? View.GONE : View.VISIBLE);
     }
 }
