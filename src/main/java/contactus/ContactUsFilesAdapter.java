@@ -102,11 +102,10 @@ public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
         if (str != null) {
             ConstraintLayout clLoading = (ConstraintLayout) fileUploadGuideBinding.clLoading;
             Intrinsics.checkNotNullExpressionValue(clLoading, "clLoading");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            clLoading.setVisibility(8);
+            clLoading.setVisibility(View.GONE);
             ImageView imageView = (ImageView) fileUploadGuideBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, str, R.drawable.bg_item_contact_us_file_loading);
             return;
         }
@@ -114,10 +113,10 @@ public final class ContactUsFilesAdapter extends RecyclerView.Adapter {
         // previous file's picture.
         ConstraintLayout clLoading2 = (ConstraintLayout) fileUploadGuideBinding.clLoading;
         Intrinsics.checkNotNullExpressionValue(clLoading2, "clLoading");
-        clLoading2.setVisibility(0);
+        clLoading2.setVisibility(View.VISIBLE);
         ImageView imageView2 = (ImageView) fileUploadGuideBinding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -325,9 +325,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             // The 16 dp value is the avatar's corner radius (loadAvatar), as in the feed's goat
             // messages.
             ImageLoader.loadAvatar(imageView, goatTextItem.goat.getAvatarUrl(), avatarSize);
-            // Value 4 is INVISIBLE, so the avatar keeps its space and messages in a run stay
+            // INVISIBLE keeps the avatar's space, so messages in a run stay
             // aligned.
-            imageView.setVisibility(sender == goatTextItem.nextMsgSender ? 4 : 0);
+            imageView.setVisibility(sender == goatTextItem.nextMsgSender ? View.INVISIBLE : View.VISIBLE);
             ((TextView) userMessageBinding.tvMessage).setText(goatTextItem.message.getText());
             return;
         }

@@ -198,9 +198,9 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
         TextView textView = (TextView) binding.tvHeader;
         textView.setText(goatSample.getHeaderText());
         String headerText = goatSample.getHeaderText();
-        // Visibility 0 is VISIBLE and 8 is GONE. The header is shown only when the text is
+        // The header is shown only when the text is
         // non-null and not blank.
-        textView.setVisibility((headerText == null || StringsKt.isBlank(headerText)) ^ true ? 0 : 8);
+        textView.setVisibility((headerText == null || StringsKt.isBlank(headerText)) ^ true ? View.VISIBLE : View.GONE);
         ImageView imageView2 = binding.ivGoatAvatar;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivGoatAvatar");
         String avatarUrl = goatSample.getAvatarUrl();
@@ -227,7 +227,7 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
             tags = CollectionsKt.emptyList();
         }
         Intrinsics.checkNotNullExpressionValue(recyclerView, "bind$lambda$8$lambda$5");
-        recyclerView.setVisibility(true ^ tags.isEmpty() ? i2 : 8);
+        recyclerView.setVisibility(true ^ tags.isEmpty() ? i2 : View.GONE);
         TagAdapter tagAdapter = new TagAdapter(tags);
         // A tag click does nothing.
         tagAdapter.clickListener = new TagAdapter.OnTagClickListener() {
@@ -244,19 +244,19 @@ public final class GoatSampleAdapter extends RecyclerView.Adapter {
                 if (!Intrinsics.areEqual(boolIsConfirmed, Boolean.TRUE)) {
                     // This reuses i2 as the visibility value. It is safe only because the counts
                     // that read i2 have already been set.
-                    i2 = 8;
+                    i2 = View.GONE;
                 }
                 imageView3.setVisibility(i2);
                 imageView3.setImageResource(R.drawable.ic_boosted_filled);
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(imageView3, "ivStatus");
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             Unit unit2 = Unit.INSTANCE;
             return;
         }
         Intrinsics.checkNotNullExpressionValue(imageView3, "bind$lambda$8$lambda$6");
-        imageView3.setVisibility(0);
+        imageView3.setVisibility(View.VISIBLE);
         imageView3.setImageResource(R.drawable.ic_verified_account_filled);
     }
 

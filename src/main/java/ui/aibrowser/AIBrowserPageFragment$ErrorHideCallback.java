@@ -17,7 +17,7 @@ public final class AIBrowserPageFragment$ErrorHideCallback extends Lambda implem
     @Override
     public final Object invoke() {
         View rootView = this.errorBinding.getRoot();
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ public final class AIBrowserPageFragment$OkayHideCallback extends Lambda impleme
     @Override
     public final Object invoke() {
         View rootView = this.errorBinding.getRoot();
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -179,7 +179,7 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 AIFileViewerBinding errorBinding = contentSection.headerBinding;
                 if (errorBinding != null) {
                     View errorRoot = errorBinding.root;
-                    errorRoot.setVisibility(0);
+                    errorRoot.setVisibility(View.VISIBLE);
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (scope, continuation) -> new WebPageAnalysisErrorJob(fragment, errorBinding).invoke(continuation));
                     boolean isApiError = error instanceof ApiException;
@@ -646,14 +646,14 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 InputBinding inputBinding = (InputBinding) inputBarBinding2.listSection;
                 if (StringsKt.isBlank(query)) {
                     View llSearch = inputBinding.llSearch;
-                    llSearch.setVisibility(8);
+                    llSearch.setVisibility(View.GONE);
                     View llPopularMessages = inputBinding.llPopularMessages;
-                    llPopularMessages.setVisibility(0);
+                    llPopularMessages.setVisibility(View.VISIBLE);
                 } else {
                     View llSearch = inputBinding.llSearch;
-                    llSearch.setVisibility(0);
+                    llSearch.setVisibility(View.VISIBLE);
                     View llPopularMessages = inputBinding.llPopularMessages;
-                    llPopularMessages.setVisibility(8);
+                    llPopularMessages.setVisibility(View.GONE);
                 }
             }
         }
@@ -680,14 +680,14 @@ public final class AIBrowserPageFragment extends KeyboardAwareDialogFragment {
                 boolean isAnalyzing = bool2;
                 boolean showChat = !isLoading && !isAnalyzing;
                 View chatLayout = contentSection.middleLayout;
-                boolean chatVisible = chatLayout.getVisibility() == 0;
+                boolean chatVisible = chatLayout.getVisibility() == View.VISIBLE;
                 if (chatVisible != showChat) {
                     // End transitions still pending or running on the scene root before starting a new one
                     ConstraintLayout sceneRoot = contentSection.topLayout;
                     TransitionManager.endTransitions(sceneRoot);
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(sceneRoot);
-                    int visibility = showChat ? 0 : 8;
+                    int visibility = showChat ? View.VISIBLE : View.GONE;
                     constraintSet.setVisibility(chatLayout.getId(), visibility);
                     Transition transition = new AutoTransition();
                     // The transition lasts 1000 ms and targets only the chat layout.

@@ -108,7 +108,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 ErrorViewBindings footerBinding = iWebPageContent.footerBinding;
                 if (footerBinding != null) {
                     View root = (NestedScrollView) footerBinding.root;
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     // Error codes -12, -14 and -2 get the broken-link message with a Home button;
                     // every other error gets the connection message with Reload.
                     Set errorCodes = kotlin.collections.SetsKt.setOf(new Integer[]{-12, -14, -2});

@@ -47,7 +47,7 @@ public final class StopAnalysisProgressCoroutine extends kotlin.coroutines.jvm.i
         iWebPageContentAttach.webView.evaluateJavascript(AssetReader.read(ctx, "pseudo-stop-scrapper-injection-caller.js"), null);
         View analyzerRoot = iWebPageContentAttach.contentBinding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analyzerRoot, "iWebPageAnalyzing.root");
-        analyzerRoot.setVisibility(8);
+        analyzerRoot.setVisibility(View.GONE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -232,9 +232,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
                                                         boolean hasText = text != null && !StringsKt.isBlank(text);
                                                         int visibility;
                                                         if (hasText) {
-                                                            visibility = 0;
+                                                            visibility = View.VISIBLE;
                                                         } else {
-                                                            visibility = 8;
+                                                            visibility = View.GONE;
                                                         }
 
                                                         messageView.setVisibility(visibility);
