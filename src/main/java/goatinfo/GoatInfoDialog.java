@@ -139,8 +139,8 @@ public final class GoatInfoDialog
                 parcelable = null;
             }
         }
-        // Without a goat argument the dialog dismisses itself. The goat field stays null, so code
-        // that later reads it throws an uninitialized property error.
+        // Without a goat argument the dialog dismisses itself and the goat field stays null;
+        // onCreateView then returns no view.
         if (parcelable != null) {
             goat = parcelable;
         } else {
@@ -154,6 +154,9 @@ public final class GoatInfoDialog
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (goat == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_a_i_assistant_info, container, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.cl_share;

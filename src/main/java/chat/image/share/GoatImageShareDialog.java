@@ -155,8 +155,7 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
         }
 
         // When either argument is absent, the dialog dismisses itself and the goat and image
-        // fields stay null. Code that later reads this.goat or this.image, such as the author line
-        // and the poster load in L, depends on this check having passed.
+        // fields stay null; onCreateView then returns no view.
         if (goat != null && image != null) {
             this.goat = goat;
             this.image = image;
@@ -170,6 +169,9 @@ public final class GoatImageShareDialog extends KeyboardAwareDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (this.goat == null || this.image == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_goat_message_image_share, container, false);
         int id = R.id.cl_app_bar;
         ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
