@@ -1133,8 +1133,7 @@ public final class GoatMessageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The neighbour kind as the items' toString writes it (R8 had outlined this enum-name helper):
-     * 0 none, 1 goat, 2 user, 3 date.
+     * The neighbour kind as the items' toString writes it: 0 none, 1 goat, 2 user, 3 date.
      */
     static String senderName(int kind) {
         switch (kind) {

@@ -103,8 +103,6 @@ public final class MessageManagementDialog extends KeyboardAwareDialogFragment {
             return binding.getRoot();
         }
 
-        // (A posted RunnableAction case 14 stood here; no RunnableAction class exists to read that case from.)
-
         // Tapping the content area closes the dialog.
         ClickBinder.bind(binding.clContent, () -> {
             dismiss();

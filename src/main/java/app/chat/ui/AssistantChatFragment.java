@@ -167,7 +167,6 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                 Intrinsics.checkNotNull(scrollFormBinding2);
                 RecyclerView recyclerView = (RecyclerView) scrollFormBinding2.rvChat;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvChat");
-                // (was extensions.RecyclerViewUtils.scrollToPosition with its defaults, which stands nowhere)
                 recyclerView.smoothScrollToPosition(position);
             }
         }

@@ -135,7 +135,6 @@ public final class ChatStateObserver implements Observer {
                 Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     int bgColor = ContextCompat.getColor(dialog.getContext(), R.color.surface_l1);
-                    // (was ViewFinder.parseColorOrNull, which stands nowhere)
                     Integer cmpTextColor;
                     try {
                         cmpTextColor = android.graphics.Color.parseColor("#86EA9E");

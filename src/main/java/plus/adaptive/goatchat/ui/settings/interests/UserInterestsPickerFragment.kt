@@ -114,7 +114,7 @@ class UserInterestsPickerFragment : BaseFragment() {
     }
 
     private val selectedInterestsObserver = Observer<Set<String>> { selected ->
-        // (was ViewStateObserver case 25) the grid shows the view model's selection
+        // The grid shows the view model's selection.
         val selectedIds = categoriesAdapter.selectedIds as MutableSet<Any?>
         if (selected != selectedIds) {
             selectedIds.clear()
