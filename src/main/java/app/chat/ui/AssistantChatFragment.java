@@ -96,9 +96,9 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
      */
     public final Lazy chatViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ChatViewModelLazy(this));
     public final Lazy subscriptionViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SubscriptionViewModelLazy(this));
-    public final Lazy adManagerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new AdManagerLazy(this));
+    public final Lazy reviewPromptLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ReviewPromptLazy(this));
     public final ChatStateObserver onGoatChanged = new ChatStateObserver(this, 0);
-    public final ChatMessagesObserver onSessionChanged = new ChatMessagesObserver(this, 0);
+    public final ChatMessagesObserver messageListObserver = new ChatMessagesObserver(this, 0);
     // Scrolls the chat to the item that shows the given message
     public final EventObserver<IMessage> messagesObserver = new EventObserver<>(obj -> {
         IMessage message = (IMessage) obj;
@@ -172,7 +172,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         }
         return Unit.INSTANCE;
     });
-    public final androidx.lifecycle.Observer<Boolean> onPopularMessagesChanged = loading -> updateInputState();
+    public final androidx.lifecycle.Observer<Boolean> loadingObserver = loading -> updateInputState();
     /**
      * Send and retry results go through the same error handling. A success value passes through
      * handleSubscriptionError without any effect.
@@ -185,26 +185,26 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
         handleSubscriptionError(AssistantChatFragment.this, obj);
         return Unit.INSTANCE;
     });
-    public final androidx.lifecycle.Observer<Boolean> onSubscriptionChanged;
-    public final EventObserver<Object> onUpgradeRequested;
-    public final ChatStateObserver onErrorChanged;
-    public final EventObserver<Throwable> onErrorObserver;
-    public final EventObserver<Object> onSubscriptionPromptObserver;
+    public final androidx.lifecycle.Observer<Boolean> sendingObserver;
+    public final EventObserver<Object> reviewRequestObserver;
+    public final ChatStateObserver initializingObserver;
+    public final EventObserver<Throwable> errorObserver;
+    public final EventObserver<Object> paywallObserver;
     public final ChatMessagesObserver onSubscriptionStateObserver;
 
     public AssistantChatFragment() {
-        this.onSubscriptionChanged = sending -> updateInputState();
-        this.onUpgradeRequested = new EventObserver<>(it -> {
+        this.sendingObserver = sending -> updateInputState();
+        this.reviewRequestObserver = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
             FragmentActivity activity = assistantChatFragment.getActivity();
             if (activity != null) {
-                ((ReviewPrompt) assistantChatFragment.adManagerLazy.getValue()).requestReview(activity, false);
+                ((ReviewPrompt) assistantChatFragment.reviewPromptLazy.getValue()).requestReview(activity, false);
             }
             return Unit.INSTANCE;
         });
-        this.onErrorChanged = new ChatStateObserver(this, 1);
-        this.onErrorObserver = new EventObserver<>(obj -> {
+        this.initializingObserver = new ChatStateObserver(this, 1);
+        this.errorObserver = new EventObserver<>(obj -> {
             Throwable error = (Throwable) obj;
             Intrinsics.checkNotNullParameter(error, "e");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
@@ -217,7 +217,7 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
             assistantChatFragment.dismiss();
             return Unit.INSTANCE;
         });
-        this.onSubscriptionPromptObserver = new EventObserver<>(it -> {
+        this.paywallObserver = new EventObserver<>(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             AssistantChatFragment assistantChatFragment = AssistantChatFragment.this;
             ShowGCSubscriptionPaywallContinuationKt.showGCSubscriptionPaywall(assistantChatFragment, assistantChatFragment.getSubscriptionViewModel(), null, () -> Unit.INSTANCE);
@@ -535,16 +535,16 @@ public final class AssistantChatFragment extends KeyboardAwareDialogFragment {
                                                                                         // none of them fires after onDestroyView has cleared
                                                                                         // the binding.
                                                                                         getChatViewModel().goatData.observe(getViewLifecycleOwner(), this.onGoatChanged);
-                                                                                        getChatViewModel().messagesData.observe(getViewLifecycleOwner(), this.onSessionChanged);
+                                                                                        getChatViewModel().messagesData.observe(getViewLifecycleOwner(), this.messageListObserver);
                                                                                         getChatViewModel().newMessageEvent.observe(getViewLifecycleOwner(), this.messagesObserver);
-                                                                                        getChatViewModel().isLoading.observe(getViewLifecycleOwner(), this.onPopularMessagesChanged);
+                                                                                        getChatViewModel().isLoading.observe(getViewLifecycleOwner(), this.loadingObserver);
                                                                                         getChatViewModel().sendResponse.observe(getViewLifecycleOwner(), this.userMessageObserver);
                                                                                         getChatViewModel().retryResponse.observe(getViewLifecycleOwner(), this.userMessageResponseObserver);
-                                                                                        getChatViewModel().isSending.observe(getViewLifecycleOwner(), this.onSubscriptionChanged);
-                                                                                        getChatViewModel().goatBoostEvent.observe(getViewLifecycleOwner(), this.onUpgradeRequested);
-                                                                                        getChatViewModel().isInitializing.observe(getViewLifecycleOwner(), this.onErrorChanged);
-                                                                                        getChatViewModel().errorEvent.observe(getViewLifecycleOwner(), this.onErrorObserver);
-                                                                                        getChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.onSubscriptionPromptObserver);
+                                                                                        getChatViewModel().isSending.observe(getViewLifecycleOwner(), this.sendingObserver);
+                                                                                        getChatViewModel().reviewRequestEvent.observe(getViewLifecycleOwner(), this.reviewRequestObserver);
+                                                                                        getChatViewModel().isInitializing.observe(getViewLifecycleOwner(), this.initializingObserver);
+                                                                                        getChatViewModel().errorEvent.observe(getViewLifecycleOwner(), this.errorObserver);
+                                                                                        getChatViewModel().paywallEvent.observe(getViewLifecycleOwner(), this.paywallObserver);
                                                                                         getSubscriptionViewModel().getSubscriptionStateUpdates().observe(getViewLifecycleOwner(), this.onSubscriptionStateObserver);
                                                                                         Intrinsics.checkNotNull(binding);
                                                                                         ConstraintLayout constraintLayout5 = binding.getRoot();

@@ -44,7 +44,7 @@ public final class AssistantChatViewModel extends ViewModel {
     public final MutableLiveData<Event<Result<UserMessageResponse>>> sendResponse;
     public final MutableLiveData<Event<Result<UserMessageResponse>>> retryResponse;
     public final MutableLiveData<Boolean> isSending;
-    public final MutableLiveData<Event<Object>> goatBoostEvent;
+    public final MutableLiveData<Event<Object>> reviewRequestEvent;
     public final MutableLiveData<Event<Object>> paywallEvent;
     public final MutableLiveData<Boolean> isInitializing;
     public final MutableLiveData<Event<Throwable>> errorEvent;
@@ -65,7 +65,7 @@ public final class AssistantChatViewModel extends ViewModel {
         this.sendResponse = new MutableLiveData<>();
         this.retryResponse = new MutableLiveData<>();
         this.isSending = new MutableLiveData<>(falseValue);
-        this.goatBoostEvent = new MutableLiveData<>();
+        this.reviewRequestEvent = new MutableLiveData<>();
         this.paywallEvent = new MutableLiveData<>();
         this.isInitializing = new MutableLiveData<>(Boolean.TRUE);
         this.errorEvent = new MutableLiveData<>();

@@ -80,12 +80,12 @@ internal class SendMessageCoroutine(
             viewModel.isSending.value = false
         }
 
-        // A failed send counts as 0, so the boost needs a success with more than 2 total sent
-        // messages, e.g. 3.
+        // A failed send counts as 0, so the review request needs a success with more than 2
+        // total sent messages, e.g. 3.
         val number = userResponse?.totalSentMessagesCount ?: 0
         if (response.isSuccess && number > 2) {
             delay(1000L)
-            viewModel.goatBoostEvent.value = Event(Any())
+            viewModel.reviewRequestEvent.value = Event(Any())
         }
     }
 }

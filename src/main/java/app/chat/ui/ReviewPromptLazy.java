@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.review.ReviewPrompt;
 
-public final class AdManagerLazy extends Lambda implements Function0 {
+public final class ReviewPromptLazy extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public AdManagerLazy(ComponentCallbacks componentCallbacks) {
+    public ReviewPromptLazy(ComponentCallbacks componentCallbacks) {
         super(0);
         this.callbacks = componentCallbacks;
     }
