@@ -122,16 +122,16 @@ public final class GoatContentBinding {
 
     }
 
-    // Every variant casts the container to LinearLayout.
+    // Variant 2's root is its first argument, contentLayout; the other variants' is container.
     @NonNull
-    public final LinearLayout getRoot() {
-        LinearLayout rootView;
+    public final ViewGroup getRoot() {
+        ViewGroup rootView;
         switch (this.variant) {
-            case 1:
-                rootView = (LinearLayout) this.container;
+            case 2:
+                rootView = this.contentLayout;
                 return rootView;
             default:
-                rootView = (LinearLayout) this.container;
+                rootView = this.container;
                 return rootView;
         }
 
